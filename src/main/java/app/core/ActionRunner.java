@@ -1,0 +1,594 @@
+package app.core;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+import com.quietstorm.ng.R;
+import com.belvetec.ang.dto.TestServiceMessage;
+import com.belvetec.ang.ui.main.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Each instance runs one fixed action, picked by actionType; the type of receiver depends on that
+ * action, and any unlisted actionType is treated as the ServerRepository teardown.
+ */
+public final class ActionRunner extends FunctionReferenceBase implements ValueSupplier {
+    public final int actionType;
+
+    public ActionRunner(int i, Object receiver, Class owner, String name, String signature, int flags, int actionType) {
+        super(i, flags, owner, receiver, name, signature);
+        this.actionType = actionType;
+    }
+
+    /**
+     * Toggles a test run. If one is running it is stopped and the server rows are restored;
+     * otherwise the selected servers are marked as testing and a start message is sent.
+     */
+    private final Object testConfigs() {
+        MainViewModel model = (MainViewModel) this.receiver;
+        ServiceStore store = model.store;
+        AtomicState uiState = model.uiState;
+        if (((MainUiState) uiState.getValue()).testing) {
+            store.stopTesting();
+            Object current;
+            MainUiState state;
+            ArrayList list;
+            // The list is rebuilt from a fresh read on every pass. compareAndSet fails if another
+            // writer swapped the state in between, so a retry never publishes a stale snapshot.
+            do {
+                Object value;
+                current = value = uiState.getValue();
+                state = (MainUiState) value;
+                Iterable servers = state.servers;
+                // The size is only a capacity hint; 10 is used when the iterable's size is not
+                // known.
+                list = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
+                for (ServerEntry entry : (Iterable<ServerEntry>) servers) {
+                    // Puts the formatted last delay back where a row may still show its testing
+                    // status.
+                    list.add(ServerEntry.copy(entry, ServiceHelper.formatDelay(Long.valueOf(entry.delayMillis), false), 1007));
+                }
+            } while (!uiState.compareAndSet(current,
+                    MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null,
+                    false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null,
+                    0, false, null, null, false, null, null, null, false, null, list, null, null, null, EmptySetValue.INSTANCE, false,
+                    "", false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L,
+                    null, false, null, false, null, null, false, null, null, null, -1, -115713, 4095)));
+        } else {
+            // With no candidates nothing changes: no rows are marked, no state is swapped and no
+            // message is sent.
+            Iterable candidates = model.serversToTest();
+            ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
+            for (ServerEntry entry : (Iterable<ServerEntry>) candidates) {
+                list.add(entry.guid);
+            }
+            if (!list.isEmpty()) {
+                // Set copy for fast lookup while walking every row; list keeps the original order
+                // for the message.
+                Set guidSet = CollectionOps.toSet(list);
+                TestStore testStore = TestRegistry.store;
+                // Registered before the UI and the service hear about the run.
+                TestRegistry.markTesting(list);
+                Object current;
+                MainUiState state;
+                String progress;
+                ArrayList updatedServers;
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    state = (MainUiState) value;
+                    // Progress starts at zero out of the count, e.g. 5 servers give "0/5".
+                    progress = TextConcat.prefixNumber(list.size(), "0/");
+                    Iterable servers = state.servers;
+                    updatedServers = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
+                    for (ServerEntry entry : (Iterable<ServerEntry>) servers) {
+                        if (guidSet.contains(entry.guid)) {
+                            // Only rows whose guid was collected above switch to TESTING; all
+                            // others are kept as they are.
+                            entry = ServerEntry.copy(entry, TestStatus.TESTING, 999);
+                        }
+                        updatedServers.add(entry);
+                    }
+                } while (!uiState.compareAndSet(current,
+                        MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false,
+                        null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
+                        null, null, 0, false, null, null, false, null, null, null, false, null, updatedServers, null, null, null,
+                        guidSet, true, progress, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
+                        0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -115713, 4095)));
+                // Sent only after the rows are already published as TESTING.
+                store.sendTestMessage(new TestServiceMessage(7, "", list, false));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object startVpnCheck() {
+        MainViewModel model = (MainViewModel) this.receiver;
+        AtomicState uiState = model.uiState;
+        // Guard against starting a second check while the flag from an earlier call is still set.
+        if (!((MainUiState) uiState.getValue()).vpnCheckRunning) {
+            Application application = model.application;
+            Object value;
+            // The new state is published before the task is launched, so the flag is already
+            // visible when the work begins.
+            while (!uiState.compareAndSet(value = uiState.getValue(),
+                    MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false, 0, null,
+                    true, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
+                    null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null,
+                    null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
+                    0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -4097, -1, 4095))) {}
+            ModelScope scope = RuntimeHelpers.scopeOf(model);
+            TaskDispatcher dispatcher = Dispatching.DEFAULT;
+            // The check runs on the IO dispatcher within the model's scope.
+            TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionType) {
+            case 0: {
+                View view = (View) this.receiver;
+                // The capture session only exists from API 29; enabling capture needs API 30.
+                // Below API 29, or when the view has no session, the result is null.
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 30) {
+                    ViewApi30.enableContentCapture(view);
+                }
+                Object result = null;
+                if (sdk >= 29) {
+                    ContentCaptureSession session = ViewApi29.getContentCaptureSession(view);
+                    if (session != null) {
+                        result = new CaptureSessionWrapper(session, view);
+                    }
+                }
+                return result;
+            }
+            case 1: {
+                BaseViewModel model = (ModelHost) this.receiver;
+                model.launchWork(new LaunchedWork(model, null, 2));
+                return UnitValue.INSTANCE;
+            }
+            case 2:
+                return ((ToggleHost) this.receiver).toggle();
+            case 3: {
+                // Despite its name this holds FocusState.Inactive. Every listener still left in
+                // the set at the end is told Inactive.
+                FocusState activeState = FocusState.Inactive;
+                FocusTransaction focusTransaction = (FocusTransaction) this.receiver;
+                ObjectList higherPrecedenceFocusChangeListeners = focusTransaction.focusTargetNodes;
+                ObjectList lowerPrecedenceFocusChangeListeners = focusTransaction.focusEventNodes;
+                FocusOwnerImpl focusOwner = focusTransaction.focusOwner;
+                FocusEntity prevFocusedEntity = focusOwner.getActiveFocusTarget();
+                // With no active focus target, every pending event listener is simply told
+                // Inactive.
+                if (prevFocusedEntity == null) {
+                    // Scan the set's metadata groups; a byte below 0x80 marks an occupied slot.
+                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
+                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
+                    // Groups 0 to lastGroup are scanned. A metadata array shorter than two words
+                    // means there is nothing to visit.
+                    int lastGroup = metadata.length - 2;
+                    if (lastGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = metadata[group];
+                            // The right-hand constant equals 0x8080808080808080L. A group matches
+                            // it when no byte is occupied, so the whole group is skipped.
+                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                // Earlier groups read all 8 slots; the last group reads 7. For
+                                // example, with lastGroup 2: group 0 gives ~(-2)=1, 1>>>31=0, so 8
+                                // slots; group 2 gives ~0=-1, -1>>>31=1, so 7 slots.
+                                int slots = 8 - (~(group - lastGroup) >>> 31);
+                                for (int slot = 0; slot < slots; slot++) {
+                                    if ((word & 0xffL) < 128L) {
+                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
+                                    }
+                                    // Moves the next slot's byte into the low 8 bits.
+                                    word >>= 8;
+                                }
+                                // Only the last group reads fewer than 8 slots, so this ends the
+                                // scan.
+                                if (slots != 8) {
+                                    break;
+                                }
+                            }
+                            if (group == lastGroup) {
+                                break;
+                            }
+                            group++;
+                        }
+                    }
+                } else if (prevFocusedEntity.isAttached) {
+                    // Invalidated first, so the state read next already reflects this transaction.
+                    if (higherPrecedenceFocusChangeListeners.contains(prevFocusedEntity)) {
+                        prevFocusedEntity.invalidateFocus();
+                    }
+                    FocusState newState = prevFocusedEntity.getFocusState();
+                    if (!prevFocusedEntity.node.isAttached) {
+                        Checks.fail("visitAncestors called on an unattached node");
+                    }
+                    // Walk up the ancestors and notify the pending listeners found on the way.
+                    ModifierNode visitingNode = prevFocusedEntity.node;
+                    // Walks layout nodes upward, and inside each one walks the modifier chain from
+                    // the current node toward its head.
+                    LayoutNode nodeOfFocusTarget = NodeUtils.requireLayoutNode(prevFocusedEntity);
+                    int focusTargetCount = 0;
+                    while (nodeOfFocusTarget != null) {
+                        // Layout nodes whose chain holds none of the 0x1400 kinds are skipped
+                        // without visiting their modifiers.
+                        if ((((ModifierNode) nodeOfFocusTarget.nodes.head).aggregateChildKindSet & 0x1400) != 0) {
+                            for (; visitingNode != null; visitingNode = visitingNode.parent) {
+                                int kindSet = visitingNode.kindSet;
+                                if ((kindSet & 0x1400) != 0) {
+                                    if ((kindSet & 0x400) != 0) {
+                                        // Counts nodes carrying the 0x400 bit. Listeners met once
+                                        // the count passes 1 are told ActiveParent instead of the
+                                        // target's own state.
+                                        focusTargetCount++;
+                                    }
+                                    if (visitingNode instanceof FocusListener && lowerPrecedenceFocusChangeListeners.contains(visitingNode)) {
+                                        if (focusTargetCount <= 1) {
+                                            ((FocusListener) visitingNode).onFocusChanged(newState);
+                                        } else {
+                                            ((FocusListener) visitingNode).onFocusChanged(FocusState.ActiveParent);
+                                        }
+                                        // Removed so the final sweep below does not notify it a
+                                        // second time with Inactive.
+                                        lowerPrecedenceFocusChangeListeners.remove(visitingNode);
+                                    }
+                                }
+                            }
+                        }
+                        nodeOfFocusTarget = nodeOfFocusTarget.getParent();
+                        if (nodeOfFocusTarget != null) {
+                            NodeChain nodes = nodeOfFocusTarget.nodes;
+                            if (nodes != null) {
+                                // Continues from the tail of the parent's chain. If the parent or
+                                // its chain is missing, visitingNode becomes null and the inner
+                                // loop is skipped.
+                                visitingNode = (TailNode) nodes.tail;
+                                continue;
+                            }
+                        }
+                        visitingNode = null;
+                    }
+                    // Listeners not reached on the ancestor path are told Inactive.
+                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
+                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
+                    int lastGroup = metadata.length - 2;
+                    if (lastGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = metadata[group];
+                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                int slots = 8 - (~(group - lastGroup) >>> 31);
+                                for (int slot = 0; slot < slots; slot++) {
+                                    if ((word & 0xffL) < 128L) {
+                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
+                                    }
+                                    word >>= 8;
+                                }
+                                if (slots != 8) {
+                                    break;
+                                }
+                            }
+                            if (group == lastGroup) {
+                                break;
+                            }
+                            group++;
+                        }
+                    }
+                }
+                // Owner focus is dropped when no target remains or the root ended up Inactive.
+                if (focusOwner.getActiveFocusTarget() == null || focusOwner.rootFocusNode.getFocusState() == activeState) {
+                    focusOwner.clearOwnerFocus();
+                }
+                // Both sets are emptied and the pending flag reset, so the next transaction starts
+                // with nothing queued.
+                higherPrecedenceFocusChangeListeners.clear();
+                lowerPrecedenceFocusChangeListeners.clear();
+                focusTransaction.invalidationPending = false;
+                return UnitValue.INSTANCE;
+            }
+            case 4:
+                return FocusEntity.focusStateOf(((FocusEventHolder) this.receiver).entity);
+            case 5: {
+                MainActivity mainActivity = (MainActivity) this.receiver;
+                int stability = MainActivity.STABILITY;
+                mainActivity.requestVpnPermission();
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                MainViewModel model2 = (MainViewModel) this.receiver;
+                AtomicState uiState = model2.uiState;
+                // Without a downloaded path this does nothing.
+                String path = ((MainUiState) uiState.getValue()).downloadedApkPath;
+                if (path != null) {
+                    Context appContext = model2.application;
+                    File file = new File(path);
+                    InstallResult installResult = ApkUtils.installApk(appContext, file);
+                    // Installing needs the user to allow unknown sources. A message is posted and
+                    // the settings screen is opened.
+                    if (installResult instanceof NeedsPermission) {
+                        Object value;
+                        while (!uiState.compareAndSet(value = uiState.getValue(),
+                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
+                                null, appContext.getString(R.string.novapulse_update_perm_needed), null, null, null,
+                                null, null, null, 0, false, null, null, false, null, null, null, false, null,
+                                null, null, null, null, null, false, null, false, null, null, null, null, false,
+                                0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                                false, null, null, true, null, null, null, -16777217, -1, 3839))) {}
+                        Intent it;
+                        // From API 26 the per-app unknown-sources screen exists; older releases
+                        // only offer the general security settings.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            it = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + appContext.getPackageName()));
+                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity
+                            // is started from an Application context.
+                            it.addFlags(268435456);
+                        } else {
+                            it = new Intent("android.settings.SECURITY_SETTINGS");
+                            it.addFlags(268435456);
+                        }
+                        appContext.startActivity(it);
+                    } else if (installResult instanceof InstallFailure) {
+                        Object value;
+                        while (!uiState.compareAndSet(value = uiState.getValue(),
+                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
+                                null, appContext.getString(R.string.toast_failure), null, null, null, null, null, null,
+                                0, false, null, null, false, null, null, null, false, null, null, null, null,
+                                null, null, false, null, false, null, null, null, null, false, 0, 0, null,
+                                false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null,
+                                null, false, null, null, null, -16777217, -1, 4095))) {}
+                    } else {
+                        // Any other result hits noBranchMatched and returns null instead of
+                        // UnitValue.
+                        if (!installResult.equals(InstallSuccess.INSTANCE)) {
+                            WhenChecks.noBranchMatched();
+                            return null;
+                        }
+                        Object value;
+                        while (!uiState.compareAndSet(value = uiState.getValue(),
+                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
+                                null, null, null, null, null, null, null, null, 0, false, null, null, false,
+                                null, null, null, false, null, null, null, null, null, null, false, null, false,
+                                null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L,
+                                null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -1,
+                                3839))) {}
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                MainViewModel model3 = (MainViewModel) this.receiver;
+                AtomicState uiState = model3.uiState;
+                // Read before the swap, so the link is taken from the state as it was. A null or
+                // blank link is dropped.
+                String messageId = ((MainUiState) uiState.getValue()).pendingLink;
+                Object value;
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
+                        null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
+                        false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+                        false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                        false, null, null, false, null, null, null, -1040187393, -1, 4095))) {}
+                if (messageId != null && !StringChecks.isBlank(messageId)) {
+                    model3.handleLink(messageId);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                MainViewModel model4 = (MainViewModel) this.receiver;
+                // The four exit-reason keys are cleared under one lock, so no other holder of that
+                // lock sees a partial reset; empty strings and 0 count as cleared.
+                synchronized (StartupExitInfoPrefs.lock) {
+                    SettingsPrefs.putString("last_exit_reason_code", "");
+                    SettingsPrefs.putString("last_exit_reason_title", "");
+                    SettingsPrefs.putString("last_exit_reason_msg", "");
+                    SettingsPrefs.putLong(0L, "last_exit_reason_at_ms");
+                }
+                AtomicState uiState = model4.uiState;
+                Object value;
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
+                        null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
+                        false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+                        false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                        false, null, null, false, null, null, null, -8193, -1, 4095))) {}
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                MainViewModel model5 = (MainViewModel) this.receiver;
+                ModelScope scope = RuntimeHelpers.scopeOf(model5);
+                TaskDispatcher dispatcher = Dispatching.DEFAULT;
+                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model5, null, 3), 2);
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                MainViewModel context = (MainViewModel) this.receiver;
+                Object logLock = ConnectLogger.lock;
+                AtomicState uiState = context.uiState;
+                List logs = ((MainUiState) uiState.getValue()).connectLogs;
+                String text;
+                // An empty log list gives an empty string, and nothing is copied or announced.
+                if (logs.isEmpty()) {
+                    text = "";
+                } else {
+                    text = CollectionOps.joinToString(logs, "\n", null, null, new LineMapper(13), 30);
+                }
+                if (!StringChecks.isBlank(text)) {
+                    Context appContext = context.application;
+                    ClipboardManager clipboard = null;
+                    Object systemService = appContext.getSystemService("clipboard");
+                    // If the service is not a ClipboardManager the copy is skipped, but the copied
+                    // message is still posted.
+                    if (systemService instanceof ClipboardManager) {
+                        clipboard = (ClipboardManager) systemService;
+                    }
+                    if (clipboard != null) {
+                        clipboard.setPrimaryClip(ClipData.newPlainText("novapulse_logs", text));
+                    }
+                    Object value;
+                    while (!uiState.compareAndSet(value = uiState.getValue(),
+                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                            false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
+                            null, appContext.getString(R.string.novapulse_logs_copied), null, null, null, null, null,
+                            null, 0, false, null, null, false, null, null, null, false, null, null, null, null,
+                            null, null, false, null, false, null, null, null, null, false, 0, 0, null, false,
+                            0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false,
+                            null, null, null, -16777217, -1, 4095))) {}
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                MainViewModel mainViewModel = (MainViewModel) this.receiver;
+                // The server list, the logger's entries and its published value are all reset to
+                // empty.
+                EmptyListValue emptyList = (EmptyListValue) (mainViewModel.serverList = EmptyListValue.INSTANCE);
+                // Entries are cleared under the logger's lock before the empty list is published.
+                synchronized (ConnectLogger.lock) {
+                    ConnectLogger.entries.clear();
+                }
+                AtomicState published = ConnectLogger.published;
+                published.updateState(null, emptyList);
+                AtomicState uiState = mainViewModel.uiState;
+                Object value;
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
+                        null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
+                        false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+                        false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                        false, null, null, false, EmptyListValue.INSTANCE, null, null, -1, -1, 3583))) {}
+                return UnitValue.INSTANCE;
+            }
+            case 12:
+                ((MainViewModel) this.receiver).copyRangesToClipboard();
+                return UnitValue.INSTANCE;
+            case 13:
+                VpnConnector.stop();
+                return UnitValue.INSTANCE;
+            case 14: {
+                MainViewModel model6 = (MainViewModel) this.receiver;
+                AtomicState uiState = model6.uiState;
+                // Only a running core whose verification FAILED is re-verified in place; every
+                // other case sends command 6 to the service.
+                if (((MainUiState) uiState.getValue()).coreRunning && ((MainUiState) uiState.getValue()).tunnelVerificationPhase == VerificationPhase.FAILED) {
+                    Object value;
+                    while (!uiState.compareAndSet(value = uiState.getValue(),
+                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                            false, 0, null, false, null, false, VerificationPhase.VERIFYING, null, null, null, null, 0L, 0L,
+                            false, null, null, null, null, null, null, null, null, 0, false, null, null, false,
+                            null, null, null, false, null, null, null, null, null, null, false, null, false,
+                            null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null,
+                            0L, null, false, null, false, null, null, false, null, null, null, -32769, -1, 4095))) {}
+                    model6.restartRangesRefresh();
+                } else {
+                    ServiceHelper.sendCommand(model6.store.context, "com.quietstorm.ng.action.service", 6, "");
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                AtomicState uiState = ((MainViewModel) this.receiver).uiState;
+                Object value;
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
+                        null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
+                        false, null, null, null, null, EmptySetValue.INSTANCE, null, false, null, false, null, null, null, null,
+                        false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                        false, null, null, false, null, null, null, -1, -8193, 4095))) {}
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                MainViewModel model7 = (MainViewModel) this.receiver;
+                // A mutable copy of the selection, so the task works on a snapshot that later
+                // selection changes do not touch. An empty selection launches nothing.
+                List guids = CollectionOps.toMutableList((Iterable) ((MainUiState) model7.uiState.getValue()).selectedGuids);
+                if (!guids.isEmpty()) {
+                    ModelScope scope = RuntimeHelpers.scopeOf(model7);
+                    TaskDispatcher dispatcher = Dispatching.DEFAULT;
+                    TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new GuidListTask(guids, model7, null, 18), 2);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 17:
+                return testConfigs();
+            case 18: {
+                MainViewModel model8 = (MainViewModel) this.receiver;
+                ModelScope scope = RuntimeHelpers.scopeOf(model8);
+                TaskDispatcher dispatcher = Dispatching.DEFAULT;
+                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model8, null, 4), 2);
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                MainViewModel model9 = (MainViewModel) this.receiver;
+                CloudflareScanner scanner = CloudflareScanner.INSTANCE;
+                CloudflareScanner.cancelScan();
+                ScanCleaner.clear();
+                DiscoveryManager.reset();
+                AtomicState uiState = model9.uiState;
+                Object value;
+                while (!uiState.compareAndSet(value = uiState.getValue(),
+                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
+                        null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
+                        false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+                        false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
+                        false, null, null, false, null, null, null, -1, -4194305, 4095))) {}
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                MainViewModel model10 = (MainViewModel) this.receiver;
+                Application application = model10.application;
+                ModelScope scope = RuntimeHelpers.scopeOf(model10);
+                TaskDispatcher dispatcher = Dispatching.DEFAULT;
+                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
+                return UnitValue.INSTANCE;
+            }
+            case 21:
+                ((MainViewModel) this.receiver).copyRangesToClipboard();
+                return UnitValue.INSTANCE;
+            case 22:
+                return startVpnCheck();
+            default: {
+                ServerRepository mMainStorage = (ServerRepository) this.receiver;
+                WorkScope coroutineScope = mMainStorage.coroutineScope;
+                // Both fields must be set before teardown; a missing one throws through
+                // throwUninitialized.
+                if (coroutineScope == null) {
+                    RuntimeHelpers.throwUninitialized("coroutineScope");
+                    throw null;
+                }
+                // The scope is cancelled before the storage and its connection are closed.
+                Scopes.cancel(coroutineScope, null);
+                mMainStorage.close();
+                ConnectionManager connectionManager = mMainStorage.connectionManager;
+                if (connectionManager == null) {
+                    RuntimeHelpers.throwUninitialized("connectionManager");
+                    throw null;
+                }
+                connectionManager.connection.close();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

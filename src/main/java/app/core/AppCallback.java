@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members of its own.
+ */
+public interface AppCallback extends SuspendFunctionBase {
+}

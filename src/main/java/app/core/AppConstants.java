@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class AppConstants {
+    public static final int DEFAULT_FLAG;
+
+    static {
+        ColorPalette.register4(0xFF666666L);
+        DEFAULT_FLAG = 0;
+        UiHelpers2.defaultCardPadding(3);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ComposeFactory2 {
+    Composition create(CreationContext creationContext);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A three-argument function; implementations cast each argument to the types they expect.
+ */
+public interface ComposeFunction3 extends SuspendFunctionBase {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

@@ -1,0 +1,1117 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.quietstorm.ng.R;
+import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
+import com.belvetec.ang.ui.server.BaseServerActivity;
+import com.belvetec.ang.ui.server.ServerHttpActivity;
+import com.belvetec.ang.ui.server.ServerHysteria2Activity;
+import com.belvetec.ang.ui.server.ServerSocksActivity;
+import com.belvetec.ang.ui.server.ServerWireguardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.core.*;
+
+/**
+ * A single wp1 whose behaviour is picked by kind. first and second are captured inputs whose types
+ * depend on kind. Each branch casts them only when h runs, so a mismatched pair fails there with
+ * ClassCastException, not in the constructor.
+ */
+public final class ComposeLambdaHost implements wp1 {
+
+    /**
+     * Kinds 0 to 20 have their own paths in h. Any other value, including a negative one, falls
+     * into the default branch.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ComposeLambdaHost(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 11. first is the selected TabKind and second is the selection callback. One item is
+     * emitted per entry of tabs in the order they are built, and an item is marked selected when
+     * its TabKind is the same constant as first.
+     */
+    private final Object tabBarItems(Object arg0, Object arg1, Object arg2) {
+        TabKind selected = (TabKind) first;
+        hp1 onSelect = (hp1) second;
+        n24 rowScope = (n24) arg0;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        // Only when bits 0x6 of changed are both clear is one of them filled in: 4 when
+        // composer.f(rowScope) reports true, 2 otherwise. Bits that are already set are kept as
+        // passed.
+        int dirty = (changed & 6) == 0 ? changed | (composer.f(rowScope) ? 4 : 2) : changed;
+        // The second argument is false only when dirty & 0x13 is exactly 0x12. So 0x12 and 0x16
+        // give false, while 0x13 and 0x10 give true.
+        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+            // The array index decides the display order of the tabs.
+            q55[] tabs = new q55[4];
+            Integer connectLabel = R.string.qsn3d_tab_connect;
+            Integer connectIcon = R.drawable.ic_flash_on_24dp;
+            TabKind connect = TabKind.Connect;
+            tabs[0] = new q55(connect, connectLabel, connectIcon);
+            Integer configsLabel = R.string.qsn3d_tab_configs;
+            Integer configsIcon = R.drawable.ic_subscriptions_24dp;
+            TabKind configs = TabKind.Configs;
+            tabs[1] = new q55(configs, configsLabel, configsIcon);
+            Integer rangesLabel = R.string.qsn3d_tab_ranges;
+            Integer rangesIcon = R.drawable.ic_routing_24dp;
+            TabKind ranges = TabKind.Ranges;
+            tabs[2] = new q55(ranges, rangesLabel, rangesIcon);
+            Integer settingsLabel = R.string.qsn3d_tab_settings;
+            Integer settingsIcon = R.drawable.ic_settings_24dp;
+            TabKind apps = TabKind.Apps;
+            tabs[3] = new q55(apps, settingsLabel, settingsIcon);
+            for (q55 entry : (List<q55>) kg0.G(tabs)) {
+                TabKind tab = (TabKind) entry.W;
+                int label = ((Number) entry.X).intValue();
+                int icon = ((Number) entry.Y).intValue();
+                boolean isSelected = selected == tab;
+                // The | operator keeps both checks running even when the first already reports a
+                // change. The click action is rebuilt when onSelect or the tab's ordinal changes,
+                // or when the slot still holds cl0.a.
+                boolean invalid = composer.f(onSelect) | composer.d(tab.ordinal());
+                Object clickSlot = composer.P();
+                if (invalid || clickSlot == cl0.a) {
+                    clickSlot = new ActionTask(7, onSelect, tab);
+                    composer.l0(clickSlot);
+                }
+                fp1 onClick = (fp1) clickSlot;
+                qj0 iconContent = k62.H(939456212, new TabLabelContent(icon, label), composer);
+                qj0 labelContent = k62.H(-1037742031, new TabIndicatorContent(label, selected, tab), composer);
+                // The indicator is BASE at 14% alpha through qg0.c(0.14F, ...). Both disabled
+                // colours are set to qg0.g.
+                long selectedColor = ColorTokens.BASE;
+                long unselectedColor = ColorTokens.MUTED;
+                long indicatorColor = qg0.c(0.14F, selectedColor);
+                long transparent = qg0.g;
+                vg0 colorScheme = (vg0) composer.j(xg0.a);
+                lz2 defaults = colorScheme.d0;
+                // The seven theme defaults are built only while colorScheme.d0 is null and are
+                // then stored there. Later passes reuse the stored lz2.
+                if (defaults == null) {
+                    long selectedIconDefault = xg0.d(colorScheme, ak5.G);
+                    long selectedTextDefault = xg0.d(colorScheme, ak5.J);
+                    long indicatorDefault = xg0.d(colorScheme, ak5.H);
+                    wg0 iconToken = ak5.K;
+                    long unselectedIconDefault = xg0.d(colorScheme, iconToken);
+                    wg0 textToken = ak5.L;
+                    long unselectedTextDefault = xg0.d(colorScheme, textToken);
+                    // The disabled defaults are the unselected icon and text tokens at 38% alpha.
+                    long disabledIconDefault = qg0.c(0.38F, xg0.d(colorScheme, iconToken));
+                    long disabledTextDefault = qg0.c(0.38F, xg0.d(colorScheme, textToken));
+                    defaults = new lz2(selectedIconDefault, selectedTextDefault, indicatorDefault, unselectedIconDefault,
+                            unselectedTextDefault, disabledIconDefault, disabledTextDefault);
+                    colorScheme.d0 = defaults;
+                }
+                // 16L is the unspecified color, which falls back to the theme default
+                long selectedIcon = selectedColor != 16L ? selectedColor : defaults.a;
+                if (selectedColor == 16L) {
+                    selectedColor = defaults.b;
+                }
+                long indicator = indicatorColor != 16L ? indicatorColor : defaults.c;
+                long unselectedIcon = unselectedColor != 16L ? unselectedColor : defaults.d;
+                long unselectedText = unselectedColor != 16L ? unselectedColor : defaults.e;
+                long disabledIcon = transparent != 16L ? transparent : defaults.f;
+                long disabledText = transparent != 16L ? transparent : defaults.g;
+                // Each pass builds a fresh lz2 from the resolved colours. The cached defaults
+                // object is not passed on.
+                uz2.b(rowScope, isSelected, onClick, iconContent, null, false, labelContent, false,
+                        new lz2(selectedIcon, selectedColor, indicator, unselectedIcon, unselectedText, disabledIcon,
+                                disabledText),
+                        composer, dirty & 0xe | 0x180c00);
+            }
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
+    /**
+     * Kind 14. first supplies the position and second turns a reader into the returned modifier.
+     * The b0 at the start is closed by p(false) just before the return.
+     */
+    private final Object animatedPositionModifier(Object arg0, Object arg1, Object arg2) {
+        fp1 positionSource = (fp1) first;
+        hp1 modifierFactory = (hp1) second;
+        xq1 composer = (xq1) arg1;
+        composer.b0(759876635);
+        Object stateSlot = composer.P();
+        hh empty = cl0.a;
+        // This slot is filled only while it holds cl0.a. A different positionSource on a later
+        // pass does not replace targetState.
+        if (stateSlot == empty) {
+            stateSlot = ji4.b(positionSource);
+            composer.l0(stateSlot);
+        }
+        lk4 targetState = (lk4) stateSlot;
+        Object animatableSlot = composer.P();
+        // The animatable starts from the target value at creation time, with e94.c as its
+        // visibility threshold. Like targetState, it is created only once.
+        if (animatableSlot == empty) {
+            r53 value = (r53) targetState.getValue();
+            long rawValue = value.a;
+            x55 converter = e94.b;
+            long threshold = e94.c;
+            r53 visibilityThreshold = new r53(threshold);
+            animatableSlot = new xf(value, converter, visibilityThreshold, 8);
+            composer.l0(animatableSlot);
+        }
+        xf animatable = (xf) animatableSlot;
+        boolean animatableChanged = composer.h(animatable);
+        Object effectSlot = composer.P();
+        // The effect is rebuilt when the animatable instance changes, and it is then passed to
+        // vu0.s together with r85.a.
+        if (animatableChanged || effectSlot == empty) {
+            effectSlot = new zr1(targetState, animatable, null, 18);
+            composer.l0(effectSlot);
+        }
+        vp1 effect = (vp1) effectSlot;
+        vu0.s(r85.a, effect, composer);
+        ng animationState = animatable.c;
+        boolean stateChanged = composer.f(animationState);
+        Object readerSlot = composer.P();
+        // The reader is rebuilt when animatable.c reports a change.
+        if (stateChanged || readerSlot == empty) {
+            readerSlot = new nz2(animationState, 2);
+            composer.l0(readerSlot);
+        }
+        rv2 result = (rv2) modifierFactory.j((fp1) readerSlot);
+        composer.p(false);
+        return result;
+    }
+
+    /**
+     * Kind 16. Content is rendered before fields, and both calls receive form and the flag 64.
+     */
+    private final Object hysteria2Form(Object arg0, Object arg1, Object arg2) {
+        ServerHysteria2Activity activity = (ServerHysteria2Activity) first;
+        ServerFormState form = (ServerFormState) second;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        int flags = ServerHysteria2Activity.defaultFlags;
+        // This argument is false only when bit 0x10 of changed is set and bit 0x1 is clear, for
+        // example 0x10 or 0x12.
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            activity.renderContent(form, composer, 64);
+            activity.renderFields(form, composer, 64);
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
+    /**
+     * Kind 17. The header is rendered before the fields, each with form and the flag 64.
+     */
+    private final Object socksForm(Object arg0, Object arg1, Object arg2) {
+        ServerSocksActivity activity = (ServerSocksActivity) first;
+        ServerFormState form = (ServerFormState) second;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        int position = ServerSocksActivity.DEFAULT_POSITION;
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            activity.renderHeader(form, composer, 64);
+            activity.renderFields(form, composer, 64);
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
+    /**
+     * Kind 18. This is the same order as kind 17: header, then fields, each with form and the flag
+     * 64.
+     */
+    private final Object wireguardForm(Object arg0, Object arg1, Object arg2) {
+        ServerWireguardActivity activity = (ServerWireguardActivity) first;
+        ServerFormState form = (ServerFormState) second;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        int flags = ServerWireguardActivity.DEFAULT_FLAGS;
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            activity.renderHeader(form, composer, 64);
+            activity.renderFields(form, composer, 64);
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
+    /**
+     * Kind 19. A typeface is resolved from style and set on first over start to end. second holds
+     * the paragraph whose resolver is used.
+     */
+    private final Object applyTypefaceSpan(Object arg0, Object arg1, Object arg2) {
+        Spannable spannable = (Spannable) first;
+        lc owner = (lc) second;
+        fj4 style = (fj4) arg0;
+        int start = (Integer) arg1;
+        int end = (Integer) arg2;
+        kl1 family = style.f;
+        km1 styleWeight = style.c;
+        // A missing weight falls back to km1.a0, a missing font style to 0 and a missing synthesis
+        // to 65535.
+        km1 weight = styleWeight == null ? km1.a0 : styleWeight;
+        gm1 fontStyle = style.d;
+        int fontStyleValue = fontStyle != null ? fontStyle.a : 0;
+        hm1 synthesis = style.e;
+        int synthesisValue = synthesis != null ? synthesis.a : 65535;
+        mc paragraph = (mc) owner.X;
+        u75 result = ((ll1) paragraph.a0).b(family, weight, fontStyleValue, synthesisValue);
+        Typeface typeface;
+        // A t75 result carries the typeface directly in W. Any other result is wrapped in a new
+        // gv2, and Z of that gv2 supplies the typeface.
+        if (!(result instanceof t75)) {
+            // keep the resolved result alive alongside the previous one
+            gv2 previous = paragraph.f0;
+            Object value = (paragraph.f0 = new gv2(result, previous)).Z;
+            typeface = (Typeface) value;
+        } else {
+            Object value = ((t75) result).W;
+            typeface = (Typeface) value;
+        }
+        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
+        // start..end does not pick up this typeface.
+        spannable.setSpan(new nl1(1, typeface), start, end, 33);
+        return r85.a;
+    }
+
+    /**
+     * Kind 20. There are two buttons in fixed order. The first calls onOpenBrowser directly, and
+     * the second goes through an ObjectHolderAction over onShowDetails.
+     */
+    private final Object actionButtons(Object arg0, Object arg1, Object arg2) {
+        fp1 onOpenBrowser = (fp1) first;
+        oy2 onShowDetails = (oy2) second;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            mc0.c(onOpenBrowser, null, false, null, null, p9.C, composer, 1572864, 62);
+            Object detailsSlot = composer.P();
+            // This slot has no change check, so the ObjectHolderAction keeps the onShowDetails
+            // from the pass that created it.
+            if (detailsSlot == cl0.a) {
+                detailsSlot = new ObjectHolderAction(onShowDetails, 20);
+                composer.l0(detailsSlot);
+            }
+            mc0.c((fp1) detailsSlot, null, false, null, null, p9.D, composer, 1572870, 62);
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
+    @Override
+    public final Object h(Object arg0, Object arg1, Object arg2) {
+        int selector = kind;
+        float weight = 1.0F;
+        ov2 baseModifier = ov2.W;
+        hh empty = cl0.a;
+        r85 unit = r85.a;
+        Object extra = second;
+        Object target = first;
+        // Only kind 7 assigns this. Everywhere else it stays 0.
+        int flingDirection = 0;
+        switch (selector) {
+            // Kind 0. first is the scroll state and second is the content. The content sits in a
+            // column with 8 spacing and 36 bottom padding, inside the padding from arg0.
+            case 0: {
+                g64 scrollState = (g64) target;
+                qj0 content = (qj0) extra;
+                ya3 padding = (ya3) arg0;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                int baseIndex = BaseServerActivity.BASE_INDEX;
+                // This is the same bit fill as in tabBarItems. When bits 0x6 are clear, it sets 4
+                // if composer.f(padding) reports true and 2 otherwise.
+                if ((changed & 6) == 0) {
+                    changed |= composer.f(padding) ? 4 : 2;
+                }
+                if (composer.S(changed & 1, (changed & 0x13) != 18)) {
+                    rv2 modifier = mc0.M(fy1.Z(iz2.c0(xj5.J(kg0.q(mc0.H(zf4.c, padding), padding)), scrollState, true),
+                            scrollState), 0.0F, 0.0F, 0.0F, 36.0F, 7);
+                    gh0 measurePolicy = eh0.a(new tm(8.0F, true, new pm(0)), nv1.j0, composer, 6);
+                    // keyHash, locals and materialized are taken before f0. Every layout branch in
+                    // this class then runs the same five gz1 calls in the same order.
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    // factory is passed only on the true path of composer.S. The other path calls
+                    // o0.
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(measurePolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    // content receives hh0.a and the flag 6, and p(true) below closes the node it
+                    // sits in.
+                    content.h(hh0.a, composer, 6);
+                    vu0.u(null, composer, 0);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
+            // the activation screen is used only when neither flag is set.
+            case 1: {
+                QuietStormActivity activity = (QuietStormActivity) target;
+                lk4 uiState = (oy2) extra;
+                ya3 contentPadding = (ya3) arg0;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                int mainIndex = QuietStormActivity.MAIN_INDEX;
+                if ((changed & 6) == 0) {
+                    changed |= composer.f(contentPadding) ? 4 : 2;
+                }
+                if (composer.S(changed & 1, (changed & 0x13) != 18)) {
+                    rv2 modifier = mc0.H(zf4.c, contentPadding);
+                    js2 measurePolicy = jy.c(nv1.X, false);
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(measurePolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    if (((MainUiState2) uiState.getValue()).pickerVisible) {
+                        composer.b0(-1707414784);
+                        List options = ((MainUiState2) uiState.getValue()).pickerOptions;
+                        boolean pickerBusy = ((MainUiState2) uiState.getValue()).pickerBusy;
+                        // Each ActivityCallback is rebuilt only when composer.h(activity) reports
+                        // a change or its slot holds cl0.a. Each slot uses its own integer, 4 to
+                        // 11.
+                        boolean activityChanged = composer.h(activity);
+                        Object firstSlot = composer.P();
+                        if (activityChanged || firstSlot == empty) {
+                            firstSlot = new ActivityCallback(activity, 4);
+                            composer.l0(firstSlot);
+                        }
+                        fp1 firstCallback = (fp1) firstSlot;
+                        boolean activityChanged1 = composer.h(activity);
+                        Object secondSlot = composer.P();
+                        if (activityChanged1 || secondSlot == empty) {
+                            secondSlot = new ActivityCallback(activity, 5);
+                            composer.l0(secondSlot);
+                        }
+                        xj5.k(options, pickerBusy, firstCallback, (fp1) secondSlot, composer, 0);
+                        composer.p(false);
+                    } else if (((MainUiState2) uiState.getValue()).onboardingVisible) {
+                        composer.b0(-1707401762);
+                        boolean activityChanged = composer.h(activity);
+                        Object firstSlot = composer.P();
+                        if (activityChanged || firstSlot == empty) {
+                            firstSlot = new ActivityCallback(activity, 6);
+                            composer.l0(firstSlot);
+                        }
+                        fp1 firstCallback = (fp1) firstSlot;
+                        boolean activityChanged1 = composer.h(activity);
+                        Object secondSlot = composer.P();
+                        if (activityChanged1 || secondSlot == empty) {
+                            secondSlot = new ActivityCallback(activity, 7);
+                            composer.l0(secondSlot);
+                        }
+                        l62.m(false, firstCallback, (fp1) secondSlot, composer, 6);
+                        composer.p(false);
+                    } else {
+                        composer.b0(-1707390458);
+                        String activationInput = ((MainUiState2) uiState.getValue()).activationInput;
+                        boolean activationBusy = ((MainUiState2) uiState.getValue()).activationBusy;
+                        int statusCode = ((MainUiState2) uiState.getValue()).statusCode;
+                        String statusMessage = ((MainUiState2) uiState.getValue()).statusMessage;
+                        rg2 lastExitInfo = ((MainUiState2) uiState.getValue()).lastExitInfo;
+                        // Both view-model callbacks are bound to the object that mainViewModel()
+                        // returns on this pass. A different instance causes both to be rebuilt.
+                        MainViewModel viewModel = activity.mainViewModel();
+                        boolean viewModelChanged = composer.h(viewModel);
+                        Object dismissSlot = composer.P();
+                        if (viewModelChanged || dismissSlot == empty) {
+                            // The name and descriptor strings describe a no-argument void method.
+                            // Renaming dismissLastExitInfo leaves these strings out of step.
+                            dismissSlot = new ActionRunner(0, viewModel, MainViewModel.class, "dismissLastExitInfo",
+                                    "dismissLastExitInfo()V", 0, 8);
+                            composer.l0(dismissSlot);
+                        }
+                        fp1 onDismissExitInfo = (fp1) dismissSlot;
+                        MainViewModel viewModel1 = activity.mainViewModel();
+                        boolean viewModelChanged1 = composer.h(viewModel1);
+                        Object inputSlot = composer.P();
+                        if (viewModelChanged1 || inputSlot == empty) {
+                            // This descriptor describes a method taking a String and returning
+                            // void. It must follow any rename of setActivationInput.
+                            inputSlot = new ProfileImporter(1, viewModel1, MainViewModel.class, "setActivationInput",
+                                    "setActivationInput(Ljava/lang/String;)V", 0, 16);
+                            composer.l0(inputSlot);
+                        }
+                        hp1 setActivation = (hp1) inputSlot;
+                        boolean activityChanged2 = composer.h(activity);
+                        Object quickCheckSlot = composer.P();
+                        if (activityChanged2 || quickCheckSlot == empty) {
+                            quickCheckSlot = new ActivityCallback(activity, 8);
+                            composer.l0(quickCheckSlot);
+                        }
+                        fp1 onRequestQuickCheck = (fp1) quickCheckSlot;
+                        boolean activityChanged3 = composer.h(activity);
+                        Object appPickerSlot = composer.P();
+                        if (activityChanged3 || appPickerSlot == empty) {
+                            appPickerSlot = new ActivityCallback(activity, 9);
+                            composer.l0(appPickerSlot);
+                        }
+                        fp1 onRequestAppPicker = (fp1) appPickerSlot;
+                        boolean activityChanged4 = composer.h(activity);
+                        Object scanSlot = composer.P();
+                        if (activityChanged4 || scanSlot == empty) {
+                            scanSlot = new ActivityCallback(activity, 10);
+                            composer.l0(scanSlot);
+                        }
+                        fp1 onRequestScanWithCamera = (fp1) scanSlot;
+                        boolean activityChanged5 = composer.h(activity);
+                        Object packSlot = composer.P();
+                        if (activityChanged5 || packSlot == empty) {
+                            packSlot = new ActivityCallback(activity, 11);
+                            composer.l0(packSlot);
+                        }
+                        bs2.m(activationInput, activationBusy, statusCode, statusMessage, lastExitInfo, onDismissExitInfo,
+                                setActivation, onRequestQuickCheck, onRequestAppPicker, onRequestScanWithCamera,
+                                (fp1) packSlot, composer, 0);
+                        composer.p(false);
+                    }
+                    // This closes the node opened at f0. Each branch above closes its own b0 with
+                    // p(false) first.
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 2. Only arg2 is used, cast to er0, and arg0 and arg1 are ignored.
+            case 2: {
+                hp1 onUndelivered = (hp1) target;
+                fy1.j(onUndelivered, extra, (er0) arg2);
+                return unit;
+            }
+            // Kind 3. first fills the group and second is the state it renders with.
+            case 3: {
+                hp1 builder = (hp1) target;
+                SlotBox state = (SlotBox) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    Object groupSlot = composer.P();
+                    if (groupSlot == empty) {
+                        groupSlot = new ComposableGroup();
+                        composer.l0(groupSlot);
+                    }
+                    ComposableGroup group = (ComposableGroup) groupSlot;
+                    // The group is reused across passes, so it is emptied before builder refills
+                    // it. Otherwise entries from earlier passes would pile up.
+                    group.content.clear();
+                    builder.j(group);
+                    group.render(state, composer, 0);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 4. When icon is null, no icon and no 8-unit spacer are emitted, only the text.
+            case 4: {
+                vp1 icon = (vp1) target;
+                String text = (String) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // Each branch opens its own b0 key and both close with p(false), so opens and
+                    // closes stay equal on either path.
+                    if (icon == null) {
+                        composer.b0(-1866354600);
+                    } else {
+                        composer.b0(78342345);
+                        icon.i(composer, 0);
+                    }
+                    composer.p(false);
+                    if (icon != null) {
+                        composer.b0(78343965);
+                        d12.d(composer, zf4.n(baseModifier, 8.0F));
+                    } else {
+                        composer.b0(-1866277471);
+                    }
+                    composer.p(false);
+                    iz4.b(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 5. One item is emitted per LayoutType in allTypes, in list order, inside a
+            // scrolling column under a 180-high header.
+            case 5: {
+                g64 scrollState = (g64) target;
+                hp1 onNavigate = (hp1) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    rv2 modifier = fy1.Z(iz2.c0(baseModifier, scrollState, true), scrollState);
+                    gh0 measurePolicy = eh0.a(p9.d, nv1.j0, composer, 0);
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(measurePolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    bq4.a(zf4.e(zf4.d(baseModifier, 1.0F), 180.0F), null, 0L, 0L, 0.0F, null, l62.b, composer, 12582918, 126);
+                    composer.b0(160335293);
+                    ArrayList allTypes = LayoutTypes.allTypes;
+                    int size = allTypes.size();
+                    int index = 0;
+                    int position = 0;
+                    // position walks the list while index counts items alongside it. index can
+                    // only be negative after int overflow.
+                    while (position < size) {
+                        Object item = allTypes.get(position);
+                        position++;
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            kg0.R();
+                            throw null;
+                        }
+                        LayoutType type = (LayoutType) item;
+                        // a divider separates the primary group from the rest
+                        if (index == LayoutTypes.primaryTypes.size()) {
+                            // With two primary types, the divider goes before the third item. If
+                            // primaryTypes is as large as allTypes, no divider is drawn.
+                            composer.b0(-694176197);
+                            vu0.d(null, composer, 0, 1);
+                        } else {
+                            composer.b0(-44614093);
+                        }
+                        composer.p(false);
+                        rv2 itemModifier = mc0.H(baseModifier, wz2.a);
+                        qj0 headline = k62.H(-454733174, new LabelContent(type, 0), composer);
+                        // The click handler is rebuilt when onNavigate or the type's ordinal
+                        // changes.
+                        boolean invalid = composer.f(onNavigate) | composer.d(type.ordinal());
+                        Object clickSlot = composer.P();
+                        if (invalid || clickSlot == empty) {
+                            clickSlot = new HandlerWrapper(28, onNavigate, type);
+                            composer.l0(clickSlot);
+                        }
+                        l03.e(headline, (fp1) clickSlot, itemModifier, k62.H(888932614, new LabelContent(type, 1), composer),
+                                null, null, composer, 24630);
+                        index = nextIndex;
+                    }
+                    composer.p(false);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 6. One button is emitted per LinkAction in first. Highlighted links use HIGH as
+            // their accent and the rest use BASE.
+            case 6: {
+                Iterable links = (List) target;
+                Context context = (Context) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    for (LinkAction link : (Iterable<LinkAction>) links) {
+                        long accent;
+                        if (link.highlighted) {
+                            accent = ColorTokens.HIGH;
+                        } else {
+                            accent = ColorTokens.BASE;
+                        }
+                        Object sourceSlot = composer.P();
+                        if (sourceSlot == empty) {
+                            sourceSlot = new ox2();
+                            composer.l0(sourceSlot);
+                        }
+                        ox2 interactionSource = (ox2) sourceSlot;
+                        lk4 pressed = t12.m(interactionSource, composer);
+                        // Pressing scales the button to 0.96 and tilts it by 4.5. Both values
+                        // animate with the same spec under separate labels.
+                        lk4 scale = zf.b(((Boolean) pressed.getValue()).booleanValue() ? 0.96F : 1.0F,
+                                bs2.b0(0.0F, 650.0F, null, 5), "cta_scale", composer, 3120, 20);
+                        lk4 tilt = zf.b(((Boolean) pressed.getValue()).booleanValue() ? 4.5F : 0.0F,
+                                bs2.b0(0.0F, 650.0F, null, 5), "cta_tilt", composer, 3120, 20);
+                        boolean transformChanged = composer.f(scale) | composer.f(tilt);
+                        Object transformSlot = composer.P();
+                        if (transformChanged || transformSlot == empty) {
+                            transformSlot = new OffsetAnimated(scale, tilt, 0);
+                            composer.l0(transformSlot);
+                        }
+                        rv2 clipped = l62.u(vu0.V(baseModifier, (hp1) transformSlot), h14.a(12.0F));
+                        qg0[] gradient = new qg0[2];
+                        // The fill is a two-stop gradient of the accent at 22% then 10% alpha, and
+                        // the 1-wide border uses 55%. Clip and border share the 12 corner size so
+                        // their edges line up.
+                        long topColor = qg0.c(0.22F, accent);
+                        gradient[0] = new qg0(topColor);
+                        long bottomColor = qg0.c(0.1F, accent);
+                        gradient[1] = new qg0(bottomColor);
+                        rv2 bordered = k62.j(pt0.n(clipped, hh.k(kg0.G(gradient), 0.0F, 0.0F, 14)), 1.0F,
+                                qg0.c(0.55F, accent), h14.a(12.0F));
+                        // Click and long click are built from the same context and link, with
+                        // modes 0 and 1. Each is rebuilt when either input changes.
+                        boolean clickChanged = composer.h(context) | composer.h(link);
+                        Object clickSlot = composer.P();
+                        if (clickChanged || clickSlot == empty) {
+                            clickSlot = new ToggleAction(context, link, 0);
+                            composer.l0(clickSlot);
+                        }
+                        fp1 onClick = (fp1) clickSlot;
+                        boolean longClickChanged = composer.h(context) | composer.h(link);
+                        Object longClickSlot = composer.P();
+                        if (longClickChanged || longClickSlot == empty) {
+                            longClickSlot = new ToggleAction(context, link, 1);
+                            composer.l0(longClickSlot);
+                        }
+                        rv2 padded = mc0.J(iz2.q(bordered, interactionSource, onClick, (fp1) longClickSlot, 444), 11.0F, 8.0F);
+                        ww centerVertically = nv1.h0;
+                        m24 rowPolicy = l24.a(new tm(8.0F, true, new pm(0)), centerVertically, composer, 54);
+                        int keyHash = Long.hashCode(composer.T);
+                        qf3 locals = composer.l();
+                        rv2 materialized = iz2.Q(composer, padded);
+                        pl0 factory = vk0.b;
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(factory);
+                        } else {
+                            composer.o0();
+                        }
+                        lf setMeasurePolicy = vk0.f;
+                        gz1.J(rowPolicy, setMeasurePolicy, composer);
+                        lf setLocals = vk0.e;
+                        gz1.J(locals, setLocals, composer);
+                        Integer boxedHash = keyHash;
+                        lf setKeyHash = vk0.g;
+                        gz1.J(boxedHash, setKeyHash, composer);
+                        v8 updateKeyHash = vk0.h;
+                        gz1.I(composer, updateKeyHash);
+                        lf setModifier = vk0.d;
+                        gz1.J(materialized, setModifier, composer);
+                        q43.p(accent, composer, 0);
+                        gh0 columnPolicy = eh0.a(p9.d, nv1.j0, composer, 0);
+                        int columnHash = Long.hashCode(composer.T);
+                        qf3 columnLocals = composer.l();
+                        rv2 columnModifier = iz2.Q(composer, baseModifier);
+                        // This is the inner column. It reuses factory and the setters taken for
+                        // the row.
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(factory);
+                        } else {
+                            composer.o0();
+                        }
+                        gz1.J(columnPolicy, setMeasurePolicy, composer);
+                        gz1.J(columnLocals, setLocals, composer);
+                        br0.v(columnHash, composer, setKeyHash, composer, updateKeyHash);
+                        gz1.J(columnModifier, setModifier, composer);
+                        iz4.b(link.label, null, ColorTokens.TEXT, m02.z(11), null, km1.d0, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, composer, 1597440, 0, 262058);
+                        xj5.f(ql0.n.a(ua2.Ltr), k62.H(1227206130, new ItemContent(link, accent), composer), composer, 56);
+                        // The two p(true) calls close the column and then the row, once per link.
+                        composer.p(true);
+                        composer.p(true);
+                    }
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 7 returns one of the two bounds passed in as arg1 and arg2, and arg0 is the
+            // velocity. The other kinds all return r85.a or a modifier.
+            case 7: {
+                // picks the snap bound from the fling velocity and the current page offset
+                qw0 pagerState = (qw0) target;
+                ua2 layoutDirection = (ua2) extra;
+                float velocity = (Float) arg0;
+                float lowerBound = (Float) arg1;
+                float upperBound = (Float) arg2;
+                // On a pager that is not Vertical and whose layout direction is not Ltr, the
+                // direction from iz1.E is inverted before any bound is chosen.
+                boolean forward = iz1.E(pagerState, velocity);
+                if (pagerState.m().e != z83.Vertical && layoutDirection != ua2.Ltr) {
+                    if (!forward) {
+                        forward = true;
+                    } else {
+                        forward = false;
+                    }
+                }
+                int pageSize = pagerState.m().b;
+                float currentPage;
+                // A page size of 0 would divide by zero, so the position is treated as page 0.
+                // That also makes offsetFraction 0.
+                if (pageSize == 0) {
+                    currentPage = 0.0F;
+                } else {
+                    currentPage = iz1.m(pagerState) / pageSize;
+                }
+                // This is the fractional part of the page position and it keeps its sign. For
+                // example, 2.7 gives 0.7 and -1.3 gives about -0.3. Only its absolute value is
+                // compared below.
+                float offsetFraction = currentPage - (int) currentPage;
+                bz0 density = pagerState.n;
+                // A velocity whose magnitude is at least density.F(400) counts as a fling. A
+                // positive velocity sets direction 1 (upperBound), anything else sets 2
+                // (lowerBound is kept). Because the test is negated, a NaN velocity also counts as
+                // a fling and lands on direction 2.
+                if (!(Math.abs(velocity) < density.F(400.0F))) {
+                    if (velocity > 0.0F) {
+                        flingDirection = 1;
+                    } else {
+                        flingDirection = 2;
+                    }
+                }
+                if (flingDirection == 0) {
+                    // Past half a page, forward settles on upperBound and otherwise lowerBound
+                    // stays. For example, offsetFraction 0.7 with forward true returns upperBound.
+                    if (Math.abs(offsetFraction) > 0.5F) {
+                        if (forward) {
+                            lowerBound = upperBound;
+                        }
+                    } else {
+                        // Within half a page, the threshold is the smaller of density.F(56) and
+                        // half of pagerState.o(), divided by pagerState.o(). If density.F(56) were
+                        // 150 and o() were 1000, the threshold would be 0.15.
+                        float absPage = Math.abs(currentPage);
+                        bz0 pageDensity = pagerState.n;
+                        zb3 snapDefaults = ac3.a;
+                        // At or above the threshold, upperBound is taken when forward is false.
+                        // Below it, the bound with the smaller magnitude wins, and ties go to
+                        // upperBound. When o() is 0 the threshold is NaN or infinite, so the >=
+                        // test fails and the magnitude rule applies.
+                        if (absPage >= Math.abs(Math.min(pageDensity.F(56.0F), pagerState.o() / 2.0F) / pagerState.o())
+                                ? !forward
+                                : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
+                            lowerBound = upperBound;
+                        }
+                    }
+                } else if (flingDirection != 1) {
+                    if (flingDirection != 2) {
+                        lowerBound = 0.0F;
+                    }
+                } else {
+                    lowerBound = upperBound;
+                }
+                return lowerBound;
+            }
+            // Kind 8. Three chips of equal weight 1 sit in a row with 4 spacing, and each
+            // FilterCallback slot has its own integer, 10 to 12.
+            case 8: {
+                LogFilter selected = (LogFilter) target;
+                hp1 onSelect = (hp1) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // The clip and the border use the same corner size of 12.
+                    rv2 modifier = mc0.I(k62.j(pt0.o(l62.u(zf4.d(baseModifier, 1.0F), h14.a(12.0F)), ColorTokens.SURFACE,
+                            kn.C), 1.0F, ColorTokens.OUTLINE, h14.a(12.0F)), 4.0F);
+                    m24 rowPolicy = l24.a(new tm(4.0F, true, new pm(0)), nv1.g0, composer, 6);
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(rowPolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    String allLabel = g02.W(R.string.novapulse_logs_filter_all, composer);
+                    boolean allSelected = selected == LogFilter.ALL;
+                    boolean allChanged = composer.f(onSelect);
+                    Object allSlot = composer.P();
+                    if (allChanged || allSlot == empty) {
+                        allSlot = new FilterCallback(10, onSelect);
+                        composer.l0(allSlot);
+                    }
+                    fp1 onAll = (fp1) allSlot;
+                    o24 rowScope = o24.a;
+                    iz2.d(allLabel, allSelected, onAll, rowScope.a(baseModifier, 1.0F), composer, 0);
+                    String coreLabel = g02.W(R.string.novapulse_logs_filter_core, composer);
+                    boolean coreSelected = selected == LogFilter.CORE;
+                    boolean coreChanged = composer.f(onSelect);
+                    Object coreSlot = composer.P();
+                    if (coreChanged || coreSlot == empty) {
+                        coreSlot = new FilterCallback(11, onSelect);
+                        composer.l0(coreSlot);
+                    }
+                    iz2.d(coreLabel, coreSelected, (fp1) coreSlot, rowScope.a(baseModifier, 1.0F), composer, 0);
+                    String warnLabel = g02.W(R.string.novapulse_logs_filter_warn, composer);
+                    boolean warnSelected = selected == LogFilter.WARNINGS_ERRORS;
+                    boolean warnChanged = composer.f(onSelect);
+                    Object warnSlot = composer.P();
+                    if (warnChanged || warnSlot == empty) {
+                        warnSlot = new FilterCallback(12, onSelect);
+                        composer.l0(warnSlot);
+                    }
+                    iz2.d(warnLabel, warnSelected, (fp1) warnSlot, rowScope.a(baseModifier, 1.0F), composer, 0);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 9. There are two provider options with fixed display names, and each
+            // FilterCallback slot has its own integer, 13 or 14.
+            case 9: {
+                CdnProvider provider = (CdnProvider) target;
+                hp1 onSelect = (hp1) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // The clip and the border use the same corner size of 13.
+                    rv2 modifier = mc0.I(k62.j(pt0.o(l62.u(zf4.d(baseModifier, 1.0F), h14.a(13.0F)), ColorTokens.SURFACE,
+                            kn.C), 1.0F, ColorTokens.OUTLINE, h14.a(13.0F)), 4.0F);
+                    m24 rowPolicy = l24.a(new tm(4.0F, true, new pm(0)), nv1.g0, composer, 6);
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(rowPolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    boolean cloudflareSelected = provider == CdnProvider.CLOUDFLARE;
+                    long cloudflareTint = ColorTokens.GOOD;
+                    boolean cloudflareChanged = composer.f(onSelect);
+                    Object cloudflareSlot = composer.P();
+                    if (cloudflareChanged || cloudflareSlot == empty) {
+                        cloudflareSlot = new FilterCallback(13, onSelect);
+                        composer.l0(cloudflareSlot);
+                    }
+                    fp1 onCloudflare = (fp1) cloudflareSlot;
+                    if (!(1.0F > 0.0)) {
+                        n32.a("invalid weight; must be greater than zero");
+                    }
+                    ak5.c("Cloudflare", R.drawable.ic_logo_cloudflare, cloudflareSelected, cloudflareTint, onCloudflare,
+                            new bc2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), composer, 6);
+                    boolean cloudfrontSelected = provider == CdnProvider.CLOUDFRONT;
+                    long cloudfrontTint = ColorTokens.INFO;
+                    boolean cloudfrontChanged = composer.f(onSelect);
+                    Object cloudfrontSlot = composer.P();
+                    if (cloudfrontChanged || cloudfrontSlot == empty) {
+                        cloudfrontSlot = new FilterCallback(14, onSelect);
+                        composer.l0(cloudfrontSlot);
+                    }
+                    fp1 onCloudfront = (fp1) cloudfrontSlot;
+                    if (!(1.0F > 0.0)) {
+                        n32.a("invalid weight; must be greater than zero");
+                    }
+                    ak5.c("CloudFront", R.drawable.ic_logo_cloudfront, cloudfrontSelected, cloudfrontTint, onCloudfront,
+                            new bc2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), composer, 6);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 10. When showAll is true the hide text is shown. Otherwise the format gets the
+            // number of selected packages, so 3 packages pass 3.
+            case 10: {
+                Set selectedPackages = (Set) target;
+                lk4 showAll = (oy2) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    String label;
+                    if ((Boolean) showAll.getValue()) {
+                        label = db1.n(composer, -1783658844, R.string.novapulse_per_app_hide_list, composer, false);
+                    } else {
+                        composer.b0(-1783529171);
+                        label = g02.X(R.string.novapulse_per_app_show_list_fmt, new Object[]{selectedPackages.size()},
+                                composer);
+                        composer.p(false);
+                    }
+                    iz4.b(label, null, 0L, m02.z(12), null, km1.d0, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                            1597440, 0, 262062);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            case 11:
+                return tabBarItems(arg0, arg1, arg2);
+            // Kind 12 is the list-state mirror of kind 13. It differs in the provider it builds
+            // and in ClickHandler mode 2.
+            case 12: {
+                dd2 listState = (dd2) target;
+                v64 layoutInfo = (v64) extra;
+                rv2 modifier = (rv2) arg0;
+                xq1 composer = (xq1) arg1;
+                composer.b0(-959202762);
+                boolean stateChanged = composer.f(listState);
+                Object providerSlot = composer.P();
+                if (stateChanged || providerSlot == empty) {
+                    providerSlot = new TaskRunner(16, listState);
+                    composer.l0(providerSlot);
+                }
+                lk4 derived = fy1.O(listState, layoutInfo, (fp1) providerSlot, composer);
+                long offset = fy1.S(layoutInfo, composer);
+                // The handler is rebuilt when listState, derived, layoutInfo or offset changes.
+                // offset is a long and goes through composer.e.
+                boolean invalid = composer.f(listState) | composer.f(derived) | composer.f(layoutInfo) | composer.e(offset);
+                Object handlerSlot = composer.P();
+                if (invalid || handlerSlot == empty) {
+                    ClickHandler handler = new ClickHandler(listState, derived, layoutInfo, offset, 2);
+                    composer.l0(handler);
+                    handlerSlot = handler;
+                }
+                rv2 result = pt0.x(modifier, (hp1) handlerSlot);
+                composer.p(false);
+                return result;
+            }
+            // Kind 13 is the grid-state counterpart of kind 12 and uses ClickHandler mode 3.
+            case 13: {
+                lf2 gridState = (lf2) target;
+                v64 layoutInfo = (v64) extra;
+                rv2 modifier = (rv2) arg0;
+                xq1 composer = (xq1) arg1;
+                composer.b0(860996574);
+                boolean stateChanged = composer.f(gridState);
+                Object providerSlot = composer.P();
+                if (stateChanged || providerSlot == empty) {
+                    providerSlot = new MapHandler(gridState, 1);
+                    composer.l0(providerSlot);
+                }
+                lk4 derived = fy1.O(gridState, layoutInfo, (fp1) providerSlot, composer);
+                long offset = fy1.S(layoutInfo, composer);
+                boolean invalid = composer.f(gridState) | composer.f(derived) | composer.f(layoutInfo) | composer.e(offset);
+                Object handlerSlot = composer.P();
+                if (invalid || handlerSlot == empty) {
+                    ClickHandler handler = new ClickHandler(gridState, derived, layoutInfo, offset, 3);
+                    composer.l0(handler);
+                    handlerSlot = handler;
+                }
+                rv2 result = pt0.x(modifier, (hp1) handlerSlot);
+                composer.p(false);
+                return result;
+            }
+            case 14:
+                return animatedPositionModifier(arg0, arg1, arg2);
+            // Kind 15. Content is rendered before fields, and both calls receive form and the flag
+            // 64.
+            case 15: {
+                ServerHttpActivity activity = (ServerHttpActivity) target;
+                ServerFormState form = (ServerFormState) extra;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                int flags = ServerHttpActivity.defaultFlags;
+                if (composer.S(changed & 1, (changed & 0x11) != 16 ? true : flingDirection != 0)) {
+                    activity.renderContent(form, composer, 64);
+                    activity.renderFields(form, composer, 64);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            case 16:
+                return hysteria2Form(arg0, arg1, arg2);
+            case 17:
+                return socksForm(arg0, arg1, arg2);
+            case 18:
+                return wireguardForm(arg0, arg1, arg2);
+            case 19:
+                return applyTypefaceSpan(arg0, arg1, arg2);
+            case 20:
+                return actionButtons(arg0, arg1, arg2);
+            // This handles any kind not listed above, including negatives and values above 20.
+            default: {
+                bx4 value = (bx4) target;
+                ox2 interactionSource = (ox2) extra;
+                xq1 composer = (xq1) arg1;
+                composer.b0(-102778667);
+                // scope and pressState have no change check, so each is created once, and
+                // pressState starts from m02.F(null).
+                Object scopeSlot = composer.P();
+                if (scopeSlot == empty) {
+                    scopeSlot = vu0.K(composer);
+                    composer.l0(scopeSlot);
+                }
+                or0 scope = (or0) scopeSlot;
+                Object pressSlot = composer.P();
+                if (pressSlot == empty) {
+                    pressSlot = m02.F(null);
+                    composer.l0(pressSlot);
+                }
+                oy2 pressState = (oy2) pressSlot;
+                // latestValue is rebuilt from value on every pass.
+                oy2 latestValue = m02.H(value, composer);
+                boolean sourceChanged = composer.f(interactionSource);
+                Object effectSlot = composer.P();
+                // The effect is rebuilt only when interactionSource changes. pressState stays
+                // fixed after its first pass.
+                if (sourceChanged || effectSlot == empty) {
+                    effectSlot = new DispatchLambda(29, pressState, interactionSource);
+                    composer.l0(effectSlot);
+                }
+                vu0.m(interactionSource, (hp1) effectSlot, composer);
+                // The pointer handler is rebuilt when scope, interactionSource or latestValue
+                // changes.
+                boolean invalid = composer.h(scope) | composer.f(interactionSource) | composer.f(latestValue);
+                Object handlerSlot = composer.P();
+                if (invalid || handlerSlot == empty) {
+                    handlerSlot = new PointerHandler2(scope, pressState, interactionSource, latestValue);
+                    composer.l0(handlerSlot);
+                }
+                rv2 result = wq4.a(baseModifier, interactionSource, (PointerInputEventHandler) handlerSlot);
+                composer.p(false);
+                return result;
+            }
+        }
+    }
+}

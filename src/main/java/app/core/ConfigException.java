@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Unchecked error carrying the ConfigContext it was raised for.
+ */
+public final class ConfigException extends RuntimeException {
+    public final ConfigContext context;
+
+    public ConfigException(ConfigContext context, String message) {
+        super(message);
+        this.context = context;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Adds nothing to ConfigException; passes message and container straight through.
+ */
+public final class ConfigException2 extends ConfigException
+{
+    public ConfigException2(String message, String container)
+    {
+        super(message, container);
+    }
+}

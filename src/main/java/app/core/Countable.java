@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Reports a count as an int.
+ */
+public interface Countable
+{
+    int count();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public final class DefaultHolder {
+    /**
+     * Single shared instance; the class holds no state.
+     */
+    public static final DefaultHolder INSTANCE = new DefaultHolder();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Lists the two download origins the code distinguishes.
+ */
+public enum DownloadSource {
+   CDN,
+   STANDARD;
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+
+public final class FadeCommand implements TransitionEffect {
+    public final LoadResult target;
+    public final int durationMillis;
+
+    public FadeCommand(FadeTarget fadeTarget, LoadResult target, int durationMillis) {
+        this.target = target;
+        this.durationMillis = durationMillis;
+        // A non-positive duration is rejected at construction, so execute never sees one.
+        if (durationMillis <= 0) {
+            Checks.fail("durationMillis must be > 0.");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void execute() {
+        LoadResult target = this.target;
+        Drawable drawable = target.getDrawable();
+        ScaleMode scale = target.getRequest().scale;
+        // Fading is skipped only for a successful result served from cache. Errors and fresh
+        // successes fade.
+        boolean isFadeAllowed = !(target instanceof LoadSuccess) || !((LoadSuccess) target).cached;
+        int i = this.durationMillis;
+
+        new FadeDrawable(drawable, scale, i, isFadeAllowed);
+        // Only LoadSuccess and LoadError are expected; any other result fails.
+        if (!(target instanceof LoadSuccess) && !(target instanceof LoadError)) {
+            Exhaustive.fail();
+        }
+    }
+}

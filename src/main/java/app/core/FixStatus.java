@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Unknown is declared first, so its ordinal is 0.
+ */
+public enum FixStatus {
+   Unknown,
+   Fixed,
+   NotApplicable,
+   NotFixed;
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+public interface ItemProvider2 extends Density2 {
+    /**
+     * Returns the list for key; factory is handed to the implementation.
+     */
+    List getItems(Object key, Function2 factory);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface KeyedElement extends ContextChain {
+    /**
+     * Each element reports its own ContextKey.
+     */
+    ContextKey getKey();
+}

@@ -1,0 +1,104 @@
+package app.core
+
+import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Runs the one-time discovery for each of [providers] in turn, publishing progress to
+ * [DiscoveryManager.progress] and marking each finished provider as done.
+ */
+suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, context: Context) {
+    NetworkUtils.log(Log.INFO, "PostConnectDiscovery", "Starting post-connect discovery for providers=$providers guid=$guid")
+    // cfTotal gets the Cloudflare result count and cfRanges the CloudFront one; each status
+    // carries both forward.
+    var cfRanges = 0
+    var cfTotal = 0
+
+    try {
+        for (provider in providers) {
+            when (provider) {
+                CdnProvider.CLOUDFLARE -> {
+                    // copy keeps the other fields of the last status, while current, total and
+                    // message reset.
+                    DiscoveryManager.progress.value = DiscoveryManager.progress.value.copy(
+                        running = true,
+                        provider = CdnProvider.CLOUDFLARE,
+                        current = 0,
+                        total = 0,
+                        message = "",
+                        cfRanges = cfRanges,
+                        cfTotal = cfTotal
+                    )
+                    val scanSource = ActivityHelper.scanSource(context)
+                    // onFinished must fire exactly once: a second resume throws
+                    // IllegalStateException, and without one this waits until cancelled.
+                    val cfResults = suspendCancellableCoroutine<List<CloudflareScanResult>> { cont ->
+                        cont.invokeOnCancellation { }
+                        CloudflareScanner.startScan(context, scanSource, guid,
+                            object : CloudflareScanProgressCallback {
+                                override fun onProgress(found: Int, tested: Int, total: Int) {
+                                    // tested is not published; only found and total reach the
+                                    // progress.
+                                    DiscoveryManager.updateProgress(found, total)
+                                }
+                            },
+                            object : CloudflareScanResultCallback {
+                                override fun onFinished(result: List<CloudflareScanResult>) {
+                                    cont.resume(result)
+                                }
+                            })
+                    }
+                    cfTotal = cfResults.size
+                    // Skipped if the scan throws, since the catch leaves the loop.
+                    DiscoveryManager.markForeverDone(CdnProvider.CLOUDFLARE)
+                    NetworkUtils.log(
+                        Log.INFO,
+                        "PostConnectDiscovery",
+                        "One-time Cloudflare discovery finished: ${cfResults.size} ranges"
+                    )
+                }
+                CdnProvider.CLOUDFRONT -> {
+                    // A fresh status, so fields not named here take their defaults.
+                    DiscoveryManager.progress.value = DiscoveryStatus(
+                        running = true,
+                        provider = CdnProvider.CLOUDFRONT,
+                        cfRanges = cfRanges,
+                        cfTotal = cfTotal,
+                        cfDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFLARE),
+                        cfFrontDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFRONT)
+                    )
+                    val results = DiscoveryManager.awaitDiscovery(context, guid) { current, total ->
+                        DiscoveryManager.updateProgress(current, total)
+                    }
+                    cfRanges = results.size
+                    DiscoveryManager.markForeverDone(CdnProvider.CLOUDFRONT)
+                    NetworkUtils.log(
+                        Log.INFO,
+                        "PostConnectDiscovery",
+                        "One-time CloudFront discovery finished: ${results.size} ranges"
+                    )
+                }
+                CdnProvider.FASTLY -> {
+                    // Nothing to discover for this provider here
+                }
+            }
+        }
+        // With no providers this still publishes a stopped status with zero counts.
+        DiscoveryManager.progress.value = DiscoveryStatus(
+            running = false,
+            provider = null,
+            cfRanges = cfRanges,
+            cfTotal = cfTotal,
+            cfDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFLARE),
+            cfFrontDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFRONT)
+        )
+    } catch (e: Exception) {
+        // Any exception, cancellation included, ends the loop and skips the remaining providers.
+        NetworkUtils.log(Log.ERROR, "PostConnectDiscovery", "Post-connect discovery interrupted: ${e.message}", e)
+        val current = DiscoveryManager.progress.value
+        // The counts from the last status stay; only running and provider are reset.
+        DiscoveryManager.progress.value = current.copy(running = false, provider = null)
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+public final class RouteBuilder extends BuilderBase {
+    public final ItemCache builder = new ItemCache();
+
+    /**
+     * The action runs during construction, so routes are added before the constructor returns.
+     */
+    public RouteBuilder(Function1 builderAction) {
+        builderAction.invoke(this);
+    }
+
+    public final void addEntry(int routeIndex, Function1 imageResources, Function1 isDarkTheme, Content functionName) {
+        this.builder.add(routeIndex, new RouteEntry(imageResources, isDarkTheme, functionName));
+    }
+
+    public static void addRoute(RouteBuilder route, String routeName, CardContent content, int index) {
+        // When bit 0 of index is set, the name is dropped; index 1 gives an unnamed entry at
+        // position 1.
+        String name = (index & 1) != 0 ? null : routeName;
+
+        route.builder.add(1, new RouteEntry(name != null ? new NamedNode(21, name) : null, new MapFactory(0), new Content(-857469575, new ContentWrap(3, content), true)));
+    }
+
+    @Override
+    public final ItemCache getRoutes() {
+        return this.builder;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Map;
+
+public interface Source {
+    /**
+     * Null means no modifier; implementations override this only when they supply one.
+     */
+    default Function1 getModifier() {
+        return null;
+    }
+
+    int getWidth();
+
+    int getHeight();
+
+    void reset();
+
+    Map getAttributes();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds no members of its own.
+ */
+public interface StateHandler extends SuspendFunctionBase {}

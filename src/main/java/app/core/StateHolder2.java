@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+
+public final class StateHolder2 {
+    public final Object lock;
+
+    public StateHolder2(CacheStore cacheStore, CacheDelegate cacheDelegate, CoroutineScope coroutineScope) {
+        // All three arguments must be non-null, or getClass throws NullPointerException.
+        cacheStore.getClass();
+        cacheDelegate.getClass();
+        coroutineScope.getClass();
+        this.lock = new Object();
+        new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,299 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+import com.belvetec.ang.dto.entities.ProfileItem;
+
+import java.util.ArrayList;
+
+/**
+ * One Function1 whose behaviour is chosen by kind. The five untyped slots are cast differently in
+ * each branch, so the argument order at construction must match the casts in that branch.
+ */
+public final class StepAction implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final int kind;
+
+    @Override // app.core.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        boolean z = false;
+        // Kinds 0 to 7 have their own branch. Any other kind falls to the default branch, which
+        // draws the cursor line.
+        switch (i) {
+            case 0:
+                LauncherHolder launcherHolder = (LauncherHolder) this.first;
+                ResultRegistry resultRegistry = (ResultRegistry) this.second;
+                String str = (String) this.third;
+                ResultContract resultContract = (ResultContract) this.fourth;
+                StateCell resultState = (StateCell) this.fifth;
+                EffectScope scope = (EffectScope) obj;
+                // The launcher is stored on the holder before the holder is wrapped and returned.
+                // Results are written into resultState through the callback.
+                launcherHolder.launcher = resultRegistry.register(str, resultContract, new StateResultCallback(resultState));
+                return new DeferredAction(0, launcherHolder);
+            case 1:
+                TextValue textValue = (TextValue) this.first;
+                NodeHolder nodeHolder = (NodeHolder) this.second;
+                InteractionSource interactionSource = (InteractionSource) this.third;
+                ActionHandler actionHandler = (ActionHandler) this.fourth;
+                Function1 function1 = (Function1) this.fifth;
+                ModifierDefaults defaultModifiers = (ModifierDefaults) obj;
+                TextNode node = nodeHolder.node;
+                defaultModifiers.textValue = textValue;
+                defaultModifiers.interactionSource = interactionSource;
+                defaultModifiers.actionHandler = actionHandler;
+                defaultModifiers.onChange = function1;
+                // With no node, the primary value, secondary value and layout state are set to
+                // null rather than left as they were.
+                defaultModifiers.primaryValue = node != null ? node.primaryValue : null;
+                defaultModifiers.secondaryValue = node != null ? node.secondaryValue : null;
+                defaultModifiers.layoutState = node != null ? (LayoutState) CommonUtils.readLocal(node, LocalKeys.layoutState) : null;
+                return unit;
+            case 2:
+                ValueSupplier apk = (ValueSupplier) this.first;
+                Function1 uicallback = (Function1) this.second;
+                String task = (String) this.third;
+                ProfileItem profile = (ProfileItem) this.fourth;
+                Function1 logerror = (Function1) this.fifth;
+                ProfileAction action = (ProfileAction) obj;
+                action.getClass();
+                // apk runs before dispatch for every action, including an unknown ordinal.
+                apk.invoke();
+                // Dispatch follows the declaration order of ProfileAction, so reordering its
+                // constants changes which event is sent.
+                int ordinal = action.ordinal();
+                if (ordinal == 0) {
+                    uicallback.invoke(new SelectEvent(task));
+                } else if (ordinal == 1) {
+                    uicallback.invoke(new EditEvent(task));
+                } else if (ordinal == 2) {
+                    uicallback.invoke(new ShareEvent(task));
+                } else if (ordinal == 3) {
+                    uicallback.invoke(new ProfileTaskEvent(profile, task));
+                } else if (ordinal == 4) {
+                    logerror.invoke(task);
+                } else {
+                    // Ordinals above 4 end here. The null return is reached only if fail returns.
+                    SnakeCase.fail();
+                    return null;
+                }
+                return unit;
+            case 3:
+                DragTracker dragTracker = (DragTracker) this.first;
+                ValueHolder lastDelta = (ValueHolder) this.second;
+                LayoutState3 offsetRef = (LayoutState3) this.third;
+                ScrollPosition scrollPosition = (ScrollPosition) this.fourth;
+                FlagHolder movedFlag = (FlagHolder) this.fifth;
+                float floatValue = (Float) obj;
+                // With no pending delta nothing is updated and false is returned.
+                DragDelta delta = DragTracker.takeDelta(dragTracker.pending);
+                if (delta != null) {
+                    AdapterMap adapterMap = dragTracker.velocity;
+                    long j = delta.time;
+                    long j2 = delta.offset;
+                    ((VelocityTracker) adapterMap.first).addPoint(Float.intBitsToFloat((int) (j2 >> 32)), j);
+                    ((VelocityTracker) adapterMap.second).addPoint(Float.intBitsToFloat((int) (j2 & 4294967295L)), j);
+                    DragDelta total = ((DragDelta) lastDelta.value).plus(delta);
+                    lastDelta.value = total;
+                    // The assignment to offsetRef happens inside this expression. The flag becomes
+                    // true only when the projected value differs from the incoming value by more
+                    // than near-zero.
+                    movedFlag.value = !NumberUtils.isNearZero((offsetRef.value = scrollPosition.toValue(scrollPosition.project(total.offset))) - floatValue);
+                }
+                if (delta != null) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 4:
+                UpdateUiState uiState = (UpdateUiState) this.first;
+                ArrayList list = (ArrayList) this.second;
+                ArrayList list2 = (ArrayList) this.third;
+                Function1 function12 = (Function1) this.fourth;
+                Function1 function13 = (Function1) this.fifth;
+                RouteBuilder LazyColumn = (RouteBuilder) obj;
+                LazyColumn.getClass();
+                // CDN rows are skipped only in STANDARD mode and standard rows only in CDN mode,
+                // so any other mode shows both. A section with an empty list gets no header.
+                if (uiState.checkMode != CheckMode.STANDARD && !list.isEmpty()) {
+                    RouteBuilder.addItem(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
+                    ResultCallback keySelector = new ResultCallback(15);
+                    int size = list.size();
+                    IndexedKeyMapper keyMapper = new IndexedKeyMapper(10, keySelector, list);
+                    ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
+                    ListItemContent cdnItemContent = new ListItemContent(list, uiState, function12, function13, 0);
+                    LazyColumn.addItems(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
+                }
+                if (uiState.checkMode != CheckMode.CDN && !list2.isEmpty()) {
+                    // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
+                    // list.
+                    RouteBuilder.addItem(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
+                    ResultCallback keySelector2 = new ResultCallback(16);
+                    int size2 = list2.size();
+                    IndexedKeyMapper keyMapper2 = new IndexedKeyMapper(11, keySelector2, list2);
+                    ListIndexAccessor indexAccessor2 = new ListIndexAccessor(1, list2);
+                    // Standard rows also receive the CDN list.
+                    StandardItemContent standardItemContent = new StandardItemContent(list2, list, uiState, function12, function13);
+                    LazyColumn.addItems(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
+                }
+                return unit;
+            case 5:
+                ArrayList items = (ArrayList) this.first;
+                ValueSupplier valueSupplier = (ValueSupplier) this.second;
+                UpdateUiState uiState2 = (UpdateUiState) this.third;
+                ValueSupplier valueSupplier2 = (ValueSupplier) this.fourth;
+                Function1 function14 = (Function1) this.fifth;
+                RouteBuilder LazyColumn2 = (RouteBuilder) obj;
+                LazyColumn2.getClass();
+                // Order matters here: two keyless fixed rows come first, then one row per item
+                // keyed by keyFunction.
+                SectionContent sectionContent = new SectionContent(valueSupplier, uiState2, items, valueSupplier2, 7);
+                RouteBuilder.addItem(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
+                ModeContent modeContent = new ModeContent(uiState2, function14, 0);
+                RouteBuilder.addItem(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
+                FunctionMapper keyFunction = new FunctionMapper(13);
+                int size3 = items.size();
+                IndexedKeyMapper keyMapper3 = new IndexedKeyMapper(15, keyFunction, items);
+                ListIndexAccessor indexAccessor3 = new ListIndexAccessor(2, items);
+                ItemContent itemContent = new ItemContent(5, items);
+                LazyColumn2.addItems(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
+                return unit;
+            case 6:
+                ValueSupplier valueSupplier3 = (ValueSupplier) this.first;
+                ValueSupplier valueSupplier4 = (ValueSupplier) this.second;
+                ValueSupplier valueSupplier5 = (ValueSupplier) this.third;
+                StateCell expandedState = (StateCell) this.fifth;
+                StateCell dialogState = (StateCell) this.fourth;
+                MenuAction menuAction = (MenuAction) obj;
+                menuAction.getClass();
+                // The menu is collapsed before any action runs, including the one that opens the
+                // dialog.
+                expandedState.setValue(Boolean.FALSE);
+                int i5 = menuAction.ordinal();
+                if (i5 == 0) {
+                    dialogState.setValue(Boolean.TRUE);
+                } else if (i5 == 1) {
+                    valueSupplier3.invoke();
+                } else if (i5 == 2) {
+                    valueSupplier4.invoke();
+                } else if (i5 == 3) {
+                    valueSupplier5.invoke();
+                } else {
+                    SnakeCase.fail();
+                    return null;
+                }
+                return unit;
+            case 7:
+                Function1 bitmapLoader = (Function1) this.first;
+                String text = (String) this.third;
+                Function1 onShare = (Function1) this.second;
+                StateCell pendingState = (StateCell) this.fifth;
+                StateCell bitmapState = (StateCell) this.fourth;
+                ShareOption option = (ShareOption) obj;
+                option.getClass();
+                // The pending option is cleared first. Ordinal 0 loads the bitmap synchronously on
+                // this call.
+                pendingState.setValue(null);
+                int i7 = option.ordinal();
+                if (i7 == 0) {
+                    bitmapState.setValue((Bitmap) bitmapLoader.invoke(text));
+                } else if (i7 == 1) {
+                    onShare.invoke(text);
+                } else {
+                    SnakeCase.fail();
+                    return null;
+                }
+                return unit;
+            default:
+                ScrollbarState entry = (ScrollbarState) this.first;
+                OffsetMapping unpackInt1 = (OffsetMapping) this.second;
+                TextValue checkBuilderApi = (TextValue) this.third;
+                TextLayoutHolder listener = (TextLayoutHolder) this.fourth;
+                PaintBrush firstOrNull = (PaintBrush) this.fifth;
+                CanvasScope drawScope = (CanvasScope) obj;
+                // Content is drawn first so the cursor line lies on top. An alpha of exactly 0
+                // skips the cursor entirely.
+                drawScope.drawContent();
+                float floatValue3 = entry.alpha.floatValue();
+                if (!(floatValue3 == 0.0f)) {
+                    long j3 = checkBuilderApi.selection;
+                    int i6 = TextRanges.ZERO;
+                    // The selection start sits in the high 32 bits and is mapped to an offset in
+                    // the transformed text.
+                    int object = unpackInt1.toTransformed((int) (j3 >> 32));
+                    LayoutResult strLenToUnit = listener.getLayout();
+                    // Before any layout exists, an all-zero rect puts the line at the left edge
+                    // with zero height.
+                    Bounds jwPairToTuple3 = strLenToUnit != null ? strLenToUnit.layout.cursorRect(object) : new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
+                    // The stroke width is 2 dp floored to whole pixels and never below 1. For
+                    // example, at density 2.75, 5.5 becomes 5.
+                    float floor = (float) Math.floor(drawScope.toPx(2.0f));
+                    if (floor < 1.0f) {
+                        floor = 1.0f;
+                    }
+                    float f = jwPairToTuple3.left;
+                    float f2 = floor / 2.0f;
+                    // x is clamped to [half stroke, width minus half stroke]. If the canvas is
+                    // narrower than the stroke, the lower bound wins.
+                    float jwPairToMutableList4 = f + f2;
+                    float f3 = Float.intBitsToFloat((int) (drawScope.context.size() >> 32)) - f2;
+                    if (jwPairToMutableList4 > f3) {
+                        jwPairToMutableList4 = f3;
+                    }
+                    // For example, x = 10.3 becomes 10.5 with a width of 5 and 10.0 with a width
+                    // of 2.
+                    float f4 = jwPairToMutableList4 < f2 ? f2 : jwPairToMutableList4;
+                    // odd stroke widths are centred on a half pixel
+                    float floor2 = ((int) floor) % 2 == 1 ? ((float) Math.floor(f4)) + 0.5f : (float) Math.rint(f4);
+                    float f5 = jwPairToTuple3.top;
+                    // Both endpoints share the snapped x. The line runs from the cursor top to its
+                    // bottom, each point packed as x high and y low.
+                    long rgb0 = ((long) Float.floatToRawIntBits(floor2) << 32) | (Float.floatToRawIntBits(f5) & 4294967295L);
+                    long jwPairToTuple5 = ((long) Float.floatToRawIntBits(floor2) << 32) | (4294967295L & Float.floatToRawIntBits(jwPairToTuple3.bottom));
+                    DrawHelpers.drawLine(drawScope, firstOrNull, rgb0, jwPairToTuple5, floor, floatValue3, 432);
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * The generic form: slots are stored in argument order and kind picks the branch.
+     */
+    public StepAction(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+    }
+
+    /**
+     * expandedState goes to fifth and dialogState to fourth, matching the casts in kind 6.
+     */
+    public StepAction(ValueSupplier firstAction, ValueSupplier secondAction, ValueSupplier thirdAction, StateCell expandedState, StateCell dialogState) {
+        this.kind = 6;
+        this.first = firstAction;
+        this.second = secondAction;
+        this.third = thirdAction;
+        this.fifth = expandedState;
+        this.fourth = dialogState;
+    }
+
+    /**
+     * text goes to third and onShare to second, matching the casts in kind 7.
+     */
+    public StepAction(Function1 function1, String str, Function1 function12, StateCell pendingState, StateCell bitmapState) {
+        this.kind = 7;
+        this.first = function1;
+        this.third = str;
+        this.second = function12;
+        this.fifth = pendingState;
+        this.fourth = bitmapState;
+    }
+}

@@ -1,0 +1,835 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.os.Trace;
+import android.util.Log;
+
+import com.quietstorm.ng.R;
+import com.belvetec.ang.senpai.LicenseManager;
+import com.belvetec.ang.senpai.MessageCenterItem;
+import com.belvetec.ang.senpai.PendingLogoutWorker;
+import com.belvetec.ang.service.CoreRootService;
+import com.belvetec.ang.service.CoreVpnService;
+import com.belvetec.ang.ui.base.HelperBaseComponentActivity;
+import com.belvetec.ang.ui.logcat.LogcatActivity;
+import com.belvetec.ang.ui.routing.RoutingEditActivity;
+import com.belvetec.ang.ui.routing.RoutingSettingActivity;
+import com.belvetec.ang.ui.shortcut.ScScannerActivity;
+import com.belvetec.ang.ui.shortcut.ScStartActivity;
+import com.belvetec.ang.ui.shortcut.ScStopActivity;
+import com.belvetec.ang.ui.shortcut.ScSwitchActivity;
+import com.belvetec.ang.ui.subscription.SubEditActivity;
+import com.belvetec.ang.ui.userasset.UserAssetActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import libv2ray.CoreController;
+import libv2ray.Libv2ray;
+
+/**
+ * Runs one of 29 coroutine bodies selected by taskId. target is the single captured object, and
+ * its runtime type must match what create and invokeSuspend cast it to for that id.
+ */
+public final class TaskCoroutine extends ContinuationLambdaBase implements Function2 {
+    public final int taskId;
+    public final Object target;
+
+    /**
+     * Both constructors store the same two fields. Only the argument order differs. The arity
+     * passed to super is 2, matching invoke's receiver and completion.
+     */
+    public TaskCoroutine(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
+        this.taskId = i;
+        this.target = obj;
+    }
+
+    public TaskCoroutine(Continuation continuation, Object obj, int i) {
+        super(2, continuation);
+        this.taskId = i;
+        this.target = obj;
+    }
+
+    /**
+     * The receiver is cast per task: ScopeHolder for id 2, Unit for id 11, CoroutineScope
+     * otherwise. A mismatched receiver throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.taskId) {
+            case 0:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((TaskCoroutine) create((ScopeHolder) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 6:
+                // Ids 6, 9, 10 and 15 return what invokeSuspend produced. All other ids discard it
+                // and return Unit.
+                return ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 7:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 8:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 9:
+                return ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 10:
+                return ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 11:
+                ((TaskCoroutine) create((Unit) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 13:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 14:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 15:
+                return ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 16:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 17:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 18:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 19:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 20:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 21:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 22:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 23:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 24:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 25:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 26:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            case 27:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((TaskCoroutine) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    /**
+     * Builds a fresh coroutine with the same id and target. The value argument is not used. Every
+     * id above 27 becomes id 28.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int i = this.taskId;
+        Object captured = this.target;
+        switch (i) {
+            case 0:
+
+                return new TaskCoroutine((ProxyGuard) captured, continuation, 0);
+            case 1:
+
+                return new TaskCoroutine((ProcessManager) captured, continuation, 1);
+            case 2:
+
+                return new TaskCoroutine((LogWriter) captured, continuation, 2);
+            case 3:
+
+                return new TaskCoroutine((CoreRootService) captured, continuation, 3);
+            case 4:
+
+                return new TaskCoroutine(continuation, (ConfigRepository) captured, 4);
+            case 5:
+
+                return new TaskCoroutine((ConnectionMonitor) captured, continuation, 5);
+            case 6:
+
+                return new TaskCoroutine((ReconnectTask) captured, continuation, 6);
+            case 7:
+
+                return new TaskCoroutine((LogcatActivity) captured, continuation, 7);
+            case 8:
+
+                return new TaskCoroutine((MutableFlag) captured, continuation, 8);
+            case 9:
+
+                return new TaskCoroutine((PendingLogoutWorker) captured, continuation, 9);
+            case 10:
+
+                return new TaskCoroutine((TextClassifierImpl) captured, continuation, 10);
+            case 11:
+
+                return new TaskCoroutine((ValueHolder) captured, continuation, 11);
+            case 12:
+
+                return new TaskCoroutine((ValueSupplier) captured, continuation, 12);
+            case 13:
+
+                return new TaskCoroutine((MessageCenterItem) captured, continuation, 13);
+            case 14:
+
+                return new TaskCoroutine((Application) captured, continuation, 14);
+            case 15:
+
+                return new TaskCoroutine((String) captured, continuation, 15);
+            case 16:
+
+                return new TaskCoroutine((CoreVpnService) captured, continuation, 16);
+            case 17:
+
+                return new TaskCoroutine((RoutingEditActivity) captured, continuation, 17);
+            case 18:
+
+                return new TaskCoroutine((RoutingSettingActivity) captured, continuation, 18);
+            case 19:
+
+                return new TaskCoroutine((ScScannerActivity) captured, continuation, 19);
+            case 20:
+
+                return new TaskCoroutine((ScStartActivity) captured, continuation, 20);
+            case 21:
+
+                return new TaskCoroutine((ScStopActivity) captured, continuation, 21);
+            case 22:
+
+                return new TaskCoroutine((ScSwitchActivity) captured, continuation, 22);
+            case 23:
+
+                return new TaskCoroutine((ActiveSession) captured, continuation, 23);
+            case 24:
+
+                return new TaskCoroutine((ResourceHolder) captured, continuation, 24);
+            case 25:
+
+                return new TaskCoroutine((SubEditActivity) captured, continuation, 25);
+            case 26:
+
+                return new TaskCoroutine(continuation, (CameraController) captured, 26);
+            case 27:
+
+                return new TaskCoroutine((UserAssetActivity) captured, continuation, 27);
+            default:
+
+                return new TaskCoroutine((ServiceContext) captured, continuation, 28);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Every case first rethrows a failed result before doing its work.
+        switch (this.taskId) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                ((ProxyGuard) this.target).setEnabled(true);
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                ProcessManager.shutdown((ProcessManager) this.target);
+                return Unit.INSTANCE;
+            case 2:
+                ResultKt.throwOnFailure(result);
+                String str = AppConstants.value;
+                LogWriter logWriter = (LogWriter) this.target;
+                LogUtils logUtils = LogUtils.getInstance();
+                Objects.toString(logWriter);
+                logUtils.getClass();
+                return Unit.INSTANCE;
+            case 3:
+                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                List rootRules = RootProxyHelper.defaults;
+                Service service = (CoreRootService) this.target;
+                // prepare runs both before building rules and after a failed script. A failed
+                // setup therefore ends in the same state prepare gives before setup.
+                RootProxyHelper.prepare(service);
+                String buildRules = RootProxyHelper.buildRules(service, true, false);
+                // Null rules and a non-zero script exit both end the root service, so root mode
+                // never keeps running without its rules.
+                if (buildRules != null) {
+                    ScriptResult runRootScript = AppHelper.runRootScript(service, "setup_rules.sh", buildRules);
+                    if (runRootScript.exitCode != 0) {
+                        networkUtils.log(6, "com.quietstorm.ng", "RootProxyManager: setup failed, rolling back:\n".concat(runRootScript.output), null);
+                        RootProxyHelper.prepare(service);
+                        networkUtils.log(6, "com.quietstorm.ng", "StartCore-Root: failed to start root mode, stopping", null);
+                        service.stopSelf();
+                    }
+                } else {
+                    networkUtils.log(6, "com.quietstorm.ng", "StartCore-Root: failed to start root mode, stopping", null);
+                    service.stopSelf();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                ResultKt.throwOnFailure(result);
+                ResourceHandle resourceHandle = ((ConfigRepository) this.target).handle;
+                // A repository without a handle has nothing to close.
+                if (resourceHandle != null) {
+                    resourceHandle.close();
+                }
+                return Unit.INSTANCE;
+            case 5:
+                ResultKt.throwOnFailure(result);
+                ConnectionMonitor connectionMonitor = (ConnectionMonitor) this.target;
+                // stopMonitor is called only while the running flag is set.
+                if (connectionMonitor.running.get()) {
+                    connectionMonitor.stopMonitor();
+                }
+                return Unit.INSTANCE;
+            case 6:
+                ResultKt.throwOnFailure(result);
+                ReconnectTask reconnectTask = (ReconnectTask) this.target;
+                // The whole attempt runs under the task's monitor. A concurrent close or disable
+                // cannot interleave with connect or reconnect.
+                synchronized (reconnectTask) {
+                    if (reconnectTask.enabled && !reconnectTask.closed) {
+                        try {
+                            reconnectTask.connect();
+                        } catch (IOException e) {
+                            // A failed connect is only recorded. It does not stop the reconnect
+                            // attempt below.
+                            reconnectTask.connectFailed = true;
+                        }
+                        try {
+                            // A reconnect is attempted only once backoffMs has reached 2000.
+                            if (reconnectTask.backoffMs >= 2000) {
+                                reconnectTask.reconnect();
+                            }
+                        } catch (IOException e) {
+                            // On reconnect failure the flag is set and source is replaced by a
+                            // wrapper over a fresh Buffer. The error is not rethrown, so this case
+                            // still returns Unit.
+                            reconnectTask.resetFailed = true;
+                            Buffer buffer = new Buffer();
+                            reconnectTask.source = new SourceWrapper(buffer);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 7:
+                ResultKt.throwOnFailure(result);
+                ServerScreen.showToast((LogcatActivity) this.target, R.string.toast_failure);
+                return Unit.INSTANCE;
+            case 8:
+                ResultKt.throwOnFailure(result);
+                MutableFlag mutableFlag = (MutableFlag) this.target;
+                List gradientColors = UpdateNoticeKt.gradientColors;
+                mutableFlag.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 9:
+                ResultKt.throwOnFailure(result);
+                // Work is skipped when nothing is pending.
+                if (NetworkUtils.getPendingLogout() == null) {
+                    return WorkResult.skip();
+                }
+                LicenseManager licenseManager = LicenseManager.instance;
+                // The pending logout is read again after the flush attempt. Work is skipped if it
+                // is gone even though the flush returned false.
+                if (LicenseManager.flushPendingLogout(null, null) || NetworkUtils.getPendingLogout() == null) {
+                    return WorkResult.skip();
+                }
+                // Success is returned only when config.apiLevel is at least 12. Otherwise the work
+                // is retried.
+                return ((PendingLogoutWorker) this.target).config.apiLevel >= 12 ? new Success() : new Retry();
+            case 10:
+                ResultKt.throwOnFailure(result);
+                TextClassifierImpl textClassifierImpl = (TextClassifierImpl) this.target;
+                // The new classifier is stored on the target and also returned as this coroutine's
+                // result.
+                return textClassifierImpl.textClassifier = TextClassifierFactory.create(textClassifierImpl.context, textClassifierImpl.settings);
+            case 11:
+                ResultKt.throwOnFailure(result);
+                ((ValueHolder) this.target).value = null;
+                return Unit.INSTANCE;
+            case 12:
+                ResultKt.throwOnFailure(result);
+                ((ValueSupplier) this.target).getValue2();
+                return Unit.INSTANCE;
+            case 13:
+                ResultKt.throwOnFailure(result);
+                MediaType mediaType = MessageCenterRepository.JSON_MEDIA_TYPE;
+                MessageCenterRepository.markMessageAction(((MessageCenterItem) this.target).getId(), "seen");
+                return Unit.INSTANCE;
+            case 14:
+                ResultKt.throwOnFailure(result);
+                NetworkUtils.sendServiceKey5((Application) this.target);
+                return Unit.INSTANCE;
+            case 15:
+                // Measures upload and download throughput through a temporary local SOCKS inbound.
+                NetworkUtils speedTestUtils = NetworkUtils.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                // The local SOCKS port is drawn from 20000 up to 50000 on each run. The proxy
+                // below points at the same value, so both must use nextInt.
+                int nextInt = RandomSource.random.nextInt(20000, 50000);
+                JsonMapper jsonMapper = JsonHelper.gson;
+                JsonObject parseJsonObject = JsonHelper.parseJsonObject((String) this.target);
+                // A config that does not parse as a JSON object yields null before any core is
+                // created.
+                if (parseJsonObject != null) {
+                    JsonArray jsonArray = new JsonArray();
+                    JsonObject jsonObject = new JsonObject();
+                    PropertyMap propertyMap = jsonObject.properties;
+                    propertyMap.put("tag", new JsonPrimitive("pattng-speedtest"));
+                    propertyMap.put("port", new JsonPrimitive(new Integer(nextInt)));
+                    propertyMap.put("protocol", new JsonPrimitive("socks"));
+                    JsonObject settingsObject = new JsonObject();
+                    PropertyMap settingsProperties = settingsObject.properties;
+                    settingsProperties.put("auth", new JsonPrimitive("noauth"));
+                    settingsObject.addProperty("udp", Boolean.FALSE);
+                    settingsProperties.put("userLevel", new JsonPrimitive(new Integer(8)));
+                    propertyMap.put("settings", settingsObject);
+                    JsonObject sniffingObject = new JsonObject();
+                    sniffingObject.addProperty("enabled", Boolean.FALSE);
+                    propertyMap.put("sniffing", sniffingObject);
+                    jsonArray.add(jsonObject);
+                    // The config's "inbounds" entry is set to this single SOCKS inbound, so the
+                    // test traffic enters the core on the random port. The inbound uses noauth, so
+                    // the client needs no credentials.
+                    parseJsonObject.properties.put("inbounds", jsonArray);
+                    AtomicBoolean atomicBoolean = ServiceInitializer.initialized;
+                    CoreCallback coreCallback = new CoreCallback(2);
+                    CoreController newCoreController;
+                    try {
+                        newCoreController = Libv2ray.newCoreController(coreCallback);
+                        newCoreController.getClass();
+                    } catch (Exception e4) {
+                        speedTestUtils.log(6, "com.quietstorm.ng", "Failed to create core controller", e4);
+                        throw sneakyThrow(e4);
+                    }
+                    // Every exit after the controller exists stops the loop if it is running.
+                    // Errors from stopLoop are swallowed so cleanup never replaces the real
+                    // outcome. The outer catch stops the loop and rethrows throwables that are not
+                    // Exceptions, while Exceptions are logged and turned into a null result.
+                    try {
+                        try {
+                            ServiceInitializer.initialize(null);
+                            String jsonPretty = JsonHelper.toJsonPretty(parseJsonObject);
+                            // A config that cannot be serialized leaves nothing to start, so the
+                            // controller is stopped and null is returned.
+                            if (jsonPretty == null) {
+                                try {
+                                    if (newCoreController.getIsRunning()) {
+                                        newCoreController.stopLoop();
+                                    }
+                                } catch (Throwable unused) {
+                                }
+                                return null;
+                            }
+                            newCoreController.startLoop(jsonPretty, 0);
+                            // startLoop returning does not prove the core came up, so the running
+                            // flag is checked before any traffic is sent through the SOCKS port.
+                            if (!newCoreController.getIsRunning()) {
+                                speedTestUtils.log(5, "com.quietstorm.ng", "RealTrafficSpeedTest: Xray controller failed to start", null);
+                                try {
+                                    if (newCoreController.getIsRunning()) {
+                                        newCoreController.stopLoop();
+                                    }
+                                } catch (Throwable unused) {
+                                }
+                                return null;
+                            }
+                            Proxy proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", nextInt));
+                            HttpClientBuilder builder = new HttpClientBuilder();
+                            // Cached routes belong to the previous proxy, so they are dropped when
+                            // the proxy changes. They are kept only when it is equal.
+                            if (!proxy.equals(builder.proxy)) {
+                                builder.cachedRoutes = null;
+                            }
+                            builder.proxy = proxy;
+                            TimeUnit timeUnit = TimeUnit.SECONDS;
+                            builder.connectTimeout(10L, timeUnit);
+                            builder.readTimeout(30L, timeUnit);
+                            builder.writeTimeout(30L);
+                            timeUnit.getClass();
+                            // The call timeout of 40 s caps the whole exchange, on top of the 10 s
+                            // connect and 30 s read and write limits.
+                            builder.callTimeout = Timeouts.checkDuration("timeout", 40L, timeUnit);
+                            HttpClient httpClient = new HttpClient(builder);
+                            long nanoTime = System.nanoTime();
+                            UploadBody uploadBody = new UploadBody();
+                            RequestBuilder requestBuilder = new RequestBuilder(10);
+                            requestBuilder.url("https://speed.cloudflare.com/__up");
+                            requestBuilder.method("POST", uploadBody);
+                            requestBuilder.header("Cache-Control", "no-cache");
+                            Response uploadResponse = new RealCall(httpClient, new Request(requestBuilder), false).execute();
+                            if (!uploadResponse.successful) {
+                                uploadResponse.close();
+                                speedTestUtils.log(5, "com.quietstorm.ng", "RealTrafficSpeedTest: upload HTTP " + uploadResponse.code, null);
+                                try {
+                                    if (newCoreController.getIsRunning()) {
+                                        newCoreController.stopLoop();
+                                    }
+                                } catch (Throwable unused) {
+                                }
+                                return null;
+                            }
+                            uploadResponse.close();
+                            long uploadNanos = System.nanoTime() - nanoTime;
+                            // The upload rate treats the request as 1048576 bytes, since the
+                            // constant is 1048576 × 10^9: bytes per second = 1048576 /
+                            // (uploadNanos / 10^9). Example: an upload taking 500,000,000 ns gives
+                            // 2,097,152 B/s, logged as 2048 KB/s. The divisor is clamped to 1 ns
+                            // so a zero or negative interval cannot divide by zero.
+                            long uploadSpeed = 1048576000000000L / (uploadNanos < 1L ? 1L : uploadNanos);
+                            RequestBuilder downloadRequestBuilder = new RequestBuilder(10);
+                            downloadRequestBuilder.url("https://speed.cloudflare.com/__down?bytes=1048576");
+                            downloadRequestBuilder.get();
+                            downloadRequestBuilder.header("Cache-Control", "no-cache");
+                            Request request = new Request(downloadRequestBuilder);
+                            long downloadStart = System.nanoTime();
+                            Response downloadResponse = new RealCall(httpClient, request, false).execute();
+                            if (!downloadResponse.successful) {
+                                downloadResponse.close();
+                                speedTestUtils.log(5, "com.quietstorm.ng", "RealTrafficSpeedTest: download HTTP " + downloadResponse.code, null);
+                                try {
+                                    if (newCoreController.getIsRunning()) {
+                                        newCoreController.stopLoop();
+                                    }
+                                } catch (Throwable unused) {
+                                }
+                                return null;
+                            }
+                            ResponseBody responseBody = downloadResponse.body;
+                            long downloadedBytes = 0L;
+                            if (responseBody != null) {
+                                InputStream inputStream = responseBody.source().inputStream();
+                                try {
+                                    byte[] readBuffer = new byte[262144];
+                                    while (true) {
+                                        int read = inputStream.read(readBuffer);
+                                        // InputStream.read returns -1 at end of stream, so the
+                                        // loop ends there. Only the bytes received are counted,
+                                        // whatever length the server announced.
+                                        if (read <= 0) {
+                                            break;
+                                        }
+                                        downloadedBytes += (long) read;
+                                    }
+                                } catch (Throwable readError) {
+                                    // On a read error the stream is closed with the error kept as
+                                    // primary, then the error propagates to the catch that stops
+                                    // the core.
+                                    ARC.closeWithSuppressed(inputStream, readError);
+                                    throw readError;
+                                }
+                                inputStream.close();
+                            }
+                            downloadResponse.close();
+                            long downloadNanos = System.nanoTime() - downloadStart;
+                            // Bytes actually read are scaled to bytes per second. Example: 1048576
+                            // bytes in 2,000,000,000 ns gives 524,288 B/s, logged as 512 KB/s. The
+                            // product downloadedBytes × 10^9 stays within a long only while the
+                            // body is below about 9.2 × 10^9 bytes.
+                            long downloadSpeed = downloadedBytes * 1000000000L / (downloadNanos < 1L ? 1L : downloadNanos);
+                            speedTestUtils.log(4, "com.quietstorm.ng", "RealTrafficSpeedTest: upload=" + (uploadSpeed / 1024) + "KB/s download=" + (downloadSpeed / 1024) + "KB/s", null);
+                            TrafficSpeed trafficSpeed = new TrafficSpeed(uploadSpeed, downloadSpeed);
+                            try {
+                                if (newCoreController.getIsRunning()) {
+                                    newCoreController.stopLoop();
+                                }
+                            } catch (Throwable unused) {
+                            }
+                            return trafficSpeed;
+                        } catch (Exception e3) {
+                            speedTestUtils.log(6, "com.quietstorm.ng", "RealTrafficSpeedTest failed", e3);
+                            try {
+                                if (newCoreController.getIsRunning()) {
+                                    newCoreController.stopLoop();
+                                }
+                            } catch (Throwable unused) {
+                            }
+                            return null;
+                        }
+                    } catch (Throwable th5) {
+                        try {
+                            if (newCoreController.getIsRunning()) {
+                                newCoreController.stopLoop();
+                            }
+                        } catch (Throwable unused) {
+                        }
+                        throw sneakyThrow(th5);
+                    }
+                }
+                return null;
+            case 16:
+                ResultKt.throwOnFailure(result);
+                List vpnRules = RootProxyHelper.defaults;
+                CoreVpnService coreVpnService = (CoreVpnService) this.target;
+                NetworkUtils sharingUtils = NetworkUtils.INSTANCE;
+                RootProxyHelper.prepare(coreVpnService);
+                // These arguments are the reverse of the root-mode call (true, false).
+                String sharingRules = RootProxyHelper.buildRules(coreVpnService, false, true);
+                if (sharingRules != null) {
+                    ScriptResult sharingResult = AppHelper.runRootScript(coreVpnService, "setup_rules.sh", sharingRules);
+                    // A failed sharing setup is logged and undone by prepare. It does not stop the
+                    // VPN service. Null rules skip the script silently.
+                    if (sharingResult.exitCode == 0) {
+                        sharingUtils.log(4, "com.quietstorm.ng", "RootProxyManager: LAN client sharing installed", null);
+                    } else {
+                        sharingUtils.log(6, "com.quietstorm.ng", "RootProxyManager: client sharing setup failed:\n".concat(sharingResult.output), null);
+                        RootProxyHelper.prepare(coreVpnService);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 17:
+                ResultKt.throwOnFailure(result);
+                ((RoutingEditActivity) this.target).finish();
+                return Unit.INSTANCE;
+            case 18:
+                ResultKt.throwOnFailure(result);
+                RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.target;
+                int flags = RoutingSettingActivity.NO_FLAGS;
+                ((SettingsViewModel) routingSettingActivity.settingsViewModel.getValue()).reload();
+                ServerScreen.showSuccessToast(routingSettingActivity, R.string.toast_success);
+                return Unit.INSTANCE;
+            case 19:
+                ResultKt.throwOnFailure(result);
+                HelperBaseComponentActivity scannerActivity = (ScScannerActivity) this.target;
+                int requestCode = ScScannerActivity.REQUEST_CODE;
+                scannerActivity.runWhenReady(new DispatchFunction(17, scannerActivity));
+                return Unit.INSTANCE;
+            case 20:
+                ResultKt.throwOnFailure(result);
+                Activity activity = (ScStartActivity) this.target;
+                // The shortcut activity moves its task to the back before acting, and always
+                // finishes afterwards.
+                activity.moveTaskToBack(true);
+                // Start is requested only when the core is not already running.
+                if (!CoreState.controller.getIsRunning()) {
+                    NetworkUtils.startServiceIfLicensed(activity);
+                }
+                activity.finish();
+                return Unit.INSTANCE;
+            case 21:
+                ResultKt.throwOnFailure(result);
+                Activity stopActivity = (ScStopActivity) this.target;
+                stopActivity.moveTaskToBack(true);
+                // Stop is sent only while the core is running.
+                if (CoreState.controller.getIsRunning()) {
+                    NetworkUtils.sendServiceKey4(stopActivity);
+                }
+                stopActivity.finish();
+                return Unit.INSTANCE;
+            case 22:
+                ResultKt.throwOnFailure(result);
+                Activity switchActivity = (ScSwitchActivity) this.target;
+                switchActivity.moveTaskToBack(true);
+                // The running state decides the direction. A running core is stopped and an idle
+                // one is started.
+                if (CoreState.controller.getIsRunning()) {
+                    NetworkUtils.sendServiceKey4(switchActivity);
+                } else {
+                    NetworkUtils.startServiceIfLicensed(switchActivity);
+                }
+                switchActivity.finish();
+                return Unit.INSTANCE;
+            case 23:
+                ResultKt.throwOnFailure(result);
+                ActiveSession activeSession = (ActiveSession) this.target;
+                // The captured session may be null. A missing session or listener makes this a
+                // no-op.
+                if (activeSession != null) {
+                    SessionListener sessionListener = activeSession.listener;
+                    if (sessionListener != null) {
+                        sessionListener.onClose(activeSession);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 24:
+                ResultKt.throwOnFailure(result);
+                ((ResourceHolder) this.target).release();
+                return Unit.INSTANCE;
+            case 25:
+                ResultKt.throwOnFailure(result);
+                ((SubEditActivity) this.target).finish();
+                return Unit.INSTANCE;
+            case 26:
+                ResultKt.throwOnFailure(result);
+                if (((CameraController) this.target).closeGuard.isClosed()) {
+                    DebugLog.debug("CXCP");
+                } else {
+                    CaptureSession createSession = ((CameraController) this.target).sessionProvider.createSession();
+                    SessionProvider sessionProvider = ((CameraController) this.target).sessionProvider;
+                    sessionProvider.sessionSlot.session = sessionProvider.createSession();
+                    SessionStateMachine stateMachine = sessionProvider.stateMachine;
+                    CaptureSession nextSession = sessionProvider.createSession();
+                    // Force the state machine into CLOSED before handing it the new session.
+                    synchronized (stateMachine.lock) {
+                        DebugLog.debug("CXCP");
+                        SessionState previousState = stateMachine.state;
+                        SessionState closedState = SessionState.CLOSED;
+                        // Passing through CLOSING before CLOSED keeps the transition order
+                        // listeners expect. When the machine is already CLOSED no update is
+                        // emitted, yet the new session is still installed.
+                        if (previousState != closedState) {
+                            stateMachine.updateState(SessionState.CLOSING, null);
+                            stateMachine.updateState(closedState, null);
+                        }
+                        stateMachine.session = nextSession;
+                        stateMachine.state = closedState;
+                    }
+                    // A session closed in the meantime is not started, and this path returns null
+                    // instead of Unit. The return comes before beginSection, so no trace section
+                    // is left open.
+                    if (createSession.closeGuard.isClosed()) {
+                        Diagnostics.warn("Cannot start ", createSession, " after calling close()");
+                        return null;
+                    }
+                    // beginSection and endSection must pair on the same thread. Nothing between
+                    // them may return early.
+                    Trace.beginSection(createSession + "#start");
+                    StateRegistry stateRegistry = createSession.stateRegistry;
+                    stateRegistry.toString();
+                    // The registry's state is set before listeners are notified, so a listener
+                    // that reads it already sees STARTED.
+                    stateRegistry.currentState.set(LifecycleState.STARTED);
+                    for (StateEntry entry : (List<StateEntry>) stateRegistry.entries) {
+                        entry.listener.onStateChanged(entry.key(), LifecycleState.STARTED);
+                    }
+                    RequestProcessor processor = createSession.processor;
+                    // startLocked expects processor.lock to be held by the caller.
+                    synchronized (processor.lock) {
+                        processor.startLocked();
+                    }
+                    Trace.endSection();
+                    Map surfaceMap = (Map) ((CameraController) this.target).sessionProvider.atomicMap$delegate.getValue();
+                    CameraController cameraController = (CameraController) this.target;
+                    CameraState cameraState = (CameraState) cameraController.sessionFlow.getValue();
+                    ActiveSession currentSession;
+                    if (((ReadinessState) cameraState.readiness.getValue()).isReady()) {
+                        currentSession = (ActiveSession) cameraState.activeSession.getValue();
+                    } else {
+                        currentSession = null;
+                    }
+                    if (currentSession != null) {
+                        List knownSurfaces = Collections.unmodifiableList(currentSession.surfaces.items);
+                        knownSurfaces.getClass();
+                        Iterable extraSurfaces = currentSession.getExtraSurfaces();
+                        extraSurfaces.getClass();
+                        Iterator surfaceIterator = extraSurfaces.iterator();
+                        Object candidate;
+                        // Find the first extra surface that is not already part of the session.
+                        do {
+                            if (!surfaceIterator.hasNext()) {
+                                candidate = null;
+                                break;
+                            }
+                            candidate = surfaceIterator.next();
+                        } while (knownSurfaces.contains((SurfaceDescriptor) candidate));
+                        SurfaceDescriptor newSurface = (SurfaceDescriptor) candidate;
+                        if (newSurface != null) {
+                            OutputConfig outputConfig = (OutputConfig) CostOffsetAdapter.firstOrNull(cameraController.sessionProvider.resolveOutputs(CollectionsKt.singletonList(newSurface)));
+                        }
+                    }
+                    DebugLog.debug("CXCP");
+                    // Readiness is read again here, since the session flow may have changed since
+                    // the check above.
+                    if (((ReadinessState) ((CameraState) ((CameraController) this.target).sessionFlow.getValue()).readiness.getValue()).isReady()) {
+                        CaptureSurfaces captureSurfaces = (CaptureSurfaces) ((CameraController) this.target).surfaceFlow.getValue();
+                        captureSurfaces.getClass();
+                        CameraState surfaceState = (CameraState) ((CameraController) this.target).sessionFlow.getValue();
+                        surfaceState.getClass();
+                        JobHandle jobHandle;
+                        // Surfaces may be set up only once and never after stop. Each violation
+                        // throws while the lock is held.
+                        synchronized (captureSurfaces.lock) {
+                            if (captureSurfaces.captureJob != null) {
+                                throw new IllegalStateException("Surfaces should only be set up once!");
+                            }
+                            if (captureSurfaces.stopped != null) {
+                                throw new IllegalStateException("Surfaces being setup after stopped!");
+                            }
+                            if (captureSurfaces.setupComplete != null) {
+                                throw new IllegalStateException("Check failed.");
+                            }
+                            Object surfaceValue = surfaceState.surfaceList.getValue();
+                            surfaceValue.getClass();
+                            List surfaceList = (List) surfaceValue;
+                            SurfaceException surfaceError = null;
+                            try {
+                                SurfaceValidator.validate(surfaceList);
+                            } catch (SurfaceException e5) {
+                                surfaceError = e5;
+                            }
+                            // On a validation failure the error is reported on the host scope and
+                            // an already completed FALSE job stands in. captureJob stays null, so
+                            // the once-only check does not block a later setup.
+                            if (surfaceError != null) {
+                                DebugLog.record();
+                                BuildersKt.launch(captureSurfaces.host.scope, null, null, new SurfaceErrorHandler(surfaceState, surfaceError, null, 1), 3);
+                                jobHandle = DeferredFactory.completed(Boolean.FALSE);
+                            } else {
+                                Deferred async = BuildersKt.async(captureSurfaces.host.scope, null, new AppUpdateJob(surfaceState, captureSurfaces, surfaceList, surfaceMap, createSession, null, 13), 3);
+                                jobHandle = async;
+                                // The surface list is captured by the completion handler, so it
+                                // must not be changed after the job is launched.
+                                jobHandle.invokeOnCompletion(new CompletionHandler(2, surfaceList));
+                                captureSurfaces.captureJob = async;
+                            }
+                        }
+                        jobHandle.invokeOnCompletion(Dispatcher.NO_OP);
+                    } else if (DebugLog.isEnabled()) {
+                        Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
+                    }
+                }
+                return Unit.INSTANCE;
+            case 27:
+                ResultKt.throwOnFailure(result);
+                ((UserAssetActivity) this.target).reload();
+                return Unit.INSTANCE;
+            default:
+                ResultKt.throwOnFailure(result);
+                ((HandlerWrapper) ((ServiceContext) this.target).handler).run();
+                return Unit.INSTANCE;
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic throws clause lets checked throwables escape undeclared. The
+        // RuntimeException return type only lets callers write "throw sneakyThrow(e)" so the
+        // compiler treats the branch as ending.
+        throw (T) thrown;
+    }
+}

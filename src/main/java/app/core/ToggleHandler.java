@@ -1,0 +1,251 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.belvetec.ang.dto.ApkAssetOption;
+import com.belvetec.ang.senpai.SmartOptimizeWorker;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One function object that runs a different action per mode; the receiver must be the type that
+ * mode casts to, or a ClassCastException follows.
+ */
+public final class ToggleHandler extends FunctionReferenceBase implements Function1 {
+    public final int mode;
+
+    public ToggleHandler(int arity, Object receiver, Class ownerClass, String f, String sig, int flags, int mode) {
+        super(arity, flags, ownerClass, receiver, f, sig);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0: {
+                String query = (String) obj;
+                // A null query throws here, before the view model or its items are touched.
+                query.getClass();
+                ListFilterViewModel viewModel = (ListFilterViewModel) this.receiver;
+                // The query is saved before filtering, so later reads of query match the list that
+                // is published.
+                viewModel.query = query;
+                StateStore items = viewModel.items;
+                List filtered = viewModel.filterItems(query);
+                items.getClass();
+                items.updateState(null, filtered);
+                return unit;
+            }
+            case 1: {
+                boolean enabled = (Boolean) obj;
+                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                viewModel.getClass();
+                // The static reads below make sure the owning classes are initialized.
+                InitHolder initHolder = SettingsInit.holder;
+                ProfileStore profileStore = MmkvManager.profileStore;
+                // The setting is stored before the UI state is updated, so the stored value is
+                // written even if the state update retries.
+                MmkvManager.kv().encode("qsn_auto_post_connect_discovery", enabled);
+                StateStore uiState = viewModel.uiState;
+                Object current;
+                SettingsUiState state;
+                // This is a compare-and-set retry loop. The copy is rebuilt from the freshly read
+                // state until no other update has slipped in between the read and the write.
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    state = (SettingsUiState) value;
+                } while (!uiState.compareAndSet(current,
+                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
+                        null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
+                        null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
+                        false, 0L, enabled, false, false, 0L, null, 0L, null, false, null, false, null, null,
+                        false, null, null, null, -1, -268435457, 4095)));
+                return unit;
+            }
+            case 2: {
+                boolean enabled = (Boolean) obj;
+                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                viewModel.getClass();
+                ProfileStore profileStore = MmkvManager.profileStore;
+                // The consent flag is written as true whether the user enables or declines.
+                MmkvManager.kv().encode("np_2h_optimize_consent_asked", true);
+                Context context = viewModel.application;
+                MmkvManager.kv().encode("qsn_auto_2h_optimize_enabled", enabled);
+                if (enabled) {
+                    // The key was written just above, so this normally equals enabled. The default
+                    // of true applies only when the key is absent.
+                    if (MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", true)) {
+                        // This repeats every 2 hours. It is queued under the same unique name that
+                        // the disable branch cancels, so the two names must stay identical.
+                        PeriodicRequest request = new PeriodicRequestBuilder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS).build();
+                        Context applicationContext = context.getApplicationContext();
+                        applicationContext.getClass();
+                        WorkHelpers.enqueueUniquePeriodic(WorkScheduler.getInstance(applicationContext), "qsn_smart_2h_optimize", request);
+                    }
+                } else {
+                    Context applicationContext = context.getApplicationContext();
+                    applicationContext.getClass();
+                    // Cancelling by name stops only the work queued under "qsn_smart_2h_optimize".
+                    WorkScheduler.getInstance(applicationContext).cancelUniqueWork("qsn_smart_2h_optimize");
+                }
+                StateStore uiState = viewModel.uiState;
+                Object current;
+                SettingsUiState state;
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    state = (SettingsUiState) value;
+                } while (!uiState.compareAndSet(current,
+                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
+                        null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
+                        null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
+                        false, 0L, false, enabled, false, 0L, null, 0L, null, false, null, false, null, null,
+                        false, null, null, null, -1, -536870913, 4095)));
+                return unit;
+            }
+            case 3: {
+                boolean enabled = (Boolean) obj;
+                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                viewModel.getClass();
+                ProfileStore profileStore = MmkvManager.profileStore;
+                MmkvManager.kv().encode("novapulse_smart_auto_failover", enabled);
+                if (!enabled) {
+                    // Turning failover off also disarms it. Turning it back on does not re-arm it.
+                    MmkvManager.kv().encode("novapulse_smart_failover_armed", false);
+                }
+                StateStore uiState = viewModel.uiState;
+                Object current;
+                SettingsUiState state;
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    state = (SettingsUiState) value;
+                } while (!uiState.compareAndSet(current,
+                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
+                        null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
+                        null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
+                        false, 0L, false, false, enabled, 0L, null, 0L, null, false, null, false, null, null,
+                        false, null, null, null, -1, -1073741825, 4095)));
+                return unit;
+            }
+            case 4: {
+                boolean enabled = (Boolean) obj;
+                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                viewModel.getClass();
+                ProfileStore profileStore = MmkvManager.profileStore;
+                MmkvManager.kv().encode("pref_speed_enabled", enabled);
+                StateStore uiState = viewModel.uiState;
+                Object current;
+                SettingsUiState state;
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    state = (SettingsUiState) value;
+                } while (!uiState.compareAndSet(current,
+                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        false, null, false, null, null, null, null, null, 0L, 0L, enabled, null, null, null,
+                        null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null,
+                        null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
+                        false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false,
+                        null, null, null, -4194305, -1, 4095)));
+                return unit;
+            }
+            case 5: {
+                ApkAssetOption option = (ApkAssetOption) obj;
+                option.getClass();
+                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                viewModel.getClass();
+                // A task starts only when the state holds no apk task; otherwise the call does
+                // nothing.
+                if (((SettingsUiState) viewModel.uiState.getValue()).apkTask == null) {
+                    Application application = viewModel.application;
+                    TaskScope scope = AppUtils.getViewModelScope(viewModel);
+                    DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, new SuspendTask(viewModel, option, application, null, 5), 2);
+                }
+                return unit;
+            }
+            case 6:
+                // Mode 6 returns whatever the use case returns, not Unit.
+                return ((SwitchUseCase) this.receiver).invoke((Continuation) obj);
+            case 7: {
+                long j = ((AnimationValue) obj).value;
+                AnimationHost animationHost = (AnimationHost) this.receiver;
+                animationHost.getClass();
+                // With no animation node among the ancestors, nothing is launched.
+                AnimationNode animationNode = (AnimationNode) CollectionSizes.findAncestor(animationHost, AnimationNodeKey.KEY);
+                if (animationNode != null) {
+                    AnimationCallback clock = new AnimationCallback(animationHost, j);
+                    CoroutineHelpers.launch(animationHost.getScope(), null, null, new AnimationJob(animationHost, j, animationNode, clock, null), 3);
+                }
+                return unit;
+            }
+            case 8: {
+                Function1 callback = (Function1) obj;
+                CallbackHolder callbackHolder = (CallbackHolder) this.receiver;
+                callbackHolder.registry.register(callback);
+                return unit;
+            }
+            default: {
+                // The key-event mode returns TRUE when the event is consumed and FALSE when it is
+                // not.
+                KeyEventWrapper wrapper = (KeyEventWrapper) obj;
+                KeyEvent event = wrapper.event;
+                KeyHandler keyHandler = (KeyHandler) this.receiver;
+                KeyState keyState = keyHandler.state;
+                boolean editable = keyHandler.editable;
+                TextInput handleAsTextCandidate;
+                Integer codePoint;
+                // A printable key that maps to a code point becomes one character of text input.
+                if (UiUtils.isPrintableKey(event) && (codePoint = keyHandler.keyMap.mapKey(event)) != null) {
+                    handleAsTextCandidate = new TextInput(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
+                } else {
+                    handleAsTextCandidate = null;
+                }
+                if (handleAsTextCandidate != null) {
+                    // In a read-only field the character is not consumed, so the event passes on.
+                    if (!editable) {
+                        return Boolean.FALSE;
+                    }
+                    keyHandler.emit(CollectionSizes.singletonList(handleAsTextCandidate));
+                    // Pending key state is cleared once the text has been emitted.
+                    keyState.pending = null;
+                    return Boolean.TRUE;
+                }
+                // Only key type 2 goes on to binding lookup; every other type is left unconsumed.
+                if (TextReaders.keyType(event) != 2) {
+                    return Boolean.FALSE;
+                }
+                KeyBinding binding = KeyMaps.DEFAULT.lookup(event);
+                // Repeatable bindings are refused when the field is not editable.
+                if (binding == null || (binding.repeatable && !editable)) {
+                    return Boolean.FALSE;
+                }
+                MutableFlag mutableFlag = new MutableFlag();
+                // The flag starts true. The runnable may clear it, and its final value is what
+                // this returns.
+                mutableFlag.value = true;
+                KeyRunnable keyRunnable = new KeyRunnable(binding, keyHandler, mutableFlag, 23);
+                KeyContext keyContext = keyHandler.keyContext;
+                KeyDispatch keyDispatch = new KeyDispatch(keyContext, keyHandler.modifiers, keyHandler.source.current(), keyState);
+                keyRunnable.dispatch(keyDispatch);
+                // A new context is emitted only when the result or the modifiers changed, so
+                // unchanged dispatches send no event.
+                if (!KeyUtils.isSame(keyDispatch.result, keyContext.reference) || !AppUtils.objectsEqual(keyDispatch.modifiers, keyContext.modifiers)) {
+                    keyHandler.events.emit(KeyContext.copy$default(keyContext, keyDispatch.modifiers, keyDispatch.result, 4));
+                }
+                // The event is marked handled even when the flag ends up false.
+                keyHandler.dispatchState.handled = true;
+                return Boolean.valueOf(mutableFlag.value);
+            }
+        }
+    }
+}

@@ -1,0 +1,3448 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.quietstorm.ng.R;
+import com.belvetec.ang.dto.entities.ProfileItem;
+import com.belvetec.ang.dto.entities.ServersCache;
+import com.belvetec.ang.dto.entities.SubscriptionItem;
+import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.core.*;
+
+/**
+ * Static helpers and composables used across the app: barcode text-segment decoders, wake-extra
+ * bookkeeping for started services, view-tree lookups, size formatting, NaN-checked rounding,
+ * packed-value comparison, and screen pieces for activation, quota and server lists. The four
+ * abstract methods are the only instance members.
+ */
+public abstract class UiHelpers {
+    public static cg5 wakeLockHolder;
+    public static ib sharedRegistry;
+    public static d8 sharedAdapter;
+    public static x90 sharedState;
+    public static final qj0 SINGLE_ACTION_ICON;
+    public static final qj0 FIRST_ACTION_ICON;
+    public static final qj0 SECOND_ACTION_ICON;
+    public static final qj0 THIRD_ACTION_ICON;
+    public static final qj0 EXTRA_CONTENT;
+    public static final char[] BASE45_ALPHABET;
+    public static final ne4 CORNER_LARGE_SHAPE;
+    public static final float CONTAINER_SIZE_DP;
+    public static final cq0 SHARED_DEFAULTS;
+    public static final wg0 SCRIM_COLOR;
+    public static final wg0 SURFACE_COLOR;
+    public static final float FULL_ALPHA;
+    public static final wg0 ON_SURFACE_COLOR;
+    public static final float DISABLED_ALPHA;
+    public static final wg0 DISABLED_COLOR;
+    public static final float DISABLED_CONTAINER_ALPHA;
+    public static final wg0 DISABLED_CONTENT_COLOR;
+    public static final float DISABLED_CONTENT_ALPHA;
+    public static final wg0 CONTAINER_HIGHEST_COLOR;
+    public static final float CONTAINER_HIGHEST_ALPHA;
+    public static final wg0 HIGHEST_COLOR_ALIAS;
+    public static final wg0 CONTENT_COLOR_ALIAS;
+    public static final ne4 CORNER_FULL_SHAPE;
+    public static final float LARGE_SIZE_DP;
+    public static final float MEDIUM_SIZE_DP;
+    public static final wg0 ON_PRIMARY_CONTAINER_COLOR;
+    public static final float XLARGE_SIZE_DP;
+    public static final float HEIGHT_DP;
+    public static final float STROKE_WIDTH_DP;
+    public static final ne4 FULL_SHAPE_ALIAS;
+    public static final float WIDTH_DP;
+    public static final wg0 OUTLINE_COLOR;
+    public static final wg0 OUTLINE_COLOR_ALIAS;
+    public static final float SMALL_SIZE_DP;
+    public static final wg0 CONTAINER_COLOR;
+    public static final wg0 CONTAINER_COLOR_ALIAS;
+    public static final Object WAKE_LOCK_LOCK;
+
+    static {
+        vj0 singleActionBody = new vj0(25, (byte) 0);
+        SINGLE_ACTION_ICON = new qj0(-1855783454, singleActionBody, false);
+        vj0 firstActionBody = new vj0(26, (byte) 0);
+        FIRST_ACTION_ICON = new qj0(1570690617, firstActionBody, false);
+        vj0 secondActionBody = new vj0(27, (byte) 0);
+        SECOND_ACTION_ICON = new qj0(-1412556702, secondActionBody, false);
+        vj0 thirdActionBody = new vj0(28, (byte) 0);
+        THIRD_ACTION_ICON = new qj0(84889409, thirdActionBody, false);
+        bk0 extraBody = new bk0(2);
+        EXTRA_CONTENT = new qj0(-1608016848, extraBody, false);
+        // Index order is the decoding contract: 0 to 9 are digits, 10 to 35 are 'A' to 'Z', and 36
+        // to 44 are space $ % * + - . / :. Worked example: 38 is '%'.
+        BASE45_ALPHABET = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I',
+                'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', ' ', '$', '%', '*',
+                '+', '-', '.', '/', ':'};
+        CORNER_LARGE_SHAPE = ne4.CornerLarge;
+        CONTAINER_SIZE_DP = 56.0F;
+        SHARED_DEFAULTS = new cq0();
+        SCRIM_COLOR = wg0.Scrim;
+        SURFACE_COLOR = wg0.Surface;
+        FULL_ALPHA = 1.0F;
+        ON_SURFACE_COLOR = wg0.OnSurface;
+        DISABLED_ALPHA = 0.38F;
+        DISABLED_COLOR = ON_SURFACE_COLOR;
+        DISABLED_CONTAINER_ALPHA = 0.12F;
+        DISABLED_CONTENT_COLOR = DISABLED_COLOR;
+        DISABLED_CONTENT_ALPHA = 0.38F;
+        CONTAINER_HIGHEST_COLOR = wg0.SurfaceContainerHighest;
+        CONTAINER_HIGHEST_ALPHA = 0.38F;
+        HIGHEST_COLOR_ALIAS = CONTAINER_HIGHEST_COLOR;
+        CONTENT_COLOR_ALIAS = DISABLED_CONTENT_COLOR;
+        CORNER_FULL_SHAPE = ne4.CornerFull;
+        LARGE_SIZE_DP = 28.0F;
+        MEDIUM_SIZE_DP = 24.0F;
+        ON_PRIMARY_CONTAINER_COLOR = wg0.OnPrimaryContainer;
+        XLARGE_SIZE_DP = 40.0F;
+        HEIGHT_DP = 32.0F;
+        STROKE_WIDTH_DP = 2.0F;
+        FULL_SHAPE_ALIAS = CORNER_FULL_SHAPE;
+        WIDTH_DP = 52.0F;
+        OUTLINE_COLOR = wg0.Outline;
+        OUTLINE_COLOR_ALIAS = OUTLINE_COLOR;
+        SMALL_SIZE_DP = 16.0F;
+        CONTAINER_COLOR = HIGHEST_COLOR_ALIAS;
+        CONTAINER_COLOR_ALIAS = CONTAINER_COLOR;
+        WAKE_LOCK_LOCK = new Object();
+    }
+
+    /**
+     * Acts only when a holder exists and the intent still carries the wakeful extra. The extra is
+     * cleared before wakeLockHolder.c(), so releasing the same intent twice calls c() once. The
+     * extra name must match the one startServiceCompat writes.
+     */
+    public static void releaseWakefulIntent(Intent intent) {
+        synchronized(WAKE_LOCK_LOCK) {
+            if(wakeLockHolder != null && intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)) {
+                intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
+                wakeLockHolder.c();
+            }
+        }
+    }
+
+    /**
+     * Appends count characters from the 45-symbol table. A count of 0 appends nothing and reads
+     * nothing. Every read is preceded by a size check, so a short stream ends in ym1.a() instead
+     * of a partial character.
+     */
+    public static void decodeAlphanumericSegment(bx bits, StringBuilder result, int count, boolean fc1InEffect) throws ym1 {
+        int start = result.length();
+        // Characters are read two at a time: 11 bits hold first*45+second. The largest valid value
+        // is 44*45+44 = 2024, which fits in 2^11 = 2048.
+        for(; count > 1; count -= 2) {
+            if(bits.a() < 11) {
+                throw ym1.a();
+            }
+            // Worked example: 462 gives 462/45 = 10 ('A') and 462%45 = 12 ('C'). Values 2025 to
+            // 2047 give a quotient of 45, and toBase45Char rejects that.
+            int nextTwoChars = bits.c(11);
+            result.append(toBase45Char(nextTwoChars / 45));
+            result.append(toBase45Char(nextTwoChars % 45));
+        }
+        // An odd count leaves one character in 6 bits. Values 45 to 63 fit in 6 bits but are
+        // rejected by toBase45Char.
+        if(count == 1) {
+            if(bits.a() < 6) {
+                throw ym1.a();
+            }
+            result.append(toBase45Char(bits.c(6)));
+        }
+        // start was taken before this segment appended anything, so only this segment's text is
+        // rewritten and earlier text in result is left alone.
+        if(fc1InEffect) {
+            // "%%" stands for a literal '%', a single '%' for the FNC1 separator
+            for(; start < result.length(); start++) {
+                if(result.charAt(start) == '%') {
+                    if(start < result.length() - 1) {
+                        int next = start + 1;
+                        if(result.charAt(next) == '%') {
+                            // After the duplicate is removed, start++ moves past the kept '%'.
+                            // Worked example: "%%%" becomes "%" followed by the 0x1D separator,
+                            // and "A%%B%C" becomes "A%B", 0x1D, "C".
+                            result.deleteCharAt(next);
+                            continue;
+                        }
+                    }
+                    // Covers a '%' with no second '%' after it, including one at the very end of
+                    // the segment.
+                    result.setCharAt(start, '\u001d');
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads count whole bytes, picks a charset, appends the decoded text, and keeps the raw bytes.
+     * The order of precedence is: ECI, then the CHARACTER_SET hint, then a UTF-16 byte-order mark,
+     * then byte statistics.
+     */
+    public static void decodeByteSegment(bx bits, StringBuilder result, int count, fd0 characterSetEci, ArrayList byteSegments, Map hints) throws ym1 {
+        // Each byte costs 8 bits. For example, count 4 needs at least 32 bits left, otherwise
+        // nothing is read.
+        if(count * 8 > bits.a()) {
+            throw ym1.a();
+        }
+        byte[] readBytes = new byte[count];
+        int sjisMaxKatakanaWordLength = 0;
+        for(int pos = 0; pos < count; pos++) {
+            readBytes[pos] = (byte) bits.c(8);
+        }
+        Charset charset;
+        detect: {
+            if(characterSetEci == null) {
+                charset = im4.b;
+                if(hints != null) {
+                    yu0 characterSetKey = yu0.CHARACTER_SET;
+                    if(hints.containsKey(characterSetKey)) {
+                        // Charset.forName throws IllegalCharsetNameException or
+                        // UnsupportedCharsetException for a hint it does not know. This path does
+                        // not fall back to guessing.
+                        charset = Charset.forName(hints.get(characterSetKey).toString());
+                        break detect;
+                    }
+                }
+                int canBeIso88591 = 1;
+                // The FE FF / FF FE check runs only when there are at least three bytes. A segment
+                // of exactly two bytes goes on to the statistical checks.
+                if(count > 2) {
+                    byte first = readBytes[0];
+                    if(first == -2 && readBytes[1] == -1 || first == -1 && readBytes[1] == -2) {
+                        charset = StandardCharsets.UTF_16;
+                        break detect;
+                    }
+                }
+                // Shift_JIS-style checking starts enabled only when im4.b is non-null. The same
+                // field is the default charset and the Kanji decoder's charset.
+                int canBeShiftJis = charset != null ? 1 : 0;
+                // EF BB BF at the start counts as UTF-8 evidence, but only when there are more
+                // than three bytes.
+                int utf8Bom = count > 3 && readBytes[0] == -17 && readBytes[1] == -69 && readBytes[2] == -65 ? 1 : 0;
+                int sjisMaxDoubleBytesWordLength = 0;
+                int sjisKatakanaChars = 0;
+                int utf8BytesLeft = 0;
+                int sjisBytesLeft = 0;
+                int utf2BytesChars = 0;
+                int utf3BytesChars = 0;
+                int utf4BytesChars = 0;
+                int isoHighOther = 0;
+                int sjisCurDoubleBytesWordLength = 0;
+                int sjisCurKatakanaWordLength = 0;
+                int canBeUtf8 = 1;
+                // The scan stops early once all three candidates have been ruled out. The
+                // remaining counters are then only partly filled, and the later tests do not read
+                // them.
+                for(int index = 0; index < count && (canBeIso88591 != 0 || canBeShiftJis != 0 || canBeUtf8 != 0); index++) {
+                    byte value = readBytes[index];
+                    int unsignedValue = value & 0xff;
+                    // UTF-8 shape check. A lead byte 110xxxxx expects 1 more byte, 1110xxxx
+                    // expects 2, and 11110xxx expects 3. 11111xxx, or 10xxxxxx where a lead byte
+                    // is expected, rules UTF-8 out. A byte without the high bit while continuation
+                    // bytes are still owed also rules it out.
+                    if(canBeUtf8 != 0) {
+                        if(utf8BytesLeft > 0) {
+                            if((value & 0x80) != 0) {
+                                utf8BytesLeft--;
+                            }
+                            else {
+                                canBeUtf8 = 0;
+                            }
+                        }
+                        else if((value & 0x80) != 0) {
+                            if((value & 0x40) != 0) {
+                                int nextBytesLeft = utf8BytesLeft + 1;
+                                if((value & 0x20) == 0) {
+                                    utf2BytesChars++;
+                                    utf8BytesLeft = nextBytesLeft;
+                                }
+                                else {
+                                    nextBytesLeft = utf8BytesLeft + 2;
+                                    if((value & 0x10) != 0) {
+                                        utf8BytesLeft += 3;
+                                        if((value & 8) == 0) {
+                                            utf4BytesChars++;
+                                        }
+                                        else {
+                                            canBeUtf8 = 0;
+                                        }
+                                    }
+                                    else {
+                                        utf3BytesChars++;
+                                        utf8BytesLeft = nextBytesLeft;
+                                    }
+                                }
+                            }
+                            else {
+                                canBeUtf8 = 0;
+                            }
+                        }
+                    }
+                    // Bytes 0x80 to 0x9F rule out ISO-8859-1. Bytes 0xA0 to 0xBF, plus 0xD7 and
+                    // 0xF7, are counted in isoHighOther for the 10% test below.
+                    if(canBeIso88591 != 0) {
+                        if(unsignedValue > 127 && unsignedValue < 160) {
+                            canBeIso88591 = 0;
+                        }
+                        else if(unsignedValue > 159 && (unsignedValue < 192 || unsignedValue == 215 || unsignedValue == 247)) {
+                            isoHighOther++;
+                        }
+                    }
+                    // In the two-byte state, a trail byte must be 0x40 to 0xFC and not 0x7F. Any
+                    // other byte drops to the canBeShiftJis = 0 line at the bottom.
+                    if(canBeShiftJis != 0) {
+                        if(sjisBytesLeft > 0) {
+                            if(unsignedValue >= 64 && unsignedValue != 127 && unsignedValue <= 252) {
+                                sjisBytesLeft--;
+                                continue;
+                            }
+                        }
+                        else if(unsignedValue != 128 && unsignedValue != 160 && unsignedValue <= 239) {
+                            // Bytes 0xA1 to 0xDF count as single-byte katakana (per the variable
+                            // names). They extend the katakana run and break a double-byte run.
+                            if(unsignedValue > 160 && unsignedValue < 224) {
+                                sjisKatakanaChars++;
+                                sjisCurKatakanaWordLength++;
+                                if(sjisCurKatakanaWordLength > sjisMaxKatakanaWordLength) {
+                                    sjisMaxKatakanaWordLength = sjisCurKatakanaWordLength;
+                                    sjisCurKatakanaWordLength = sjisMaxKatakanaWordLength;
+                                }
+                                sjisCurDoubleBytesWordLength = 0;
+                                continue;
+                            }
+                            // Bytes 0x81 to 0xEF (other than the katakana range) open a two-byte
+                            // character. Runs of these feed sjisMaxDoubleBytesWordLength.
+                            if(unsignedValue > 127) {
+                                sjisBytesLeft++;
+                                sjisCurDoubleBytesWordLength++;
+                                if(sjisCurDoubleBytesWordLength > sjisMaxDoubleBytesWordLength) {
+                                    sjisMaxDoubleBytesWordLength = sjisCurDoubleBytesWordLength;
+                                    sjisCurDoubleBytesWordLength = sjisMaxDoubleBytesWordLength;
+                                }
+                            }
+                            else {
+                                sjisCurDoubleBytesWordLength = 0;
+                            }
+                            sjisCurKatakanaWordLength = 0;
+                            continue;
+                        }
+                        canBeShiftJis = 0;
+                    }
+                }
+                // A multi-byte UTF-8 sequence cut off at the end of the segment disqualifies
+                // UTF-8. The next test does the same for a dangling Shift_JIS lead byte.
+                if(canBeUtf8 != 0 && utf8BytesLeft > 0) {
+                    canBeUtf8 = 0;
+                }
+                if(canBeShiftJis != 0 && sjisBytesLeft > 0) {
+                    canBeShiftJis = 0;
+                }
+                // UTF-8 wins only with positive evidence: a BOM or at least one multi-byte
+                // sequence. Pure ASCII falls through and normally ends as ISO-8859-1.
+                if(canBeUtf8 != 0 && (utf8Bom != 0 || utf2BytesChars + utf3BytesChars + utf4BytesChars > 0)) {
+                    charset = StandardCharsets.UTF_8;
+                }
+                else if(canBeShiftJis == 0 || !im4.d && sjisMaxKatakanaWordLength < 3 && sjisMaxDoubleBytesWordLength < 3) {
+                    if(canBeIso88591 != 0 && canBeShiftJis != 0) {
+                        // When both are possible, ISO-8859-1 needs fewer than 10% symbol-range
+                        // bytes and must not be a single 2-character katakana run. Worked example:
+                        // 20 bytes with 1 such byte gives 10 < 20, so ISO-8859-1. If the test
+                        // fails, charset stays im4.b.
+                        if((sjisMaxKatakanaWordLength != 2 || sjisKatakanaChars != 2) && isoHighOther * 10 < count) {
+                            charset = StandardCharsets.ISO_8859_1;
+                        }
+                    }
+                    else if(canBeIso88591 != 0) {
+                        charset = StandardCharsets.ISO_8859_1;
+                    }
+                    else if(canBeShiftJis == 0) {
+                        // Neither ISO-8859-1 nor Shift_JIS fits: UTF-8 if its shape held,
+                        // otherwise im4.a.
+                        charset = canBeUtf8 != 0 ? StandardCharsets.UTF_8 : im4.a;
+                    }
+                }
+            }
+            else {
+                charset = Charset.forName(characterSetEci.name());
+            }
+        }
+        result.append(new String(readBytes, charset));
+        // byteSegments gets the raw array, one entry per byte segment in reading order, alongside
+        // the decoded text.
+        byteSegments.add(readBytes);
+    }
+
+    /**
+     * Each character takes 13 bits and becomes two bytes decoded with im4.c. A null im4.c rejects
+     * the segment before any bits are read.
+     */
+    public static void decodeHanziSegment(bx bits, StringBuilder result, int count) throws ym1 {
+        if(im4.c == null) {
+            throw ym1.a();
+        }
+        if(count * 13 > bits.a()) {
+            throw ym1.a();
+        }
+        byte[] buffer = new byte[count * 2];
+        int offset = 0;
+        for(; count > 0; count--) {
+            int twoBytes = bits.c(13);
+            // The value splits into a row (v/96) and a column (v%96), packed as row<<8 | column.
+            // Worked example: v = 97 gives 0x0101.
+            int high = twoBytes / 96 << 8;
+            int assembled = twoBytes % 96 | high;
+            // Rows below 0x0A are offset by 0xA1A1 and the rest by 0xA6A1. Worked examples: 0x0101
+            // becomes 0xA2A2; v = 960 gives 0x0A00, which becomes 0xB0A1. The largest value, 8191,
+            // gives 0xFBC0, so the result always fits in two bytes.
+            int encoded = assembled + (assembled < 2560 ? 41377 : 42657);
+            buffer[offset] = (byte) (encoded >> 8 & 0xff);
+            buffer[offset + 1] = (byte) (encoded & 0xff);
+            offset += 2;
+        }
+        result.append(new String(buffer, im4.c));
+    }
+
+    /**
+     * Each character takes 13 bits and becomes two bytes decoded with im4.b. A null im4.b rejects
+     * the segment before reading.
+     */
+    public static void decodeKanjiSegment(bx bits, StringBuilder result, int count) throws ym1 {
+        if(im4.b == null) {
+            throw ym1.a();
+        }
+        if(count * 13 > bits.a()) {
+            throw ym1.a();
+        }
+        byte[] buffer = new byte[count * 2];
+        int offset = 0;
+        for(; count > 0; count--) {
+            int twoBytes = bits.c(13);
+            int high = twoBytes / 192 << 8;
+            // The value splits into v/192 and v%192, packed as high<<8 | low.
+            int assembled = twoBytes % 192 | high;
+            // Below 0x1F00 the offset is 0x8140; above it the offset is 0xC140. Worked examples: v
+            // = 0 gives 0x8140; v = 5952 gives 0x1F00, which becomes 0xE040. The largest value,
+            // 8191, gives 0xEBBF.
+            int encoded = assembled + (assembled < 7936 ? 33088 : 49472);
+            buffer[offset] = (byte) (encoded >> 8);
+            buffer[offset + 1] = (byte) encoded;
+            offset += 2;
+        }
+        result.append(new String(buffer, im4.b));
+    }
+
+    /**
+     * Digits are read in groups: 10 bits per 3 digits, 7 bits for a final 2, 4 bits for a final 1.
+     * Each group rejects values its digit count cannot hold, even though the bits could carry
+     * them.
+     */
+    public static void decodeNumericSegment(bx bits, StringBuilder result, int count) throws ym1 {
+        for(; count >= 3; count -= 3) {
+            if(bits.a() < 10) {
+                throw ym1.a();
+            }
+            // Worked example: 123 appends '1', '2', '3'. 1000 to 1023 fit in 10 bits but are
+            // rejected on the next line. Digits use the first ten table entries, which are '0' to
+            // '9'.
+            int threeDigits = bits.c(10);
+            if(threeDigits >= 1000) {
+                throw ym1.a();
+            }
+            result.append(toBase45Char(threeDigits / 100));
+            result.append(toBase45Char(threeDigits / 10 % 10));
+            result.append(toBase45Char(threeDigits % 10));
+        }
+        if(count == 2) {
+            if(bits.a() < 7) {
+                throw ym1.a();
+            }
+            int twoDigits = bits.c(7);
+            if(twoDigits >= 100) {
+                throw ym1.a();
+            }
+            result.append(toBase45Char(twoDigits / 10));
+            result.append(toBase45Char(twoDigits % 10));
+            return;
+        }
+        if(count == 1) {
+            if(bits.a() < 4) {
+                throw ym1.a();
+            }
+            int digit = bits.c(4);
+            if(digit >= 10) {
+                throw ym1.a();
+            }
+            result.append(toBase45Char(digit));
+            return;
+        }
+    }
+
+    /**
+     * Walks from view up through ancestors. It returns the depth of the farthest ancestor whose
+     * tag equals the nearest tag found. Integer.MAX_VALUE means no ancestor carries the tag.
+     */
+    public static final int findTaggedAncestorDepth(View view, int tagKey) {
+        int depth = 0;
+        int matchDepth = Integer.MAX_VALUE;
+        Object firstTag = null;
+        while(view != null) {
+            Object tag = view.getTag(tagKey);
+            if(tag != null) {
+                if(firstTag == null) {
+                    firstTag = tag;
+                }
+                else if(!tag.equals(firstTag)) {
+                    // A different tag ends the walk and the last matching depth is kept. Worked
+                    // example: tags A at 0, none at 1, A at 2, B at 3 gives 2.
+                    return matchDepth;
+                }
+                matchDepth = depth;
+            }
+            depth++;
+            // The next ancestor comes from zz1.n0. The walk stops at the first one that is not a
+            // View.
+            ViewParent parent = zz1.n0(view);
+            if(parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        return matchDepth;
+    }
+
+    /**
+     * A detached view is returned as-is. Otherwise the result is the first of: the view at the
+     * shallower owner-tag depth, the nearest ancestor with a compose view context, or the view
+     * just below the top of the chain.
+     */
+    public static final View findViewTreeRoot(View view) {
+        if(view.isAttachedToWindow()) {
+            // Math.min picks whichever of the two owner tags is nearer. If neither tag is present,
+            // the value is Integer.MAX_VALUE and this test never matches.
+            int ownerDepth = Math.min(findTaggedAncestorDepth(view, R.id.view_tree_lifecycle_owner),
+                    findTaggedAncestorDepth(view, R.id.view_tree_saved_state_registry_owner));
+            View lastVisited = view;
+            int depth = 0;
+            View beforeLast = lastVisited;
+            View next;
+            for(; view != null; view = next) {
+                if(depth == ownerDepth) {
+                    // If the tagged view's parent is not a ViewGroup, the child just visited is
+                    // returned instead. At depth 0 that child is the view itself.
+                    if(!(view.getParent() instanceof ViewGroup)) {
+                        return lastVisited;
+                    }
+                    return view;
+                }
+                if(getComposeViewContext(view) != null) {
+                    return view;
+                }
+                depth++;
+                ViewParent parent = zz1.n0(view);
+                next = parent instanceof View ? (View) parent : null;
+                beforeLast = lastVisited;
+                lastVisited = view;
+            }
+            // Reached only when no owner depth and no compose context was found. beforeLast is the
+            // child of the topmost View, or the view itself for a one-element chain.
+            return beforeLast;
+        }
+        return view;
+    }
+
+    /**
+     * Formats with binary units and Locale.US, so the decimal point is always '.'. Negative sizes
+     * show as zero. The zero case uses the GB unit even though other sizes under 1 GiB use the MB
+     * unit.
+     */
+    public static final String formatDataSize(long bytes, String gbUnit, String mbUnit) {
+        if(bytes < 0L) {
+            bytes = 0L;
+        }
+        if(bytes == 0L) {
+            return "0.00 ".concat(gbUnit);
+        }
+        double value = bytes;
+        // Divides by 1024^3. Worked example: 1,610,612,736 bytes gives "1.50" plus gbUnit.
+        double gigabytes = value / 1.073741824E09;
+        if(gigabytes >= 1.0) {
+            return String.format(Locale.US, "%.2f %s", gigabytes, gbUnit);
+        }
+        Locale locale = Locale.US;
+        // Divides by 1024^2. Worked example: 5,242,880 bytes gives "5.0" plus mbUnit. Just under 1
+        // GiB, 1,073,741,823 bytes prints "1024.0" in the MB unit.
+        return String.format(locale, "%.1f %s", value / 1.048576E06, mbUnit);
+    }
+
+    /**
+     * Only a WeakReference tag counts. A missing tag, another type, or a cleared reference returns
+     * null.
+     */
+    public static final al0 getComposeViewContext(View view) {
+        Object tag = view.getTag(R.id.androidx_compose_ui_view_compose_view_context);
+        Reference reference;
+        if(tag instanceof WeakReference) {
+            reference = (WeakReference) tag;
+        }
+        else {
+            reference = null;
+        }
+        if(reference != null) {
+            return (al0) reference.get();
+        }
+        return null;
+    }
+
+    /**
+     * Reads the top 32 bits as float bits. Worked example: 0x3F800000_00000000 gives 1.0f.
+     */
+    public static final float unpackFloatHigh(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /**
+     * Returns the config type name, then the network and security, joined by " / ". When dy1.C
+     * holds for the config type, only the name is returned.
+     */
+    public static final String buildProfileSummary(ProfileItem profileItem) {
+        if(dy1.C(profileItem.getConfigType())) {
+            return profileItem.getConfigType().name();
+        }
+        ArrayList parts = kg0.H(new String[]{profileItem.getConfigType().name()});
+        String network = profileItem.getNetwork();
+        // Network "tcp" in any letter case is left out, as is a null value or one where km4.i0
+        // holds.
+        if(network != null && !km4.i0(network) && !network.equalsIgnoreCase("tcp")) {
+            parts.add(network);
+        }
+        String security = profileItem.getSecurity();
+        if(security != null && !km4.i0(security)) {
+            // The " insecure" suffix is added only when security is "tls" in any case and
+            // getInsecure() matches Boolean.TRUE.
+            if(l62.q(profileItem.getInsecure(), Boolean.TRUE) && security.equalsIgnoreCase("tls")) {
+                parts.add(security.concat(" insecure"));
+            }
+            else {
+                parts.add(security);
+            }
+        }
+        // Worked example: type name X, network "ws", security "tls" with insecure set gives "X /
+        // ws / tls insecure".
+        return jg0.v0(parts, " / ", null, null, null, 62);
+    }
+
+    /**
+     * Bit 2 of defaults replaces repeatMode with jx3.Restart. Other bits are ignored.
+     */
+    public static g32 createRestartScope(s61 animation, jx3 repeatMode, int defaults) {
+        jx3 resolvedMode = (defaults & 2) != 0 ? jx3.Restart : repeatMode;
+        return new g32(animation, resolvedMode);
+    }
+
+    public static final boolean hasSecondFlag(long packed) {
+        return (packed & 2L) != 0L;
+    }
+
+    public static final boolean hasFirstFlag(long packed) {
+        return (packed & 1L) != 0L;
+    }
+
+    /**
+     * Does nothing when the pager reports no pages. The target and current pages are both clamped
+     * to [0, n-1] before comparing, so an out-of-range page can still resolve to the current one
+     * and return r85.a.
+     */
+    public static final Object animateToPage(qw0 pagerState, int page, boolean animate, rq4 continuation) {
+        if(pagerState.n() > 0) {
+            int targetPage = ox1.o(page, 0, pagerState.n() - 1);
+            int currentPage = ox1.o(pagerState.q(), 0, pagerState.n() - 1);
+            if(targetPage != currentPage) {
+                // Only a one-page step with animate set takes yb3.g. Every other change, including
+                // a one-page step with animate off, takes yb3.u.
+                if(Math.abs(targetPage - currentPage) == 1 && animate) {
+                    return yb3.g(pagerState, targetPage, continuation);
+                }
+                return yb3.u(pagerState, targetPage, continuation);
+            }
+        }
+        return r85.a;
+    }
+
+    /**
+     * Bit 4 of defaults replaces alignment with nv1.b0, and bit 0x10 replaces alpha with 1.0.
+     */
+    public static rv2 painterModifier(rv2 modifier, ec3 painter, d6 alignment, yo0 contentScale, float alpha, ix colorFilter, int defaults) {
+        d6 resolvedAlignment = (defaults & 4) != 0 ? nv1.b0 : alignment;
+        float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
+        return modifier.B0(new fc3(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
+    }
+
+    /**
+     * Collects ip_prefix values whose service equals "CLOUDFRONT" in any case. Blank input or a
+     * missing "prefixes" member returns g91.W.
+     */
+    public static List parseCloudFrontPrefixes(String json) {
+        if(!km4.i0(json)) {
+            s82 prefixes = (s82) xx1.O(json).b().W.get("prefixes");
+            if(prefixes != null) {
+                // The LinkedHashSet drops duplicate prefixes and keeps the order in which each was
+                // first seen.
+                AbstractCollection collected = new LinkedHashSet<>();
+                Iterator iterator = prefixes.W.iterator();
+                while(iterator.hasNext()) {
+                    x82 element = (x82) iterator.next();
+                    // Array members that are not b92 objects are skipped, as are entries without a
+                    // service, without an ip_prefix, or whose prefix uf0.c maps to null.
+                    if(!(element instanceof b92)) {
+                        element = null;
+                    }
+                    if(element != null) {
+                        b92 entry = element.b();
+                        x82 service = entry.f("service");
+                        if(service != null) {
+                            String serviceName = service.d();
+                            if(serviceName == null || !serviceName.equalsIgnoreCase("CLOUDFRONT")) {
+                                continue;
+                            }
+                            x82 ipPrefix = entry.f("ip_prefix");
+                            if(ipPrefix != null) {
+                                String prefix = ipPrefix.d();
+                                if(prefix == null) {
+                                    continue;
+                                }
+                                String normalized = uf0.c(prefix);
+                                if(normalized != null) {
+                                    collected.add(normalized);
+                                }
+                            }
+                        }
+                    }
+                }
+                return jg0.E0(collected);
+            }
+        }
+        return g91.W;
+    }
+
+    /**
+     * job must be an m82, otherwise the cast throws ClassCastException.
+     */
+    public static final void addObserver(ux0 job, ei0 callback) {
+        d0 handler = new d0(12, job, callback);
+        ((m82) job).N(handler);
+    }
+
+    /**
+     * NaN goes to pm.f. The 0 after it is returned only if that call returns normally.
+     */
+    public static int roundToInt(double value) {
+        if(!Double.isNaN(value)) {
+            // The clamp runs before the long from Math.round is narrowed, so values past the int
+            // range saturate instead of wrapping. Worked example: 2147483647.6 gives
+            // Integer.MAX_VALUE, where the cast alone would give Integer.MIN_VALUE.
+            if(value > 2.147483647E09) {
+                return Integer.MAX_VALUE;
+            }
+            if(value < -2.147483648E09) {
+                return Integer.MIN_VALUE;
+            }
+            return (int) Math.round(value);
+        }
+        pm.f("Cannot round NaN value.");
+        return 0;
+    }
+
+    /**
+     * Math.round(float) already saturates at the int bounds, so no clamp is needed here. NaN is
+     * handled as in roundToInt.
+     */
+    public static int roundFloatToInt(float value) {
+        if(!Float.isNaN(value)) {
+            return Math.round(value);
+        }
+        pm.f("Cannot round NaN value.");
+        return 0;
+    }
+
+    /**
+     * Math.round(double) saturates at the long bounds. NaN is handled as in roundToInt.
+     */
+    public static long roundToLong(double value) {
+        if(!Double.isNaN(value)) {
+            return Math.round(value);
+        }
+        pm.f("Cannot round NaN value.");
+        return 0L;
+    }
+
+    public static Object runWithDefaultDispatcher(vp1 block) {
+        return kg0.M(e91.W, block);
+    }
+
+    /**
+     * Shows a progress ring with a percentage and a stage label under it. A null stage throws
+     * NullPointerException at the String switch.
+     */
+    public static final void showActivationProgress(int percent, String stage, xq1 composer, int changed) {
+        composer.d0(352026713);
+        int dirty = changed | (composer.d(percent) ? 4 : 2) | (composer.f(stage) ? 32 : 16);
+        // The body runs only when composer.S returns true. Its second argument is false only when
+        // both parameters carry their unchanged codes (2 and 16) and bit 0 is clear.
+        if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+            // The percentage is clamped to [5, 100], so the ring always shows some arc. Values
+            // over 100 show as 100.
+            int clampedPercent = ox1.o(percent, 5, 100);
+            ls0 easing = j71.a;
+            // Passing 2 as defaults keeps both the 420 ms duration and the easing, because
+            // tweenSpec reads only bits 1 and 4.
+            v55 percentSpec = tweenSpec(420, easing, 2);
+            pj4 defaultSpring = zf.a;
+            lk4 animatedPercent = zf.c(clampedPercent, k62.D, percentSpec, null, "activation_pct_int", composer, 24576, 8);
+            // The sweep is the clamped percentage scaled to degrees. Worked example: 50 gives 180
+            // degrees.
+            lk4 animatedSweep = zf.b(clampedPercent / 100.0F * 360.0F, tweenSpec(420, easing, 2), "activation_sweep", composer, 3072, 20);
+            float orbitAngle;
+            // The orbit animates only when b52.V(composer) holds. Otherwise the angle stays at 0.
+            if(b52.V(composer)) {
+                composer.b0(-1081682257);
+                orbitAngle = ((Number) dy1.j(dy1.H("activation_spin", composer, 0), 0.0F, 360.0F,
+                        createRestartScope(tweenSpec(1400, j71.c, 2), jx3.Restart, 4), "activation_orbit", composer, 29112, 0).Y.getValue())
+                        .floatValue();
+                composer.p(false);
+            }
+            else {
+                composer.b0(-1081312987);
+                composer.p(false);
+                orbitAngle = 0.0F;
+            }
+            String stageLabel;
+            // The stage key "classify" shows the ping string. Any key not listed, including an
+            // empty one, shows the redeeming string.
+            switch(stage) {
+                case "proof":
+                    stageLabel = db1.n(composer, -1004707696, R.string.novapulse_activate_stage_proof, composer, false);
+                    break;
+                case "classify":
+                    stageLabel = db1.n(composer, -1004702673, R.string.novapulse_activate_stage_ping, composer, false);
+                    break;
+                case "configs":
+                    stageLabel = db1.n(composer, -1004705230, R.string.novapulse_activate_stage_configs, composer, false);
+                    break;
+                case "challenge":
+                    stageLabel = db1.n(composer, -1004710220, R.string.novapulse_activate_stage_challenge, composer, false);
+                    break;
+                default:
+                    stageLabel = db1.n(composer, -1004700410, R.string.qsn3d_step_redeeming, composer, false);
+                    break;
+            }
+            ov2 modifierCompanion = ov2.W;
+            rv2 columnModifier = mc0.K(zf4.d(modifierCompanion, 1.0F), 0.0F, 8.0F, 1);
+            vw centerHorizontally = nv1.k0;
+            gh0 columnPolicy = eh0.a(p9.d, centerHorizontally, composer, 48);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            rv2 materializedModifier = iz2.Q(composer, columnModifier);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            lf setMeasurePolicy = vk0.f;
+            gz1.J(columnPolicy, setMeasurePolicy, composer);
+            lf setLocalMap = vk0.e;
+            gz1.J(localMap, setLocalMap, composer);
+            Integer keyHash = compositeKey;
+            lf setCompositeKey = vk0.g;
+            gz1.J(keyHash, setCompositeKey, composer);
+            v8 applyCompositeKey = vk0.h;
+            gz1.I(composer, applyCompositeKey);
+            lf setModifier = vk0.d;
+            gz1.J(materializedModifier, setModifier, composer);
+            rv2 ringModifier = zf4.j(modifierCompanion, 112.0F);
+            js2 boxPolicy = jy.c(nv1.b0, false);
+            int ringKey = Long.hashCode(composer.T);
+            qf3 ringLocals = composer.l();
+            rv2 ringMaterialized = iz2.Q(composer, ringModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(boxPolicy, setMeasurePolicy, composer);
+            gz1.J(ringLocals, setLocalMap, composer);
+            br0.v(ringKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(ringMaterialized, setModifier, composer);
+            bg1 fillModifier = zf4.c;
+            // The arc drawer is rebuilt only when orbitAngle or animatedSweep changes.
+            boolean arcChanged = composer.c(orbitAngle) | composer.f(animatedSweep);
+            Object cachedArc = composer.P();
+            if(arcChanged || cachedArc == cl0.a) {
+                cachedArc = new as0(orbitAngle, animatedSweep);
+                composer.l0(cachedArc);
+            }
+            k62.a(fillModifier, (hp1) cachedArc, composer, 6);
+            // Uses the animated value rather than the clamped target, so the number counts along
+            // with the ring.
+            String percentText = ((Number) animatedPercent.getValue()).intValue() + "%";
+            f05 percentStyle = gr3.a;
+            iz4.b(percentText, null, fr3.j, m02.z(24), null, km1.e0, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 1597440, 0,
+                    130986);
+            br0.z(composer, true, modifierCompanion, 12.0F, composer);
+            iz4.b(stageLabel, null, fr3.s, m02.z(14), null, km1.c0, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
+                    262058);
+            composer.p(true);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new jd1(stage, percent, changed, 5);
+        }
+    }
+
+    public static th4 createEmptyState() {
+        return new th4(0);
+    }
+
+    /**
+     * Emits content inside an enter/exit animation driven by a child transition of ea1 states.
+     * Content is dropped when the transition has settled in PostExit and the shouldDispose result
+     * is true.
+     */
+    public static final void animateEnterExitContent(j45 transition, hp1 visible, rv2 modifier, oa1 enter, sc1 exit, vp1 shouldDisposeBlock, qj0 content, xq1 composer, int changed) {
+        ed3 targetHolder = transition.d;
+        composer.d0(1912839215);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.f(transition) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.h(visible) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.f(enter) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.f(exit) ? 16384 : 8192;
+        }
+        // 0x180000 is always set, so the slot after shouldDisposeBlock is never compared here.
+        int dirtyFull = ((0x30000 & changed) == 0 ? dirty | (composer.h(shouldDisposeBlock) ? 131072 : 65536) : dirty) | 0x180000;
+        if((0xc00000 & changed) == 0) {
+            dirtyFull |= composer.h(content) ? 8388608 : 4194304;
+        }
+        if(composer.S(dirtyFull & 1, (0x492493 & dirtyFull) != 4793490)) {
+            // Nothing is emitted when visible maps both the target and the current state to false
+            // and neither transition.g() nor transition.d() holds.
+            if(!(Boolean) visible.j(targetHolder.getValue()) && !(Boolean) visible.j(transition.c()) && !transition.g() && !transition.d()) {
+                composer.b0(-229362829);
+                composer.p(false);
+            }
+            else {
+                composer.b0(-232386135);
+                int transitionBits = dirtyFull & 0xe;
+                int childBits = transitionBits | 0x30;
+                int childTransitionBits = childBits & 0xe;
+                int transitionChanged = (childTransitionBits ^ 6) > 4 && composer.f(transition) || (childBits & 6) == 4 ? 1 : 0;
+                Object initialState = composer.P();
+                hh empty = cl0.a;
+                if(transitionChanged != 0 || initialState == empty) {
+                    initialState = transition.c();
+                    composer.l0(initialState);
+                }
+                // When transition.g() holds, the live current state is used. Otherwise the state
+                // stored at the first pass is used.
+                Object sourceState = transition.g() ? transition.c() : initialState;
+                composer.b0(1844425648);
+                ea1 currentChildState = resolveTransitionState(transition, visible, sourceState, composer);
+                composer.p(false);
+                Object targetValue = targetHolder.getValue();
+                composer.b0(1844425648);
+                ea1 targetChildState = resolveTransitionState(transition, visible, targetValue, composer);
+                composer.p(false);
+                int childScopeBits = childTransitionBits | 0xc00;
+                int childScopeCheck = childScopeBits & 0xe ^ 6;
+                int childTransitionChanged = childScopeCheck > 4 && composer.f(transition) || (childScopeBits & 6) == 4 ? 1 : 0;
+                Object cachedChildTransition = composer.P();
+                if(childTransitionChanged != 0 || cachedChildTransition == empty) {
+                    // The child transition is created once per parent transition. Its label is the
+                    // parent's label plus " > EnterExitTransition".
+                    cachedChildTransition = new j45(new ry2(currentChildState), transition, br0.l(new StringBuilder(), transition.c, " > EnterExitTransition"));
+                    composer.l0(cachedChildTransition);
+                }
+                j45 childTransition = (j45) cachedChildTransition;
+                boolean effectChanged = (childScopeCheck > 4 && composer.f(transition) || (childScopeBits & 6) == 4) | composer.f(childTransition);
+                Object cachedEffect = composer.P();
+                if(effectChanged || cachedEffect == empty) {
+                    cachedEffect = new pz4(4, transition, childTransition);
+                    composer.l0(cachedEffect);
+                }
+                vu0.m(childTransition, (hp1) cachedEffect, composer);
+                // With transition.g() the child is moved between both resolved states. Otherwise
+                // only the target is set and childTransition.k is forced to false.
+                if(transition.g()) {
+                    childTransition.j(currentChildState, targetChildState);
+                }
+                else {
+                    childTransition.k(targetChildState);
+                    childTransition.k.setValue(Boolean.FALSE);
+                }
+                pj4 defaultSpring = ja1.a;
+                boolean enterKeyChanged = composer.f(childTransition);
+                Object cachedEnter = composer.P();
+                if(enterKeyChanged || cachedEnter == empty) {
+                    cachedEnter = m02.F(enter);
+                    composer.l0(cachedEnter);
+                }
+                oy2 enterState = (oy2) cachedEnter;
+                Object childCurrent = childTransition.c();
+                ed3 childTargetHolder = childTransition.d;
+                Object childTarget = childTargetHolder.getValue();
+                ea1 visibleState = ea1.Visible;
+                // Once the child has settled on Visible, the enter spec resets: to enter when
+                // childTransition.g() holds, otherwise to oa1.b. While heading to Visible, the new
+                // enter is merged into the stored one with .a(enter).
+                if(childCurrent == childTarget && childTransition.c() == visibleState) {
+                    if(childTransition.g()) {
+                        enterState.setValue(enter);
+                    }
+                    else {
+                        enterState.setValue(oa1.b);
+                    }
+                }
+                else if(childTargetHolder.getValue() == visibleState) {
+                    enterState.setValue(((oa1) enterState.getValue()).a(enter));
+                }
+                oa1 activeEnter = (oa1) enterState.getValue();
+                boolean exitKeyChanged = composer.f(childTransition);
+                Object cachedExit = composer.P();
+                if(exitKeyChanged || cachedExit == empty) {
+                    cachedExit = m02.F(exit);
+                    composer.l0(cachedExit);
+                }
+                oy2 exitState = (oy2) cachedExit;
+                // Mirrors the enter logic. The exit resets at a settled Visible and is merged with
+                // .a(exit) whenever the target is not Visible.
+                if(childTransition.c() == childTargetHolder.getValue() && childTransition.c() == visibleState) {
+                    if(childTransition.g()) {
+                        exitState.setValue(exit);
+                    }
+                    else {
+                        exitState.setValue(sc1.b);
+                    }
+                }
+                else if(childTargetHolder.getValue() != visibleState) {
+                    exitState.setValue(((sc1) exitState.getValue()).a(exit));
+                }
+                sc1 activeExit = (sc1) exitState.getValue();
+                oy2 disposeBlockState = m02.H(shouldDisposeBlock, composer);
+                // shouldDisposeBlock is evaluated on every pass with the child's current and
+                // target states. Its result keys the produced shouldDispose value.
+                Object disposeKey = shouldDisposeBlock.i(childTransition.c(), childTargetHolder.getValue());
+                boolean disposeChanged = composer.f(childTransition) | composer.f(disposeBlockState);
+                Object cachedDispose = composer.P();
+                if(disposeChanged || cachedDispose == empty) {
+                    cachedDispose = new g0(childTransition, disposeBlockState, null, 5);
+                    composer.l0(cachedDispose);
+                }
+                lk4 shouldDispose = zz1.z0(disposeKey, (vp1) cachedDispose, composer);
+                Object childCurrentState = childTransition.c();
+                ea1 postExit = ea1.PostExit;
+                if(childCurrentState == postExit && childTargetHolder.getValue() == postExit && (Boolean) shouldDispose.getValue()) {
+                    composer.b0(-229368781);
+                    composer.p(false);
+                }
+                else {
+                    composer.b0(-230699766);
+                    int scopeChanged = transitionBits == 4 ? 1 : 0;
+                    Object cachedScope = composer.P();
+                    if(scopeChanged != 0 || cachedScope == empty) {
+                        cachedScope = new gg();
+                        composer.l0(cachedScope);
+                    }
+                    gg scope = (gg) cachedScope;
+                    Object cachedBlock = composer.P();
+                    if(cachedBlock == empty) {
+                        cachedBlock = pl0.i0;
+                        composer.l0(cachedBlock);
+                    }
+                    fp1 defaultBlock = (fp1) cachedBlock;
+                    composer.b0(-167964673);
+                    composer.p(false);
+                    composer.b0(-167961890);
+                    composer.p(false);
+                    k45 enterChange = activeEnter.a;
+                    k45 exitChange = activeExit.a;
+                    boolean hasSizeChange;
+                    // Size and offset animations exist only when the enter or exit change has a
+                    // non-null b. Without them, noSizeChange also selects the ia1 block built
+                    // further down.
+                    if(enterChange.b == null && exitChange.b == null) {
+                        hasSizeChange = false;
+                    }
+                    else {
+                        hasSizeChange = true;
+                    }
+                    composer.b0(-911382324);
+                    composer.p(false);
+                    e45 sizeAnimation;
+                    if(hasSizeChange) {
+                        composer.b0(-911290533);
+                        x55 converter = k62.J;
+                        Object cachedLabel = composer.P();
+                        if(cachedLabel == empty) {
+                            cachedLabel = "Built-in shrink/expand";
+                            composer.l0("Built-in shrink/expand");
+                        }
+                        sizeAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
+                        composer.p(false);
+                    }
+                    else {
+                        composer.b0(-911179709);
+                        composer.p(false);
+                        sizeAnimation = null;
+                    }
+                    e45 offsetAnimation;
+                    if(hasSizeChange) {
+                        composer.b0(-911106083);
+                        x55 converter = k62.I;
+                        Object cachedLabel = composer.P();
+                        if(cachedLabel == empty) {
+                            cachedLabel = "Built-in InterruptionHandlingOffset";
+                            composer.l0("Built-in InterruptionHandlingOffset");
+                        }
+                        offsetAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
+                        composer.p(false);
+                    }
+                    else {
+                        composer.b0(-910935677);
+                        composer.p(false);
+                        offsetAnimation = null;
+                    }
+                    boolean noSizeChange = !hasSizeChange;
+                    float[] identityMatrix = ah0.a;
+                    composer.b0(-910130296);
+                    composer.p(false);
+                    e45 alphaAnimation;
+                    // The alpha animation exists only when the enter or exit change has a non-null
+                    // a.
+                    if(enterChange.a == null && exitChange.a == null) {
+                        composer.b0(-703709976);
+                        composer.p(false);
+                        alphaAnimation = null;
+                    }
+                    else {
+                        composer.b0(-703879421);
+                        x55 converter = k62.C;
+                        Object cachedLabel = composer.P();
+                        if(cachedLabel == empty) {
+                            cachedLabel = "Built-in alpha";
+                            composer.l0("Built-in alpha");
+                        }
+                        alphaAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
+                        composer.p(false);
+                    }
+                    composer.b0(-703472888);
+                    composer.p(false);
+                    composer.b0(-703222904);
+                    composer.p(false);
+                    boolean graphicsChanged = composer.h(alphaAnimation) | composer.f(activeEnter) | composer.f(activeExit) | composer.h(null) | composer.f(childTransition) | composer.h(null);
+                    Object cachedGraphics = composer.P();
+                    if(graphicsChanged || cachedGraphics == empty) {
+                        cachedGraphics = new ga1(alphaAnimation, childTransition, activeEnter, activeExit);
+                        composer.l0(cachedGraphics);
+                    }
+                    ga1 graphicsBlock = (ga1) cachedGraphics;
+                    boolean clipChanged = composer.g(noSizeChange) | composer.f(defaultBlock);
+                    Object cachedClip = composer.P();
+                    if(clipChanged || cachedClip == empty) {
+                        cachedClip = new ia1(noSizeChange, defaultBlock);
+                        composer.l0(cachedClip);
+                    }
+                    hp1 clipBlock = (hp1) cachedClip;
+                    ov2 modifierCompanion = ov2.W;
+                    rv2 enterExitModifier = vu0.V(modifierCompanion, clipBlock).B0(new fa1(childTransition, sizeAnimation, offsetAnimation, activeEnter, activeExit, defaultBlock, graphicsBlock)).B0(modifierCompanion);
+                    composer.b0(-7404393);
+                    composer.p(false);
+                    rv2 fullModifier = modifier.B0(enterExitModifier.B0(modifierCompanion));
+                    Object cachedPolicy = composer.P();
+                    if(cachedPolicy == empty) {
+                        cachedPolicy = new ag(scope);
+                        composer.l0(cachedPolicy);
+                    }
+                    ag measurePolicy = (ag) cachedPolicy;
+                    int compositeKey = Long.hashCode(composer.T);
+                    qf3 localMap = composer.l();
+                    rv2 materializedModifier = iz2.Q(composer, fullModifier);
+                    pl0 nodeFactory = vk0.b;
+                    composer.f0();
+                    if(composer.S) {
+                        composer.k(nodeFactory);
+                    }
+                    else {
+                        composer.o0();
+                    }
+                    gz1.J(measurePolicy, vk0.f, composer);
+                    gz1.J(localMap, vk0.e, composer);
+                    Integer keyHash = compositeKey;
+                    lf setCompositeKey = vk0.g;
+                    if(composer.S) {
+                        composer.b(keyHash, setCompositeKey);
+                    }
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materializedModifier, vk0.d, composer);
+                    // Content's change code sits in the slot masked by 0xc00000. Shifting it right
+                    // by 18 moves it to the slot masked by 0x70, which is content's second
+                    // parameter. Worked example: 0x800000 becomes 32.
+                    content.h(scope, composer, dirtyFull >> 18 & 0x70);
+                    composer.p(true);
+                    composer.p(false);
+                }
+                composer.p(false);
+            }
+        }
+        else {
+            composer.V();
+        }
+        ju3 restartScope = composer.t();
+        if(restartScope != null) {
+            restartScope.d = new bg(transition, visible, modifier, enter, exit, shouldDisposeBlock, content, changed);
+        }
+    }
+
+    /**
+     * Bit 1 of defaults sets damping to 1.0, bit 2 sets stiffness to 1500, and bit 4 sets the
+     * threshold to null.
+     */
+    public static pj4 springSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        float resolvedDamping = (defaults & 1) != 0 ? 1.0F : dampingRatio;
+        float resolvedStiffness = (defaults & 2) != 0 ? 1500.0F : stiffness;
+        Object resolvedThreshold = (defaults & 4) != 0 ? null : visibilityThreshold;
+        return new pj4(resolvedDamping, resolvedStiffness, resolvedThreshold);
+    }
+
+    /**
+     * Builds a Boolean transition from visible and passes it to animatedEnterExit, using the
+     * cached block v8.l0 as the visibility test.
+     */
+    public static final void animatedVisibility(boolean visible, rv2 modifier, oa1 enter, sc1 exit, String label, qj0 content, xq1 composer, int changed) {
+        composer.d0(-1448730565);
+        int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.f(modifier) ? 32 : 16) | 0x6000;
+        String resolvedLabel;
+        if(composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
+            j45 transition = o02.N(visible, "AnimatedVisibility", composer, dirty & 0xe | 0x30, 0);
+            Object cachedVisible = composer.P();
+            if(cachedVisible == cl0.a) {
+                cachedVisible = v8.l0;
+                composer.l0(cachedVisible);
+            }
+            // Shifting left by 3 moves modifier's code from the slot masked by 0x70 to the slot
+            // masked by 0x380, because modifier is the callee's third parameter. Worked example:
+            // 32 becomes 256.
+            animatedEnterExit(transition, (hp1) cachedVisible, modifier, enter, exit, content, composer, dirty << 3 & 0x380 | 0x36c30);
+            resolvedLabel = "AnimatedVisibility";
+        }
+        else {
+            composer.V();
+            // When skipped, the stored restart receives the caller's label. When run, it receives
+            // "AnimatedVisibility".
+            resolvedLabel = label;
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new cg(visible, modifier, enter, exit, resolvedLabel, content, changed);
+        }
+    }
+
+    /**
+     * Starts the service with the wakeful extra set to true. wakeLockHolder.a() is called only
+     * when the start returned a component and the intent did not already carry the extra, so
+     * resending a flagged intent does not call a() twice. The whole exchange runs under
+     * WAKE_LOCK_LOCK, the same lock releaseWakefulIntent takes.
+     */
+    public static ComponentName startServiceCompat(Context context, Intent intent) {
+        synchronized(WAKE_LOCK_LOCK) {
+            // Must run inside the lock, because ensureWakeLockHolder does not take WAKE_LOCK_LOCK
+            // itself.
+            ensureWakeLockHolder(context);
+            boolean wasWakeful = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
+            intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+            ComponentName componentName = context.startService(intent);
+            if(componentName != null) {
+                if(!wasWakeful) {
+                    wakeLockHolder.a();
+                }
+                return componentName;
+            }
+        }
+        // A null component returns null. The extra stays set to true on the intent.
+        return null;
+    }
+
+    /**
+     * Same as animatedVisibility, with defaults bits: 4 builds a default enter from ja1.b(null, 3)
+     * and ja1.a(), and 8 builds a default exit from ja1.c(null, 3) and ja1.d().
+     */
+    public static final void animatedVisibilityWithDefaults(boolean visible, rv2 modifier, oa1 enter, sc1 exit, String label, qj0 content, xq1 composer, int changed, int defaults) {
+        composer.d0(1799879339);
+        int dirty;
+        if((changed & 0x30) == 0) {
+            dirty = (composer.g(visible) ? 32 : 16) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        int dirtyWithModifier = dirty | 0x180;
+        int enterDefault = defaults & 4;
+        if(enterDefault != 0) {
+            // With the enter default in use, the enter slot is marked settled (0xc00) and enter is
+            // never compared.
+            dirtyWithModifier = dirty | 0xd80;
+        }
+        else if((changed & 0xc00) == 0) {
+            dirtyWithModifier |= composer.f(enter) ? 2048 : 1024;
+        }
+        int exitDefault = defaults & 8;
+        if(exitDefault != 0) {
+            dirtyWithModifier |= 0x6000;
+        }
+        else if((changed & 0x6000) == 0) {
+            dirtyWithModifier |= composer.f(exit) ? 16384 : 8192;
+        }
+        int dirtyFull = dirtyWithModifier | 0x30000;
+        if((0x180000 & changed) == 0) {
+            dirtyFull |= composer.h(content) ? 1048576 : 524288;
+        }
+        sc1 resolvedExit;
+        rv2 resolvedModifier;
+        oa1 resolvedEnter;
+        String resolvedLabel;
+        if(composer.S(dirtyFull & 1, (0x92491 & dirtyFull) != 599184)) {
+            if(enterDefault != 0) {
+                enter = ja1.b(null, 3).a(ja1.a());
+            }
+            if(exitDefault != 0) {
+                resolvedExit = ja1.c(null, 3).a(ja1.d());
+            }
+            else {
+                resolvedExit = exit;
+            }
+            Boolean visibleValue = visible;
+            int shifted = dirtyFull >> 3;
+            j45 transition = o02.N(visibleValue, "AnimatedVisibility", composer, shifted & 0xe | dirtyFull >> 12 & 0x70, 0);
+            Object cachedVisible = composer.P();
+            if(cachedVisible == cl0.a) {
+                cachedVisible = v8.m0;
+                composer.l0(cachedVisible);
+            }
+            hp1 visibleBlock = (hp1) cachedVisible;
+            resolvedModifier = ov2.W;
+            resolvedEnter = enter;
+            animatedEnterExit(transition, visibleBlock, resolvedModifier, resolvedEnter, resolvedExit, content, composer, dirtyFull & 0xe000 | (dirtyFull & 0x380 | 0x30 | dirtyFull & 0x1c00) | shifted & 0x70000);
+            resolvedLabel = "AnimatedVisibility";
+        }
+        else {
+            composer.V();
+            // When skipped, the caller's arguments are passed to the restart unchanged.
+            resolvedModifier = modifier;
+            resolvedEnter = enter;
+            resolvedExit = exit;
+            resolvedLabel = label;
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new dg(visible, resolvedModifier, resolvedEnter, resolvedExit, resolvedLabel, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Maps a state to PreEnter, Visible or PostExit. Visible whenever visible holds for
+     * targetState.
+     */
+    public static final ea1 resolveTransitionState(j45 transition, hp1 visible, Object targetState, xq1 composer) {
+        composer.Z(-422486745, transition);
+        boolean seeking = transition.g();
+        ea1 result = ea1.PreEnter;
+        ea1 postExit = ea1.PostExit;
+        ea1 visibleState = ea1.Visible;
+        // When transition.g() holds, PostExit needs the current state to be visible. Otherwise
+        // PostExit needs a remembered flag that any earlier pass saw the current state visible.
+        if(seeking) {
+            composer.b0(-212166497);
+            composer.p(false);
+            if((Boolean) visible.j(targetState)) {
+                result = visibleState;
+            }
+            else if((Boolean) visible.j(transition.c())) {
+                result = postExit;
+            }
+        }
+        else {
+            composer.b0(-211892364);
+            Object cachedHasBeenVisible = composer.P();
+            if(cachedHasBeenVisible == cl0.a) {
+                cachedHasBeenVisible = m02.F(Boolean.FALSE);
+                composer.l0(cachedHasBeenVisible);
+            }
+            oy2 hasBeenVisible = (oy2) cachedHasBeenVisible;
+            if((Boolean) visible.j(transition.c())) {
+                // The flag is set and never cleared, so once the current state has been visible, a
+                // non-visible target keeps resolving to PostExit.
+                hasBeenVisible.setValue(Boolean.TRUE);
+            }
+            if((Boolean) visible.j(targetState)) {
+                result = visibleState;
+            }
+            else if((Boolean) hasBeenVisible.getValue()) {
+                result = postExit;
+            }
+            composer.p(false);
+        }
+        composer.p(false);
+        return result;
+    }
+
+    /**
+     * Wraps modifier with a layout block keyed on visible and transition, then delegates to
+     * animateEnterExitContent with the cached lf.i0 as shouldDisposeBlock.
+     */
+    public static final void animatedEnterExit(j45 transition, hp1 visible, rv2 modifier, oa1 enter, sc1 exit, qj0 content, xq1 composer, int changed) {
+        composer.d0(1706321816);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.f(transition) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.h(visible) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.f(enter) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.f(exit) ? 16384 : 8192;
+        }
+        if((changed & 0x30000) == 0) {
+            dirty |= composer.h(content) ? 131072 : 65536;
+        }
+        if(composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
+            int visibleBits = dirty & 0x70;
+            int transitionBits = dirty & 0xe;
+            // The layout block is rebuilt when either visible or transition carries its changed
+            // code (32 or 4).
+            int layoutChanged = (visibleBits == 32 ? 1 : 0) | (transitionBits == 4 ? 1 : 0);
+            Object cachedLayout = composer.P();
+            hh empty = cl0.a;
+            if(layoutChanged != 0 || cachedLayout == empty) {
+                cachedLayout = new eg(visible, transition);
+                composer.l0(cachedLayout);
+            }
+            rv2 layoutModifier = kn.v(modifier, (wp1) cachedLayout);
+            Object cachedDispose = composer.P();
+            if(cachedDispose == empty) {
+                cachedDispose = lf.i0;
+                composer.l0(cachedDispose);
+            }
+            // 0x30000 marks shouldDisposeBlock as settled. Content's code moves from the slot
+            // masked by 0x70000 to the one masked by 0x1c00000 through the left shift by 6.
+            animateEnterExitContent(transition, visible, layoutModifier, enter, exit, (vp1) cachedDispose, content, composer, 0x30000 | transitionBits | visibleBits | dirty & 0x1c00 | 0xe000 & dirty | dirty << 6 & 0x1c00000);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new fg(transition, visible, modifier, enter, exit, content, changed);
+        }
+    }
+
+    /**
+     * Indexes BASE45_ALPHABET, whose order is the decoders' contract: 0 to 9 are digits, 10 to 35
+     * are 'A' to 'Z', and 36 to 44 are space $ % * + - . / :. Any value of 45 or more raises
+     * ym1.a().
+     */
+    public static char toBase45Char(int value) throws ym1 {
+        if(value >= 45) {
+            throw ym1.a();
+        }
+        return BASE45_ALPHABET[value];
+    }
+
+    /**
+     * Registers onBack with a navigation or back-pressed dispatcher from the composition. Bit 1 of
+     * defaults makes enabled true.
+     */
+    public static final void backHandler(boolean enabled, fp1 onBack, xq1 composer, int changed, int defaults) {
+        composer.d0(-361453782);
+        int enabledDefault = defaults & 1;
+        int dirty;
+        if(enabledDefault != 0) {
+            dirty = changed | 6;
+        }
+        else if((changed & 6) == 0) {
+            dirty = (composer.g(enabled) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.h(onBack) ? 32 : 16;
+        }
+        if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+            if(enabledDefault != 0) {
+                enabled = true;
+            }
+            // pk2.a is tried first and qk2.a only when it yields null. Each branch pairs its
+            // composer.b0 with the composer.p(false) after the if.
+            Object dispatcherOwner = pk2.a(composer);
+            if(dispatcherOwner == null) {
+                composer.b0(535274673);
+                dispatcherOwner = qk2.a(composer);
+            }
+            else {
+                composer.b0(535271790);
+            }
+            composer.p(false);
+            // With no owner from either source, pm.h receives the message and the method returns
+            // without registering anything.
+            if(dispatcherOwner == null) {
+                pm.h("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
+                return;
+            }
+            boolean ownerChanged = composer.f(dispatcherOwner);
+            Object cachedDispatchers = composer.P();
+            hh empty = cl0.a;
+            if(ownerChanged || cachedDispatchers == empty) {
+                // Each dispatcher is null when the owner does not implement that owner type. et
+                // carries both, so either one may be null.
+                n03 navigationOwner = dispatcherOwner instanceof n03 ? (n03) dispatcherOwner : null;
+                vc4 navigationDispatcher = navigationOwner != null ? navigationOwner.c() : null;
+                n63 backPressedOwner = dispatcherOwner instanceof n63 ? (n63) dispatcherOwner : null;
+                m63 backPressedDispatcher = backPressedOwner != null ? backPressedOwner.a() : null;
+                cachedDispatchers = new et(navigationDispatcher, backPressedDispatcher);
+                composer.l0(cachedDispatchers);
+            }
+            et dispatchers = (et) cachedDispatchers;
+            long compositeKey = composer.T;
+            // The handler is keyed on the dispatchers and composer.T, so each call site gets its
+            // own handler.
+            boolean handlerChanged = composer.f(dispatchers) | composer.e(compositeKey);
+            Object cachedHandler = composer.P();
+            if(handlerChanged || cachedHandler == empty) {
+                ft handlerInfo = new ft(compositeKey, dispatcherOwner);
+                gk0 createdHandler = new gk0(handlerInfo);
+                cachedHandler = createdHandler;
+                createdHandler.c = new p4(19);
+                composer.l0(cachedHandler);
+            }
+            gk0 handler = (gk0) cachedHandler;
+            composer.b0(-585307852);
+            // The callback is rebuilt when the handler changes or onBack carries its changed code
+            // (32).
+            boolean callbackChanged = composer.h(handler) | (dirty & 0x70) == 32;
+            Object cachedCallback = composer.P();
+            if(callbackChanged || cachedCallback == empty) {
+                cachedCallback = new v2(4, handler, onBack);
+                composer.l0(cachedCallback);
+            }
+            vu0.B((fp1) cachedCallback, composer);
+            Boolean enabledValue = enabled;
+            boolean handlerKeyChanged = composer.h(handler);
+            int enabledBits = dirty & 0xe;
+            // The enabled effect runs again when the handler changes or enabled carries its
+            // changed code (4).
+            boolean enabledChanged = handlerKeyChanged | enabledBits == 4;
+            Object cachedEnabledEffect = composer.P();
+            if(enabledChanged || cachedEnabledEffect == empty) {
+                cachedEnabledEffect = new gt(handler, enabled, 0);
+                composer.l0(cachedEnabledEffect);
+            }
+            m02.f(enabledValue, handler, null, (hp1) cachedEnabledEffect, composer, enabledBits);
+            boolean registrationChanged = composer.h(dispatchers) | composer.h(handler);
+            Object cachedRegistration = composer.P();
+            if(registrationChanged || cachedRegistration == empty) {
+                cachedRegistration = new d0(4, dispatchers, handler);
+                composer.l0(cachedRegistration);
+            }
+            vu0.l(dispatchers, handler, (hp1) cachedRegistration, composer);
+            composer.p(false);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new ht(enabled, onBack, changed, defaults);
+        }
+    }
+
+    /**
+     * Zero returns "0". Other values are formatted as 8 nibbles from p9.a with leading '0' entries
+     * dropped. Negative values keep all 8 digits; for example, -1 gives 8 copies of p9.a[15].
+     */
+    public static final String toHexString(int value) {
+        if(value == 0) {
+            return "0";
+        }
+        char[] digits = p9.a;
+        char digit7 = digits[value >> 28 & 0xf];
+        char digit6 = digits[value >> 24 & 0xf];
+        char digit5 = digits[value >> 20 & 0xf];
+        char digit4 = digits[value >> 16 & 0xf];
+        char digit3 = digits[value >> 12 & 0xf];
+        char digit2 = digits[value >> 8 & 0xf];
+        char digit1 = digits[value >> 4 & 0xf];
+        char digit0 = digits[value & 0xf];
+        // Stripping compares against the char '0', so it depends on p9.a[0] being '0'. Worked
+        // example: 255 leaves the last two entries, p9.a[15] twice.
+        char[] chars = new char[8];
+        int start = 0;
+        chars[0] = digit7;
+        chars[1] = digit6;
+        chars[2] = digit5;
+        chars[3] = digit4;
+        chars[4] = digit3;
+        chars[5] = digit2;
+        chars[6] = digit1;
+        chars[7] = digit0;
+        // skip leading zeros
+        for(; start < 8 && chars[start] == '0'; start++) {}
+        if(start >= 0) {
+            if(start <= 8) {
+                return new String(chars, start, 8 - start);
+            }
+            pm.f(db1.j("startIndex: ", start, " > endIndex: 8"));
+            return null;
+        }
+        h.c(db1.j("startIndex: ", start, ", endIndex: 8, size: 8"));
+        return null;
+    }
+
+    /**
+     * Collects source through mapper and draws the newest non-null result. Nothing is drawn until
+     * both latestState and the produced painter holder are non-null.
+     */
+    public static final void observedImage(iq4 source, rv2 modifier, c22 mapper, ix2 imageOptions, d6 alignment, yo0 contentScale, xq1 composer, int changed) {
+        composer.d0(-1071821681);
+        int dirty = changed | (composer.h(source) ? 4 : 2) | (composer.h(imageOptions) ? 2048 : 1024) | 0x36000;
+        d6 resolvedAlignment;
+        yo0 resolvedContentScale;
+        if((0x12493 & dirty) == 74898 && composer.E()) {
+            composer.V();
+            resolvedAlignment = alignment;
+            resolvedContentScale = contentScale;
+        }
+        else {
+            composer.X();
+            // Bit 1 of changed together with a false composer.B() keeps the caller's alignment and
+            // content scale. Otherwise they default to nv1.b0 and xo0.a.
+            if((changed & 1) != 0 && !composer.B()) {
+                composer.V();
+                resolvedAlignment = alignment;
+                resolvedContentScale = contentScale;
+            }
+            else {
+                xw center = nv1.b0;
+                hh fit = xo0.a;
+                resolvedAlignment = center;
+                resolvedContentScale = fit;
+            }
+            composer.q();
+            oy2 mapperState = m02.H(mapper, composer);
+            // The collector is rebuilt when source or the remembered mapper state changes. The
+            // launch is keyed on source.
+            boolean collectorChanged = composer.h(source) | composer.f(mapperState);
+            Object cachedCollector = composer.P();
+            hh empty = cl0.a;
+            if(collectorChanged || cachedCollector == empty) {
+                cachedCollector = new g0(source, mapperState, null, 15);
+                composer.l0(cachedCollector);
+            }
+            vp1 collector = (vp1) cachedCollector;
+            Object cachedState = composer.P();
+            if(cachedState == empty) {
+                cachedState = m02.F(null);
+                composer.l0(cachedState);
+            }
+            oy2 latestState = (oy2) cachedState;
+            boolean launchChanged = composer.h(collector);
+            Object cachedLaunch = composer.P();
+            if(launchChanged || cachedLaunch == empty) {
+                cachedLaunch = new ki4(collector, latestState, null, 1);
+                composer.l0(cachedLaunch);
+            }
+            vu0.s(source, (vp1) cachedLaunch, composer);
+            ze5 latest = (ze5) latestState.getValue();
+            if(latest == null) {
+                composer.b0(-1848994217);
+                composer.p(false);
+            }
+            else {
+                composer.b0(-1848994216);
+                oy2 latestHolder = m02.H(latest, composer);
+                boolean producerChanged = composer.f(latestHolder);
+                Object cachedProducer = composer.P();
+                if(producerChanged || cachedProducer == empty) {
+                    cachedProducer = new e0(latestHolder, null, 17);
+                    composer.l0(cachedProducer);
+                }
+                jq4 painterHolder = (jq4) zz1.z0(null, (vp1) cachedProducer, composer).getValue();
+                if(painterHolder == null) {
+                    composer.b0(1261255935);
+                    composer.p(false);
+                }
+                else {
+                    composer.b0(1261255936);
+                    // Both the dispose effect and the draw block are keyed on painterHolder, so a
+                    // new holder replaces both.
+                    boolean disposeChanged = composer.f(painterHolder);
+                    Object cachedDispose = composer.P();
+                    if(disposeChanged || cachedDispose == empty) {
+                        cachedDispose = new c90(painterHolder, 0);
+                        composer.l0(cachedDispose);
+                    }
+                    vu0.m(painterHolder, (hp1) cachedDispose, composer);
+                    mf5 painter = painterHolder.a;
+                    v35 size = latest.c;
+                    rv2 fillModifier = modifier.B0(zf4.c);
+                    boolean drawChanged = composer.f(painterHolder);
+                    Object cachedDraw = composer.P();
+                    if(drawChanged || cachedDraw == empty) {
+                        cachedDraw = new c90(painterHolder, 1);
+                        composer.l0(cachedDraw);
+                    }
+                    mc0.l(painter, fillModifier, size, imageOptions, resolvedAlignment, resolvedContentScale, (hp1) cachedDraw, composer, dirty & 0x7fc00);
+                    composer.p(false);
+                }
+                composer.p(false);
+            }
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new d90(source, modifier, mapper, imageOptions, resolvedAlignment, resolvedContentScale, changed, 0);
+        }
+    }
+
+    /**
+     * Bit 1 of defaults sets the duration to 300 ms and bit 4 sets the easing to j71.a. Other
+     * bits, such as 2, leave both arguments as given.
+     */
+    public static v55 tweenSpec(int durationMillis, h71 easing, int defaults) {
+        int resolvedDuration = (defaults & 1) != 0 ? 300 : durationMillis;
+        h71 resolvedEasing = (defaults & 4) != 0 ? j71.a : easing;
+        return new v55(resolvedDuration, resolvedEasing);
+    }
+
+    /**
+     * Material-style floating button at CONTAINER_SIZE_DP (56). The default shape is
+     * CORNER_LARGE_SHAPE. Bit 2 of defaults leaves modifier unset and bit 8 asks for a default
+     * container color.
+     */
+    public static final void floatingActionButton(fp1 onClick, rv2 modifier, le4 shape, long containerColor, long contentColor, wh1 elevation, qj0 content, xq1 composer, int changed, int defaults) {
+        composer.d0(748201188);
+        int dirty = changed | (composer.h(onClick) ? 4 : 2);
+        int modifierDefault = defaults & 2;
+        int dirtyWithModifier;
+        rv2 resolvedModifier;
+        if(modifierDefault != 0) {
+            dirtyWithModifier = dirty | 0x30;
+            resolvedModifier = modifier;
+        }
+        else {
+            resolvedModifier = modifier;
+            dirtyWithModifier = dirty | (composer.f(modifier) ? 32 : 16);
+        }
+        int dirtyWithShape = dirtyWithModifier | 0x80;
+        int colorBits;
+        // The container color is compared only when it is not defaulted. A defaulted color is
+        // always marked with code 1024.
+        if((defaults & 8) == 0 && composer.e(containerColor)) {
+            colorBits = 2048;
+        }
+        else {
+            colorBits = 1024;
+        }
+        int dirtyFull = dirtyWithShape | colorBits | 0x192000;
+        wh1 resolvedElevation;
+        le4 resolvedShape;
+        if(composer.S(dirtyFull & 1, (0x492493 & dirtyFull) != 4793490)) {
+            composer.X();
+            int dirtyResolved;
+            // Bit 1 of changed together with a false composer.B() keeps the caller's shape and
+            // elevation. The masks then clear the slots that would otherwise have been defaulted.
+            if((changed & 1) != 0 && !composer.B()) {
+                composer.V();
+                dirtyResolved = ((defaults & 8) != 0 ? dirtyFull & ~0x1f80 : dirtyFull & ~0x380) & ~0x7e000;
+                resolvedElevation = elevation;
+                resolvedShape = shape;
+            }
+            else {
+                resolvedModifier = modifierDefault != 0 ? ov2.W : resolvedModifier;
+                resolvedShape = qe4.a(CORNER_LARGE_SHAPE, composer);
+                int dirtyDefaults = dirtyFull & ~0x380;
+                if((defaults & 8) != 0) {
+                    containerColor = xg0.e(iz2.o, composer);
+                    dirtyDefaults = dirtyFull & ~0x1f80;
+                }
+                // In the defaults branch contentColor is always recomputed from the container
+                // color.
+                contentColor = xg0.b(containerColor, composer);
+                // The elevation is built from iz2.p, iz2.s, iz2.q and iz2.r, in that order, as
+                // wh1's four values.
+                float restingElevation = iz2.p;
+                float pressedElevation = iz2.s;
+                float focusedElevation = iz2.q;
+                float hoveredElevation = iz2.r;
+                resolvedElevation = new wh1(restingElevation, pressedElevation, focusedElevation, hoveredElevation);
+                dirtyResolved = dirtyDefaults & ~0x7e000;
+            }
+            composer.q();
+            f05 textStyle = y75.a(mc0.z, composer);
+            int shifted = dirtyResolved << 9;
+            floatingActionButtonImpl(onClick, textStyle, CONTAINER_SIZE_DP, resolvedModifier, resolvedShape, containerColor, contentColor, resolvedElevation, content, composer, shifted & 0x380000 | (dirtyResolved & 0xe | 0xd80 | 0xe000 & shifted) | 0x30000000,
+                    6);
+        }
+        else {
+            composer.V();
+            resolvedElevation = elevation;
+            resolvedShape = shape;
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new ai1(onClick, resolvedModifier, resolvedShape, containerColor, contentColor, resolvedElevation, content, changed, defaults);
+        }
+    }
+
+    /**
+     * minSize and 56 are both compared, as separate slots. The null compared at 0x30000000 is the
+     * interaction source argument passed on to bq4.b as null.
+     */
+    public static final void floatingActionButtonImpl(fp1 onClick, f05 textStyle, float minSize, rv2 modifier, le4 shape, long containerColor, long contentColor, wh1 elevation, qj0 content, xq1 composer, int changed,
+            int changed1) {
+        composer.d0(121669932);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.h(onClick) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.f(textStyle) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.c(minSize) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.c(56.0F) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.f(modifier) ? 16384 : 8192;
+        }
+        if((0x30000 & changed) == 0) {
+            dirty |= composer.f(shape) ? 131072 : 65536;
+        }
+        if((0x180000 & changed) == 0) {
+            dirty |= composer.e(containerColor) ? 1048576 : 524288;
+        }
+        if((0xc00000 & changed) == 0) {
+            dirty |= composer.e(contentColor) ? 8388608 : 4194304;
+        }
+        if((0x6000000 & changed) == 0) {
+            dirty |= composer.f(elevation) ? 67108864 : 33554432;
+        }
+        if((0x30000000 & changed) == 0) {
+            dirty |= composer.f(null) ? 536870912 : 268435456;
+        }
+        int dirty1 = (changed1 & 6) == 0 ? changed1 | (composer.h(content) ? 4 : 2) : changed1;
+        // changed1 carries content's code. The body is skipped only if every slot in both words
+        // reports unchanged.
+        if(composer.S(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+            composer.X();
+            if((changed & 1) != 0 && !composer.B()) {
+                composer.V();
+            }
+            composer.q();
+            composer.b0(-282833393);
+            Object cachedSource = composer.P();
+            hh empty = cl0.a;
+            if(cachedSource == empty) {
+                cachedSource = new ox2();
+                composer.l0(cachedSource);
+            }
+            ox2 interactionSource = (ox2) cachedSource;
+            composer.p(false);
+            Object cachedSemantics = composer.P();
+            if(cachedSemantics == empty) {
+                cachedSemantics = new vp0(17);
+                composer.l0(cachedSemantics);
+            }
+            rv2 semanticsModifier = t94.a(modifier, false, (hp1) cachedSemantics);
+            float defaultElevation = elevation.a;
+            int elevationShifted = dirty >> 21;
+            int elevationBits = elevationShifted & 0x70;
+            boolean sourceChanged = composer.f(interactionSource);
+            Object cachedAnimator = composer.P();
+            if(sourceChanged || cachedAnimator == empty) {
+                // The animator is created once per interaction source. It receives elevation's
+                // fields in the order a, b, d, c, not declaration order, so later changes to
+                // elevation reach it only through the lu0 update below.
+                cachedAnimator = new zh1(elevation.a, elevation.b, elevation.d, elevation.c);
+                composer.l0(cachedAnimator);
+            }
+            zh1 elevationAnimator = (zh1) cachedAnimator;
+            boolean elevationChanged = composer.h(elevationAnimator) | ((elevationBits ^ 0x30) > 32 && composer.f(elevation) || (elevationShifted & 0x30) == 32);
+            Object cachedUpdate = composer.P();
+            if(elevationChanged || cachedUpdate == empty) {
+                cachedUpdate = new lu0(elevationAnimator, elevation, null, 3);
+                composer.l0(cachedUpdate);
+            }
+            vu0.s(elevation, (vp1) cachedUpdate, composer);
+            boolean trackingChanged = composer.f(interactionSource) | composer.h(elevationAnimator);
+            Object cachedTracking = composer.P();
+            if(trackingChanged || cachedTracking == empty) {
+                cachedTracking = new g0(interactionSource, elevationAnimator, null, 27);
+                composer.l0(cachedTracking);
+            }
+            vu0.s(interactionSource, (vp1) cachedTracking, composer);
+            // The shadow uses the animator's current value, while elevation.a is passed as the
+            // resting value.
+            float currentElevation = ((f31) elevationAnimator.e.c.X.getValue()).W;
+            qj0 wrappedContent = k62.H(-1779603465, new di1(contentColor, textStyle, minSize, content), composer);
+            int shifted = dirty >> 6;
+            bq4.b(onClick, semanticsModifier, false, shape, containerColor, contentColor, defaultElevation, currentElevation, null, interactionSource, wrappedContent, composer,
+                    dirty & 0xe | shifted & 0x1c00 | 0xe000 & shifted | shifted & 0x70000, 260);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new bi1(onClick, textStyle, minSize, modifier, shape, containerColor, contentColor, elevation, content, changed, changed1);
+        }
+    }
+
+    /**
+     * One legend row: a small colored bar in color, then label.
+     */
+    public static final void legendItem(int changed, long color, String label, xq1 composer) {
+        composer.d0(218742977);
+        int dirty = changed | (composer.e(color) ? 4 : 2) | (composer.f(label) ? 32 : 16);
+        if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+            ww centerVertically = nv1.h0;
+            m24 rowPolicy = l24.a(new tm(10.0F, true, new pm(0)), centerVertically, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            ov2 modifierCompanion = ov2.W;
+            rv2 materializedModifier = iz2.Q(composer, modifierCompanion);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(rowPolicy, vk0.f, composer);
+            gz1.J(localMap, vk0.e, composer);
+            gz1.J(compositeKey, vk0.g, composer);
+            gz1.I(composer, vk0.h);
+            gz1.J(materializedModifier, vk0.d, composer);
+            jy.a(pt0.o(l62.u(zf4.k(modifierCompanion, 4.0F, 24.0F), h14.a(2.0F)), color, kn.C), composer, 0);
+            iz4.b(label, null, fr3.s, m02.z(13), null, null, null, 0L, null, m02.z(20), 0, false, 0, 0, null, composer,
+                    dirty >> 3 & 0xe | 0x6000, 48, 260074);
+            composer.p(true);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new m43(color, label, changed);
+        }
+    }
+
+    /**
+     * Feeds the server list for one subscription id from a flow cached in viewModel.r.
+     */
+    public static final void serverListContent(String subscriptionId, ar2 viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery, Map listStates, Map gridStates,
+            hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction, cb3 contentPadding, xq1 composer, int changed) {
+        composer.d0(-1735854665);
+        int dirty = changed | (composer.f(subscriptionId) ? 4 : 2) | (composer.h(viewModel) ? 32 : 16) | (composer.f(selectedGuid) ? 256 : 128) | (composer.g(gridMode) ? 2048 : 1024)
+                | (composer.g(compactMode) ? 16384 : 8192) | (composer.f(searchQuery) ? 131072 : 65536) | (composer.h(onSelect) ? 67108864 : 33554432)
+                | (composer.h(onPrimaryAction) ? 536870912 : 268435456);
+        int dirty1 = (composer.h(onTestAction) ? 256 : 128) | 0xc36;
+        if(composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170)) {
+            int idBits = dirty & 0xe;
+            int idChanged = idBits == 4 ? 1 : 0;
+            Object cachedFlow = composer.P();
+            hh empty = cl0.a;
+            if(idChanged != 0 || cachedFlow == empty) {
+                ConcurrentHashMap flowCache = viewModel.r;
+                cf2 emptyFactory = new cf2(14);
+                // computeIfAbsent keeps one flow per subscription id across calls. An unseen id
+                // gets a flow from cf2(14).
+                Object flow = flowCache.computeIfAbsent(subscriptionId, new oq2(2, emptyFactory));
+                cachedFlow = vu0.G((ok4) flow);
+                composer.l0(cachedFlow);
+            }
+            lk4 servers = iz2.p((mk4) cachedFlow, composer);
+            // Drag reordering is offered only for a non-empty subscription id with no search text.
+            boolean reorderable = subscriptionId.length() > 0 && searchQuery.length() == 0;
+            List serverItems = (List) servers.getValue();
+            // The move callback is rebuilt when the view model or the subscription id changes.
+            int moveChanged = ((dirty & 0x70) != 32 && !composer.h(viewModel) ? 0 : 1) | (idBits == 4 ? 1 : 0);
+            Object cachedMove = composer.P();
+            if(moveChanged != 0 || cachedMove == empty) {
+                cachedMove = new p05(21, viewModel, subscriptionId);
+                composer.l0(cachedMove);
+            }
+            vp1 onMove = (vp1) cachedMove;
+            int shifted = dirty << 3;
+            // subscriptionId is passed twice, the second time as stateKey, so the saved scroll
+            // state is per subscription.
+            serverList(serverItems, selectedGuid, reorderable, gridMode, subscriptionId, compactMode, subscriptionId, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, onMove, contentPadding, composer,
+                    dirty >> 3 & 0x70 | dirty & 0x1c00 | dirty << 12 & 0xe000 | 0x70000 & shifted | dirty << 18 & 0x380000 | 0x6c00000
+                    | shifted & 0x70000000, dirty >> 27 & 0xe | 0x1b0 | dirty1 << 3 & 0x1c00 | 0x30000);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new kp2(subscriptionId, viewModel, selectedGuid, gridMode, compactMode, searchQuery, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, contentPadding, changed);
+        }
+    }
+
+    /**
+     * A row with label and value, laid out with p9.g. value uses gr3.a as its style.
+     */
+    public static final void labelValueRow(String label, String value, xq1 composer, int changed) {
+        composer.d0(2030793046);
+        int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.f(value) ? 32 : 16);
+        if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+            rv2 rowModifier = mc0.K(zf4.d(ov2.W, 1.0F), 0.0F, 9.0F, 1);
+            m24 rowPolicy = l24.a(p9.g, nv1.h0, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            rv2 materializedModifier = iz2.Q(composer, rowModifier);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(rowPolicy, vk0.f, composer);
+            gz1.J(localMap, vk0.e, composer);
+            gz1.J(compositeKey, vk0.g, composer);
+            gz1.I(composer, vk0.h);
+            gz1.J(materializedModifier, vk0.d, composer);
+            iz4.b(label, null, fr3.t, m02.z(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    dirty & 0xe | 0x6000, 0, 262122);
+            f05 valueStyle = gr3.a;
+            iz4.b(value, null, fr3.s, m02.z(14), null, km1.c0, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer,
+                    0xe & dirty >> 3 | 0x186000, 0, 130986);
+            composer.p(true);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new xn3(label, changed, 1, value);
+        }
+    }
+
+    /**
+     * Activation screen: logo and title, an optional error card, then cards for the code entry,
+     * support and footer.
+     */
+    public static final void activationGateScreen(String activationCode, boolean activating, int activationPercent, String activationStage, rg2 activationError, fp1 onErrorAction, hp1 onCodeChange, fp1 onActivate, fp1 onScan,
+            fp1 onSupport, fp1 onSecondaryLink, xq1 composer, int changed) {
+        composer.d0(-117204319);
+        int dirty = changed | (composer.f(activationCode) ? 4 : 2) | (composer.g(activating) ? 32 : 16) | (composer.d(activationPercent) ? 256 : 128) | (composer.f(activationStage) ? 2048 : 1024)
+                | (composer.f(activationError) ? 16384 : 8192) | (composer.h(onErrorAction) ? 131072 : 65536) | (composer.h(onCodeChange) ? 1048576 : 524288)
+                | (composer.h(onActivate) ? 8388608 : 4194304) | (composer.h(onScan) ? 67108864 : 33554432)
+                | (composer.h(onSupport) ? 536870912 : 268435456);
+        int dirty1 = !composer.h(onSecondaryLink) ? 2 : 4;
+        if(composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
+            Context context = (Context) composer.j(r9.b);
+            rv2 screenModifier = mc0.J(iz2.c0(zf4.c, iz2.b0(composer), true), 20.0F, 20.0F);
+            vw centerHorizontally = nv1.k0;
+            gh0 screenPolicy = eh0.a(new tm(16.0F, true, new pm(0)), centerHorizontally, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            rv2 materializedModifier = iz2.Q(composer, screenModifier);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            lf setMeasurePolicy = vk0.f;
+            gz1.J(screenPolicy, setMeasurePolicy, composer);
+            lf setLocalMap = vk0.e;
+            gz1.J(localMap, setLocalMap, composer);
+            Integer keyHash = compositeKey;
+            lf setCompositeKey = vk0.g;
+            gz1.J(keyHash, setCompositeKey, composer);
+            v8 applyCompositeKey = vk0.h;
+            gz1.I(composer, applyCompositeKey);
+            lf setModifier = vk0.d;
+            gz1.J(materializedModifier, setModifier, composer);
+            ov2 modifierCompanion = ov2.W;
+            d12.d(composer, zf4.e(modifierCompanion, 4.0F));
+            g14 logoShape = h14.a(22.0F);
+            long cardColor = fr3.d;
+            long accentColor = fr3.j;
+            xx logoBorder = l62.a(1.2F, qg0.c(0.45F, accentColor));
+            bq4.a(zf4.j(modifierCompanion, 78.0F), logoShape, cardColor, 0L, 10.0F, logoBorder, kn.i_2, composer, 12779526, 24);
+            gh0 titlePolicy = eh0.a(p9.d, centerHorizontally, composer, 48);
+            int titleKey = Long.hashCode(composer.T);
+            qf3 titleLocals = composer.l();
+            rv2 titleModifier = iz2.Q(composer, modifierCompanion);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(titlePolicy, setMeasurePolicy, composer);
+            gz1.J(titleLocals, setLocalMap, composer);
+            br0.v(titleKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(titleModifier, setModifier, composer);
+            ww centerVertically = nv1.h0;
+            m24 titleRowPolicy = l24.a(new tm(8.0F, true, new pm(0)), centerVertically, composer, 54);
+            int titleRowKey = Long.hashCode(composer.T);
+            qf3 titleRowLocals = composer.l();
+            rv2 titleRowModifier = iz2.Q(composer, modifierCompanion);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(titleRowPolicy, setMeasurePolicy, composer);
+            gz1.J(titleRowLocals, setLocalMap, composer);
+            br0.v(titleRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(titleRowModifier, setModifier, composer);
+            iz4.b(g02.W(R.string.app_name, composer), null, fr3.s, m02.z(27), null, km1.e0, null, 0L, null, 0L, 0, false, 0,
+                    0, null, composer, 1597440, 0, 262058);
+            bq4.a(null, h14.a(8.0F), qg0.c(0.16F, accentColor), 0L, 0.0F, l62.a(1.0F, qg0.c(0.42F, accentColor)), kn.j, composer, 12582912, 57);
+            br0.z(composer, true, modifierCompanion, 4.0F, composer);
+            iz4.b(g02.W(R.string.novapulse_gate_tagline, composer), null, fr3.t, m02.z(13), null, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, composer, 24576, 0, 262122);
+            composer.p(true);
+            kg2 errorInfo = null;
+            // A known error from lg2.b wins. Otherwise a card is built only when a non-blank
+            // support contact is present; without one no error card is shown.
+            if(activationError != null) {
+                String supportContact = activationError.c;
+                String errorCode = activationError.a;
+                kg2 knownError = lg2.b(errorCode, supportContact);
+                if(knownError == null) {
+                    if(km4.i0(supportContact)) {
+                        supportContact = null;
+                    }
+                    if(supportContact != null) {
+                        String errorId = activationError.a;
+                        String errorMessage = activationError.b;
+                        // A blank errorMessage is replaced with the fixed fallback text.
+                        String message = km4.i0(errorMessage)
+                                ? "\u0639\u062f\u0645 \u062f\u0633\u062a\u0631\u0633\u06cc \u0627\u0634\u062a\u0631\u0627\u06a9"
+                                : errorMessage;
+                        // These three codes mark the error as blocking, which picks fr3.m over
+                        // fr3.n for the card color.
+                        boolean blocking = gn.w0(new String[]{"panel_disabled", "revoked_deleted", "app_too_old"})
+                                .contains(errorCode);
+                        errorInfo = new kg2(errorId, message, supportContact, jg2.SUPPORT, blocking);
+                    }
+                }
+                else {
+                    errorInfo = knownError;
+                }
+            }
+            if(errorInfo != null) {
+                composer.b0(2127172515);
+                long errorColor;
+                if(errorInfo.e) {
+                    errorColor = fr3.m;
+                }
+                else {
+                    errorColor = fr3.n;
+                }
+                b52.e(null, 0.0F, qg0.c(0.55F, errorColor), cardColor, 0.0F, 16.0F, 5, null, null,
+                        k62.H(-521880329, new jp3(errorInfo, onErrorAction, errorColor, activationError, onSupport, context), composer), composer, 807075840, 403);
+                composer.p(false);
+            }
+            else {
+                composer.b0(2131250999);
+                composer.p(false);
+            }
+            // The cards are emitted in this fixed order, below any error card.
+            b52.e(null, 0.0F, qg0.c(0.35F, fr3.k), cardColor, 0.0F, 15.0F, 3, null, null, kn.n, composer, 807075840, 403);
+            b52.e(null, 0.0F, qg0.c(0.55F, accentColor), 0L, 0.0F, 18.0F, 7, null, null,
+                    k62.H(-2080506469, new kp3(activating, activationPercent, activationStage, activationCode, onActivate, onScan, onCodeChange), composer), composer, 807075840, 411);
+            b52.e(null, 0.0F, qg0.c(0.35F, fr3.l), cardColor, 0.0F, 15.0F, 13, null, null,
+                    k62.H(2096824058, new lp3(onSupport, onSecondaryLink, 0), composer), composer, 807075840, 403);
+            long footerColor = fr3.c;
+            b52.e(null, 0.0F, qg0.c(0.22F, accentColor), footerColor, 0.0F, 13.0F, 18, null, null, kn.t, composer, 807075840, 403);
+            d12.d(composer, zf4.e(modifierCompanion, 12.0F));
+            composer.p(true);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new lc2(activationCode, activating, activationPercent, activationStage, activationError, onErrorAction, onCodeChange, onActivate, onScan, onSupport, onSecondaryLink, changed);
+        }
+    }
+
+    /**
+     * Quota card built from the quota of the entry chosen by jg0.p0 on uiState.O. A missing quota
+     * shows placeholders and defaults: 0 used, 100% remaining, 1 of 1 devices.
+     */
+    public static final void subscriptionQuotaCard(qq3 uiState, fp1 onRefresh, fp1 onRenew, fp1 onDetails, xq1 composer, int changed) {
+        composer.d0(1468970742);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(uiState) : composer.h(uiState)) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.h(onRefresh) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.h(onRenew) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.h(onDetails) ? 2048 : 1024;
+        }
+        if(composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+            do4 latestEntry = (do4) jg0.p0(uiState.O);
+            SubscriptionQuotaInfo quota;
+            if(latestEntry != null) {
+                quota = latestEntry.f;
+            }
+            else {
+                quota = null;
+            }
+            String gbUnit = g02.W(R.string.novapulse_unit_gb, composer);
+            String mbUnit = g02.W(R.string.novapulse_unit_mb, composer);
+            long usedBytes = quota != null ? quota.getUsedBytes() : 0L;
+            long totalBytes;
+            if(quota != null) {
+                totalBytes = quota.getTotalBytes();
+            }
+            else {
+                totalBytes = 0L;
+            }
+            Long remainingBytes;
+            if(quota != null) {
+                remainingBytes = quota.getRemainingBytes();
+            }
+            else {
+                remainingBytes = null;
+            }
+            long uploadBytes = quota != null ? quota.getUploadBytes() : 0L;
+            long downloadBytes = quota != null ? quota.getDownloadBytes() : 0L;
+            Integer usagePercentValue;
+            int usagePercent;
+            if(quota != null && (usagePercentValue = quota.getUsagePercent()) != null) {
+                usagePercent = usagePercentValue;
+            }
+            else {
+                usagePercent = 0;
+            }
+            Integer remainingPercentValue;
+            int remainingPercent;
+            if(quota != null && (remainingPercentValue = quota.getRemainingPercent()) != null) {
+                remainingPercent = remainingPercentValue;
+            }
+            else {
+                remainingPercent = 100;
+            }
+            Float usageFractionValue;
+            float usageFraction;
+            if(quota != null && (usageFractionValue = quota.getUsageFraction()) != null) {
+                usageFraction = usageFractionValue;
+            }
+            else {
+                usageFraction = 0.0F;
+            }
+            String licenseStatus;
+            String trimmedStatus;
+            String status;
+            // The status is trimmed and lower-cased with Locale.US, so the comparison does not
+            // change with the device language; a Turkish default, for example, would turn "I" into
+            // a dotless i.
+            if(quota != null && (licenseStatus = quota.getLicenseStatus()) != null
+                    && (trimmedStatus = km4.D0(licenseStatus).toString()) != null) {
+                Locale locale = Locale.US;
+                status = trimmedStatus.toLowerCase(locale);
+            }
+            else {
+                status = null;
+            }
+            if(status == null) {
+                status = "";
+            }
+            boolean licenseValid;
+            // A blank or missing status counts as valid, as do "active", "ok" and "valid". Any
+            // other value is treated as invalid.
+            if(status.length() == 0 || status.equals("active") || status.equals("ok") || status.equals("valid")) {
+                licenseValid = true;
+            }
+            else {
+                licenseValid = false;
+            }
+            String remainingText;
+            // A total of 0 or less means unlimited. A known total with no remaining value shows
+            // the dash placeholder.
+            if(quota == null) {
+                composer.b0(686548667);
+                composer.p(false);
+                remainingText = "\u2014";
+            }
+            else if(totalBytes <= 0L) {
+                remainingText = db1.n(composer, -1363325918, R.string.novapulse_unlimited, composer, false);
+            }
+            else if(remainingBytes != null) {
+                composer.b0(-1363323710);
+                composer.p(false);
+                remainingText = formatDataSize(remainingBytes, gbUnit, mbUnit);
+            }
+            else {
+                composer.b0(686705403);
+                composer.p(false);
+                remainingText = "\u2014";
+            }
+            long expireAtSeconds;
+            if(quota != null) {
+                expireAtSeconds = quota.getExpireAtSeconds();
+            }
+            else {
+                expireAtSeconds = 0L;
+            }
+            String createdText;
+            if(quota != null) {
+                long createdAtSeconds = quota.getCreatedAtSeconds();
+                Number created = createdAtSeconds;
+                if(createdAtSeconds <= 0L) {
+                    created = null;
+                }
+                if(created != null) {
+                    long createdValue = created.longValue();
+                    // Created time is stored in seconds and converted to milliseconds. Style 2 is
+                    // DateFormat.MEDIUM. A value of 0 or less shows the placeholder.
+                    createdText = DateFormat.getDateInstance(2, Locale.getDefault()).format(new Date(createdValue * 1000L));
+                    if(createdText == null) {
+                        createdText = "\u2014";
+                    }
+                }
+                else {
+                    createdText = "\u2014";
+                }
+            }
+            else {
+                createdText = "\u2014";
+            }
+            // Expiry is read by sign. Positive is an epoch time in seconds, negative is a
+            // start-on-first-use duration in seconds, and zero is unlimited.
+            int expirySign = expireAtSeconds < 0L ? -1 : expireAtSeconds == 0L ? 0 : 1;
+            String expiryText;
+            if(expirySign > 0) {
+                composer.b0(-1363309134);
+                composer.p(false);
+                // Styles 2 and 3 are DateFormat.MEDIUM date and DateFormat.SHORT time.
+                expiryText = DateFormat.getDateTimeInstance(2, 3, Locale.getDefault()).format(new Date(expireAtSeconds * 1000L));
+            }
+            else if(expirySign < 0) {
+                expiryText = db1.n(composer, -1363307444, R.string.novapulse_starts_on_first_use, composer, false);
+            }
+            else {
+                expiryText = db1.n(composer, -1363305182, R.string.novapulse_unlimited, composer, false);
+            }
+            Context context = (Context) composer.j(r9.b);
+            long currentTimeMillis = System.currentTimeMillis();
+            String unlimitedLabel = context.getString(R.string.novapulse_unlimited);
+            context.getString(R.string.novapulse_starts_on_first_use);
+            String remainingTimeText = context.getString(R.string.novapulse_expired_label);
+            boolean daysFormatterChanged = composer.h(context);
+            Object cachedDaysFormatter = composer.P();
+            hh empty = cl0.a;
+            if(daysFormatterChanged || cachedDaysFormatter == empty) {
+                cachedDaysFormatter = new q(25, context);
+                composer.l0(cachedDaysFormatter);
+            }
+            vp1 daysHoursFormatter = (vp1) cachedDaysFormatter;
+            boolean hoursFormatterChanged = composer.h(context);
+            Object cachedHoursFormatter = composer.P();
+            if(hoursFormatterChanged || cachedHoursFormatter == empty) {
+                cachedHoursFormatter = new t33(context, 2);
+                composer.l0(cachedHoursFormatter);
+            }
+            hp1 hoursFormatter = (hp1) cachedHoursFormatter;
+            boolean startsFormatterChanged = composer.h(context);
+            Object cachedStartsFormatter = composer.P();
+            if(startsFormatterChanged || cachedStartsFormatter == empty) {
+                cachedStartsFormatter = new t33(context, 3);
+                composer.l0(cachedStartsFormatter);
+            }
+            hp1 startsInFormatter = (hp1) cachedStartsFormatter;
+            long minimumUnit = 1L;
+            if(expirySign > 0) {
+                // A past expiry leaves remainingTimeText as the expired label set above.
+                long remainingMillis = expireAtSeconds * 1000L - currentTimeMillis;
+                if(remainingMillis > 0L) {
+                    long totalHours = remainingMillis / 3600000L;
+                    long days = totalHours / 24L;
+                    long hours = totalHours % 24L;
+                    // Whole hours are used. Worked example: 90,000,000 ms gives 25 hours, shown as
+                    // 1 day and 1 hour. Less than one hour is shown as 1 hour, never 0.
+                    remainingTimeText = (String) (days >= 1L ? daysHoursFormatter.i(Long.valueOf(days), Long.valueOf(hours))
+                            : hoursFormatter.j(Long.valueOf(totalHours >= 1L ? totalHours : minimumUnit)));
+                }
+            }
+            else if(expirySign < 0) {
+                // Worked example: -172,800 gives 2 days. Anything under a full day is shown as 1.
+                long days = -expireAtSeconds / 86400L;
+                remainingTimeText = (String) startsInFormatter.j(days >= 1L ? days : minimumUnit);
+            }
+            else {
+                remainingTimeText = unlimitedLabel;
+            }
+            int maxDevices;
+            if(quota != null) {
+                maxDevices = quota.getMaxDevices();
+            }
+            else {
+                maxDevices = 1;
+            }
+            int usedDevices;
+            if(quota != null) {
+                usedDevices = quota.getUsedDevices();
+            }
+            else {
+                usedDevices = 1;
+            }
+            String devicesText;
+            // A maximum of 0 or less uses the unlimited format with only the used count.
+            if(maxDevices <= 0) {
+                composer.b0(688079607);
+                devicesText = g02.X(R.string.novapulse_sub_devices_unlimited_fmt, new Object[]{usedDevices}, composer);
+                composer.p(false);
+            }
+            else {
+                composer.b0(688169817);
+                devicesText = g02.X(R.string.novapulse_sub_devices_fmt, new Object[]{usedDevices, maxDevices}, composer);
+                composer.p(false);
+            }
+            Number updatedAt;
+            resolveUpdated: {
+                // The update time comes from the quota's own time when positive, otherwise from
+                // the entry's fetch time when positive. Both are already in milliseconds, unlike
+                // the created and expiry values.
+                if(quota != null) {
+                    long updatedAtMs = quota.getUpdatedAtMs();
+                    updatedAt = updatedAtMs;
+                    if(updatedAtMs <= 0L) {
+                        updatedAt = null;
+                    }
+                    if(updatedAt != null) {
+                        break resolveUpdated;
+                    }
+                }
+                if(latestEntry != null) {
+                    long fetchedAt = latestEntry.d;
+                    updatedAt = fetchedAt;
+                    if(fetchedAt <= 0L) {
+                        updatedAt = null;
+                    }
+                }
+                else {
+                    updatedAt = null;
+                }
+            }
+            String updatedText;
+            if(updatedAt != null) {
+                long updatedValue = updatedAt.longValue();
+                // Style 3 is DateFormat.SHORT for both date and time.
+                updatedText = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(new Date(updatedValue));
+                if(updatedText == null) {
+                    updatedText = "\u2014";
+                }
+            }
+            else {
+                updatedText = "\u2014";
+            }
+            bg1 fillModifier = zf4.c;
+            cb3 padding = new cb3(16.0F, 16.0F, 16.0F, 16.0F);
+            tm spacing = new tm(12.0F, true, new pm(0));
+            // Every value ip3 captures is listed here. A value added to ip3 must also be added
+            // here, or the card keeps showing the old value.
+            boolean contentChanged = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.g(licenseValid) | composer.h(quota) | composer.h(latestEntry) | composer.e(totalBytes)
+                    | composer.c(usageFraction) | composer.d(remainingPercent) | composer.f(remainingText) | composer.d(usagePercent) | composer.f(remainingTimeText) | composer.e(usedBytes) | composer.f(gbUnit)
+                    | composer.f(mbUnit) | composer.e(downloadBytes) | composer.e(uploadBytes) | composer.f(devicesText) | composer.f(createdText) | composer.f(expiryText) | composer.f(updatedText) | (dirty & 0x1c00) == 2048;
+            Object cachedContent = composer.P();
+            if(contentChanged || cachedContent == empty) {
+                ip3 cardContent = new ip3(onRefresh, onRenew, licenseValid, quota, latestEntry, totalBytes, usageFraction, remainingPercent, usagePercent, remainingText, remainingTimeText, usedBytes, gbUnit, mbUnit,
+                        downloadBytes, uploadBytes, devicesText, createdText, expiryText, updatedText, onDetails);
+                composer.l0(cardContent);
+                cachedContent = cardContent;
+            }
+            fy1.a(24966, 490, null, null, spacing, null, (hp1) cachedContent, composer, null, fillModifier, padding, false);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new u5((Object) uiState, (Object) onRefresh, (rp1) onRenew, (rp1) onDetails, changed, 5);
+        }
+    }
+
+    /**
+     * Single-button server row (singleAction true). The badge is the first character of the
+     * subscription's remarks, shown only when no subscription filter is set.
+     */
+    public static final void compactServerItem(ServersCache cache, String selectedGuid, String subscriptionFilter, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction,
+            xq1 composer, int changed) {
+        composer.d0(-1406714111);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(cache) : composer.h(cache)) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.f(selectedGuid) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.f(subscriptionFilter) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.g(true) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.h(onSelect) ? 16384 : 8192;
+        }
+        if((0x30000 & changed) == 0) {
+            dirty |= composer.h(onPrimaryAction) ? 131072 : 65536;
+        }
+        if((0x180000 & changed) == 0) {
+            dirty |= composer.h(onSecondaryAction) ? 1048576 : 524288;
+        }
+        if((0xc00000 & changed) == 0) {
+            dirty |= composer.h(onOverflowAction) ? 8388608 : 4194304;
+        }
+        if((0x6000000 & changed) == 0) {
+            dirty |= composer.h(onTestAction) ? 67108864 : 33554432;
+        }
+        if(composer.S(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            ProfileItem profile = cache.getProfile();
+            int filterLength = subscriptionFilter.length();
+            String badgeText = "";
+            // With a filter in effect, or with a missing subscription or remarks, the badge stays
+            // empty and serverItemContent draws no badge.
+            if(filterLength == 0) {
+                h12 manager = lv2.a;
+                SubscriptionItem subscription = lv2.k(profile.getSubscriptionId());
+                if(subscription != null) {
+                    String subscriptionRemarks = subscription.getRemarks();
+                    if(subscriptionRemarks != null) {
+                        Character initial;
+                        if(subscriptionRemarks.length() == 0) {
+                            initial = null;
+                        }
+                        else {
+                            initial = subscriptionRemarks.charAt(0);
+                        }
+                        if(initial != null) {
+                            String initialText = String.valueOf(initial.charValue());
+                            if(initialText != null) {
+                                badgeText = initialText;
+                            }
+                        }
+                    }
+                }
+            }
+            gh0 columnPolicy = eh0.a(p9.d, nv1.j0, composer, 0);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            rv2 materializedModifier = iz2.Q(composer, ov2.W);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(columnPolicy, vk0.f, composer);
+            gz1.J(localMap, vk0.e, composer);
+            gz1.J(compositeKey, vk0.g, composer);
+            gz1.I(composer, vk0.h);
+            gz1.J(materializedModifier, vk0.d, composer);
+            String remarks = profile.getRemarks();
+            String description = dz1.C(profile.getDescription());
+            // A null result from dz1.C on the description falls back to sf.b(profile).
+            String subtitle = description == null ? sf.b(profile) : description;
+            String summary = buildProfileSummary(profile);
+            long testDelayMillis = cache.getTestDelayMillis();
+            boolean selected = l62.q(cache.getGuid(), selectedGuid);
+            int cacheBits = dirty & 0xe;
+            // Each click block is rebuilt when its callback carries its changed code or when the
+            // cache does. The action blocks also depend on profile.
+            int selectChanged = ((dirty & 0xe000) == 16384 ? 1 : 0) | (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1);
+            Object cachedSelect = composer.P();
+            hh empty = cl0.a;
+            if(selectChanged != 0 || cachedSelect == empty) {
+                cachedSelect = new hp2(onSelect, cache, 1);
+                composer.l0(cachedSelect);
+            }
+            fp1 onClick = (fp1) cachedSelect;
+            boolean primaryChanged = (dirty & 0x70000) == 131072 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedPrimary = composer.P();
+            if(primaryChanged || cachedPrimary == empty) {
+                cachedPrimary = new gp2(onPrimaryAction, cache, profile, 2);
+                composer.l0(cachedPrimary);
+            }
+            fp1 primaryClick = (fp1) cachedPrimary;
+            boolean secondaryChanged = (dirty & 0x380000) == 1048576 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedSecondary = composer.P();
+            if(secondaryChanged || cachedSecondary == empty) {
+                cachedSecondary = new gp2(onSecondaryAction, cache, profile, 3);
+                composer.l0(cachedSecondary);
+            }
+            fp1 secondaryClick = (fp1) cachedSecondary;
+            int testChanged = ((dirty & 0xe000000) == 67108864 ? 1 : 0) | (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1);
+            Object cachedTest = composer.P();
+            if(testChanged != 0 || cachedTest == empty) {
+                cachedTest = new hp2(onTestAction, cache, 2);
+                composer.l0(cachedTest);
+            }
+            fp1 testClick = (fp1) cachedTest;
+            boolean overflowChanged = (dirty & 0x1c00000) == 8388608 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedOverflow = composer.P();
+            if(overflowChanged || cachedOverflow == empty) {
+                cachedOverflow = new gp2(onOverflowAction, cache, profile, 4);
+                composer.l0(cachedOverflow);
+            }
+            serverItemContent(remarks, subtitle, summary, testDelayMillis, selected, badgeText, true, onClick, primaryClick, secondaryClick, testClick, (fp1) cachedOverflow, null, null, composer,
+                    dirty << 9 & 0x380000);
+            vu0.p(0, composer);
+            composer.p(true);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new ip2(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 1);
+        }
+    }
+
+    /**
+     * Multi-button server row (singleAction false). The badge and subtitle rules match
+     * compactServerItem.
+     */
+    public static final void serverItem(ServersCache cache, String selectedGuid, String subscriptionFilter, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction,
+            xq1 composer, int changed) {
+        composer.d0(-680838567);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(cache) : composer.h(cache)) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.f(selectedGuid) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.f(subscriptionFilter) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.h(onSelect) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.h(onPrimaryAction) ? 16384 : 8192;
+        }
+        if((0x30000 & changed) == 0) {
+            dirty |= composer.h(onSecondaryAction) ? 131072 : 65536;
+        }
+        if((0x180000 & changed) == 0) {
+            dirty |= composer.h(onOverflowAction) ? 1048576 : 524288;
+        }
+        if((0xc00000 & changed) == 0) {
+            dirty |= composer.h(onTestAction) ? 8388608 : 4194304;
+        }
+        if(composer.S(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            ProfileItem profile = cache.getProfile();
+            String badgeText;
+            if(subscriptionFilter.length() == 0) {
+                h12 manager = lv2.a;
+                SubscriptionItem subscription = lv2.k(profile.getSubscriptionId());
+                if(subscription != null) {
+                    String subscriptionRemarks = subscription.getRemarks();
+                    if(subscriptionRemarks != null) {
+                        Character initial;
+                        if(subscriptionRemarks.length() == 0) {
+                            initial = null;
+                        }
+                        else {
+                            initial = subscriptionRemarks.charAt(0);
+                        }
+                        if(initial == null || (badgeText = String.valueOf(initial.charValue())) == null) {
+                            badgeText = "";
+                        }
+                    }
+                    else {
+                        badgeText = "";
+                    }
+                }
+                else {
+                    badgeText = "";
+                }
+            }
+            else {
+                badgeText = "";
+            }
+            String remarks = profile.getRemarks();
+            String subtitle = dz1.C(profile.getDescription());
+            if(subtitle == null) {
+                subtitle = sf.b(profile);
+            }
+            String summary = buildProfileSummary(profile);
+            long testDelayMillis = cache.getTestDelayMillis();
+            boolean selected = l62.q(cache.getGuid(), selectedGuid);
+            int selectKeyChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+            int cacheBits = dirty & 0xe;
+            int selectChanged = (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1) | selectKeyChanged;
+            Object cachedSelect = composer.P();
+            hh empty = cl0.a;
+            if(selectChanged != 0 || cachedSelect == empty) {
+                cachedSelect = new hp2(onSelect, cache, 3);
+                composer.l0(cachedSelect);
+            }
+            fp1 onClick = (fp1) cachedSelect;
+            boolean primaryChanged = (0xe000 & dirty) == 16384 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedPrimary = composer.P();
+            if(primaryChanged || cachedPrimary == empty) {
+                cachedPrimary = new gp2(onPrimaryAction, cache, profile, 5);
+                composer.l0(cachedPrimary);
+            }
+            fp1 primaryClick = (fp1) cachedPrimary;
+            boolean secondaryChanged = (0x70000 & dirty) == 131072 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedSecondary = composer.P();
+            if(secondaryChanged || cachedSecondary == empty) {
+                cachedSecondary = new gp2(onSecondaryAction, cache, profile, 0);
+                composer.l0(cachedSecondary);
+            }
+            fp1 secondaryClick = (fp1) cachedSecondary;
+            int testChanged = ((0x1c00000 & dirty) == 8388608 ? 1 : 0) | (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1);
+            Object cachedTest = composer.P();
+            if(testChanged != 0 || cachedTest == empty) {
+                cachedTest = new hp2(onTestAction, cache, 0);
+                composer.l0(cachedTest);
+            }
+            fp1 testClick = (fp1) cachedTest;
+            boolean overflowChanged = (dirty & 0x380000) == 1048576 | (cacheBits == 4 || (dirty & 8) != 0 && composer.h(cache)) | composer.h(profile);
+            Object cachedOverflow = composer.P();
+            if(overflowChanged || cachedOverflow == empty) {
+                cachedOverflow = new gp2(onOverflowAction, cache, profile, 1);
+                composer.l0(cachedOverflow);
+            }
+            serverItemContent(remarks, subtitle, summary, testDelayMillis, selected, badgeText, false, onClick, primaryClick, secondaryClick, testClick, (fp1) cachedOverflow, null, null, composer, 1572864);
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new ip2(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 0);
+        }
+    }
+
+    /**
+     * Draws one server row: a selection marker, title with action buttons, an optional badge with
+     * subtitle, then summary and delay. modifier and contentModifier are not read while drawing.
+     */
+    public static final void serverItemContent(String title, String subtitle, String summary, long delayMillis, boolean selected, String badgeText, boolean singleAction, fp1 onClick,
+            fp1 onPrimaryAction, fp1 onSecondaryAction, fp1 onTestAction, fp1 onOverflowAction, rv2 modifier, rv2 contentModifier, xq1 composer, int changed) {
+        kw1 circleShape = kn.C;
+        composer.d0(-871085639);
+        int dirty;
+        if((changed & 6) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        }
+        else {
+            dirty = changed;
+        }
+        if((changed & 0x30) == 0) {
+            dirty |= composer.f(subtitle) ? 32 : 16;
+        }
+        if((changed & 0x180) == 0) {
+            dirty |= composer.f(summary) ? 256 : 128;
+        }
+        if((changed & 0xc00) == 0) {
+            dirty |= composer.e(delayMillis) ? 2048 : 1024;
+        }
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.g(selected) ? 16384 : 8192;
+        }
+        if((0x30000 & changed) == 0) {
+            dirty |= composer.f(badgeText) ? 131072 : 65536;
+        }
+        if((0x180000 & changed) == 0) {
+            dirty |= composer.g(singleAction) ? 1048576 : 524288;
+        }
+        if((0xc00000 & changed) == 0) {
+            dirty |= composer.h(onClick) ? 8388608 : 4194304;
+        }
+        if((0x6000000 & changed) == 0) {
+            dirty |= composer.h(onPrimaryAction) ? 67108864 : 33554432;
+        }
+        int dirtyFull = (changed & 0x30000000) == 0 ? dirty | (composer.h(onSecondaryAction) ? 536870912 : 268435456) : dirty;
+        int dirty1 = (composer.h(onTestAction) ? 4 : 2) | (composer.h(onOverflowAction) ? 32 : 16) | 0xd80;
+        rv2 resolvedModifier;
+        rv2 resolvedContentModifier;
+        if(composer.S(dirtyFull & 1, (dirtyFull & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+            // A delay of 0 shows no text. A negative delay is still formatted but colored q05.d
+            // instead of q05.c.
+            int delaySign = delayMillis < 0L ? -1 : delayMillis == 0L ? 0 : 1;
+            String delayText;
+            if(delaySign == 0) {
+                composer.b0(-319410153);
+                composer.p(false);
+                delayText = "";
+            }
+            else {
+                composer.b0(-319384392);
+                delayText = g02.X(R.string.server_test_delay_value, new Object[]{delayMillis}, composer);
+                composer.p(false);
+            }
+            ov2 modifierCompanion = ov2.W;
+            rv2 rowModifier = iz2.o(kg0.C(zf4.d(modifierCompanion, 1.0F)), false, null, onClick, 15).B0(modifierCompanion);
+            qm rowArrangement = p9.b;
+            ww topAlignment = nv1.g0;
+            m24 rowPolicy = l24.a(rowArrangement, topAlignment, composer, 0);
+            int compositeKey = Long.hashCode(composer.T);
+            qf3 localMap = composer.l();
+            rv2 materializedModifier = iz2.Q(composer, rowModifier);
+            pl0 nodeFactory = vk0.b;
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            lf setMeasurePolicy = vk0.f;
+            gz1.J(rowPolicy, setMeasurePolicy, composer);
+            lf setLocalMap = vk0.e;
+            gz1.J(localMap, setLocalMap, composer);
+            Integer keyHash = compositeKey;
+            lf setCompositeKey = vk0.g;
+            gz1.J(keyHash, setCompositeKey, composer);
+            v8 applyCompositeKey = vk0.h;
+            gz1.I(composer, applyCompositeKey);
+            lf setModifier = vk0.d;
+            gz1.J(materializedModifier, setModifier, composer);
+            rv2 indicatorWidth = zf4.n(modifierCompanion, 10.0F);
+            bg1 fillHeight = zf4.b;
+            rv2 indicatorModifier = indicatorWidth.B0(fillHeight);
+            js2 indicatorPolicy = jy.c(nv1.X, false);
+            int indicatorKey = Long.hashCode(composer.T);
+            qf3 indicatorLocals = composer.l();
+            rv2 indicatorMaterialized = iz2.Q(composer, indicatorModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(indicatorPolicy, setMeasurePolicy, composer);
+            gz1.J(indicatorLocals, setLocalMap, composer);
+            br0.v(indicatorKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(indicatorMaterialized, setModifier, composer);
+            // The marker is drawn only for the selected row. The 10 dp indicator column is always
+            // laid out, so rows stay aligned.
+            if(selected) {
+                composer.b0(32210243);
+                m24 markerPolicy = l24.a(rowArrangement, topAlignment, composer, 0);
+                int markerKey = Long.hashCode(composer.T);
+                qf3 markerLocals = composer.l();
+                rv2 markerMaterialized = iz2.Q(composer, modifierCompanion);
+                composer.f0();
+                if(composer.S) {
+                    composer.k(nodeFactory);
+                }
+                else {
+                    composer.o0();
+                }
+                gz1.J(markerPolicy, setMeasurePolicy, composer);
+                gz1.J(markerLocals, setLocalMap, composer);
+                br0.v(markerKey, composer, setCompositeKey, composer, applyCompositeKey);
+                gz1.J(markerMaterialized, setModifier, composer);
+                d12.d(composer, zf4.n(modifierCompanion, 6.0F));
+                jy.a(pt0.o(mc0.K(zf4.n(modifierCompanion, 4.0F).B0(fillHeight), 0.0F, 10.0F, 1), ((vg0) composer.j(xg0.a)).a, circleShape), composer, 0);
+                composer.p(true);
+                composer.p(false);
+            }
+            else {
+                composer.b0(32594643);
+                composer.p(false);
+            }
+            composer.p(true);
+            o24 rowScope = o24.a;
+            rv2 columnModifier = mc0.L(rowScope.a(modifierCompanion, 1.0F), 8.0F, 8.0F, 12.0F, 8.0F);
+            gh0 columnPolicy = eh0.a(p9.d, nv1.j0, composer, 0);
+            int columnKey = Long.hashCode(composer.T);
+            qf3 columnLocals = composer.l();
+            rv2 columnMaterialized = iz2.Q(composer, columnModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(columnPolicy, setMeasurePolicy, composer);
+            gz1.J(columnLocals, setLocalMap, composer);
+            br0.v(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(columnMaterialized, setModifier, composer);
+            rv2 titleRowModifier = zf4.d(modifierCompanion, 1.0F);
+            ww centerVertically = nv1.h0;
+            m24 titleRowPolicy = l24.a(rowArrangement, centerVertically, composer, 48);
+            int titleRowKey = Long.hashCode(composer.T);
+            qf3 titleRowLocals = composer.l();
+            rv2 titleRowMaterialized = iz2.Q(composer, titleRowModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(titleRowPolicy, setMeasurePolicy, composer);
+            gz1.J(titleRowLocals, setLocalMap, composer);
+            br0.v(titleRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(titleRowMaterialized, setModifier, composer);
+            rv2 titleModifier = rowScope.a(modifierCompanion, 1.0F);
+            w61 typography = y75.a;
+            iz4.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0,
+                    f05.a(((w75) composer.j(typography)).j, 0L, 0L, null, null, 0L, 0, 0L, null, 66562, 14680063), composer, dirtyFull & 0xe,
+                    24960, 110588);
+            // singleAction shows only the overflow button. Otherwise the secondary, primary and
+            // test buttons are shown in that order.
+            if(singleAction) {
+                composer.b0(-1404634206);
+                mc0.c(onOverflowAction, zf4.j(modifierCompanion, 36.0F), false, null, null, SINGLE_ACTION_ICON, composer, dirty1 >> 3 & 0xe | 0x180030, 60);
+                composer.p(false);
+            }
+            else {
+                composer.b0(-1404252844);
+                mc0.c(onSecondaryAction, zf4.j(modifierCompanion, 36.0F), false, null, null, FIRST_ACTION_ICON, composer, dirtyFull >> 27 & 0xe | 0x180030, 60);
+                mc0.c(onPrimaryAction, zf4.j(modifierCompanion, 36.0F), false, null, null, SECOND_ACTION_ICON, composer, dirtyFull >> 24 & 0xe | 0x180030, 60);
+                mc0.c(onTestAction, zf4.j(modifierCompanion, 36.0F), false, null, null, THIRD_ACTION_ICON, composer, dirty1 & 0xe | 0x180030, 60);
+                composer.p(false);
+            }
+            br0.z(composer, true, modifierCompanion, 6.0F, composer);
+            rv2 subtitleRowModifier = zf4.d(modifierCompanion, 1.0F);
+            m24 subtitleRowPolicy = l24.a(rowArrangement, centerVertically, composer, 48);
+            int subtitleRowKey = Long.hashCode(composer.T);
+            qf3 subtitleRowLocals = composer.l();
+            rv2 subtitleRowMaterialized = iz2.Q(composer, subtitleRowModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(subtitleRowPolicy, setMeasurePolicy, composer);
+            gz1.J(subtitleRowLocals, setLocalMap, composer);
+            br0.v(subtitleRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(subtitleRowMaterialized, setModifier, composer);
+            if(!km4.i0(badgeText)) {
+                composer.b0(695068410);
+                rv2 badgeShapeModifier = l62.u(zf4.j(modifierCompanion, 24.0F), h14.a);
+                w61 colorScheme = xg0.a;
+                rv2 badgeModifier = pt0.o(badgeShapeModifier, qg0.c(0.2F, ((vg0) composer.j(colorScheme)).a), circleShape);
+                js2 badgePolicy = jy.c(nv1.b0, false);
+                int badgeKey = Long.hashCode(composer.T);
+                qf3 badgeLocals = composer.l();
+                rv2 badgeMaterialized = iz2.Q(composer, badgeModifier);
+                composer.f0();
+                if(composer.S) {
+                    composer.k(nodeFactory);
+                }
+                else {
+                    composer.o0();
+                }
+                gz1.J(badgePolicy, setMeasurePolicy, composer);
+                gz1.J(badgeLocals, setLocalMap, composer);
+                br0.v(badgeKey, composer, setCompositeKey, composer, applyCompositeKey);
+                gz1.J(badgeMaterialized, setModifier, composer);
+                // The badge uppercases with Locale.ROOT, so the letter does not depend on the
+                // device locale.
+                String badgeLetter = km4.C0(1, badgeText).toUpperCase(Locale.ROOT);
+                long badgeFontSize = m02.z(11);
+                km1 badgeWeight = km1.d0;
+                iz4.b(badgeLetter, null, ((vg0) composer.j(colorScheme)).a, badgeFontSize, null, badgeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        1597440, 0, 262058);
+                composer.p(true);
+                composer.p(false);
+            }
+            else {
+                composer.b0(695533534);
+                composer.p(false);
+            }
+            rv2 subtitleModifier = rowScope.a(modifierCompanion, 1.0F);
+            f05 subtitleStyle = ((w75) composer.j(typography)).k;
+            iz4.b(subtitle, subtitleModifier, ((vg0) composer.j(xg0.a)).s, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer,
+                    dirtyFull >> 3 & 0xe, 24960, 110584);
+            br0.z(composer, true, modifierCompanion, 6.0F, composer);
+            rv2 footerRowModifier = zf4.d(modifierCompanion, 1.0F);
+            m24 footerRowPolicy = l24.a(p9.g, topAlignment, composer, 6);
+            int footerRowKey = Long.hashCode(composer.T);
+            qf3 footerRowLocals = composer.l();
+            rv2 footerRowMaterialized = iz2.Q(composer, footerRowModifier);
+            composer.f0();
+            if(composer.S) {
+                composer.k(nodeFactory);
+            }
+            else {
+                composer.o0();
+            }
+            gz1.J(footerRowPolicy, setMeasurePolicy, composer);
+            gz1.J(footerRowLocals, setLocalMap, composer);
+            br0.v(footerRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+            gz1.J(footerRowMaterialized, setModifier, composer);
+            f05 summaryStyle = ((w75) composer.j(typography)).l;
+            iz4.b(summary, null, q05.e, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, summaryStyle, composer, dirtyFull >> 6 & 0xe, 24960,
+                    110586);
+            f05 delayStyle = ((w75) composer.j(typography)).l;
+            iz4.b(delayText, null, delaySign < 0 ? q05.d : q05.c, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, delayStyle, composer, 0,
+                    24960, 110586);
+            composer.p(true);
+            composer.p(true);
+            composer.p(true);
+            resolvedModifier = modifierCompanion;
+            resolvedContentModifier = resolvedModifier;
+        }
+        else {
+            composer.V();
+            resolvedModifier = modifier;
+            resolvedContentModifier = contentModifier;
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new jp2(title, subtitle, summary, delayMillis, selected, badgeText, singleAction, onClick, onPrimaryAction, onSecondaryAction, onTestAction, onOverflowAction, resolvedModifier, resolvedContentModifier, changed);
+        }
+    }
+
+    /**
+     * Draws the servers as a grid or a list. Scroll state is kept per stateKey in the caller's
+     * maps, so it outlives this composable as long as the maps live.
+     */
+    public static final void serverList(List servers, String selectedGuid, boolean reorderable, boolean gridMode, String subscriptionId, boolean compactMode, String stateKey, Map listStates,
+            Map gridStates, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction, vp1 onMove, cb3 contentPadding, xq1 composer, int changed, int changed1) {
+        composer.d0(-119325545);
+        int dirtyWithList = (composer.f(servers) ? 4 : 2) | changed;
+        int dirtyWithGuid = (changed & 0x30) == 0 ? dirtyWithList | (composer.f(selectedGuid) ? 32 : 16) : dirtyWithList;
+        boolean reorderableChanged = composer.g(reorderable);
+        int dirtyWithReorder = dirtyWithGuid | (reorderableChanged ? 256 : 128);
+        boolean gridChanged = composer.g(gridMode);
+        int dirty = dirtyWithReorder | (gridChanged ? 2048 : 1024);
+        if((changed & 0x6000) == 0) {
+            dirty |= composer.f(subscriptionId) ? 16384 : 8192;
+        }
+        if((changed & 0x180000) == 0) {
+            dirty |= composer.f(stateKey) ? 1048576 : 524288;
+        }
+        if((changed & 0xc00000) == 0) {
+            dirty |= ((changed & 0x1000000) == 0 ? composer.f(listStates) : composer.h(listStates)) ? 8388608 : 4194304;
+        }
+        if((changed & 0x6000000) == 0) {
+            dirty |= ((changed & 0x8000000) == 0 ? composer.f(gridStates) : composer.h(gridStates)) ? 67108864 : 33554432;
+        }
+        if((changed & 0x30000000) == 0) {
+            dirty |= composer.h(onSelect) ? 536870912 : 268435456;
+        }
+        int dirty1;
+        if((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composer.h(onPrimaryAction) ? 4 : 2);
+        }
+        else {
+            dirty1 = changed1;
+        }
+        if((changed1 & 0x30) == 0) {
+            dirty1 |= composer.h(onSecondaryAction) ? 32 : 16;
+        }
+        if((changed1 & 0x180) == 0) {
+            dirty1 |= composer.h(onOverflowAction) ? 256 : 128;
+        }
+        if((changed1 & 0xc00) == 0) {
+            dirty1 |= composer.h(onTestAction) ? 2048 : 1024;
+        }
+        if((changed1 & 0x6000) == 0) {
+            dirty1 |= composer.h(onMove) ? 16384 : 8192;
+        }
+        int dirty1Full = (0x30000 & changed1) == 0 ? dirty1 | (composer.f(contentPadding) ? 131072 : 65536) : dirty1;
+        if(composer.S(dirty & 1, (dirty & 0x12482493) != 306717842 || (0x12493 & dirty1Full) != 74898)) {
+            hh empty = cl0.a;
+            if(gridMode) {
+                composer.b0(1406317012);
+                int keyChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
+                Object cachedGridState = composer.P();
+                if(keyChanged != 0 || cachedGridState == empty) {
+                    // A missing state is created at (0, 0) and written back into the map. The next
+                    // call for the same key, including after a grid/list switch, reuses it.
+                    Object storedState = gridStates.get(stateKey);
+                    if(storedState == null) {
+                        storedState = new dd2(0, 0);
+                        gridStates.put(stateKey, storedState);
+                    }
+                    cachedGridState = (dd2) storedState;
+                    composer.l0(cachedGridState);
+                }
+                dd2 gridState = (dd2) cachedGridState;
+                ex3 dragState;
+                if(reorderable) {
+                    composer.b0(1406434905);
+                    int moveChanged = (dirty1Full & 0xe000) == 16384 ? 1 : 0;
+                    Object cachedMove = composer.P();
+                    if(moveChanged != 0 || cachedMove == empty) {
+                        cachedMove = new sp2(onMove, null, 0);
+                        composer.l0(cachedMove);
+                    }
+                    xp1 moveBlock = (xp1) cachedMove;
+                    composer.b0(1209098259);
+                    cb3 scrollPadding = new cb3(0.0F, 0.0F, 0.0F, 0.0F);
+                    composer.b0(-1246997158);
+                    boolean stateChanged = composer.f(gridState);
+                    Object cachedInfo = composer.P();
+                    if(stateChanged || cachedInfo == empty) {
+                        cachedInfo = new tc(19, gridState);
+                        composer.l0(cachedInfo);
+                    }
+                    fp1 layoutInfoBlock = (fp1) cachedInfo;
+                    composer.p(false);
+                    f74 layoutInfo = dz1.J(gridState, layoutInfoBlock, composer);
+                    bz0 density = (bz0) composer.j(ql0.h);
+                    // The drag threshold is 48 dp converted to pixels with the current density.
+                    float scrollThreshold = density.F(48.0F);
+                    Object cachedScope = composer.P();
+                    if(cachedScope == empty) {
+                        or0 createdScope = vu0.K(composer);
+                        rl0 scopeHolder = new rl0(createdScope);
+                        composer.l0(scopeHolder);
+                        cachedScope = scopeHolder;
+                    }
+                    or0 coroutineScope = ((rl0) cachedScope).W;
+                    oy2 moveState = m02.H(moveBlock, composer);
+                    ua2 layoutDirection = (ua2) composer.j(ql0.n);
+                    float startPadding = density.F(mc0.p(scrollPadding, layoutDirection));
+                    float endPadding = density.F(mc0.o(scrollPadding, layoutDirection));
+                    float topPadding = density.F(0.0F);
+                    float bottomPadding = density.F(0.0F);
+                    z dragPadding = new z(startPadding, endPadding, topPadding, bottomPadding);
+                    composer.b0(-1246964004);
+                    boolean scopeChanged = composer.f(coroutineScope) | composer.f(gridState) | composer.c(48.0F);
+                    boolean dragChanged = composer.f(scrollPadding) | scopeChanged | composer.f(layoutInfo);
+                    Object cachedDrag = composer.P();
+                    if(dragChanged || cachedDrag == empty) {
+                        ad2 scroller = new ad2(gridState);
+                        z54 swapMode = z54.SWAP;
+                        // Reordering in the grid swaps items (z54.SWAP). The drag state is rebuilt
+                        // when the scope, the grid state, the padding or the layout info changes.
+                        cachedDrag = new ex3(scroller, coroutineScope, moveState, scrollThreshold, dragPadding, layoutInfo, swapMode, layoutDirection, null, 768);
+                        composer.l0(cachedDrag);
+                    }
+                    dragState = (ex3) cachedDrag;
+                    composer.p(false);
+                    composer.p(false);
+                    composer.p(false);
+                }
+                else {
+                    composer.b0(1406581286);
+                    composer.p(false);
+                    dragState = null;
+                }
+                cu1 gridCells = new cu1();
+                bg1 fillModifier = zf4.c;
+                v64 autoScroll = new v64();
+                rv2 gridModifier = iz2.s(fillModifier, new cv(12, gridState, autoScroll));
+                // The items block captures these values. Anything added to lp2 needs its change
+                // check added here.
+                boolean itemsChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0xe000) == 16384
+                        | (dirty & 0x70000000) == 536870912 | (dirty1Full & 0xe) == 4 | (dirty1Full & 0x70) == 32 | (dirty1Full & 0x380) == 256
+                        | (dirty1Full & 0x1c00) == 2048 | (dirty & 0x380) == 256 | composer.f(dragState);
+                Object cachedItems = composer.P();
+                if(itemsChanged || cachedItems == empty) {
+                    lp2 itemsBlock = new lp2(servers, reorderable, dragState, selectedGuid, subscriptionId, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, 0);
+                    composer.l0(itemsBlock);
+                    cachedItems = itemsBlock;
+                }
+                dz1.a(gridCells, gridModifier, gridState, contentPadding, null, null, null, false, null, (hp1) cachedItems, composer, dirty1Full >> 6 & 0x1c00);
+                composer.p(false);
+            }
+            else {
+                composer.b0(1408168797);
+                int keyChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
+                Object cachedListState = composer.P();
+                if(keyChanged != 0 || cachedListState == empty) {
+                    Object storedState = listStates.get(stateKey);
+                    if(storedState == null) {
+                        storedState = new lf2(0, 0);
+                        listStates.put(stateKey, storedState);
+                    }
+                    cachedListState = (lf2) storedState;
+                    composer.l0(cachedListState);
+                }
+                lf2 listState = (lf2) cachedListState;
+                boolean alwaysTrue;
+                ix3 dragState;
+                if(reorderable) {
+                    composer.b0(1408269113);
+                    int moveChanged = (dirty1Full & 0xe000) == 16384 ? 1 : 0;
+                    Object cachedMove = composer.P();
+                    if(moveChanged == 0 && cachedMove != empty) {
+                        alwaysTrue = true;
+                    }
+                    else {
+                        alwaysTrue = true;
+                        cachedMove = new sp2(onMove, null, 1);
+                        composer.l0(cachedMove);
+                    }
+                    dragState = dy1.I(listState, (xp1) cachedMove, composer);
+                    composer.p(false);
+                }
+                else {
+                    alwaysTrue = true;
+                    composer.b0(1408415494);
+                    composer.p(false);
+                    dragState = null;
+                }
+                rv2 listModifier = fy1.Y(zf4.c, listState);
+                boolean itemsChanged = (dirty & 0xe) == 4 | (dirty & 0x380) == 256 | composer.f(dragState) | (dirty & 0x70) == 32
+                        | (dirty & 0xe000) == 16384 | (dirty & 0x70000000) == 536870912 | (dirty1Full & 0xe) == 4
+                        | (dirty1Full & 0x70) == 32 | (dirty1Full & 0x380) == 256 | ((dirty1Full & 0x1c00) != 2048 ? false : alwaysTrue);
+                Object cachedItems = composer.P();
+                if(itemsChanged || cachedItems == empty) {
+                    lp2 itemsBlock = new lp2(servers, reorderable, dragState, selectedGuid, subscriptionId, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, 1);
+                    composer.l0(itemsBlock);
+                    cachedItems = itemsBlock;
+                }
+                fy1.a(dirty1Full >> 9 & 0x380, 504, null, null, null, null, (hp1) cachedItems, composer, listState, listModifier, contentPadding, false);
+                composer.p(false);
+            }
+        }
+        else {
+            composer.V();
+        }
+        ju3 scope = composer.t();
+        if(scope != null) {
+            scope.d = new mp2(servers, selectedGuid, reorderable, gridMode, subscriptionId, compactMode, stateKey, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, onMove, contentPadding, changed, changed1);
+        }
+    }
+
+    /**
+     * Adds page up, down, left and right accessibility actions for the properties present on node.
+     * This happens only when iz2.A(node) holds and the collection info is absent or has an a value
+     * other than 8.
+     */
+    public static final void addPageScrollActions(p2 info, w94 node) {
+        q94 config = node.d;
+        iy2 properties = config.W;
+        ea4 collectionInfoKey = ba4.z;
+        Object collectionValue = config.W.g(collectionInfoKey);
+        j04 collectionInfo = (j04) collectionValue;
+        if(iz2.A(node) && (collectionInfo == null || collectionInfo.a != 8)) {
+            Object pageUpValue = properties.g(p94.y);
+            b2 pageUpAction = (b2) pageUpValue;
+            if(pageUpAction != null) {
+                info.a(new k2(null, android.R.id.accessibilityActionPageUp, pageUpAction.a, null));
+            }
+            Object pageDownValue = properties.g(p94.A);
+            b2 pageDownAction = (b2) pageDownValue;
+            if(pageDownAction != null) {
+                info.a(new k2(null, android.R.id.accessibilityActionPageDown, pageDownAction.a, null));
+            }
+            Object pageLeftValue = properties.g(p94.z);
+            b2 pageLeftAction = (b2) pageLeftValue;
+            if(pageLeftAction != null) {
+                info.a(new k2(null, android.R.id.accessibilityActionPageLeft, pageLeftAction.a, null));
+            }
+            Object pageRightValue = properties.g(p94.B);
+            b2 pageRightAction = (b2) pageRightValue;
+            if(pageRightAction != null) {
+                info.a(new k2(null, android.R.id.accessibilityActionPageRight, pageRightAction.a, null));
+            }
+        }
+    }
+
+    /**
+     * No bounds checks: the caller must keep both ranges inside their arrays. A byteCount of 0
+     * returns true.
+     */
+    public static final boolean arrayRangeEquals(int firstOffset, int secondOffset, int byteCount, byte[] first, byte[] second) {
+        for(int index = 0; index < byteCount; index++) {
+            if(first[index + firstOffset] != second[index + secondOffset]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Only component 0 receives initialValue and initialVelocity; every other component gets 0.
+     * The result is component a.
+     */
+    public static final float evaluateInitialComponent(xu0 animation, float initialValue, float initialVelocity) {
+        sh1 spec = animation.a;
+        og vector = new og(0.0F);
+        int size = vector.b();
+        for(int index = 0; index < size; index++) {
+            vector.e(index, spec.k(index == 0 ? initialValue : 0.0F, index == 0 ? initialVelocity : 0.0F));
+        }
+        return vector.a;
+    }
+
+    /**
+     * Creates the holder once and sets its g under holder.a. The static field is read and written
+     * without WAKE_LOCK_LOCK, so callers must hold that lock, as startServiceCompat does.
+     */
+    public static void ensureWakeLockHolder(Context context) {
+        if(wakeLockHolder == null) {
+            cg5 holder = new cg5(context);
+            wakeLockHolder = holder;
+            synchronized(holder.a) {
+                holder.g = true;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Throws ArrayIndexOutOfBoundsException unless 0 <= offset <= size and byteCount <= size -
+     * offset.
+     */
+    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
+        // (offset | byteCount) < 0 catches a negative value in either one with a single test.
+        // Subtracting instead of adding avoids overflow. Worked example: size 10, offset 5 and
+        // byteCount Long.MAX_VALUE fails here, while offset + byteCount would wrap negative.
+        if((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+
+    /**
+     * Returns a remembered Boolean state, initially false, updated by a collector on
+     * interactionSource.
+     */
+    public static final oy2 collectInteractionState(s52 interactionSource, xq1 composer, int changed) {
+        Object cachedState = composer.P();
+        hh empty = cl0.a;
+        if(cachedState == empty) {
+            cachedState = m02.F(Boolean.FALSE);
+            composer.l0(cachedState);
+        }
+        oy2 state = (oy2) cachedState;
+        // The collector is rebuilt when the caller's code for interactionSource is 4. When the
+        // code leaves it unsettled, composer.f decides.
+        int sourceChanged = (changed & 0xe ^ 6) > 4 && composer.f(interactionSource) || (changed & 6) == 4 ? 1 : 0;
+        Object cachedCollector = composer.P();
+        if(sourceChanged != 0 || cachedCollector == empty) {
+            cachedCollector = new o31(interactionSource, state, null, 1);
+            composer.l0(cachedCollector);
+        }
+        vu0.s(interactionSource, (vp1) cachedCollector, composer);
+        return state;
+    }
+
+    /**
+     * Sorts first by bit 0 (set first), then by the high float ascending. Bit 1 breaks the order
+     * only when both floats are non-negative and the two bit-1 flags differ.
+     */
+    public static final int comparePacked(long first, long second) {
+        boolean firstFlag = hasFirstFlag(first);
+        if(firstFlag != hasFirstFlag(second)) {
+            if(firstFlag) {
+                return -1;
+            }
+            return 1;
+        }
+        // Math.signum of NaN is NaN, which casts to 0, so a NaN float compares as equal.
+        int order = (int) Math.signum(unpackFloatHigh(first) - unpackFloatHigh(second));
+        if(Math.min(unpackFloatHigh(first), unpackFloatHigh(second)) < 0.0F || hasSecondFlag(first) == hasSecondFlag(second)) {
+            return order;
+        }
+        // With both floats non-negative, a set bit 1 sorts first regardless of the floats. Worked
+        // example: (2.0, bit 1) comes before (1.0, no bit 1).
+        if(hasSecondFlag(first)) {
+            return -1;
+        }
+        return 1;
+    }
+
+    public abstract InputFilter[] transformFilters(InputFilter[] filters);
+
+    public abstract void applyPrimaryToggle(boolean enabled);
+
+    public abstract void applySecondaryToggle(boolean enabled);
+
+    public abstract List resolveEntries(String key, List entries);
+}

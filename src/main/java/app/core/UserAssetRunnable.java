@@ -1,0 +1,67 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.quietstorm.ng.R;
+import com.belvetec.ang.ui.base.HelperBaseComponentActivity;
+import com.belvetec.ang.ui.userasset.UserAssetActivity;
+import com.belvetec.ang.ui.userasset.UserAssetUrlActivity;
+
+import java.io.File;
+
+/**
+ * One action per index. Index 0 returns the user asset File; 1 to 4 finish, start with a callback,
+ * open the URL screen or run a callback; any other index downloads. All but index 0 return r85.a.
+ */
+public final class UserAssetRunnable implements fp1 {
+    public final int index;
+    public final UserAssetActivity activity;
+
+    public UserAssetRunnable(UserAssetActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0:
+                final int i1 = UserAssetActivity.CLASS_INIT;
+                final qv3 shared = AppUtils.shared;
+                return new File(AppUtils.userAssetPath(this.activity));
+            case 1:
+                final int i0 = UserAssetActivity.CLASS_INIT;
+                activity.finish();
+                return r85.a;
+            case 2:
+                final int i2 = UserAssetActivity.CLASS_INIT;
+                HelperBaseComponentActivity.startWithCallback(activity, new UserAssetAction(activity, 1));
+                return r85.a;
+            case 3:
+                final int i3 = UserAssetActivity.CLASS_INIT;
+                activity.startActivity(new Intent(activity, UserAssetUrlActivity.class));
+                return r85.a;
+            case 4:
+                final int i4 = UserAssetActivity.CLASS_INIT;
+                activity.runWithCallback(new UserAssetAction(activity, 0));
+                return r85.a;
+            default:
+                final int i5 = UserAssetActivity.CLASS_INIT;
+                final UserAssetActivity activity = this.activity;
+                // loadingState is set to true before the toast and the task launch.
+                activity.prepareDownload();
+                ok4 loadingState = activity.loadingState;
+                loadingState.j(null, Boolean.TRUE);
+                ToastUtils.show(activity, R.string.msg_downloading_content);
+                // Proxy credentials and port are read once. Later changes don't reach a download
+                // already started.
+                String username = ProxySettings.getUsername();
+                String password = ProxySettings.getPassword();
+                int port = ProxySettings.current.getPort();
+                eh2 scope = o02.p(activity);
+                tw0 dispatcher = c21.a;
+                iz2.N(scope, hw0.Y, null, new DownloadTask(activity, port, username, password, null, 3), 2);
+                return r85.a;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+/**
+ * Both variants behave the same and resume the worker with EmptyItems; the variant is only carried
+ * through create.
+ */
+public final class WorkerLaunchCoroutine extends ContinuationLambdaBase implements Function2 {
+   public final int variant;
+   public final ResumeCallback worker;
+
+   public WorkerLaunchCoroutine(ResumeCallback worker, Continuation continuation, int variant) {
+      super(2, continuation);
+      this.variant = variant;
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      switch (this.variant) {
+         case 0:
+            ((WorkerLaunchCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
+         default:
+            ((WorkerLaunchCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch (this.variant) {
+         case 0:
+            // Rethrows a failed result before the worker is resumed.
+            Result.throwOnFailure(result);
+            this.worker.resume(EmptyItems.INSTANCE);
+            return Unit.INSTANCE;
+         default:
+            Result.throwOnFailure(result);
+            this.worker.resume(EmptyItems.INSTANCE);
+            return Unit.INSTANCE;
+      }
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      switch (this.variant) {
+         case 0:
+            return new WorkerLaunchCoroutine(this.worker, continuation, 0);
+         default:
+            return new WorkerLaunchCoroutine(this.worker, continuation, 1);
+      }
+   }
+}
