@@ -18,7 +18,7 @@ for file in "$aar"/*.aar; do
   fi
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.unpacked" ]; then
     case "$name" in
-      monitor|espresso-*|ui-test*) out=$target/test-classes ;;
+      androidx.test*|*.ui-test*) out=$target/test-classes ;;
       *) out=$target/classes ;;
     esac
     unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" || [ $? = 11 ]  # 11: nothing but META-INF
