@@ -21,7 +21,8 @@ for file in "$aar"/*.aar; do
       androidx.test*|*.ui-test*) out=$target/test-classes ;;
       *) out=$target/classes ;;
     esac
-    unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" || [ $? = 11 ]  # 11: nothing but META-INF
+    # META-INF keeps each library's *.kotlin_module, through which Kotlin finds top-level functions.
+    unzip -qo "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$out" || [ $? = 11 ]  # 11: nothing else
   fi
   touch "$dir/.unpacked"
   if [ -d "$dir/res" ]; then
