@@ -395,7 +395,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                             String start = uri.getUserInfo();
                             start.getClass();
                             // Plain "method:password" user info, otherwise base64 encoded.
-                            List credentials = StringUtils.startsWith(start, ":", false) ? StringUtils.split(uri.getUserInfo(), new String[]{":"}, 2) : StringUtils.split(LinkCodec.decode(uri.getUserInfo()), new String[]{":"}, 2);
+                            List credentials = start.contains(":") ? StringUtils.split(uri.getUserInfo(), new String[]{":"}, 2) : StringUtils.split(LinkCodec.decode(uri.getUserInfo()), new String[]{":"}, 2);
                             // Method and password are set only when the split yields exactly two
                             // parts. Otherwise they stay unset, but the profile is still returned.
                             if (credentials.size() == 2) {
@@ -407,9 +407,9 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                             if (!(rawQuery == null || rawQuery.length() == 0)) {
                                 LinkedHashMap params = QueryParser.parseQuery(uri);
                                 String pluginValue = (String) params.get("plugin");
-                                // Only plugins starting with "obfs=http" are read. Any other
+                                // Only plugins holding "obfs=http" are read. Any other
                                 // plugin leaves network, header, host and path unset.
-                                if (pluginValue != null && StringUtils.startsWith(pluginValue, "obfs=http", false)) {
+                                if (pluginValue != null && pluginValue.contains("obfs=http")) {
                                     HashMap pluginParams = new HashMap<>();
                                     String plugin = (String) params.get("plugin");
                                     List pluginParts = plugin != null ? StringUtils.split(plugin, new String[]{";"}, 6) : EmptyLists.INSTANCE;
@@ -464,7 +464,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         MatchResultImpl ssResult = ssMatcher.matches() ? new MatchResultImpl(ssMatcher, legacyLineBody) : null;
                         if (ssResult != null) {
                             String server = (String) ((RegexGroupList) ssResult.getGroups()).get(3);
-                            legacyProfile.setServer(StringUtils.replace(server, "[", "]"));
+                            legacyProfile.setServer(server.replace("[", "").replace("]", ""));
                             legacyProfile.setServerPort((String) ((RegexGroupList) ssResult.getGroups()).get(4));
                             legacyProfile.setPassword((String) ((RegexGroupList) ssResult.getGroups()).get(2));
                             String method = (String) ((RegexGroupList) ssResult.getGroups()).get(1);
@@ -501,137 +501,19 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                     {
                         String trojanLink = (String) args;
                         trojanLink.getClass();
-                        ((TrojanFormat) this.receiver).getClass();
-                        ProfileItem profileTrojan = ProfileItem.Companion.create(ConfigType.TROJAN);
-                        String trojanLinkDecoded = LinkCodec.fixIllegalUrl(trojanLink);
-                        URI trojanUri = new URI(trojanLinkDecoded);
-                        String trojanFragment = trojanUri.getFragment();
-                        if (trojanFragment == null) {
-                            trojanFragment = "";
-                        }
-                        String trojanRemarks = LinkCodec.urlDecode(trojanFragment);
-                        if (!(trojanRemarks.length() != 0)) {
-                            trojanRemarks = "none";
-                        }
-                        profileTrojan.setRemarks(trojanRemarks);
-                        String trojanHost = CustomConfigScreen.hostOf(trojanUri);
-                        profileTrojan.setServer(trojanHost);
-                        profileTrojan.setServerPort(String.valueOf(trojanUri.getPort()));
-                        profileTrojan.setPassword(trojanUri.getUserInfo());
-                        String trojanQuery = trojanUri.getRawQuery();
-                        // A link without parameters gets tcp, tls and insecure off.
-                        if (trojanQuery == null || trojanQuery.length() == 0) {
-                            profileTrojan.setNetwork("tcp");
-                            profileTrojan.setSecurity("tls");
-                            profileTrojan.setInsecure(Boolean.FALSE);
-                        } else {
-                            LinkedHashMap trojanParams = QueryParser.parseQuery(trojanUri);
-                            QueryParser.applyParams(profileTrojan, trojanParams);
-                            // Security is set after applyParams, so this value, or "tls" when
-                            // absent, is the one kept.
-                            String trojanSecurity = (String) trojanParams.get("security");
-                            if (trojanSecurity == null) {
-                                trojanSecurity = "tls";
-                            }
-                            profileTrojan.setSecurity(trojanSecurity);
-                        }
-                        return profileTrojan;
+                        return ((TrojanFormat) this.receiver).parse(trojanLink);
                     }
                 case 9:
                     {
                         String vlessLink = (String) args;
                         vlessLink.getClass();
-                        ((VlessFormat) this.receiver).getClass();
-                        ProfileItem profileVless = ProfileItem.Companion.create(ConfigType.VLESS);
-                        String vlessLinkDecoded = LinkCodec.fixIllegalUrl(vlessLink);
-                        URI vlessUri = new URI(vlessLinkDecoded);
-                        String vlessQuery = vlessUri.getRawQuery();
-                        // Without a query string the result stays null, so a link with no
-                        // parameters is rejected.
-                        if (!(vlessQuery == null || vlessQuery.length() == 0)) {
-                            LinkedHashMap vlessParams = QueryParser.parseQuery(vlessUri);
-                            String vlessFragment = vlessUri.getFragment();
-                            if (vlessFragment == null) {
-                                vlessFragment = "";
-                            }
-                            String vlessRemarks = LinkCodec.urlDecode(vlessFragment);
-                            if (!(vlessRemarks.length() != 0)) {
-                                vlessRemarks = "none";
-                            }
-                            profileVless.setRemarks(vlessRemarks);
-                            String vlessHost = CustomConfigScreen.hostOf(vlessUri);
-                            profileVless.setServer(vlessHost);
-                            profileVless.setServerPort(String.valueOf(vlessUri.getPort()));
-                            profileVless.setPassword(vlessUri.getUserInfo());
-                            String vlessEncryption = (String) vlessParams.get("encryption");
-                            if (vlessEncryption == null) {
-                                // A missing encryption parameter becomes "none".
-                                vlessEncryption = "none";
-                            }
-                            profileVless.setMethod(vlessEncryption);
-                            QueryParser.applyParams(profileVless, vlessParams);
-                            result = profileVless;
-                        }
-                        return result;
+                        return ((VlessFormat) this.receiver).parse(vlessLink);
                     }
                 case 10:
                     {
                         String wireguardLink = (String) args;
                         wireguardLink.getClass();
-                        ((WireguardFormat) this.receiver).getClass();
-                        ProfileItem profileWireguard = ProfileItem.Companion.create(ConfigType.WIREGUARD);
-                        String wireguardLinkDecoded = LinkCodec.fixIllegalUrl(wireguardLink);
-                        URI wireguardUri = new URI(wireguardLinkDecoded);
-                        String wireguardQuery = wireguardUri.getRawQuery();
-                        // As with VLESS, a link with no query string yields null.
-                        if (!(wireguardQuery == null || wireguardQuery.length() == 0)) {
-                            LinkedHashMap wireguardParams = QueryParser.parseQuery(wireguardUri);
-                            String wireguardFragment = wireguardUri.getFragment();
-                            if (wireguardFragment == null) {
-                                wireguardFragment = "";
-                            }
-                            String wireguardRemarks = LinkCodec.urlDecode(wireguardFragment);
-                            if (!(wireguardRemarks.length() != 0)) {
-                                wireguardRemarks = "none";
-                            }
-                            profileWireguard.setRemarks(wireguardRemarks);
-                            String wireguardHost = CustomConfigScreen.hostOf(wireguardUri);
-                            profileWireguard.setServer(wireguardHost);
-                            profileWireguard.setServerPort(String.valueOf(wireguardUri.getPort()));
-                            String wireguardSecret = wireguardUri.getUserInfo();
-                            // Missing user info becomes an empty secret key, not null.
-                            if (wireguardSecret == null) {
-                                wireguardSecret = "";
-                            }
-                            profileWireguard.setSecretKey(wireguardSecret);
-                            // Absent parameters fall back to the defaults below.
-                            String wireguardAddress = (String) wireguardParams.get("address");
-                            if (wireguardAddress == null) {
-                                wireguardAddress = "172.16.0.2/32";
-                            }
-                            profileWireguard.setLocalAddress(wireguardAddress);
-                            String wireguardPublicKey = (String) wireguardParams.get("publickey");
-                            if (wireguardPublicKey == null) {
-                                wireguardPublicKey = "";
-                            }
-                            profileWireguard.setPublicKey(wireguardPublicKey);
-                            String wireguardPreshared = (String) wireguardParams.get("presharedkey");
-                            // The preshared key stays null when absent, and only a present value
-                            // is URL-decoded.
-                            profileWireguard.setPreSharedKey(wireguardPreshared != null ? UrlUtils.decode(wireguardPreshared) : null);
-                            String wireguardMtu = (String) wireguardParams.get("mtu");
-                            if (wireguardMtu == null) {
-                                wireguardMtu = "1420";
-                            }
-                            profileWireguard.setMtu(LinkCodec.parseInt(0, wireguardMtu));
-                            String wireguardReserved = (String) wireguardParams.get("reserved");
-                            if (wireguardReserved == null) {
-                                wireguardReserved = "0,0,0";
-                            }
-                            profileWireguard.setReserved(wireguardReserved);
-                            result = profileWireguard;
-                        }
-                        return result;
+                        return ((WireguardFormat) this.receiver).parse(wireguardLink);
                     }
                 case 11:
                     {

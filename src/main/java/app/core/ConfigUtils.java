@@ -1,0 +1,103 @@
+package app.core;
+
+import android.util.Log;
+
+import com.belvetec.ang.dto.entities.ProfileItem;
+import com.belvetec.ang.dto.entities.SubscriptionCache;
+import com.belvetec.ang.dto.entities.SubscriptionItem;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** Import of share links and subscription URLs from text (a QR code, the clipboard, a form). */
+public final class ConfigUtils {
+    /**
+     * The link parsers by scheme. ProviderFactory kind 3 lists the same table as ProfileImporter
+     * references (vmess, ss and v2rayn are read only there, inside ProfileImporter).
+     */
+    public static final Map<String, LinkFormat> PARSERS = new LinkedHashMap<>();
+
+    static {
+        PARSERS.put("socks://", ProxyLinkFormat.INSTANCE);
+        PARSERS.put("socks4://", ProxyLinkFormat.INSTANCE);
+        PARSERS.put("socks5://", ProxyLinkFormat.INSTANCE);
+        PARSERS.put("trojan://", TrojanFormat.INSTANCE);
+        PARSERS.put("vless://", VlessFormat.INSTANCE);
+        PARSERS.put("wireguard://", WireguardFormat.INSTANCE);
+        PARSERS.put("hysteria2://", Hysteria2Parser.INSTANCE);
+        PARSERS.put("hy2://", Hysteria2Parser.INSTANCE);
+    }
+
+    private ConfigUtils() {
+    }
+
+    /**
+     * Imports the links of text (one a line, or the whole text base64-wrapped) into the
+     * subscription (the default one for "") and its http(s) lines as subscriptions. Without
+     * append, the subscription's earlier servers are removed first, once text holds a link.
+     * Returns (profiles imported, subscriptions imported).
+     */
+    public static NamedProfile importConfigs(String text, String subscriptionId, boolean append) {
+        if (text == null) {
+            return new NamedProfile(0, 0);
+        }
+        int count = importLinks(LinkCodec.decode(text), subscriptionId, append);
+        if (count <= 0) {
+            count = importLinks(text, subscriptionId, append);
+        }
+        int subscriptions = 0;
+        for (String line : text.split("\\R")) {
+            String url = line.trim();
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                boolean known = false;
+                for (SubscriptionCache cache : MmkvManager.getSubscriptionCaches()) {
+                    known |= url.equals(cache.getSubscription().getUrl());
+                }
+                if (!known) {
+                    SubscriptionItem item = new SubscriptionItem();
+                    item.setRemarks("import sub");
+                    item.setUrl(url);
+                    MmkvManager.saveSubscription("", item);
+                    subscriptions++;
+                }
+            }
+        }
+        return new NamedProfile(count, subscriptions);
+    }
+
+    private static int importLinks(String text, String subscriptionId, boolean append) {
+        int count = 0;
+        for (String line : text.split("\\R")) {
+            String link = line.trim();
+            LinkFormat format = null;
+            for (Map.Entry<String, LinkFormat> entry : PARSERS.entrySet()) {
+                if (link.toLowerCase(Locale.ROOT).startsWith(entry.getKey())) {
+                    format = entry.getValue();
+                }
+            }
+            if (format == null) {
+                continue;
+            }
+            ProfileItem profile;
+            try {
+                profile = format.parse(link);
+            } catch (Exception e) {
+                Log.w("com.quietstorm.ng", "Failed to parse link", e);
+                profile = null;
+            }
+            if (profile == null) {
+                continue;
+            }
+            if (count == 0 && !append && !subscriptionId.isEmpty()) {
+                for (String guid : MmkvManager.getServerIdsBySubscription(subscriptionId)) {
+                    MmkvManager.removeServer(guid);
+                }
+            }
+            profile.setSubscriptionId(subscriptionId);
+            MmkvManager.saveServerConfig(profile, "");
+            count++;
+        }
+        return count;
+    }
+}

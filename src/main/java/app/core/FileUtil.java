@@ -1,0 +1,63 @@
+package app.core;
+
+import com.belvetec.ang.dto.entities.ProfileItem;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A stored profile written back as its share link. */
+public final class FileUtil {
+    private FileUtil() {
+    }
+
+    /**
+     * The share link of the profile stored under guid, in the form its link reader reads back;
+     * "" for a missing profile or a kind with no link form here (vmess, custom, groups).
+     */
+    public static String getShareUrl(String guid) {
+        ProfileItem profile = MmkvManager.decodeServerConfig(guid);
+        if (profile == null) {
+            return "";
+        }
+        String server = profile.getServer() != null && profile.getServer().contains(":") ? "[" + profile.getServer() + "]" : profile.getServer();
+        String address = server + ":" + profile.getServerPort();
+        String remarks = "#" + LinkCodec.urlEncode(profile.getRemarks());
+        String password = LinkCodec.urlEncode(profile.getPassword() == null ? "" : profile.getPassword());
+        Map<String, String> first = new LinkedHashMap<>();
+        switch (profile.getConfigType()) {
+            case VLESS:
+                first.put("encryption", profile.getMethod());
+                return "vless://" + password + "@" + address + "?" + QueryParser.buildQuery(profile, first) + remarks;
+            case TROJAN:
+                return "trojan://" + password + "@" + address + "?" + QueryParser.buildQuery(profile, first) + remarks;
+            case SHADOWSOCKS:
+                return "ss://" + LinkCodec.encode(profile.getMethod() + ":" + profile.getPassword()) + "@" + address + remarks;
+            case SOCKS:
+                String user = profile.getMethod() == null ? "" : LinkCodec.urlEncode(profile.getMethod()) + (profile.getPassword() == null ? "" : ":" + password) + "@";
+                return "socks://" + user + address + remarks;
+            case HYSTERIA2:
+                return "hysteria2://" + password + "@" + address + "?" + query(new String[]{"sni", profile.getSni(),
+                        "insecure", Boolean.TRUE.equals(profile.getInsecure()) ? "1" : "0", "alpn", profile.getAlpn(),
+                        "pinSHA256", profile.getPinSHA256()}) + remarks;
+            case WIREGUARD:
+                // WireguardFormat decodes the preshared key once more after the query.
+                String preShared = profile.getPreSharedKey() == null ? null : LinkCodec.urlEncode(profile.getPreSharedKey());
+                return "wireguard://" + LinkCodec.urlEncode(profile.getSecretKey() == null ? "" : profile.getSecretKey()) + "@" + address + "?"
+                        + query(new String[]{"address", profile.getLocalAddress(), "publickey", profile.getPublicKey(),
+                        "presharedkey", preShared, "mtu", profile.getMtu() == null ? null : String.valueOf(profile.getMtu()),
+                        "reserved", profile.getReserved()}) + remarks;
+            default:
+                return "";
+        }
+    }
+
+    private static String query(String[] pairs) {
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                query.append(query.length() == 0 ? "" : "&").append(pairs[i]).append('=').append(LinkCodec.urlEncode(pairs[i + 1]));
+            }
+        }
+        return query.toString();
+    }
+}
