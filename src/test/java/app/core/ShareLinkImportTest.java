@@ -1,0 +1,91 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belvetec.ang.dto.entities.ProfileItem;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Share links through ConfigUtils.importConfigs into the store, and back out through FileUtil.getShareUrl. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareLinkImportTest {
+    static final String LINKS = String.join("\n",
+            "vless://0b5c6f0e-2d44-4a39-9a4b-0c7d1e2f3a4b@v.example.org:443?encryption=none&type=ws&path=%2Fws&security=tls&sni=v.example.org#VLESS%20one",
+            "trojan://secret@[2001:db8::7]:8443#trojan",
+            "  wireguard://cHJpdmF0ZQ@w.example.org:51820?publickey=cHVibGlj&presharedkey=a%252Bb&mtu=1280#wg",
+            "hysteria2://auth@h.example.org:4433?sni=h.example.org&insecure=1#hy",
+            "socks://dXNlcjpwYXNz@s.example.org:1080#socks",
+            "not a link");
+
+    @Before
+    public void store() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext());
+    }
+
+    static List<ProfileItem> stored() {
+        return MmkvManager.getAllProfiles();
+    }
+
+    @Test
+    public void importsOneProfilePerLinkPlainOrBase64() {
+        NamedProfile counts = ConfigUtils.importConfigs(LINKS, "", false);
+        assertEquals(5, counts.first);
+        List<String> seen = new ArrayList<>();
+        for (ProfileItem p : stored()) {
+            seen.add(p.getConfigType() + " " + p.getServer() + " " + p.getServerPort());
+        }
+        assertEquals(List.of("VLESS v.example.org 443", "TROJAN 2001:db8::7 8443", "WIREGUARD w.example.org 51820",
+                "HYSTERIA2 h.example.org 4433", "SOCKS s.example.org 1080"), seen);
+        ProfileItem wg = stored().get(2);
+        assertEquals("a+b", wg.getPreSharedKey());
+        assertEquals("pass", stored().get(4).getPassword());
+
+        NamedProfile wrapped = ConfigUtils.importConfigs(LinkCodec.encode(LINKS), "sub", false);
+        assertEquals(5, wrapped.first);
+        assertEquals(10, stored().size());
+    }
+
+    @Test
+    public void malformedLinkImportsNothing() {
+        NamedProfile counts = ConfigUtils.importConfigs("vless://id@v.example.org:443#no-parameters\nhy2://auth@:0", "", false);
+        assertEquals(0, counts.first);
+        assertEquals(0, counts.second);
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void sharedLinkAndQrCodeImportBackToEqualProfile() throws Exception {
+        ConfigUtils.importConfigs(LINKS, "", false);
+        List<ProfileItem> originals = stored();
+        for (int i = 0; i < originals.size(); i++) {
+            String link = FileUtil.getShareUrl(MmkvManager.getAllGuids().get(i));
+            Bitmap qr = QrCodeHelper.createQRCode(link);
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+            assertEquals(link, scanned);
+            assertEquals(1, ConfigUtils.importConfigs(scanned, "back" + i, true).first);
+            ProfileItem back = MmkvManager.getProfile(MmkvManager.getServerIdsBySubscription("back" + i).get(0));
+            back.setSubscriptionId(originals.get(i).getSubscriptionId());
+            back.setAddedTime(originals.get(i).getAddedTime());
+            assertEquals(link, originals.get(i), back);
+        }
+    }
+}
