@@ -65,6 +65,11 @@ public final class ProfileUtils {
         return arrayList;
     }
 
+    /** filterSupportedUris under the name the add-config import calls. */
+    public static ArrayList extractLinks(List list) {
+        return filterSupportedUris(list);
+    }
+
     public static boolean isCdn(ProfileItem profile) {
         return VlessTlsChecker.isVlessTlsReachable(profile);
     }
