@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class AbstractFilter implements Filter {
     public final Source source;
 

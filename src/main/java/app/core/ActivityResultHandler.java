@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 
 import com.belvetec.ang.ui.main.MainActivity;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes an activity result to MainActivity by requestCode; codes 0 and 1 read obj as
@@ -61,7 +62,7 @@ public final class ActivityResultHandler implements ResultCallback2 {
                 boolean restartPending = SettingsChanges.restartPending.compareAndSet(true, false);
                 boolean reloadPending = SettingsChanges.reloadPending.compareAndSet(true, false);
                 MainViewModel viewModel = activity.getMainViewModel();
-                ok4 state = viewModel.mutableUiState;
+                MutableStateFlow state = viewModel.mutableUiState;
                 Object current;
                 // Repeats until h accepts a copy built from the value just read; the copy carries
                 // the two display preferences read fresh.

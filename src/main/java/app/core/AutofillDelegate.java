@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Links platform autofill to semantics nodes. Only nodes with a setText or autofill action take

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 // Mode 0 completes the callback; any other mode cancels it.
 public final class CallbackAdapter implements ValueSupplier {
     public final int mode;

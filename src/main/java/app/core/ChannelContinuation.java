@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ChannelContinuation extends ContinuationImpl {
     public long offset;
     public Object result;

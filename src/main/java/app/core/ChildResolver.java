@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * This yields a resolver from a coroutine context, an integer type code and a child spec.
  */

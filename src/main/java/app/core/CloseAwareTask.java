@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Behaviour depends on constructor argument order. The (scope, state) form launches action 1. The
  * (state, scope) form launches action 3, but only while the lifecycle matches Closed.
@@ -7,9 +9,9 @@ package app.core;
 public final class CloseAwareTask implements ValueSupplier {
     public final int index;
     public final StateHolder state;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public CloseAwareTask(TaskScope scope, StateHolder state) {
+    public CloseAwareTask(CoroutineScope scope, StateHolder state) {
         this.index = 0;
         this.scope = scope;
         this.state = state;
@@ -30,7 +32,7 @@ public final class CloseAwareTask implements ValueSupplier {
         }
     }
 
-    public CloseAwareTask(StateHolder state, TaskScope scope) {
+    public CloseAwareTask(StateHolder state, CoroutineScope scope) {
         this.index = 1;
         this.state = state;
         this.scope = scope;

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.EmptyList;
 
 public final class CloudflareEnricher {
     public static final LazyHolder lazyRules;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * Packs many three-argument composable bodies into one class. The index chooses which body runs,

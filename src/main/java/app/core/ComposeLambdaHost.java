@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.*;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single wp1 whose behaviour is picked by kind. first and second are captured inputs whose types
@@ -1082,7 +1083,7 @@ public final class ComposeLambdaHost implements wp1 {
                     scopeSlot = vu0.K(composer);
                     composer.l0(scopeSlot);
                 }
-                or0 scope = (or0) scopeSlot;
+                CoroutineScope scope = (CoroutineScope) scopeSlot;
                 Object pressSlot = composer.P();
                 if (pressSlot == empty) {
                     pressSlot = m02.F(null);

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ConditionalLaunchAction implements ValueSupplier {
     public final int mode;
     public final StepState check;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public ConditionalLaunchAction(StepState check, TaskScope coroutineScope, int mode) {
+    public ConditionalLaunchAction(StepState check, CoroutineScope coroutineScope, int mode) {
         this.mode = mode;
         this.check = check;
         this.scope = coroutineScope;

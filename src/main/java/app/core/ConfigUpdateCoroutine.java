@@ -9,9 +9,9 @@ import com.belvetec.ang.senpai.LicenseManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.np0;
-import app.core.ok4;
-import app.core.or0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.qs2;
 import app.core.r85;
 import app.core.vp1;
@@ -27,7 +27,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
     public final boolean showFailureToast;
     public final Application app;
 
-	public ConfigUpdateCoroutine(MainViewModel mainViewModel, boolean z, Application context, np0 continuation, int mode) {
+	public ConfigUpdateCoroutine(MainViewModel mainViewModel, boolean z, Application context, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.viewModel = mainViewModel;
@@ -42,8 +42,8 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
     public final Object i(Object obj, Object obj2) {
         int i = mode;
         r85 unit = r85.a;
-        or0 scope = (or0) obj;
-        np0 continuation = (np0) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 ((ConfigUpdateCoroutine) create(scope, continuation)).invokeSuspend(unit);
@@ -55,7 +55,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
     }
 
     @Override
-    public final np0 create(Object obj, np0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (mode) {
             case 0:
             	Application context = app;
@@ -80,7 +80,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
         switch (i) {
             case 0: {
                 zz1.G0(obj);
-                ok4 mutableStateFlow = mainViewModel.uiState;
+                MutableStateFlow mutableStateFlow = mainViewModel.uiState;
                 Object value;
                 // This update runs before any loading, so the state changes even when loadPlans
                 // throws.
@@ -133,7 +133,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
             }
             default: {
                 zz1.G0(obj);
-                ok4 mutableStateFlow2 = mainViewModel.uiState;
+                MutableStateFlow mutableStateFlow2 = mainViewModel.uiState;
                 Object value4;
                 do {
                 	value4 = mutableStateFlow2.getValue();

@@ -8,6 +8,9 @@ import com.belvetec.ang.dto.CheckUpdateResult;
 import com.belvetec.ang.ui.server.BaseServerActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One invoke serves several composable bodies. The kind value picks the body and fixes the types

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 /**
  * Kind 1 (the no-arg constructor) uses the main dispatcher as its context. Kind 0 wraps the
  * context it is given.

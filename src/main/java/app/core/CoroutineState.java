@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CoroutineState extends Continuation2 {
     public int labelBits;
     public final NetworkUtils owner;
@@ -17,7 +19,7 @@ public final class CoroutineState extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         this.labelBits |= Integer.MIN_VALUE;
         return owner.runPeriodicCheck(null, null, null, null, 0L, this);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 public abstract class DefaultsHolder2 {
     public static final FrameState defaultState;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class DeleteSurroundingEdit implements Function1 {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;

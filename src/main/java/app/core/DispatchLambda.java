@@ -16,6 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance runs one branch chosen by caseId; first and second hold that branch's two captured
@@ -253,7 +256,7 @@ public final class DispatchLambda implements Function1 {
                             SettingsStore.settings().encode("np_campaign_notify_at_ms", 0L);
                         } catch (Throwable e) {}
                         model.refreshStatus();
-                        TaskScope scope = Strings.scopeOf(model);
+                        CoroutineScope scope = Strings.scopeOf(model);
                         Dispatcher dispatcher = DispatcherHolder.DEFAULT;
                         BuildersKt.launch(scope, TaskContext.BACKGROUND, null, new StatusTask(model, null, 1), 2);
                         model.syncConfig(true);
@@ -361,7 +364,7 @@ public final class DispatchLambda implements Function1 {
                     // The status task starts only for a runnable profile; otherwise a second
                     // compareAndSet loop updates the state.
                     if (ProfileChecks.isRunnable(item)) {
-                        TaskScope scope = Strings.scopeOf(model);
+                        CoroutineScope scope = Strings.scopeOf(model);
                         Dispatcher dispatcher = DispatcherHolder.DEFAULT;
                         BuildersKt.launch(scope, TaskContext.BACKGROUND, null, new StatusTask(model, null, 1), 2);
                     } else {

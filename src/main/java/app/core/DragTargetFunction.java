@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.Canvas;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DragTargetFunction extends MeasurePolicyBase implements Function1 {
     public final int caseIndex;

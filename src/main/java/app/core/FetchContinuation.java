@@ -11,7 +11,7 @@ public final class FetchContinuation extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         return owner.fetch(null, 0.0f, null, this);

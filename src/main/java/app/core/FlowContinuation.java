@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowContinuation extends ContinuationImpl {
     public ValueHolder collector;
     public Object result;

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hooks the window insets holder for the host view to this node's layout modifier.

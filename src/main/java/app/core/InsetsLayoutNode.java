@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
 public class InsetsLayoutNode extends InsetsModifierNode implements IntrinsicMeasurer {
     public InsetsSpec layoutModifier;
 

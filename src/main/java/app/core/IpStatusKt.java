@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Status card with the IP row, loading step dots and two corner buttons. The colors below are

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 public interface ItemProvider2 extends Density2 {
     /**

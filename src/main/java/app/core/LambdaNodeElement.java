@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 final class LambdaNodeElement extends ModifierNodeElement2 {
     public final Function1 block;
 

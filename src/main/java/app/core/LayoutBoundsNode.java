@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout node that hands measuring and intrinsics to measurePolicy and can outline its own bounds
  * when debugging.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class LayoutContinuation extends Continuation2 {
     public LayoutState3 savedRef;
     public float savedValue;
@@ -11,7 +13,7 @@ public final class LayoutContinuation extends Continuation2 {
     }
 
     @Override // app.core.Continuation2
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label is set before run is re-entered with this frame and null or zero
         // arguments.

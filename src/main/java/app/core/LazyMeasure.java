@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class LazyMeasure extends MeasurePolicyBase implements Function3 {
    public final Function1 sizeProvider;
    public final StateHolder stateHolder;

@@ -3,6 +3,9 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two render calls: kind 0 renders a server item and kind 1 a list. Fields hold

@@ -1,6 +1,9 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * License card column: title and hint, then either the license status (isPrimary) or an input with

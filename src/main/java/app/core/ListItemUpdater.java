@@ -7,6 +7,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ListItemUpdater implements Function1 {
     public final int index;

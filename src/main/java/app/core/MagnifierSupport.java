@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Magnifier helpers; the platform magnifier is only used from API 28 on.

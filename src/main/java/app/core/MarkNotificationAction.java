@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block for a message-center event. Action 0 marks the event dismissed; any other action
@@ -11,7 +14,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
     public final String $eventKey;
     public final MainViewModel $store;
 
-    public MarkNotificationAction(String str, MainViewModel mainViewModel, Resumable continuation, int i) {
+    public MarkNotificationAction(String str, MainViewModel mainViewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.$action = i;
         this.$eventKey = str;
@@ -24,8 +27,8 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
         // branches behave alike.
         int i = this.$action;
         UnitResult unit = UnitResult.INSTANCE;
-        TaskScope scope = (TaskScope) obj;
-        Resumable continuation = (Resumable) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 ((MarkNotificationAction) create(scope, continuation)).invokeSuspend(unit);
@@ -37,7 +40,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.$action;
         MainViewModel mainViewModel = this.$store;
         String str = this.$eventKey;
@@ -66,7 +69,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 // Messages are loaded once, outside the retry loop. A lost compareAndSet retries
                 // only the state copy and does not reload.
                 List messages = MessageCenterRepository.loadMessages();
-                ValueFlow mutableStateFlow = mainViewModel.uiState;
+                MutableStateFlow mutableStateFlow = mainViewModel.uiState;
                 Object value;
                 MainScreenState state;
                 // retry until the state update wins
@@ -89,7 +92,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 // Same steps as action 0, except that the event is marked "read".
                 MessageCenterRepository.markEvent(str, "read");
                 List messages2 = MessageCenterRepository.loadMessages();
-                ValueFlow mutableStateFlow2 = mainViewModel.uiState;
+                MutableStateFlow mutableStateFlow2 = mainViewModel.uiState;
                 Object value2;
                 MainScreenState state2;
                 do {

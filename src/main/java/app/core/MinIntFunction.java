@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MinIntFunction extends FunctionReferenceBase implements Function2 {
     public static final MinIntFunction INSTANCE = new MinIntFunction(2, UiHelpers.class, "min", "min(II)I", 1);
 

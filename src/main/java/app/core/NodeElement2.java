@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two elements are equal only when they hold the same key instance. The key must be non-null
  * because hashCode calls it.

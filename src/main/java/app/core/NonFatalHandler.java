@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class NonFatalHandler extends CoroutineHandler {
     @Override
     public final boolean handleException(Throwable throwable) {

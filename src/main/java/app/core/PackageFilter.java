@@ -5,6 +5,10 @@ import com.belvetec.ang.dto.AppInfo;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Variant 0 filters package names; variant 1 adds or removes a package from a selection.
 public final class PackageFilter extends ContinuationLambdaBase implements Function2 {
@@ -49,7 +53,7 @@ public final class PackageFilter extends ContinuationLambdaBase implements Funct
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            Result.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Iterable apps = (List)this.source;
             // Sized from the app list up front so adding names does not grow the list.
             ArrayList packageNames = new ArrayList<>(CollectionParsers.collectionSizeOrDefault(apps, 10));
@@ -92,7 +96,7 @@ public final class PackageFilter extends ContinuationLambdaBase implements Funct
             return TextReaders.toImmutable(matched);
          }
          default: {
-            Result.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Changes the shared selection in place; adding a name that is already present, or
             // removing one that is absent, has no effect.
             HashSet selected = ((PackageList)this.source).selectedPackages;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ParamsInvoker extends MeasurePolicyBase implements Function2 {
     public final Content content;
     public final int paramA;

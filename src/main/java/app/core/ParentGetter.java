@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to ViewParent.getParent shared as a singleton; the argument must be a

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a glow plus a point cloud, rotated by `rotation` radians around Y with a fixed 0.35 rad

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * index holds the constructor's staggeredIndex and count holds originalIndex.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ProcessContinuation extends ResumableBase {
    public Object result;
    public int label;
@@ -10,7 +12,7 @@ public final class ProcessContinuation extends ResumableBase {
    public long savedTime;
    public final WorkItemProcessor processor;
 
-   public ProcessContinuation(WorkItemProcessor processor, Resumable completion) {
+   public ProcessContinuation(WorkItemProcessor processor, Continuation completion) {
       super(completion);
       this.processor = processor;
    }

@@ -10,6 +10,8 @@
 package app.core;
 
 import com.belvetec.ang.dto.entities.ProfileItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The modifier argument of invoke is never read; only the composer and the flags integer drive the

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the profile edit form. Which entries appear depends on the protocol, the seven mode flags
@@ -83,7 +84,7 @@ public final class ProfileFormContent implements hp1 {
     public final oy2 tlsAlpnSlot;
     public final oy2 tlsFingerprintSlot;
     public final ProfileItem profileItem;
-    public final or0 editorState;
+    public final CoroutineScope editorState;
     public final oy2 notesSlot;
 
     /**
@@ -161,7 +162,7 @@ public final class ProfileFormContent implements hp1 {
             oy2 tlsAlpnSlot,
             oy2 tlsFingerprintSlot,
             ProfileItem profileItem,
-            or0 editorState,
+            CoroutineScope editorState,
             oy2 notesSlot) {
         this.protocol = protocol;
         this.isMultiplexEnabled = isMultiplexEnabled;

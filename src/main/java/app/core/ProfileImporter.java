@@ -23,6 +23,11 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function reference whose behaviour is selected by {@code opcode}.
@@ -654,7 +659,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                             if (command instanceof CancelCommand) {
                                 runner.cancel(null);
                             } else if (command instanceof ActionCommand) {
-                                TaskScope scope = runner.scope;
+                                CoroutineScope scope = runner.scope;
                                 ActionCommand actionCommand = (ActionCommand) command;
                                 ActionJob job = new ActionJob(actionCommand, null, 16);
                                 // The action is launched with the UNDISPATCHED start mode, so

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the stored profiles and exposes them as read-only UI state built from profileList.
@@ -11,7 +12,7 @@ import java.util.List;
 public final class ProfileListViewModel extends BaseViewModel {
     public final ArrayList profileList;
     public final UiStateLazy profileState;
-    public final ok4 uiState;
+    public final MutableStateFlow uiState;
 
     public ProfileListViewModel(Application application) {
         super(application);

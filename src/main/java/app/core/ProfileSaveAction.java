@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.entities.ProfileItem;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds references to the editor's field states and flags. getValue2 checks the address and the
@@ -51,7 +52,7 @@ public final class ProfileSaveAction implements ValueSupplier {
     public final oy2 routingField;
     public final oy2 securityField;
     public final oy2 serverNameField;
-    public final or0 scope;
+    public final CoroutineScope scope;
     public final oy2 shortIdField;
     public final oy2 sniField;
     public final oy2 spiderXField;
@@ -75,7 +76,7 @@ public final class ProfileSaveAction implements ValueSupplier {
      * Only stores references and neither copies nor checks anything. The parameter order differs
      * from the argument order of ServerScreen.g, so a new field has to be added in both places.
      */
-    public ProfileSaveAction(Context context, ProfileItem profileItem, or0 scope, ConfigType serverType,
+    public ProfileSaveAction(Context context, ProfileItem profileItem, CoroutineScope scope, ConfigType serverType,
                               oy2 addressField, oy2 portField,
                               oy2 userIdField, oy2 passwordField, oy2 encryptionField, oy2 networkField,
                               oy2 headerTypeField, oy2 hostField, oy2 pathField, oy2 sniField, oy2 alpnField,

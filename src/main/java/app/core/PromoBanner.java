@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * Promotional purchase card: mode 0 draws the card, mode 1 its column content

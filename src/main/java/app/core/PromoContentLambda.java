@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * One class serves as many small composable and layout lambdas. The variant fixed at construction

@@ -4,6 +4,9 @@ import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.CheckUpdateResult;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One composable body for three screens, chosen by caseIndex: 0 draws the per-app proxy card, 1

@@ -6,6 +6,7 @@ import com.belvetec.ang.ui.ScannerActivity;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Represents a user interface action callback for the QuietStorm activity.

@@ -2,6 +2,7 @@ package app.core;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies. Branch 0 draws the card and passes a copy of itself with

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs a block in its own scope: starting launches it again, cancelling a run that is

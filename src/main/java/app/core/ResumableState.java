@@ -15,7 +15,7 @@ public final class ResumableState extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.savedResult = result;
         // Sets the sign bit to mark a resumed call before the state machine runs again with the
         // saved result.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RouteBuilder extends BuilderBase {
     public final ItemCache builder = new ItemCache();
 

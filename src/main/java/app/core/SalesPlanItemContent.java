@@ -2,6 +2,8 @@ package app.core;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.senpai.SalesPlanUiItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies for a sales plan card. Case 0 draws the badge text, and the default branch

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scan screen drawing functions and their shared palette. Each function skips its body when all

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Listener that mirrors scan progress into the servers view model state and applies the best IP to
@@ -18,7 +19,7 @@ public final class ScanResultObserver implements ScanListener {
     @Override
     public final void onProgress(ImportedProfile u, int i, int i2) {
         u.getClass();
-        ValueFlow mutableStateFlow = this.this$0.uiState;
+        MutableStateFlow mutableStateFlow = this.this$0.uiState;
         // retry until the state update wins
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -32,7 +33,7 @@ public final class ScanResultObserver implements ScanListener {
 
     @Override
     public final void onCancelled() {
-        ValueFlow mutableStateFlow = this.this$0.uiState;
+        MutableStateFlow mutableStateFlow = this.this$0.uiState;
         while (true) {
             Object value = mutableStateFlow.getValue();
             Object obj = value;
@@ -46,7 +47,7 @@ public final class ScanResultObserver implements ScanListener {
     @Override
     public final void onFinished(ImportedProfile u) {
         ServersViewModel serversViewModel = this.this$0;
-        ValueFlow mutableStateFlow = serversViewModel.uiState;
+        MutableStateFlow mutableStateFlow = serversViewModel.uiState;
         while (true) {
             Object value = mutableStateFlow.getValue();
             Object obj = value;
@@ -60,7 +61,7 @@ public final class ScanResultObserver implements ScanListener {
         if (u != null) {
             CloudflareScanner cloudflareScanner = CloudflareScanner.INSTANCE;
             CloudflareScanner.applyBestIp(this.$label, u.ip);
-            ValueFlow mutableStateFlow2 = serversViewModel.uiState;
+            MutableStateFlow mutableStateFlow2 = serversViewModel.uiState;
             while (true) {
                 Object value2 = mutableStateFlow2.getValue();
                 Object obj2 = value2;

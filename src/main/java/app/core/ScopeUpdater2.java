@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Text field coordinates callback. It stores the new coordinates, refreshes handle and toolbar
  * state, then forwards the layout to the input session.

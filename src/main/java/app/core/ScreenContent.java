@@ -5,6 +5,9 @@ import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One content block whose layout is picked by `variant`. Each constructor fixes one variant and

@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SelectionUpdater implements Function1 {
     public final boolean $isLeft;
     public final boolean $isStart;

@@ -9,6 +9,7 @@ import com.belvetec.ang.ui.server.ServerVmessActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Card body that renders one of nine composable layouts, chosen by kind. The five Object slots are

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks the target type: 0 ComponentActivity, 1 ParcelableListRegistry, 2 FragmentActivity, 3
@@ -87,7 +88,7 @@ public final class StateBundleProvider implements BundleSource {
          Entry current;
          while(iterator.hasNext()) {
             current = (Entry)iterator.next();
-            handle.set(((ValueFlow)current.getValue()).getValue(), (String)current.getKey());
+            handle.set(((MutableStateFlow)current.getValue()).getValue(), (String)current.getKey());
          }
 
          iterator = MapHelpers.copy((LinkedHashMap)handle.providers).entrySet().iterator();

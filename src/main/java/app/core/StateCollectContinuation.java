@@ -3,7 +3,7 @@ package app.core;
 import app.core.bv3;
 import app.core.hp1;
 import app.core.ng;
-import app.core.np0;
+import kotlin.coroutines.Continuation;
 
 public final class StateCollectContinuation extends SuspendContinuationBase {
     public ng flowState;
@@ -25,7 +25,7 @@ public final class StateCollectContinuation extends SuspendContinuationBase {
         return ServerScreen.collectState(null, null, 0L, null, this);
     }
 
-    public StateCollectContinuation(np0 completion) {
+    public StateCollectContinuation(Continuation completion) {
         super(completion);
     }
 }

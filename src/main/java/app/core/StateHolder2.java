@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StateHolder2 {
     public final Object lock;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes its argument into the shared state holder and returns Unit. The index only decides
  * whether the argument is read as a String or a Boolean. The value is stored unchanged in every

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose behaviour is chosen by kind. The five untyped slots are cast differently in

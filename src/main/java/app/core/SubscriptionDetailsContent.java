@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * One lambda class serves two composable slots, chosen by kind. Kind 0 draws the outer card, and

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * This builds a MapLayerContent lambda from every drawer setting and hands it to host as host's
  * content slot.

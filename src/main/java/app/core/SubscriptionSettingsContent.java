@@ -5,6 +5,8 @@ import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class serves three composable slots. Kind 0 draws the license card, 1 draws its

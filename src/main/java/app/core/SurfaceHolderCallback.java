@@ -5,6 +5,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps one RenderSession across surface destroy and create cycles and reuses it when the new key

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Application;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SuspendContinuation extends SuspendContinuationBase {
     public Object result;
@@ -10,7 +11,7 @@ public final class SuspendContinuation extends SuspendContinuationBase {
     public boolean isRetry;
     public Application application;
     public ValueHolder repository;
-    public ValueFlow flow;
+    public MutableStateFlow flow;
     public String name;
     public boolean isFirst;
 

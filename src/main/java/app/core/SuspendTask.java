@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ten coroutine bodies share one class; kind picks the body in i, q and t, and any kind outside 0
@@ -23,7 +25,7 @@ public final class SuspendTask extends rq4 implements vp1 {
      * Used for kinds 1, 4, 6 and 7, whose receiver is fixed at construction rather than supplied
      * later.
      */
-    public SuspendTask(Object obj, Object obj2, Object obj3, np0 continuation, int i) {
+    public SuspendTask(Object obj, Object obj2, Object obj3, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.receiver = obj;
@@ -37,37 +39,37 @@ public final class SuspendTask extends rq4 implements vp1 {
             case 0:
                 // Only kinds 0, 3 and the default return what t returns; the other kinds always
                 // return r85.a.
-                return ((SuspendTask) q((ic3) obj, (np0) obj2)).t(r85.a);
+                return ((SuspendTask) q((ic3) obj, (Continuation) obj2)).t(r85.a);
             case 1:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 2:
-                ((SuspendTask) q((ey2) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((ey2) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 3:
-                return ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                return ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
             case 4:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 5:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 6:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 7:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             case 8:
-                ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
                 return r85.a;
             default:
-                return ((SuspendTask) q((or0) obj, (np0) obj2)).t(r85.a);
+                return ((SuspendTask) q((CoroutineScope) obj, (Continuation) obj2)).t(r85.a);
         }
     }
 
     @Override
-    public final np0 q(Object obj, np0 continuation) {
+    public final Continuation q(Object obj, Continuation continuation) {
         SuspendTask task;
         switch (this.kind) {
             case 0:
@@ -146,7 +148,7 @@ public final class SuspendTask extends rq4 implements vp1 {
                 return r85.a;
             case 3:
                 zz1.G0(obj);
-                or0 scope = (or0) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 gi3 state = (gi3) this.first;
                 jv4 handler = (jv4) this.second;
                 // Both children start undispatched in this order, and only the second launch's
@@ -170,7 +172,7 @@ public final class SuspendTask extends rq4 implements vp1 {
                 return r85.a;
             case 5:
                 RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.first;
-                or0 scope2 = (or0) this.receiver;
+                CoroutineScope scope2 = (CoroutineScope) this.receiver;
                 zz1.G0(obj);
                 // Any exception from loading or saving is logged at level 6 and swallowed, and
                 // then the launch on no2.a is skipped.
@@ -195,7 +197,7 @@ public final class SuspendTask extends rq4 implements vp1 {
                 return r85.a;
             case 8:
                 zz1.G0(obj);
-                or0 scope3 = (or0) this.receiver;
+                CoroutineScope scope3 = (CoroutineScope) this.receiver;
                 aw4 aw4 = (aw4) this.first;
                 iy4 node = aw4.o0;
                 gi3 state2 = (gi3) this.second;
@@ -208,7 +210,7 @@ public final class SuspendTask extends rq4 implements vp1 {
                 return r85.a;
             default:
                 zz1.G0(obj);
-                or0 scope4 = (or0) this.receiver;
+                CoroutineScope scope4 = (CoroutineScope) this.receiver;
                 iy4 iy = (iy4) this.first;
                 gi3 state3 = (gi3) this.second;
                 iz2.N(scope4, null, rr0.UNDISPATCHED, new zv4(iy, state3, null, 1), 1);
@@ -222,7 +224,7 @@ public final class SuspendTask extends rq4 implements vp1 {
     /**
      * Leaves receiver null; q fills it in for the kinds that use this constructor.
      */
-    public SuspendTask(Object obj, Object obj2, np0 continuation, int i) {
+    public SuspendTask(Object obj, Object obj2, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.first = obj;

@@ -11,7 +11,7 @@ public final class SuspendingContinuation extends Continuation2 {
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // ORing in the sign bit keeps the low bits of labelState before owner.b re-enters with
         // this continuation.

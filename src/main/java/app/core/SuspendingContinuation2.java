@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
 public final class SuspendingContinuation2 extends Continuation2 {
     public final SuspendFunction body;
     public StateMachineHolder stateMachine;

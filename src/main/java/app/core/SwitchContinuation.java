@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SwitchContinuation extends ResumableFrame {
     public DelegatingDensity owner;
     public SwitchState state;
@@ -18,7 +20,7 @@ public final class SwitchContinuation extends ResumableFrame {
         return SwitchOps.run(null, false, null, this);
     }
 
-    public SwitchContinuation(Resumable continuation) {
+    public SwitchContinuation(Continuation continuation) {
         super(continuation);
     }
 }

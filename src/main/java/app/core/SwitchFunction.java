@@ -11,6 +11,8 @@ import com.belvetec.ang.dto.entities.RulesetItem;
 import java.util.Collection;
 
 import libv2ray.Libv2ray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function chosen by variant. Each case casts its argument to a different type, so a variant

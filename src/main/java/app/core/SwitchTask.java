@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One disposer type for many registrations. kind decides how target and argument are cast, so a

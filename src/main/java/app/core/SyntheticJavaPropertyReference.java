@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SyntheticJavaPropertyReference extends SyntheticPropertyBase implements ReflectiveProperty, Function2 {
     @Override
     public final Object set(Object obj, Object obj2) {

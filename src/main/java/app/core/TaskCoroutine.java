@@ -37,6 +37,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import libv2ray.CoreController;
 import libv2ray.Libv2ray;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlin.ResultKt;
 
 /**
  * Runs one of 29 coroutine bodies selected by taskId. target is the single captured object, and

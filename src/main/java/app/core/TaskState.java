@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TaskState {
     public int count;
     public final TaskSource primary;
     public long startTime;
-    public final TaskScope secondary;
+    public final CoroutineScope secondary;
 
-    public TaskState(TaskSource taskSource, TaskScope taskScope) {
+    public TaskState(TaskSource taskSource, CoroutineScope taskScope) {
         // These getClass() calls act as null checks, so a null argument throws before any field is
         // set.
         taskSource.getClass();

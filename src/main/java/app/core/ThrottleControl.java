@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ThrottleControl {
     /**
      * By default scrolling is allowed in both directions.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Kinds 0 and 1 launch a ResultAction when a pending result exists, run the callback only if the
  * flag was true, then clear the flag. Any other kind forwards to the ToggleHandler.

@@ -9,6 +9,10 @@ import com.belvetec.ang.senpai.SmartOptimizeWorker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One function object that runs a different action per mode; the receiver must be the type that
@@ -167,7 +171,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 // nothing.
                 if (((SettingsUiState) viewModel.uiState.getValue()).apkTask == null) {
                     Application application = viewModel.application;
-                    TaskScope scope = AppUtils.getViewModelScope(viewModel);
+                    CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
                     DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, new SuspendTask(viewModel, option, application, null, 5), 2);
                 }

@@ -30,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.*;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Static helpers and composables used across the app: barcode text-segment decoders, wake-extra
@@ -2021,7 +2023,7 @@ public abstract class UiHelpers {
                 // computeIfAbsent keeps one flow per subscription id across calls. An unseen id
                 // gets a flow from cf2(14).
                 Object flow = flowCache.computeIfAbsent(subscriptionId, new oq2(2, emptyFactory));
-                cachedFlow = vu0.G((ok4) flow);
+                cachedFlow = vu0.G((MutableStateFlow) flow);
                 composer.l0(cachedFlow);
             }
             lk4 servers = iz2.p((mk4) cachedFlow, composer);
@@ -3186,12 +3188,12 @@ public abstract class UiHelpers {
                     float scrollThreshold = density.F(48.0F);
                     Object cachedScope = composer.P();
                     if(cachedScope == empty) {
-                        or0 createdScope = vu0.K(composer);
+                        CoroutineScope createdScope = vu0.K(composer);
                         rl0 scopeHolder = new rl0(createdScope);
                         composer.l0(scopeHolder);
                         cachedScope = scopeHolder;
                     }
-                    or0 coroutineScope = ((rl0) cachedScope).W;
+                    CoroutineScope coroutineScope = ((rl0) cachedScope).W;
                     oy2 moveState = m02.H(moveBlock, composer);
                     ua2 layoutDirection = (ua2) composer.j(ql0.n);
                     float startPadding = density.F(mc0.p(scrollPadding, layoutDirection));

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.belvetec.ang.dto.CheckUpdateResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Composable body with two forms chosen by mode. Mode 0 draws the update details inside a padded,

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Function;
 
 /**
  * Composable builders for update and announcement notices, plus the color sets they share. Each

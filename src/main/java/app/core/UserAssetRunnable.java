@@ -8,6 +8,7 @@ import com.belvetec.ang.ui.userasset.UserAssetActivity;
 import com.belvetec.ang.ui.userasset.UserAssetUrlActivity;
 
 import java.io.File;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One action per index. Index 0 returns the user asset File; 1 to 4 finish, start with a callback,
@@ -50,7 +51,7 @@ public final class UserAssetRunnable implements fp1 {
                 final UserAssetActivity activity = this.activity;
                 // loadingState is set to true before the toast and the task launch.
                 activity.prepareDownload();
-                ok4 loadingState = activity.loadingState;
+                MutableStateFlow loadingState = activity.loadingState;
                 loadingState.j(null, Boolean.TRUE);
                 ToastUtils.show(activity, R.string.msg_downloading_content);
                 // Proxy credentials and port are read once. Later changes don't reach a download

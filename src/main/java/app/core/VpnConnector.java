@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Coordinates VPN start, connection state and license subscription sync.

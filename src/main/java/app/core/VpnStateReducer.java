@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind picks the input: 0 smart-flow state, 1 discovery status, 2 server list, any other value a
@@ -28,7 +29,7 @@ public final class VpnStateReducer implements ValueCollector {
     // Each state update retries until compareAndSet wins; the trailing masks of copy mark the
     // arguments that keep their current value.
     @Override
-    public final Object emit(Object obj, Resumable continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         MainViewModel mainViewModel = this.viewModel;
 
         VerifyState failed = VerifyState.FAILED;

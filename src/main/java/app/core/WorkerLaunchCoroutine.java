@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
 /**
  * Both variants behave the same and resume the worker with EmptyItems; the variant is only carried
  * through create.
@@ -31,11 +36,11 @@ public final class WorkerLaunchCoroutine extends ContinuationLambdaBase implemen
       switch (this.variant) {
          case 0:
             // Rethrows a failed result before the worker is resumed.
-            Result.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             this.worker.resume(EmptyItems.INSTANCE);
             return Unit.INSTANCE;
          default:
-            Result.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             this.worker.resume(EmptyItems.INSTANCE);
             return Unit.INSTANCE;
       }

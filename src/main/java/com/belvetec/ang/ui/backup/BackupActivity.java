@@ -13,7 +13,7 @@ import app.core.BuildersKt;
 import app.core.CollectionSizes;
 import app.core.Composer;
 import app.core.EmptySlot;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.FunctionReferenceBase;
 import app.core.LifecycleKt;
 import app.core.ReflectionHolder;

@@ -22,7 +22,7 @@ import app.core.ServerFieldsLambda;
 import app.core.ServerFormState;
 import app.core.ShadowsocksFormLambda;
 import app.core.TaskRunner;
-import app.core.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.UiComposer;
 import app.core.UpdateScope;
 import app.core.ValueSupplier;
@@ -95,7 +95,7 @@ public final class ServerShadowsocksActivity extends BaseServerActivity {
                 slot5 = RememberHelper.rememberScope($composer);
                 $composer.updateRememberedValue(slot5);
             }
-            TaskScope scope2 = (TaskScope) slot5;
+            CoroutineScope scope2 = (CoroutineScope) slot5;
             // With no inputs, the form is never re-created by key. Its state survives through
             // ServerFormState.SAVER.
             Object[] serverFormInputs = new Object[0];

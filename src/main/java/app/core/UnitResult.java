@@ -1,0 +1,11 @@
+package app.core;
+
+import kotlin.Unit;
+
+/** The Kotlin {@code Unit} value under the name its callers use. */
+public final class UnitResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitResult() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+/** The Kotlin stdlib {@code Function1} under its short name; {@link #j} is its {@code invoke}. */
+public interface hp1 extends Function1 {
+    Object j(Object p1);
+
+    @Override
+    default Object invoke(Object p1) {
+        return j(p1);
+    }
+}
