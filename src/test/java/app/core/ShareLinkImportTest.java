@@ -5,19 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.belvetec.ang.dto.entities.ProfileItem;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +28,6 @@ public class ShareLinkImportTest {
             "hysteria2://auth@h.example.org:4433?sni=h.example.org&insecure=1#hy",
             "socks://dXNlcjpwYXNz@s.example.org:1080#socks",
             "not a link");
-
-    @Before
-    public void store() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext());
-    }
 
     static List<ProfileItem> stored() {
         return MmkvManager.getAllProfiles();
