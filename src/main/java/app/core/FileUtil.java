@@ -2,6 +2,8 @@ package app.core;
 
 import com.belvetec.ang.dto.entities.ProfileItem;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,9 +33,9 @@ public final class FileUtil {
             case TROJAN:
                 return "trojan://" + password + "@" + address + "?" + QueryParser.buildQuery(profile, first) + remarks;
             case SHADOWSOCKS:
-                return "ss://" + LinkCodec.encode(profile.getMethod() + ":" + profile.getPassword()) + "@" + address + remarks;
+                return "ss://" + base64(profile.getMethod() + ":" + profile.getPassword()) + "@" + address + remarks;
             case SOCKS:
-                String user = profile.getMethod() == null ? "" : LinkCodec.urlEncode(profile.getMethod()) + (profile.getPassword() == null ? "" : ":" + password) + "@";
+                String user = profile.getMethod() == null ? "" : base64(profile.getMethod() + (profile.getPassword() == null ? "" : ":" + profile.getPassword())) + "@";
                 return "socks://" + user + address + remarks;
             case HYSTERIA2:
                 return "hysteria2://" + password + "@" + address + "?" + query(new String[]{"sni", profile.getSni(),
@@ -49,6 +51,11 @@ public final class FileUtil {
             default:
                 return "";
         }
+    }
+
+    /** URL-safe base64 without padding, which a link's user part can hold as it is. */
+    private static String base64(String text) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String query(String[] pairs) {

@@ -36,11 +36,6 @@ public final class LinkCodec {
         }
     }
 
-    /** UTF-8 text as plain padded base64. */
-    public static String encode(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
-    }
-
     /** Percent-decoded text; the text itself when it is not well formed. */
     public static String urlDecode(String text) {
         try {

@@ -11,7 +11,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class ShareLinkImportTest {
         assertEquals("a+b", wg.getPreSharedKey());
         assertEquals("pass", stored().get(4).getPassword());
 
-        NamedProfile wrapped = ConfigUtils.importConfigs(LinkCodec.encode(LINKS), "sub", false);
+        NamedProfile wrapped = ConfigUtils.importConfigs(Base64.getEncoder().encodeToString(LINKS.getBytes(StandardCharsets.UTF_8)), "sub", false);
         assertEquals(5, wrapped.first);
         assertEquals(10, stored().size());
     }
