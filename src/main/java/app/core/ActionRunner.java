@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance runs one fixed action, picked by actionType; the type of receiver depends on that
@@ -128,7 +129,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null,
                     null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                     0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -4097, -1, 4095))) {}
-            ModelScope scope = RuntimeHelpers.scopeOf(model);
+            CoroutineScope scope = RuntimeHelpers.scopeOf(model);
             TaskDispatcher dispatcher = Dispatching.DEFAULT;
             // The check runs on the IO dispatcher within the model's scope.
             TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
@@ -417,7 +418,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             }
             case 9: {
                 MainViewModel model5 = (MainViewModel) this.receiver;
-                ModelScope scope = RuntimeHelpers.scopeOf(model5);
+                CoroutineScope scope = RuntimeHelpers.scopeOf(model5);
                 TaskDispatcher dispatcher = Dispatching.DEFAULT;
                 TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model5, null, 3), 2);
                 return UnitValue.INSTANCE;
@@ -524,7 +525,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 // selection changes do not touch. An empty selection launches nothing.
                 List guids = CollectionOps.toMutableList((Iterable) ((MainUiState) model7.uiState.getValue()).selectedGuids);
                 if (!guids.isEmpty()) {
-                    ModelScope scope = RuntimeHelpers.scopeOf(model7);
+                    CoroutineScope scope = RuntimeHelpers.scopeOf(model7);
                     TaskDispatcher dispatcher = Dispatching.DEFAULT;
                     TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new GuidListTask(guids, model7, null, 18), 2);
                 }
@@ -534,7 +535,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 return testConfigs();
             case 18: {
                 MainViewModel model8 = (MainViewModel) this.receiver;
-                ModelScope scope = RuntimeHelpers.scopeOf(model8);
+                CoroutineScope scope = RuntimeHelpers.scopeOf(model8);
                 TaskDispatcher dispatcher = Dispatching.DEFAULT;
                 TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model8, null, 4), 2);
                 return UnitValue.INSTANCE;
@@ -559,7 +560,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 20: {
                 MainViewModel model10 = (MainViewModel) this.receiver;
                 Application application = model10.application;
-                ModelScope scope = RuntimeHelpers.scopeOf(model10);
+                CoroutineScope scope = RuntimeHelpers.scopeOf(model10);
                 TaskDispatcher dispatcher = Dispatching.DEFAULT;
                 TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
                 return UnitValue.INSTANCE;

@@ -75,7 +75,7 @@ public final class ActionTask implements ValueSupplier {
      * text-transforming default branch.
      */
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ((Function1) this.first).invoke(this.second);

@@ -13,7 +13,7 @@ public final class CallbackAdapter implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         int i = this.mode;
         CancellableCallback cancellableCallback = this.callback;
         // Every mode but 0 cancels, negative values included; both paths return Unit.INSTANCE.

@@ -18,7 +18,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
     }
 
     @Override
-    public Object getValue2() {
+    public Object invoke() {
         CameraHost host = this.host;
         int kind = this.kind;
         switch (kind) {

@@ -18,7 +18,7 @@ public final class CloseAwareTask implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 ScopeUtil.launch(this.scope, null, null, new StateAction(this.state, null, 1), 3);

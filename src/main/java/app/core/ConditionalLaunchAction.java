@@ -14,7 +14,7 @@ public final class ConditionalLaunchAction implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         // Modes 0 and 2 move back; 1 and any other value move forward. Each returns whether a move
         // was launched.
         switch (mode) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 /**
  * Process-wide discovery coordinator. All state is static, so every caller shares one scope, one
@@ -18,7 +20,7 @@ public abstract class DiscoveryManager {
 
     static {
         Job2 scopeJob = JobFactory.createJob();
-        BaseDispatcher io = DispatcherHolder.dispatcher;
+        CoroutineDispatcher io = DispatcherHolder.dispatcher;
         scope = CoroutineScopes.create(FlowBuilders.plus(scopeJob, DispatcherElement.INSTANCE));
         
         state = StateFactory.create(new DiscoveryStatus(false, null, 0, 0, false, false, 511));
@@ -65,7 +67,7 @@ public abstract class DiscoveryManager {
      * copied from the current one.
      */
     public static void reset() {
-        JobHandle job = discoveryJob;
+        Job job = discoveryJob;
         if (job != null) job.cancel(null);
         
         ScanJobs.cancel();
@@ -167,7 +169,7 @@ public abstract class DiscoveryManager {
         // A non-interactive call is ignored while a discovery job is active. An interactive call
         // replaces the running job.
         if (!interactive) {
-            JobHandle job = discoveryJob;
+            Job job = discoveryJob;
             if (job != null && job.isActive()) return;
         }
         
@@ -184,7 +186,7 @@ public abstract class DiscoveryManager {
         
         // An empty provider list leaves any running job untouched.
         if (!sortedProviders.isEmpty()) {
-            JobHandle job = discoveryJob;
+            Job job = discoveryJob;
             if (job != null) job.cancel(null);
             
             Context appContext = context.getApplicationContext();

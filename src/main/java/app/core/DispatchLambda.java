@@ -19,6 +19,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance runs one branch chosen by caseId; first and second hold that branch's two captured
@@ -465,7 +466,7 @@ public final class DispatchLambda implements Function1 {
                     ScopeHost scope = (ScopeHost) this.first;
                     TextSink sink = (TextSink) this.second;
                     RichText text = (RichText) p;
-                    BuildersKt.launch(scope, null, StartMode.UNDISPATCHED, new SuspendBlock(sink, text, null, 25), 1);
+                    BuildersKt.launch(scope, null, CoroutineStart.UNDISPATCHED, new SuspendBlock(sink, text, null, 25), 1);
                     return Unit.INSTANCE;
                 }
             case 19:

@@ -15,7 +15,7 @@ public final class FloatSizeSupplier implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         SizeSource source = this.source;
         int resultInt;
         switch (this.kind) {

@@ -16,7 +16,7 @@ public final class ProfileFieldSupplier implements ValueSupplier {
 	}
 
 	@Override
-	public Object supply() {
+	public Object invoke() {
 		// Null text fields become empty strings unless a case sets its own default. Remarks in
 		// case 0 is the one value passed through unchanged.
 		switch (switchingField) {

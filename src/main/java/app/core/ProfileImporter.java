@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Function reference whose behaviour is selected by {@code opcode}.
@@ -664,7 +666,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                                 ActionJob job = new ActionJob(actionCommand, null, 16);
                                 // The action is launched with the UNDISPATCHED start mode, so
                                 // launches follow the order of the list.
-                                BuildersKt.launch(scope, null, CoroutineStartMode.UNDISPATCHED, job, 1);
+                                BuildersKt.launch(scope, null, CoroutineStart.UNDISPATCHED, job, 1);
                             }
                         }
                         return Unit.INSTANCE;
@@ -830,7 +832,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                                 Objects.toString(keep);
                                 removedIndices.add(index);
                                 if (item instanceof TagItem && keep instanceof TagItem) {
-                                    JobHandle tagSeed = ((TagItem) keep).handle;
+                                    Job tagSeed = ((TagItem) keep).handle;
                                     tagSeed.send(new DispatchFunction(4, (TagItem) item));
                                 }
                             }

@@ -155,7 +155,7 @@ public final class ProfileSaveAction implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         oy2 address = addressField;
         boolean addressBlank = km4.i0((String) address.getValue());
         Context context = this.context;

@@ -34,7 +34,7 @@ public final class QuietStormAction implements ValueSupplier {
      * view-model state or starts an activity and returns Unit.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = kind;
         Unit unit = Unit.INSTANCE;
         QuietStormActivity activity = this.activity;

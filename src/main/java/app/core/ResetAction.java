@@ -16,7 +16,7 @@ public final class ResetAction implements ValueSupplier {
     }
 
     @Override
-    public final Object supply() {
+    public final Object invoke() {
         int i = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
         StateValue state = this.state;

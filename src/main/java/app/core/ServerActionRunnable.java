@@ -20,7 +20,7 @@ public final class ServerActionRunnable implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         // Every actionId, including unknown ones, makes the same call and returns r85.a.
         switch (this.actionId) {
             case 0:

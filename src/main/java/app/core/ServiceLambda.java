@@ -16,7 +16,7 @@ public final class ServiceLambda implements ValueSupplier {
     }
 
     @Override
-    public final Object supply() {
+    public final Object invoke() {
         int i = this.$action;
         CoreVpnService coreVpnService = this.this$0;
         switch (i) {

@@ -14,7 +14,7 @@ public final class StateResetAction implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         int i = this.kind;
         StateTarget target = null;
         UnitValue unit = UnitValue.INSTANCE;

@@ -20,7 +20,7 @@ public final class SubscriptionFieldSupplier implements ValueSupplier {
      * empty string, so the state never holds null text.
      */
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         int index = this.index;
         String remarks = "";
         SubscriptionItem item = this.item;

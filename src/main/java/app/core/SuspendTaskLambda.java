@@ -37,6 +37,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Suspend lambdas of the app bundled in one class; {@link #stateLabel} selects which body runs.
@@ -463,7 +465,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // Takes the previous job out before launching, so the new job is handed the
                     // previous one and the slot is empty while it starts.
                     Job previousJob = (Job) currentJob.getAndSet(null);
-                    JobHandle launchedJob = BuildersKt.launch(coroutineScope, null, null,
+                    Job launchedJob = BuildersKt.launch(coroutineScope, null, null,
                             new ChainedJobLambda(previousJob, holder, null, 27), 3);
                     // Installs the new job only into an empty slot. Returns true on success, and
                     // false if another job got there first. It retries only when the CAS failed
@@ -802,7 +804,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     CompletableDeferredHolder deferred = new CompletableDeferredHolder();
                     // Started UNDISPATCHED so the producer begins on the current thread before any
                     // blocking wait.
-                    BuildersKt.startCoroutine(GlobalScopeRef.INSTANCE, dispatcher, CoroutineStartMode.UNDISPATCHED,
+                    BuildersKt.startCoroutine(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED,
                             new ChannelLambda(deferred, (Producer) this.argument, null, 14));
                     Object result;
                     // waits for the result, retrying when the blocking wait is interrupted

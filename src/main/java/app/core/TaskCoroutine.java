@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one of 29 coroutine bodies selected by taskId. target is the single captured object, and
@@ -776,7 +777,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                         captureSurfaces.getClass();
                         CameraState surfaceState = (CameraState) ((CameraController) this.target).sessionFlow.getValue();
                         surfaceState.getClass();
-                        JobHandle jobHandle;
+                        Job jobHandle;
                         // Surfaces may be set up only once and never after stop. Each violation
                         // throws while the lock is held.
                         synchronized (captureSurfaces.lock) {

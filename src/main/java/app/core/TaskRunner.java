@@ -45,7 +45,7 @@ public final class TaskRunner implements ValueSupplier {
      * unchanged through sneakyThrow, so get() declares none.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         try {
             OverscrollController overscroll;
             switch (this.kind) {

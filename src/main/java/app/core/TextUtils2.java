@@ -90,7 +90,7 @@ public abstract class TextUtils2 extends TextUtilsBase {
         }
         // The output is never longer than the input, so its length serves as the capacity.
         StringBuilder sb = new StringBuilder(size);
-        ListUtils.joinTo(result, sb, null, 124);
+        ListUtils.joinTo(result, sb, "\n", 124);
         return sb.toString();
     }
 
@@ -142,7 +142,7 @@ public abstract class TextUtils2 extends TextUtilsBase {
                 index = index2;
             }
             StringBuilder sb = new StringBuilder(size);
-            ListUtils.joinTo(result, sb, null, 124);
+            ListUtils.joinTo(result, sb, "\n", 124);
             return sb.toString();
         }
         String message = "marginPrefix must be non-blank string.".toString();

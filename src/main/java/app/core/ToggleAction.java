@@ -42,7 +42,7 @@ public final class ToggleAction extends MeasurePolicyBase implements ValueSuppli
     }
 
     @Override
-    public final Object getValue2() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object scope = this.scope;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * One function object that runs a different action per mode; the receiver must be the type that
@@ -172,7 +173,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 if (((SettingsUiState) viewModel.uiState.getValue()).apkTask == null) {
                     Application application = viewModel.application;
                     CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
-                    DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, new SuspendTask(viewModel, option, application, null, 5), 2);
                 }
                 return unit;

@@ -1,8 +1,28 @@
 package app.core;
 
-public interface ValueSupplier extends Transform {
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-argument function: the Kotlin stdlib {@code Function0}. Callers read its value under
+ * several names; each one invokes it.
+ */
+public interface ValueSupplier extends Function0 {
     /**
      * AlignmentOffset casts this value to SizeUtils, so it must return one there.
      */
-    Object getValue();
+    default Object getValue() {
+        return invoke();
+    }
+
+    default Object getValue2() {
+        return invoke();
+    }
+
+    default Object supply() {
+        return invoke();
+    }
+
+    default Object get() {
+        return invoke();
+    }
 }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * kind picks the input: 0 smart-flow state, 1 discovery status, 2 server list, any other value a
@@ -259,7 +260,7 @@ public final class VpnStateReducer implements ValueCollector {
                             if (profileItem == null || ProfileUtils.resolveType(profileItem) == DownloadSource.CDN) {
                                 // Any earlier connect job is cancelled first, so only one failover
                                 // task runs at a time.
-                                JobHandle jobHandle = VpnConnector.connectJob;
+                                Job jobHandle = VpnConnector.connectJob;
                                 if (jobHandle != null)
                                     jobHandle.cancel(null);
                                 VpnConnector.connectJob = CoroutineLauncher.launch(VpnConnector.scope,

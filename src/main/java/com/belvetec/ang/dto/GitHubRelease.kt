@@ -1,6 +1,6 @@
 package com.belvetec.ang.dto
 
-import app.core.ya4
+import com.google.gson.annotations.SerializedName as ya4
 
 /**
  * Only tagName lacks a default, so it must always be given. fallbackTelegramUrl can be null or

@@ -1,6 +1,6 @@
 package com.belvetec.ang.senpai
 
-import app.core.ya4
+import com.google.gson.annotations.SerializedName as ya4
 
 /**
  * Challenge response payload carrying the server nonce.

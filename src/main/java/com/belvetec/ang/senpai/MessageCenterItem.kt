@@ -1,7 +1,7 @@
 package com.belvetec.ang.senpai
 
 import android.os.SystemClock
-import app.core.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class MessageCenterItem(
     @JsonField("id") val id: String,

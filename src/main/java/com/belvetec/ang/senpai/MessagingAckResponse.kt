@@ -1,6 +1,6 @@
 package com.belvetec.ang.senpai
 
-import app.core.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class MessagingAckResponse(
     @JsonField("status") val status: String = "",

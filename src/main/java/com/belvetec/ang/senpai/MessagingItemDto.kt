@@ -1,6 +1,6 @@
 package com.belvetec.ang.senpai
 
-import app.core.ya4
+import com.google.gson.annotations.SerializedName as ya4
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. An instance

@@ -1,6 +1,6 @@
 package com.belvetec.ang.senpai
 
-import app.core.ya4
+import com.google.gson.annotations.SerializedName as ya4
 
 /**
  * All parameters have defaults, so an empty instance has no messages, segment "all" and status "".

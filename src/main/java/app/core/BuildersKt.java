@@ -1,0 +1,52 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
+/**
+ * kotlinx.coroutines builders ({@code kotlinx.coroutines.BuildersKt}) and the stdlib's
+ * context-element defaults, under the names their callers use. A trailing {@code mask} is the
+ * Kotlin default-argument mask: bit 1 the context, bit 2 the start mode take their defaults.
+ */
+public final class BuildersKt {
+    private BuildersKt() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context(context, mask), start(start, mask), block);
+    }
+
+    public static Deferred async(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.async(scope, context(context, mask), CoroutineStart.DEFAULT, block);
+    }
+
+    /** Launches {@code block} in {@code scope} with the given context and start mode. */
+    public static Job startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
+
+    public static CoroutineContext plus(CoroutineContext.Element element, CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(element, context);
+    }
+
+    public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
+    public static CoroutineContext.Element get(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    static CoroutineContext context(CoroutineContext context, int mask) {
+        return (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+    }
+
+    static CoroutineStart start(CoroutineStart start, int mask) {
+        return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
+    }
+}

@@ -1,0 +1,72 @@
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+/**
+ * Kotlin stdlib collection helpers ({@code CollectionsKt}) under the names their callers use:
+ * capacity estimates, single-element and array lists, list builders.
+ */
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    /** The collection's size, or {@code defaultSize} when the iterable is not a collection. */
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static int sizeHint(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static int capacityFor(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static List listOf(Object item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static List listOf(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static List asList(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static List singletonList(Object item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static List listOfSingle(Object item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    /** A new list builder; {@link #distinctOf} finishes it. */
+    public static ListBuilder newListBuilder() {
+        return (ListBuilder) CollectionsKt.createListBuilder();
+    }
+
+    /** Finishes a list builder into a read-only list. */
+    public static List distinctOf(List builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    public static Map asMutableMap(Object map) {
+        return TypeIntrinsics.asMutableMap(map);
+    }
+}
