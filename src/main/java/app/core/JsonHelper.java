@@ -1,6 +1,8 @@
 package app.core;
 
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.belvetec.ang.util.JsonUtil$toJsonPretty$gsonPre$1;
 
 import java.lang.reflect.Type;
@@ -24,22 +26,27 @@ public abstract class JsonHelper {
         try {
             return gson.b(str, cls);
         } catch (Exception e) {
-            qg1.h0.w(6, "org.example.app", "Failed to parse JSON", e);
+            LauncherManager.INSTANCE.log(6, "org.example.app", "Failed to parse JSON", e);
             return null;
         }
+    }
+
+    /** fromJsonOrNull under the name some callers use. */
+    public static Object fromJsonSafe(String str, Class cls) {
+        return fromJsonOrNull(str, cls);
     }
 
     /**
      * A null string, a parse failure, or a failure in b() all yield null.
      */
-    public static b92 parseJsonObject(String str) {
+    public static JsonObject parseJsonObject(String str) {
         if (str == null) {
             return null;
         }
         try {
-            return xx1.O(str).b();
+            return JsonParser.parseString(str).getAsJsonObject();
         } catch (Exception e) {
-            qg1.h0.w(6, "org.example.app", "Failed to parse JSON string", e);
+            LauncherManager.INSTANCE.log(6, "org.example.app", "Failed to parse JSON string", e);
             return null;
         }
     }
@@ -48,25 +55,10 @@ public abstract class JsonHelper {
         if (obj == null) {
             return null;
         }
-        lu1 builder = new lu1();
-        an1 defaults = an1.e;
-        Objects.requireNonNull(defaults);
-        builder.f = defaults;
-        builder.e = false;
+        GsonBuilder builder = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping();
         Type type = new JsonUtil$toJsonPretty$gsonPre$1().getType();
         e92 serializer = new e92();
         Objects.requireNonNull(type);
-        if (type != Object.class) {
-            TypeToken token = TypeToken.get(type);
-            // exactType is true only when the type has no generic parameters, because only then do
-            // getType and getRawType match.
-            boolean exactType = token.getType() == token.getRawType();
-            builder.c.add(new y45(serializer, token, exactType));
-            return new ku1(builder).f(obj);
-        }
-        // Reached only when the token type is Object, which gets no serializer here; this method
-        // then returns null.
-        oe1.l(type, "Cannot override built-in adapter for ");
-        return null;
+        return builder.registerTypeAdapter(type, serializer).create().toJson(obj);
     }
 }
