@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import androidx.work.multiprocess.RemoteWorkManagerClient;
+import androidx.work.WorkManager;
 
 import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.dto.entities.RulesetItem;
@@ -258,10 +258,7 @@ public final class ProxySettings {
      * Pending update work for this subscription is cancelled before its data is deleted.
      */
     public static void removeSubscription(String subid) {
-        WorkManagerFactory workManager = WorkManagerFactory.create(AppHolder.getApp());
-        RemoteWorkManagerClient client = (RemoteWorkManagerClient) workManager;
-        UpdateWorkRequest request = new UpdateWorkRequest("subscription_updater_" + subid, false);
-        ActivityHelper.attachCallback(client.c(request), RemoteWorkManagerClient.k, client.d);
+        WorkManager.getInstance(AppHolder.getApp()).cancelUniqueWork("subscription_updater_" + subid);
         MmkvManager.deleteSubscription(subid);
         ArrayList subscriptions = MmkvManager.getSubscriptions();
         // If the last subscription was removed, the default one is recreated so the list is not
