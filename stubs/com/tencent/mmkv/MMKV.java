@@ -96,11 +96,6 @@ public final class MMKV {
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
-    public int decodeInt(String key) { return decodeInt(key, 0); }
-    public synchronized int decodeInt(String key, int defaultValue) {
-        try { return Integer.parseInt(values.getProperty(key)); } catch (NumberFormatException e) { return defaultValue; }
-    }
-
     public long decodeLong(String key) { return decodeLong(key, 0L); }
     public synchronized long decodeLong(String key, long defaultValue) {
         try { return Long.parseLong(values.getProperty(key)); } catch (NumberFormatException e) { return defaultValue; }
