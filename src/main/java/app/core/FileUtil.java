@@ -1,6 +1,8 @@
 package app.core;
 
+import com.belvetec.ang.dto.VmessQRCode;
 import com.belvetec.ang.dto.entities.ProfileItem;
+import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -14,7 +16,7 @@ public final class FileUtil {
 
     /**
      * The share link of the profile stored under guid, in the form its link reader reads back;
-     * "" for a missing profile or a kind with no link form here (vmess, custom, groups).
+     * "" for a missing profile or a kind with no link form (custom, groups).
      */
     public static String getShareUrl(String guid) {
         ProfileItem profile = MmkvManager.decodeServerConfig(guid);
@@ -32,6 +34,8 @@ public final class FileUtil {
                 return "vless://" + password + "@" + address + "?" + QueryParser.buildQuery(profile, first) + remarks;
             case TROJAN:
                 return "trojan://" + password + "@" + address + "?" + QueryParser.buildQuery(profile, first) + remarks;
+            case VMESS:
+                return "vmess://" + Base64.getEncoder().encodeToString(new Gson().toJson(vmessQRCode(profile)).getBytes(StandardCharsets.UTF_8));
             case SHADOWSOCKS:
                 return "ss://" + base64(profile.getMethod() + ":" + profile.getPassword()) + "@" + address + remarks;
             case SOCKS:
@@ -51,6 +55,35 @@ public final class FileUtil {
             default:
                 return "";
         }
+    }
+
+    /** The vmess link's JSON, the inverse of the fields ProfileImporter reads from it. */
+    private static VmessQRCode vmessQRCode(ProfileItem profile) {
+        VmessQRCode qr = new VmessQRCode();
+        qr.setV("2");
+        qr.setPs(orEmpty(profile.getRemarks()));
+        qr.setAdd(orEmpty(profile.getServer()));
+        qr.setPort(orEmpty(profile.getServerPort()));
+        qr.setId(orEmpty(profile.getPassword()));
+        qr.setScy(orEmpty(profile.getMethod()));
+        qr.setNet(orEmpty(profile.getNetwork()));
+        TransportNetwork network = ProfileStore.parseNetwork(profile.getNetwork());
+        qr.setType(orEmpty(network == TransportNetwork.GRPC ? profile.getMode() : profile.getHeaderType()));
+        qr.setHost(orEmpty(network == TransportNetwork.GRPC ? profile.getAuthority() : profile.getHost()));
+        qr.setPath(orEmpty(network == TransportNetwork.GRPC ? profile.getServiceName() : network == TransportNetwork.KCP ? profile.getSeed() : profile.getPath()));
+        qr.setTls(orEmpty(profile.getSecurity()));
+        qr.setSni(orEmpty(profile.getSni()));
+        qr.setFp(orEmpty(profile.getFingerPrint()));
+        qr.setAlpn(orEmpty(profile.getAlpn()));
+        qr.setCs(orEmpty(profile.getCipherSuites()));
+        qr.setInsecure(Boolean.TRUE.equals(profile.getInsecure()) ? "1" : "0");
+        qr.setVcn(orEmpty(profile.getVerifyPeerCertByName()));
+        qr.setPcs(orEmpty(profile.getPinnedCA256()));
+        return qr;
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 
     /** URL-safe base64 without padding, which a link's user part can hold as it is. */
