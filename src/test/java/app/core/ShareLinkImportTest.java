@@ -29,6 +29,7 @@ public class ShareLinkImportTest {
             "  wireguard://cHJpdmF0ZQ@w.example.org:51820?publickey=cHVibGlj&presharedkey=a%252Bb&mtu=1280#wg",
             "hysteria2://auth@h.example.org:4433?sni=h.example.org&insecure=1#hy",
             "socks://dXNlcjpwYXNz@s.example.org:1080#socks",
+            "https://sub.example.org/list",
             "not a link");
 
     static List<ProfileItem> stored() {
@@ -39,6 +40,7 @@ public class ShareLinkImportTest {
     public void importsOneProfilePerLinkPlainOrBase64() {
         NamedProfile counts = ConfigUtils.importConfigs(LINKS, "", false);
         assertEquals(5, counts.first);
+        assertEquals(1, counts.second);
         List<String> seen = new ArrayList<>();
         for (ProfileItem p : stored()) {
             seen.add(p.getConfigType() + " " + p.getServer() + " " + p.getServerPort());
@@ -49,8 +51,10 @@ public class ShareLinkImportTest {
         assertEquals("a+b", wg.getPreSharedKey());
         assertEquals("pass", stored().get(4).getPassword());
 
-        NamedProfile wrapped = ConfigUtils.importConfigs(Base64.getEncoder().encodeToString(LINKS.getBytes(StandardCharsets.UTF_8)), "sub", false);
-        assertEquals(5, wrapped.first);
+        // Base64-wrapped into a subscription; without append a second import replaces the first.
+        String wrapped = Base64.getEncoder().encodeToString(LINKS.getBytes(StandardCharsets.UTF_8));
+        assertEquals(5, ConfigUtils.importConfigs(wrapped, "sub", false).first);
+        assertEquals(5, ConfigUtils.importConfigs(wrapped, "sub", false).first);
         assertEquals(10, stored().size());
     }
 
