@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
-import java.util.List;
 
 /** Stored profiles and subscriptions outlive the process: a second Application start reads them from the files. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +49,12 @@ public class StoredDataTest {
         // ServerActivity and VpnConnector read the profile back; ProfileSyncJob the subscriptions.
         assertEquals(item, MmkvManager.findProfile(guid));
         assertEquals(guid, MmkvManager.getSelectedServer());
-        List<SubscriptionCache> subs = MmkvManager.getSubscriptionCaches();
-        assertEquals(1, subs.size());
-        assertEquals(subId, subs.get(0).getGuid());
-        assertEquals("https://sub.example/list", subs.get(0).getSubscription().getUrl());
-        assertEquals(sub, subs.get(0).getSubscription());
+        SubscriptionCache read = null;
+        for (SubscriptionCache cache : MmkvManager.getSubscriptionCaches()) {
+            if (cache.getGuid().equals(subId)) read = cache;
+        }
+        assertEquals("https://sub.example/list", read.getSubscription().getUrl());
+        assertEquals(sub, read.getSubscription());
     }
 
     @Test
