@@ -23,7 +23,7 @@ class CfScanCoroutine(
             val applyCandidate = SettingsManager.isCloudfrontCandidate(profileItem)
 
             // Copy address into profile
-            val testProfile = profileItem.copy(address = address)
+            val testProfile = profileItem.copy(server = address)
 
             // Defaults are applied only when the profile is not a candidate.
             if (!applyCandidate) {

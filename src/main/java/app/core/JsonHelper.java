@@ -14,7 +14,7 @@ public abstract class JsonHelper {
     /**
      * Parse failures propagate to the caller; fromJsonOrNull is the variant that swallows them.
      */
-    public static Object fromJson(String str, Class cls) {
+    public static <T> T fromJson(String str, Class<T> cls) {
         return gson.b(str, cls);
     }
 
@@ -22,7 +22,7 @@ public abstract class JsonHelper {
      * Any exception is logged at level 6 and becomes null, so null means both bad input and a null
      * result.
      */
-    public static Object fromJsonOrNull(String str, Class cls) {
+    public static <T> T fromJsonOrNull(String str, Class<T> cls) {
         try {
             return gson.b(str, cls);
         } catch (Exception e) {
@@ -32,7 +32,7 @@ public abstract class JsonHelper {
     }
 
     /** fromJsonOrNull under the name some callers use. */
-    public static Object fromJsonSafe(String str, Class cls) {
+    public static <T> T fromJsonSafe(String str, Class<T> cls) {
         return fromJsonOrNull(str, cls);
     }
 

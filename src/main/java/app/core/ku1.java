@@ -7,16 +7,16 @@ import com.google.gson.JsonParseException;
 public final class ku1 {
     private final Gson gson = new Gson();
 
-    public Object b(String json, Class cls) {
+    public <T> T b(String json, Class<T> cls) {
         return gson.fromJson(json, cls);
     }
 
-    public Object fromJson(String json, Class cls) {
+    public <T> T fromJson(String json, Class<T> cls) {
         return gson.fromJson(json, cls);
     }
 
     /** Like fromJson, but null for text that does not parse. */
-    public Object fromJsonSafe(String json, Class cls) {
+    public <T> T fromJsonSafe(String json, Class<T> cls) {
         try {
             return gson.fromJson(json, cls);
         } catch (JsonParseException e) {
