@@ -11,8 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.AppPrefs;
-import app.core.AppUtils;
 import app.core.BarControllerApi26;
 import app.core.BarControllerApi28;
 import app.core.BarControllerApi29;
@@ -29,7 +30,6 @@ import app.core.LocaleList;
 import app.core.LocaleStore;
 import app.core.LocaleWrapper;
 import app.core.MmkvManager;
-import app.core.SettingsNotifier;
 import app.core.SizeSpec;
 import app.core.SystemBarController;
 import app.core.SystemBarsUpdater;
@@ -71,9 +71,9 @@ public abstract class BaseComponentActivity extends AppCompatActivity {
             String language = AppPrefs.fromLanguageTag(tag).code;
             // Write and notify only on a real change, so an unchanged language fires no settings
             // notification on every create.
-            if (!AppUtils.areEqual(MmkvManager.getSettingsStorage().decodeString("pref_language"), language)) {
+            if (!Intrinsics.areEqual(MmkvManager.getSettingsStorage().decodeString("pref_language"), language)) {
                 MmkvManager.getSettingsStorage().encode("pref_language", language);
-                SettingsNotifier.notifyChanged("pref_language");
+                AppPrefs.notifyChanged("pref_language");
             }
         }
         SizeSpec statusSpec = new SizeSpec(18);
