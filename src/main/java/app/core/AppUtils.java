@@ -1071,7 +1071,7 @@ public abstract class AppUtils {
         View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
         boolean viewChanged = composer.changed(view);
         Object remembered = composer.rememberedValue();
-        SharedObjects empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         if (viewChanged || remembered == empty) {
             remembered = new ViewHolder(view, null, factory);
             composer.updateRememberedValue(remembered);
@@ -1640,7 +1640,7 @@ public abstract class AppUtils {
             }
             composer.endDefaults();
             Object remembered = composer.rememberedValue();
-            SharedObjects empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             // The two focus targets are remembered in this order on every pass. Swapping the
             // rememberedValue calls would exchange their slots.
             if (remembered == empty) {
@@ -1854,7 +1854,7 @@ public abstract class AppUtils {
             // the OverflowState.
             boolean overflowChanged = overflowBits == 1048576;
             Object remembered = composer.rememberedValue();
-            SharedObjects empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             if (overflowChanged || remembered == empty) {
                 remembered = new OverflowState();
                 composer.updateRememberedValue(remembered);
@@ -2116,7 +2116,7 @@ public abstract class AppUtils {
             // The state is remembered before the factory that captures it, so the factory always
             // refers to this slot's state.
             Object remembered = composer.rememberedValue();
-            SharedObjects empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             if (remembered == empty) {
                 LayoutPolicy structural = LayoutPolicy.STRUCTURAL;
                 MutableValue value = new MutableValue(null, structural);
@@ -2330,7 +2330,7 @@ public abstract class AppUtils {
             Updaters.set(hashCode, NodeSetters.SET_KEY_HASH, composer);
             Updaters.apply(composer, NodeSetters.CHECK_REUSE);
             Updaters.set(materialized, NodeSetters.SET_MODIFIER, composer);
-            SharedObjects empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             if (flagResource != null) {
                 composer.startReplaceGroup(-1951185888);
                 Painter painter = ResourceLoaders.painterResource(flagResource, composer, 0);

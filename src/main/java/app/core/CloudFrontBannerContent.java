@@ -63,7 +63,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                     CdnProvider mode = this.$mode;
                     boolean changed3 = changed2 | composer.changedInt(mode.ordinal());
                     Object remembered = composer.rememberedValue();
-                    EmptyMarker empty = ComposerSentinels.EMPTY;
+                    Object empty = ComposerSentinels.EMPTY;
                     if (changed3 || remembered == empty) {
                         remembered = new PrimaryClickAction(state, onClick, callback, mode);
                         composer.updateRememberedValue(remembered);

@@ -75,7 +75,7 @@ public final class ComposableContent implements vp1 {
     public final Object i(Object obj, Object obj2) {
         int i = this.kind;
         ov2 base = ov2.W;
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         r85 unit = r85.a;
         Object obj3 = this.arg0;
         Object obj4 = this.arg3;

@@ -29,7 +29,7 @@ public final class ComposeLambda2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int i = kind;
-        SlotMarker empty = EmptySlot.VALUE;
+        Object empty = EmptySlot.VALUE;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         int index = 0;
         Unit unit = Unit.INSTANCE;

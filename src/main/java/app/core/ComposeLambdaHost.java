@@ -152,7 +152,7 @@ public final class ComposeLambdaHost implements wp1 {
         xq1 composer = (xq1) arg1;
         composer.b0(759876635);
         Object stateSlot = composer.P();
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         // This slot is filled only while it holds cl0.a. A different positionSource on a later
         // pass does not replace targetState.
         if (stateSlot == empty) {
@@ -322,7 +322,7 @@ public final class ComposeLambdaHost implements wp1 {
         int selector = kind;
         float weight = 1.0F;
         ov2 baseModifier = ov2.W;
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         r85 unit = r85.a;
         Object extra = second;
         Object target = first;

@@ -35,7 +35,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // rememberedValue returns this marker for a slot that was never written. Every remember
         // block compares against it so that its value is built only once.
-        EmptyMarker empty = EmptySlot.slot;
+        Object empty = EmptySlot.slot;
         switch (this.kind) {
             case 0: {
                 Context context = (Context) this.first;

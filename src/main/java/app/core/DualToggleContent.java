@@ -49,7 +49,7 @@ public final class DualToggleContent implements ComposeFunction3
 
         // Composition is skipped when (flags & 0x11) is 16 and the composer allows skipping.
         if(composer.shouldRun(flags & 0x01, (flags & 0x11) != 16)) {
-            EmptyMarker empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             // Both branches open and close a replace group with distinct keys, so the slot layout
             // stays consistent whichever branch runs.
             if(!expanded) {

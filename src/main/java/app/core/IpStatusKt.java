@@ -128,7 +128,7 @@ public abstract class IpStatusKt {
             // Remembered values are read by position. The four remember sites in this function
             // must keep their order and stay outside any branch.
             Object onApply2 = composer.rememberedValue();
-            EmptySlot empty = ComposerKeys.EMPTY;
+            Object empty = ComposerKeys.EMPTY;
             if (shouldReRun2 || onApply2 == empty) {
                 onApply2 = new ApplyCallback(2, onApply);
                 composer.updateRememberedValue(onApply2);

@@ -32,7 +32,7 @@ public final class ListItemContent implements QuadFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Function1 function1 = this.callback;
-        EmptyValue empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object state = this.state;
         Object extra = this.extra;

@@ -51,7 +51,7 @@ public final class PlanContactSection implements ComposeFunction3 {
                     // remembered yet, so recompositions reuse the same instance.
                     boolean changed = composer2.changed(context);
                     Object remembered = composer2.rememberedValue();
-                    EmptyMarker empty = ComposerSentinels.EMPTY;
+                    Object empty = ComposerSentinels.EMPTY;
                     if (changed || remembered == empty) {
                         remembered = new ContextAction(context, 9);
                         composer2.updateRememberedValue(remembered);

@@ -41,7 +41,7 @@ public final class PlanSurface implements BinaryFunction {
             // visual size on any screen.
             UiModifier withBackgroundBrush = SurfaceHelper.withBackgroundBrush(this.$modifier, this.$alignment, backgroundColor, this.$border, ((DensityScale) density).toPx(f));
             Object remembered = composer.rememberedValue();
-            SentinelValue sentinel_value = ComposerSentinels.EMPTY;
+            Object sentinel_value = ComposerSentinels.EMPTY;
             // Remembered on first composition only. Reusing the same lambda keeps the semantics
             // modifier equal across recompositions.
             if (remembered == sentinel_value) {

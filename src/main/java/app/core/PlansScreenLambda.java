@@ -53,7 +53,7 @@ public final class PlansScreenLambda implements Function2 {
                     // reused.
                     boolean zChanged = composer.changed(function1);
                     Object objRememberedValue = composer.rememberedValue();
-                    EmptyValue empty = Composers.EMPTY;
+                    Object empty = Composers.EMPTY;
                     if (zChanged || objRememberedValue == empty) {
                         objRememberedValue = new SelectedLambda(function1, (State) this.selectedState, 5);
                         composer.updateRememberedValue(objRememberedValue);

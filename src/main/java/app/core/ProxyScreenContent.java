@@ -103,7 +103,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     // holds the EMPTY marker. Otherwise the remembered handler is reused.
                     boolean toggleChanged = composer.changed(onToggle);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
                     if (toggleChanged || rememberedValue == empty) {
                         rememberedValue = new ToggleAction(onToggle, expanded, 10);
                         composer.updateRememberedValue(rememberedValue);

@@ -730,7 +730,7 @@ public abstract class ScanPanels {
             // Closes the banner row; the progress block below belongs to the padded column.
             composer.endGroup(true);
             ScanPhase scanning = ScanPhase.SCANNING;
-            Gradients empty = ComposerSlots.EMPTY;
+            Object empty = ComposerSlots.EMPTY;
             if (scanPhase == scanning) {
                 // Opens a replaceable group with this key and adds a 10-wide gap. The matching
                 // endGroup(false) follows the hint text.
@@ -849,7 +849,7 @@ public abstract class ScanPanels {
             // The address text starts as an empty string on first composition. After that it is
             // kept across recompositions until this group leaves composition.
             Object composable = composer.rememberedValue();
-            Gradients empty = ComposerSlots.EMPTY;
+            Object empty = ComposerSlots.EMPTY;
             if (composable == empty) {
                 composable = StateFactory.mutableStateOf("");
                 composer.updateRememberedValue(composable);
@@ -893,7 +893,7 @@ public abstract class ScanPanels {
             // order and stay unconditional, or each would receive another's value. Each is created
             // only on first composition.
             Object composable = composer.rememberedValue();
-            Gradients empty = ComposerSlots.EMPTY;
+            Object empty = ComposerSlots.EMPTY;
             if (composable == empty) {
                 composable = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(composable);

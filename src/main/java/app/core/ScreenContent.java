@@ -169,7 +169,7 @@ public final class ScreenContent implements CardContent {
             // tab content only when all of these are false. If two flags are set at once, the
             // earlier one wins.
             boolean showMessages = ((MainUiState) uiState.getValue()).showMessageCenter;
-            SlotMarker empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             if (showMessages) {
                 // Each branch opens its own replace group under a distinct key. Switching branches
                 // then discards the old branch's slots instead of reading them as the new
@@ -815,7 +815,7 @@ public final class ScreenContent implements CardContent {
     public final Object invoke(Object scope, Object composer, Object changedFlags) {
         int kind = variant;
         ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
-        SlotMarker empty = EmptySlot.EMPTY;
+        Object empty = EmptySlot.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object firstValue = this.first;
         Object thirdValue = this.third;

@@ -94,7 +94,7 @@ public final class ServerConfigComposable implements CardContent {
    @Override
    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
       ModifierCompanion companion = ModifierCompanion.INSTANCE;
-      SlotMarker empty = Slots.EMPTY;
+      Object empty = Slots.EMPTY;
       Unit unit = Unit.INSTANCE;
       Composer composer = (Composer) composerArg;
       int flags = (Integer) flagsArg;

@@ -87,7 +87,7 @@ public final class SortedItemBlock implements ComposeFunction3 {
             long end = this.rangeEnd;
             boolean chartChanged = changed | composer.e(end);
             Object cachedChart = composer.P();
-            hh empty = EmptySlot.a;
+            Object empty = EmptySlot.a;
             if (chartChanged || cachedChart == empty) {
                 ho3 chart = new ho3(list, this.rangeStart, this.highlighted, end);
                 composer.l0(chart);

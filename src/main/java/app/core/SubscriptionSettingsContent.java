@@ -61,7 +61,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
     @Override
     public final Object invoke(Object obj, Object p1, Object p2) {
         int i = this.kind;
-        SlotMarker slotMarker = EmptySlot.INSTANCE;
+        Object slotMarker = EmptySlot.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {

@@ -64,7 +64,7 @@ public final class TabContentLambda implements xp1 {
                     boolean firstChanged = composer.f(firstCallback) | composer.h(entry);
                     Object onFirst = composer.P();
                     // The stored value is compared to the cl0.a sentinel by identity.
-                    hh empty = cl0.a;
+                    Object empty = cl0.a;
                     if (firstChanged || onFirst == empty) {
                         onFirst = new EntryCallback(firstCallback, entry, 0);
                         composer.l0(onFirst);

@@ -978,7 +978,7 @@ public abstract class UiHelpers {
                 int childTransitionBits = childBits & 0xe;
                 int transitionChanged = (childTransitionBits ^ 6) > 4 && composer.f(transition) || (childBits & 6) == 4 ? 1 : 0;
                 Object initialState = composer.P();
-                hh empty = cl0.a;
+                Object empty = cl0.a;
                 if(transitionChanged != 0 || initialState == empty) {
                     initialState = transition.c();
                     composer.l0(initialState);
@@ -1470,7 +1470,7 @@ public abstract class UiHelpers {
             // code (32 or 4).
             int layoutChanged = (visibleBits == 32 ? 1 : 0) | (transitionBits == 4 ? 1 : 0);
             Object cachedLayout = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(layoutChanged != 0 || cachedLayout == empty) {
                 cachedLayout = new eg(visible, transition);
                 composer.l0(cachedLayout);
@@ -1549,7 +1549,7 @@ public abstract class UiHelpers {
             }
             boolean ownerChanged = composer.f(dispatcherOwner);
             Object cachedDispatchers = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(ownerChanged || cachedDispatchers == empty) {
                 // Each dispatcher is null when the owner does not implement that owner type. et
                 // carries both, so either one may be null.
@@ -1691,7 +1691,7 @@ public abstract class UiHelpers {
             // launch is keyed on source.
             boolean collectorChanged = composer.h(source) | composer.f(mapperState);
             Object cachedCollector = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(collectorChanged || cachedCollector == empty) {
                 cachedCollector = new g0(source, mapperState, null, 15);
                 composer.l0(cachedCollector);
@@ -1903,7 +1903,7 @@ public abstract class UiHelpers {
             composer.q();
             composer.b0(-282833393);
             Object cachedSource = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(cachedSource == empty) {
                 cachedSource = new ox2();
                 composer.l0(cachedSource);
@@ -2014,7 +2014,7 @@ public abstract class UiHelpers {
             int idBits = dirty & 0xe;
             int idChanged = idBits == 4 ? 1 : 0;
             Object cachedFlow = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(idChanged != 0 || cachedFlow == empty) {
                 ConcurrentHashMap flowCache = viewModel.r;
                 cf2 emptyFactory = new cf2(14);
@@ -2417,7 +2417,7 @@ public abstract class UiHelpers {
             String remainingTimeText = context.getString(R.string.novapulse_expired_label);
             boolean daysFormatterChanged = composer.h(context);
             Object cachedDaysFormatter = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(daysFormatterChanged || cachedDaysFormatter == empty) {
                 cachedDaysFormatter = new q(25, context);
                 composer.l0(cachedDaysFormatter);
@@ -2644,7 +2644,7 @@ public abstract class UiHelpers {
             // cache does. The action blocks also depend on profile.
             int selectChanged = ((dirty & 0xe000) == 16384 ? 1 : 0) | (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1);
             Object cachedSelect = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(selectChanged != 0 || cachedSelect == empty) {
                 cachedSelect = new hp2(onSelect, cache, 1);
                 composer.l0(cachedSelect);
@@ -2769,7 +2769,7 @@ public abstract class UiHelpers {
             int cacheBits = dirty & 0xe;
             int selectChanged = (cacheBits != 4 && ((dirty & 8) == 0 || !composer.h(cache)) ? 0 : 1) | selectKeyChanged;
             Object cachedSelect = composer.P();
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(selectChanged != 0 || cachedSelect == empty) {
                 cachedSelect = new hp2(onSelect, cache, 3);
                 composer.l0(cachedSelect);
@@ -3142,7 +3142,7 @@ public abstract class UiHelpers {
         }
         int dirty1Full = (0x30000 & changed1) == 0 ? dirty1 | (composer.f(contentPadding) ? 131072 : 65536) : dirty1;
         if(composer.S(dirty & 1, (dirty & 0x12482493) != 306717842 || (0x12493 & dirty1Full) != 74898)) {
-            hh empty = cl0.a;
+            Object empty = cl0.a;
             if(gridMode) {
                 composer.b0(1406317012);
                 int keyChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
@@ -3395,7 +3395,7 @@ public abstract class UiHelpers {
      */
     public static final oy2 collectInteractionState(s52 interactionSource, xq1 composer, int changed) {
         Object cachedState = composer.P();
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         if(cachedState == empty) {
             cachedState = m02.F(Boolean.FALSE);
             composer.l0(cachedState);

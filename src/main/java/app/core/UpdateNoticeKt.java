@@ -62,7 +62,7 @@ public abstract class UpdateNoticeKt {
             // other recompositions keep the existing instance.
             int pulseChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object glow = composer.rememberedValue();
-            GradientSupport empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (pulseChanged != 0 || glow == empty) {
                 glow = new BeaconGlowLayer(0, pulse);
                 composer.updateRememberedValue(glow);
@@ -140,7 +140,7 @@ public abstract class UpdateNoticeKt {
             // then is the message reparsed.
             int messageChanged = (dirty & 0x70) != 32 ? 0 : changedFlag;
             Object parsed = composer.rememberedValue();
-            GradientSupport empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (messageChanged != 0 || parsed == empty) {
                 parsed = MessageTextParser.parse(message, false);
                 composer.updateRememberedValue(parsed);
@@ -468,7 +468,7 @@ public abstract class UpdateNoticeKt {
             if (animate) {
                 composer.startReplaceGroup(1502755402);
                 Object remembered = composer.rememberedValue();
-                GradientSupport empty = SlotMarker.EMPTY;
+                Object empty = SlotMarker.EMPTY;
                 if (remembered == empty) {
                     // Starts false, so alpha targets 0 and scale targets 0.92 until visible
                     // becomes true.
@@ -575,7 +575,7 @@ public abstract class UpdateNoticeKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object rememberedStyles = composer.rememberedValue();
-            GradientSupport empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // The link style is remembered without a key, so it is built once per entry into the
             // composition.
             if (rememberedStyles == empty) {
@@ -874,7 +874,7 @@ public abstract class UpdateNoticeKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             int messageChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object parsed = composer.rememberedValue();
-            GradientSupport empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (messageChanged != 0 || parsed == empty) {
                 parsed = MessageTextParser.parse(message, false);
                 composer.updateRememberedValue(parsed);
@@ -1187,7 +1187,7 @@ public abstract class UpdateNoticeKt {
             boolean mandatoryUpdate = result.isMandatoryUpdate();
             int versionChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object outdated = composer.rememberedValue();
-            GradientSupport empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // Recomputed only when the version slot reports a change.
             if (versionChanged != 0 || outdated == empty) {
                 Integer zero = 0;

@@ -62,7 +62,7 @@ public final class BackupActivity extends HelperBaseComponentActivity {
             // Each nextSlot call reads the following remembered slot, so these six blocks must
             // keep their order and count on every pass.
             Object nextSlot = composer.nextSlot();
-            SlotMarker empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             if (changedInstance || nextSlot == empty) {
                 nextSlot = new ActivityCallback(this, 0);
                 composer.updateValue(nextSlot);

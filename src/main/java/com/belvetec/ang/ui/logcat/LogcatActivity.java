@@ -39,7 +39,7 @@ public final class LogcatActivity extends BaseComponentActivity {
             // Slots are read in call order, so both LogcatLambda blocks must keep their position
             // on every pass.
             Object nextSlot = composer.nextSlot();
-            SlotMarker empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             if (changedInstance || nextSlot == empty) {
                 nextSlot = new LogcatLambda(this, 0);
                 composer.updateValue(nextSlot);

@@ -95,7 +95,7 @@ public final class MainActivity extends HelperBaseComponentActivity {
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          boolean actionInvalid = composer.changed(this);
          Object cachedAction = composer.rememberedValue();
-         EmptySlot empty = SlotMarker.EMPTY;
+         Object empty = SlotMarker.EMPTY;
          // The callback is rebuilt when the activity changed or the slot is still empty. Otherwise
          // the same instance is reused across passes.
          if (actionInvalid || cachedAction == empty) {

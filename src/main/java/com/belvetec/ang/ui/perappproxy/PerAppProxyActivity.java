@@ -64,7 +64,7 @@ public final class PerAppProxyActivity extends BaseComponentActivity {
          boolean bypassMode = (Boolean)bypassState.getValue();
          // Cached callbacks are rebuilt only when this activity instance changed
          boolean thisChanged = (dirty & 0xe) == 4;
-         EmptySlot empty = SlotMarker.EMPTY;
+         Object empty = SlotMarker.EMPTY;
          // Nine callbacks are remembered in a fixed sequence. The last one is built with index 1
          // and is passed last, so a callback's index is not its argument position.
          Object cached = composer.rememberedValue();

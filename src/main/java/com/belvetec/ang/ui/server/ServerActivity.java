@@ -71,7 +71,7 @@ public final class ServerActivity extends BaseComponentActivity {
             boolean flag = (Boolean) this.flagValue.getValue();
             boolean changedFirst = composer.h(this);
             Object observeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // A new callback object is built only when the check on this is true or the value read
             // back is the EMPTY marker. Otherwise the earlier object is passed on unchanged.
             if (changedFirst || observeValue == empty) {

@@ -62,7 +62,7 @@ public final class ServerCustomConfigActivity extends BaseComponentActivity {
             String configText = this.decodedConfig;
             boolean changedFirst = composer.h(this);
             Object observeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // The callback is rebuilt only when the check on this is true or the value read back
             // is the EMPTY marker. Otherwise the earlier object is reused as is.
             if (changedFirst || observeValue == empty) {

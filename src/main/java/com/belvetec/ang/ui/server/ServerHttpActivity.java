@@ -39,7 +39,7 @@ public final class ServerHttpActivity extends BaseServerActivity {
         int dirty = (composer.f(this) ? 4 : 2) | changed;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object scopeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // This is built only on the EMPTY marker, with no change check, so the same scope
             // object is kept across reruns of this method.
             if (scopeValue == empty) {
@@ -95,7 +95,7 @@ public final class ServerHttpActivity extends BaseServerActivity {
             String security = (String) form.security.getValue();
             boolean invalidSecurity = (dirty & 14) == 4;
             Object onSecurityChange = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (invalidSecurity || onSecurityChange == empty) {
                 onSecurityChange = new LambdaHolder(form, 26);
                 composer.l0(onSecurityChange);

@@ -63,7 +63,7 @@ public final class ServerHysteria2Activity extends BaseServerActivity {
         int dirty = (composer.f(this) ? 4 : 2) | changed;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object scopeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = RememberHelper.createCoroutineScope(composer);
                 composer.l0(scopeValue);
@@ -118,7 +118,7 @@ public final class ServerHysteria2Activity extends BaseServerActivity {
             // callback objects.
             boolean invalidId = (dirty & 14) == 4;
             Object onIdChange = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (invalidId || onIdChange == empty) {
                 // Selector numbers do not follow screen order. SNI, pinned CA and final mask take
                 // 0 to 2 although they render last, so a field's callback block must move together

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Another name of {@link Composer}, as some screens call it; every wrapper is an {@link xq1}, so it
+ * passes under each name.
+ */
+public class ComposeContext extends ComposableBuilder {
+    ComposeContext(androidx.compose.runtime.Composer delegate) {
+        super(delegate);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Compose's rememberComposableLambda under the name some screens call it by.
+ */
+public final class ComposeLambdaKt {
+    private ComposeLambdaKt() {
+    }
+
+    public static Content composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
+
+    public static Content lambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
+}

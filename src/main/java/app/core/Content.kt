@@ -1,0 +1,55 @@
+package app.core
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.composableLambda
+
+/**
+ * A composable lambda as the screens make it (`new Content(key, block, tracked)`): Compose's own
+ * composable lambda around the app's block, which is called with the app's [Composer].
+ */
+open class Content(val lambda: ComposableLambda) : ComposableLambda by lambda {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposerBlock(block)))
+
+    companion object {
+        /**
+         * Compose's rememberComposableLambda: the lambda made on the first pass is kept and takes
+         * the new block on each pass (which recomposes the places that called it).
+         */
+        @JvmStatic
+        fun remember(key: Int, block: Any, composer: androidx.compose.runtime.Composer): Content {
+            val lambda = composableLambda(composer, key, true, ComposerBlock(block))
+            val kept = composer.rememberedValue()
+            if (kept is Content && kept.lambda === lambda) return kept
+            return Content(lambda).also { composer.updateRememberedValue(it) }
+        }
+    }
+}
+
+/**
+ * Calls an app block (a Function2..Function5 whose composer argument is the second to last) with
+ * the app's wrapper of the composer that real Compose passes.
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposerBlock(val block: Any) :
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
+    Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
+    private fun wrap(composer: Any?): Any? =
+        if (composer is androidx.compose.runtime.Composer) Composer.of(composer) else composer
+
+    override fun invoke(c: Any?, changed: Any?): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(wrap(c), changed)
+
+    override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, wrap(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, wrap(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, wrap(c), changed)
+
+    override fun equals(other: Any?): Boolean = other is ComposerBlock && other.block == block
+
+    override fun hashCode(): Int = block.hashCode()
+}

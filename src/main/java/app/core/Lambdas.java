@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Compose's rememberComposableLambda under the name some screens call it by.
+ */
+public final class Lambdas {
+    private Lambdas() {
+    }
+
+    public static Content composable(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Compose's rememberComposableLambda under the name some screens call it by.
+ */
+public final class k62 {
+    private k62() {
+    }
+
+    public static Content H(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
+}
