@@ -23,8 +23,11 @@ class AppPickerActivity : BaseComponentActivity() {
 
     private val viewModel: AppPickerViewModel by viewModels()
 
+    override fun renderContent(changedFlags: Int, composer: app.core.Composer) =
+        (@Composable { RenderContent() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changedFlags)
+
     @Composable
-    override fun RenderContent() {
+    fun RenderContent() {
         val apps by viewModel.apps.collectAsStateWithLifecycle()
         val loading by viewModel.loading.collectAsStateWithLifecycle()
         val selectedPackages by viewModel.selectedPackages.collectAsStateWithLifecycle()

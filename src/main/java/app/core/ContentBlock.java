@@ -1,0 +1,33 @@
+package app.core;
+
+import com.belvetec.ang.ui.base.BaseComponentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The content lambda of a Compose screen. Kind 0: BaseComponentActivity's window content, which
+ * draws the activity's renderContent.
+ */
+public final class ContentBlock implements Function2<Object, Object, Object> {
+    public final int kind;
+    public final Object first;
+
+    public ContentBlock(Object first, int kind) {
+        this.first = first;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // Skipped only when nothing changed (low bits 2) and the composer may skip.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ((BaseComponentActivity) first).renderContent(0, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
