@@ -23,7 +23,7 @@ import app.core.Composer;
 import app.core.MmkvManager;
 import app.core.SettingsChanges;
 
-/** The activity base: the saved app language below API 33, and edge-to-edge system bars. */
+/** The activity base: the app language and the saved setting kept in step, and edge-to-edge system bars. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndSystemBarsTest {
     /** The smallest screen on the base. */
@@ -49,6 +49,17 @@ public class LanguageAndSystemBarsTest {
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void savedLanguageBecomesTheAppLocaleFromApi33() {
+        MmkvManager.getSettingsStorage().encode("pref_language", "en");
+        try {
+            Robolectric.buildActivity(Screen.class).setup();
+            assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
         }
     }
 
