@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
@@ -12,17 +14,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ActivityContract;
+import app.core.ActivityLauncher;
+import app.core.ActivityResultData;
 import app.core.AppPermission;
 import app.core.Composer;
 import kotlin.Unit;
 
-/** A permission asked through the helper base: its callback runs once the user grants it. */
+/**
+ * The helper base: a screen started for a result hands that result to its callback (as MainActivity
+ * does for the VPN consent), and an asked permission runs its callback once granted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelperBaseComponentActivityTest {
     public static final class Screen extends HelperBaseComponentActivity {
+        public final List<ActivityResultData> results = new ArrayList<>();
+        public final ActivityLauncher launcher =
+                registerForResult(result -> results.add((ActivityResultData) result), new ActivityContract(3));
+
         @Override
         public void renderContent(int changedFlags, Composer composer) {
         }
+    }
+
+    @Test
+    public void startedScreenReturnsItsResultToTheCallback() {
+        Screen activity = Robolectric.buildActivity(Screen.class).setup().get();
+        Intent consent = new Intent("android.net.VpnService");
+        activity.launcher.launch(consent);
+        Intent data = new Intent().putExtra("k", "v");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
+        assertEquals(1, activity.results.size());
+        assertEquals(Activity.RESULT_OK, activity.results.get(0).resultCode);
+        assertEquals("v", activity.results.get(0).data.getStringExtra("k"));
     }
 
     @Test
