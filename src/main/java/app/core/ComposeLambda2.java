@@ -11,6 +11,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * Two-argument lambda shared by several screens; {@link #kind} selects which body runs.
@@ -29,7 +33,7 @@ public final class ComposeLambda2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int i = kind;
-        SlotMarker empty = EmptySlot.VALUE;
+        Object empty = EmptySlot.VALUE;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         int index = 0;
         Unit unit = Unit.INSTANCE;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.*;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single wp1 whose behaviour is picked by kind. first and second are captured inputs whose types
@@ -152,7 +153,7 @@ public final class ComposeLambdaHost implements wp1 {
         xq1 composer = (xq1) arg1;
         composer.b0(759876635);
         Object stateSlot = composer.P();
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         // This slot is filled only while it holds cl0.a. A different positionSource on a later
         // pass does not replace targetState.
         if (stateSlot == empty) {
@@ -322,7 +323,7 @@ public final class ComposeLambdaHost implements wp1 {
         int selector = kind;
         float weight = 1.0F;
         ov2 baseModifier = ov2.W;
-        hh empty = cl0.a;
+        Object empty = cl0.a;
         r85 unit = r85.a;
         Object extra = second;
         Object target = first;
@@ -1082,7 +1083,7 @@ public final class ComposeLambdaHost implements wp1 {
                     scopeSlot = vu0.K(composer);
                     composer.l0(scopeSlot);
                 }
-                or0 scope = (or0) scopeSlot;
+                CoroutineScope scope = (CoroutineScope) scopeSlot;
                 Object pressSlot = composer.P();
                 if (pressSlot == empty) {
                     pressSlot = m02.F(null);

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item content for three lazy lists, chosen by caseIndex. Case 0 renders ListEntry rows, case 1
@@ -32,7 +34,7 @@ public final class ListItemContent implements QuadFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Function1 function1 = this.callback;
-        EmptyValue empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object state = this.state;
         Object extra = this.extra;

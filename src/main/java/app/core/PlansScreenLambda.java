@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two composable bodies, and caseIndex picks which one runs. The constructor used
@@ -53,7 +57,7 @@ public final class PlansScreenLambda implements Function2 {
                     // reused.
                     boolean zChanged = composer.changed(function1);
                     Object objRememberedValue = composer.rememberedValue();
-                    EmptyValue empty = Composers.EMPTY;
+                    Object empty = Composers.EMPTY;
                     if (zChanged || objRememberedValue == empty) {
                         objRememberedValue = new SelectedLambda(function1, (State) this.selectedState, 5);
                         composer.updateRememberedValue(objRememberedValue);

@@ -4,6 +4,9 @@ import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.CheckUpdateResult;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One composable body for three screens, chosen by caseIndex: 0 draws the per-app proxy card, 1
@@ -103,7 +106,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     // holds the EMPTY marker. Otherwise the remembered handler is reused.
                     boolean toggleChanged = composer.changed(onToggle);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
                     if (toggleChanged || rememberedValue == empty) {
                         rememberedValue = new ToggleAction(onToggle, expanded, 10);
                         composer.updateRememberedValue(rememberedValue);

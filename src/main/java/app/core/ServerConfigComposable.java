@@ -9,6 +9,7 @@ import com.belvetec.ang.ui.server.ServerVmessActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Card body that renders one of nine composable layouts, chosen by kind. The five Object slots are
@@ -94,7 +95,7 @@ public final class ServerConfigComposable implements CardContent {
    @Override
    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
       ModifierCompanion companion = ModifierCompanion.INSTANCE;
-      SlotMarker empty = Slots.EMPTY;
+      Object empty = Slots.EMPTY;
       Unit unit = Unit.INSTANCE;
       Composer composer = (Composer) composerArg;
       int flags = (Integer) flagsArg;

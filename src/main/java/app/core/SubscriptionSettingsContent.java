@@ -5,6 +5,8 @@ import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class serves three composable slots. Kind 0 draws the license card, 1 draws its
@@ -61,7 +63,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
     @Override
     public final Object invoke(Object obj, Object p1, Object p2) {
         int i = this.kind;
-        SlotMarker slotMarker = EmptySlot.INSTANCE;
+        Object slotMarker = EmptySlot.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {

@@ -21,7 +21,7 @@ import app.core.UpdateScope;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
-import app.core.or0;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.xq1;
 
 public final class ServerHttpActivity extends BaseServerActivity {
@@ -39,14 +39,14 @@ public final class ServerHttpActivity extends BaseServerActivity {
         int dirty = (composer.f(this) ? 4 : 2) | changed;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object scopeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             // This is built only on the EMPTY marker, with no change check, so the same scope
             // object is kept across reruns of this method.
             if (scopeValue == empty) {
                 scopeValue = RememberHelper.createCoroutineScope(composer);
                 composer.l0(scopeValue);
             }
-            or0 scope = (or0) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object[] inputs = new Object[0];
             // True only when bit 2 is set and bits 1 and 3 are clear. With changed 0, dirty 4
             // gives 4 & 14 = 4, so true; dirty 2 gives 2, so false.
@@ -95,7 +95,7 @@ public final class ServerHttpActivity extends BaseServerActivity {
             String security = (String) form.security.getValue();
             boolean invalidSecurity = (dirty & 14) == 4;
             Object onSecurityChange = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (invalidSecurity || onSecurityChange == empty) {
                 onSecurityChange = new LambdaHolder(form, 26);
                 composer.l0(onSecurityChange);

@@ -25,7 +25,7 @@ import app.core.UpdateScope;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
-import app.core.or0;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.xq1;
 
 public final class ServerHysteria2Activity extends BaseServerActivity {
@@ -63,12 +63,12 @@ public final class ServerHysteria2Activity extends BaseServerActivity {
         int dirty = (composer.f(this) ? 4 : 2) | changed;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object scopeValue = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = RememberHelper.createCoroutineScope(composer);
                 composer.l0(scopeValue);
             }
-            or0 scope = (or0) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object[] inputs = new Object[0];
             // True only for (dirty & 14) == 4, e.g. changed 0 with the check on this true. A dirty
             // of 2 gives false.
@@ -118,7 +118,7 @@ public final class ServerHysteria2Activity extends BaseServerActivity {
             // callback objects.
             boolean invalidId = (dirty & 14) == 4;
             Object onIdChange = composer.P();
-            EmptySlot empty = SlotMarker.EMPTY;
+            Object empty = SlotMarker.EMPTY;
             if (invalidId || onIdChange == empty) {
                 // Selector numbers do not follow screen order. SNI, pinned CA and final mask take
                 // 0 to 2 although they render last, so a field's callback block must move together
