@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance runs one fixed action, picked by actionType; the type of receiver depends on that
@@ -39,7 +40,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
     private final Object testConfigs() {
         MainViewModel model = (MainViewModel) this.receiver;
         ServiceStore store = model.store;
-        AtomicState uiState = model.uiState;
+        MutableStateFlow uiState = model.uiState;
         if (((MainUiState) uiState.getValue()).testing) {
             store.stopTesting();
             Object current;
@@ -116,7 +117,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
 
     private final Object startVpnCheck() {
         MainViewModel model = (MainViewModel) this.receiver;
-        AtomicState uiState = model.uiState;
+        MutableStateFlow uiState = model.uiState;
         // Guard against starting a second check while the flag from an earlier call is still set.
         if (!((MainUiState) uiState.getValue()).vpnCheckRunning) {
             Application application = model.application;
@@ -314,7 +315,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             }
             case 6: {
                 MainViewModel model2 = (MainViewModel) this.receiver;
-                AtomicState uiState = model2.uiState;
+                MutableStateFlow uiState = model2.uiState;
                 // Without a downloaded path this does nothing.
                 String path = ((MainUiState) uiState.getValue()).downloadedApkPath;
                 if (path != null) {
@@ -378,7 +379,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             }
             case 7: {
                 MainViewModel model3 = (MainViewModel) this.receiver;
-                AtomicState uiState = model3.uiState;
+                MutableStateFlow uiState = model3.uiState;
                 // Read before the swap, so the link is taken from the state as it was. A null or
                 // blank link is dropped.
                 String messageId = ((MainUiState) uiState.getValue()).pendingLink;
@@ -405,7 +406,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     SettingsPrefs.putString("last_exit_reason_msg", "");
                     SettingsPrefs.putLong(0L, "last_exit_reason_at_ms");
                 }
-                AtomicState uiState = model4.uiState;
+                MutableStateFlow uiState = model4.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
                         MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
@@ -426,7 +427,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 10: {
                 MainViewModel context = (MainViewModel) this.receiver;
                 Object logLock = ConnectLogger.lock;
-                AtomicState uiState = context.uiState;
+                MutableStateFlow uiState = context.uiState;
                 List logs = ((MainUiState) uiState.getValue()).connectLogs;
                 String text;
                 // An empty log list gives an empty string, and nothing is copied or announced.
@@ -468,9 +469,9 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 synchronized (ConnectLogger.lock) {
                     ConnectLogger.entries.clear();
                 }
-                AtomicState published = ConnectLogger.published;
+                MutableStateFlow published = ConnectLogger.published;
                 published.updateState(null, emptyList);
-                AtomicState uiState = mainViewModel.uiState;
+                MutableStateFlow uiState = mainViewModel.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
                         MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
@@ -489,7 +490,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 return UnitValue.INSTANCE;
             case 14: {
                 MainViewModel model6 = (MainViewModel) this.receiver;
-                AtomicState uiState = model6.uiState;
+                MutableStateFlow uiState = model6.uiState;
                 // Only a running core whose verification FAILED is re-verified in place; every
                 // other case sends command 6 to the service.
                 if (((MainUiState) uiState.getValue()).coreRunning && ((MainUiState) uiState.getValue()).tunnelVerificationPhase == VerificationPhase.FAILED) {
@@ -508,7 +509,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                AtomicState uiState = ((MainViewModel) this.receiver).uiState;
+                MutableStateFlow uiState = ((MainViewModel) this.receiver).uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
                         MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
@@ -546,7 +547,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 CloudflareScanner.cancelScan();
                 ScanCleaner.clear();
                 DiscoveryManager.reset();
-                AtomicState uiState = model9.uiState;
+                MutableStateFlow uiState = model9.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
                         MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,

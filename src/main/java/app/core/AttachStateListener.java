@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import com.quietstorm.ng.R;
 
 import java.util.Iterator;
+import kotlinx.coroutines.Job;
 
 /**
  * One listener class with several roles. The variant decides how target is cast and which attach
@@ -128,7 +129,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // Every other variant treats target as a job. The listener is removed first, then
                 // the job is cancelled, so this runs once.
                 view.removeOnAttachStateChangeListener(this);
-                ((CancellableJob) obj).cancel(null);
+                ((Job) obj).cancel(null);
                 return;
         }
     }

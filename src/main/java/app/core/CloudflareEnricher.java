@@ -10,12 +10,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
+import kotlin.text.Regex;
 
 public final class CloudflareEnricher {
     public static final LazyHolder lazyRules;
 
-    public static final Logger2 blankMatcherA = new Logger2("");
-    public static final Logger2 blankMatcherB = new Logger2("");
+    public static final Regex blankMatcherA = new Regex("");
+    public static final Regex blankMatcherB = new Regex("");
 
     static {
         lazyRules = new LazyHolder(new ProviderFactory(15));

@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * In-memory connect log of at most 350 redacted entries, published as a list through logState.
@@ -19,7 +20,7 @@ public abstract class ConnectLogger {
     public static final RedactPattern uuidPattern;
     public static final RedactPattern subscriptionPathPattern;
     public static final StateHolder logState;
-    public static final UiStateLazy logFlow;
+    public static final StateFlow logFlow;
     public static final LogDeque logBuffer;
     public static final Object lock = new Object();
 

@@ -16,6 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /**
  * Builds a per-install device ID and keeps it in prefs in encrypted form. It also derives a slot

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Process-wide discovery coordinator. All state is static, so every caller shares one scope, one
@@ -15,11 +16,11 @@ import kotlinx.coroutines.Job;
 public abstract class DiscoveryManager {
     public static final CoroutineScopeHolder2 scope;
     public static final StateHolder state;
-    public static final UiStateLazy stateFlow;
-    public static LaunchedJob discoveryJob;
+    public static final StateFlow stateFlow;
+    public static Job discoveryJob;
 
     static {
-        Job2 scopeJob = JobFactory.createJob();
+        Job scopeJob = JobFactory.createJob();
         CoroutineDispatcher io = DispatcherHolder.dispatcher;
         scope = CoroutineScopes.create(FlowBuilders.plus(scopeJob, DispatcherElement.INSTANCE));
         
@@ -36,7 +37,7 @@ public abstract class DiscoveryManager {
         safe.init();
         safe.onCancel(Dispatcher.INSTANCE);
         
-        Job2 activeDeferred = ScanJobs.job;
+        Job activeDeferred = ScanJobs.job;
         ResultCallback cloudfrontCallback = new ResultCallback(2, onFound);
         ResumeCallback cloudflareCallback = new ResumeCallback(safe, 0);
         
@@ -47,7 +48,7 @@ public abstract class DiscoveryManager {
         // handle left to stop it.
         ScanJobs.cancel();
         
-        Job2 subJob = JobFactory.createJob();
+        Job subJob = JobFactory.createJob();
         ScanJobs.job = subJob;
         
         // The scope is built on subJob, so a later ScanJobs.cancel() also stops everything this
@@ -191,7 +192,7 @@ public abstract class DiscoveryManager {
             
             Context appContext = context.getApplicationContext();
             PostConnectDiscoveryTask task = new PostConnectDiscoveryTask(sortedProviders, uuid, appContext, null);
-            LaunchedJob newJob = FlowBuilders.launch(scope, null, null, task, 3);
+            Job newJob = FlowBuilders.launch(scope, null, null, task, 3);
             discoveryJob = newJob;
         }
     }

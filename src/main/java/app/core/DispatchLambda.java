@@ -20,6 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance runs one branch chosen by caseId; first and second hold that branch's two captured
@@ -107,7 +109,7 @@ public final class DispatchLambda implements Function1 {
                 }
             case 2:
                 {
-                    CancellableJob job = (LaunchedJob) this.first;
+                    Job job = (Job) this.first;
                     ResultSink sink = (ResultSink) this.second;
                     ResultValue value = (ResultValue) p;
                     // The job is cancelled before the value reaches the sink, so the sink never
@@ -226,7 +228,7 @@ public final class DispatchLambda implements Function1 {
                     // A FailureMarker value skips this whole success block.
                     if (!(serializable instanceof FailureMarker)) {
                         int intValue = ((Number) serializable).intValue();
-                        MutableFlowState state = model.state;
+                        MutableStateFlow state = model.state;
                         Object value;
                         // The loop re-reads the state and retries until compareAndSet succeeds, so
                         // concurrent updates are not overwritten.
@@ -305,7 +307,7 @@ public final class DispatchLambda implements Function1 {
                         }
                         Notice notice = AppEvents.pendingNotice();
                         boolean info = MessageClassifier.isInfoMessage(message);
-                        MutableFlowState state = model.state;
+                        MutableStateFlow state = model.state;
                         Object current;
                         UiState ui;
                         do {
@@ -343,7 +345,7 @@ public final class DispatchLambda implements Function1 {
                     SettingsStore.settings().encode("novapulse_last_switch_badge", "");
                     SettingsStore.settings().encode("novapulse_last_switch_delay_ms", "0");
                     SettingsStore.setSelectedServer(serverId);
-                    MutableFlowState state = model.state;
+                    MutableStateFlow state = model.state;
                     Object current;
                     UiState ui;
                     List list;
@@ -432,7 +434,7 @@ public final class DispatchLambda implements Function1 {
                             cause = null;
                         }
                         runner.closeCause = cause;
-                        MutableFlowState stateFlow = runner.stateFlow;
+                        MutableStateFlow stateFlow = runner.stateFlow;
                         RunnerState shutDown = RunnerState.ShutDown;
                         stateFlow.updateState(null, shutDown);
                     }

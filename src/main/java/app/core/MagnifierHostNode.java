@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Build;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the platform magnifier and restarts its job whenever an input that shapes it changes.
@@ -12,7 +13,7 @@ public final class MagnifierHostNode extends ModifierNodeBase implements LayoutA
     public ZoomSettings zoomConfig;
     public final MutableValueState animatedCenter;
     public final MagnifierDelegate platformMagnifier;
-    public LaunchedJob magnifierJob;
+    public Job magnifierJob;
     public boolean followsCursor;
 
     @Override
@@ -48,7 +49,7 @@ public final class MagnifierHostNode extends ModifierNodeBase implements LayoutA
 
     public final void restartMagnifier() {
         // Any running job is cancelled before a new one starts, so at most one is active.
-        CancellableJob job0 = this.magnifierJob;
+        Job job0 = this.magnifierJob;
         if (job0 != null) {
             job0.cancel(null);
         }

@@ -7,23 +7,24 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.Regex;
 
 public abstract class MessageTextParser {
-    public static final Logger2 URL_PATTERN = new Logger2(
+    public static final Regex URL_PATTERN = new Regex(
             "(https?://[^\\s\\u200F\\u200E<>()\\[\\]{}\"']+)|(tg://[^\\s\\u200F\\u200E<>()\\[\\]{}\"']+)|((?<![A-Za-z0-9._%+-])@[A-Za-z][A-Za-z0-9_]{2,31})"
     );
     /**
      * Matches "2.4", "v2.4.4" or an NP- token as a whole word. These are the spans that get
      * directional isolates.
      */
-    public static final Logger2 VERSION_PATTERN = new Logger2(
+    public static final Regex VERSION_PATTERN = new Regex(
             "\\b(v?\\d+\\.\\d+(?:\\.\\d+)?|NP-[A-Za-z0-9-]+)\\b"
     );
     /**
      * Anchored at the start, it strips the whole leading run of whitespace, bullet symbols,
      * dashes, asterisks and the listed emoji, not just one symbol.
      */
-    public static final Logger2 BULLET_PREFIX_PATTERN = new Logger2(
+    public static final Regex BULLET_PREFIX_PATTERN = new Regex(
             "^[\\s\u2022\u25cf\u25aa\u25ab\u25b8\u25ba\u27a4\u2713\u2705\u26a0\ufe0f\u2728\ud83d\udce2\ud83d\udce9\ud83d\udd12\ud83d\udee1\ufe0f\ud83d\ude80\\-\u2013\u2014*]+"
     );
     /**

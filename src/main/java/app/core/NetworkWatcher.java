@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import kotlinx.coroutines.Job;
 
 // One callback class for several listeners; the kind selects how the target is notified.
 
@@ -102,7 +103,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                 // a previous non-null network differs, so the first availability launches nothing.
                 if (old != null && !old.equals(network)) {
                     NetworkUtils.logger.log(Log.INFO, "com.example.app", "NetworkMonitor: Upstream is now " + network, null);
-                    Job2 prev = (LaunchedJob) state.job;
+                    Job prev = (Job) state.job;
                     // The old routine is cancelled before its replacement is launched and stored.
                     if (prev != null) prev.cancel(null);
                     state.job = JobLauncher.launch(

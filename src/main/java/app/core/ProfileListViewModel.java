@@ -5,13 +5,14 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the stored profiles and exposes them as read-only UI state built from profileList.
  */
 public final class ProfileListViewModel extends BaseViewModel {
     public final ArrayList profileList;
-    public final UiStateLazy profileState;
+    public final StateFlow profileState;
     public final MutableStateFlow uiState;
 
     public ProfileListViewModel(Application application) {

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.text.Regex;
 
 /**
  * Runs one of five coroutine bodies chosen by variant: 0 copies assets, 1 runs CDN detection on
@@ -230,9 +232,9 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                             try {
                                                 parsed = CdnProvider.valueOf(stored);
                                             } catch (Throwable e) {
-                                                parsed = new ResultFailure(e);
+                                                parsed = new Failure(e);
                                             }
-                                            if (parsed instanceof ResultFailure) {
+                                            if (parsed instanceof Failure) {
                                                 parsed = null;
                                             }
                                             cdnProvider2 = (CdnProvider) parsed;
@@ -244,7 +246,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                     // The CloudFront check comes before general detection, so a
                                     // CloudFront match wins.
                                     if (cdnProvider2 == null) {
-                                        Logger2 logger = CloudflareEnricher.blankMatcherA;
+                                        Regex logger = CloudflareEnricher.blankMatcherA;
                                         if (CloudflareEnricher.isCloudfrontConfig(profile2, resolveServerAddress, loadCloudfrontRanges, cdnProvider2)) {
                                             cdnProvider2 = cloudfront;
                                         } else {
@@ -393,7 +395,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             this.owner.active = true;
                             Pattern pattern5 = CdnDetector.ipPattern;
                             if (CdnDetector.countDetected(context2, false) > 0) {
-                                Logger2 logger = CloudflareEnricher.blankMatcherA;
+                                Regex logger = CloudflareEnricher.blankMatcherA;
                                 CloudflareEnricher.enrichAll(context2);
                                 // Configs are reloaded only after at least one provider was
                                 // detected, so this pass is not repeated with nothing new.
@@ -417,11 +419,11 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 String.valueOf(MathUtils.coerceIn(180, 40, 400)), "GoLog:I", "v2ray:I", "libv2ray:I",
                                 "com.harborlane.ng:I", "*:W").redirectErrorStream(true).start();
                     } catch (Throwable e) {
-                        started = new ResultFailure(e);
+                        started = new Failure(e);
                     }
                     // If logcat could not be started, no process exists and the log list stays
                     // empty.
-                    Process process = (Process) (started instanceof ResultFailure ? null : started);
+                    Process process = (Process) (started instanceof Failure ? null : started);
                     if (process != null) {
                         try {
                             InputStream inputStream = process.getInputStream();

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.Regex;
 
 public final class ProfileUtils {
     public static final Set<ConfigType> SUPPORTED_TYPES;
@@ -165,7 +166,7 @@ public final class ProfileUtils {
             }
             String upperCase = network.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            Logger2 logger2 = CloudflareEnricher.blankMatcherA;
+            Regex logger2 = CloudflareEnricher.blankMatcherA;
             return CloudflareEnricher.isCloudfrontCandidate(profile, null, 14) ? "CloudFront • ".concat(upperCase) : "CDN • ".concat(upperCase);
         }
         if (profile.getConfigType() == ConfigType.HYSTERIA2) {

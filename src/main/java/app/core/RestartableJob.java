@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
  * still active; the other callbacks cancel the active run.
  */
 public final class RestartableJob implements Job, CoroutineExceptionHandler {
-    public Job2 activeJob;
+    public Job activeJob;
     public final CoroutineContext parentContext;
     public final Function2 block;
     public final CoroutineScopeHolder2 scope;
@@ -38,7 +38,7 @@ public final class RestartableJob implements Job, CoroutineExceptionHandler {
     @Override
     public final void start() {
         // The previous run is cancelled before the new launch, so at most one run is active.
-        Job2 old = this.activeJob;
+        Job old = this.activeJob;
         if (old != null) {
             CancellationException ce = new CancellationException("Old job was still running!");
             ce.initCause(null);
@@ -50,7 +50,7 @@ public final class RestartableJob implements Job, CoroutineExceptionHandler {
     /** Cancel the active job */
     @Override
     public final void cancel() {
-        Job2 jh = this.activeJob;
+        Job jh = this.activeJob;
         if (jh != null) {
             jh.cancelWithCause(new CancelHandler(1));
         }
@@ -61,7 +61,7 @@ public final class RestartableJob implements Job, CoroutineExceptionHandler {
     /** Cancel the active job */
     @Override
     public final void stop() {
-        Job2 jh = this.activeJob;
+        Job jh = this.activeJob;
         if (jh != null) {
             jh.cancelWithCause(new CancelHandler(1));
         }

@@ -20,6 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result.Failure;
 
 /**
  * Static runtime checks; compromised latches the first positive result of isCompromised.
@@ -74,10 +75,10 @@ public abstract class RootDetector {
         try {
             debuggerResult = Debug.isDebuggerConnected() || Debug.waitingForDebugger();
         } catch (Throwable th) {
-            debuggerResult = new ResultFailure(th);
+            debuggerResult = new Failure(th);
         }
         // Checks run in order and stop at the first hit.
-        Boolean debugged = (Boolean) (debuggerResult instanceof ResultFailure ? Boolean.FALSE : debuggerResult);
+        Boolean debugged = (Boolean) (debuggerResult instanceof Failure ? Boolean.FALSE : debuggerResult);
         if (debugged) {
             return true;
         }
@@ -85,9 +86,9 @@ public abstract class RootDetector {
         try {
             tracerPidResult = getTracerPid();
         } catch (Throwable th) {
-            tracerPidResult = new ResultFailure(th);
+            tracerPidResult = new Failure(th);
         }
-        Number tracerPid = (Number) (tracerPidResult instanceof ResultFailure ? Integer.valueOf(0) : tracerPidResult);
+        Number tracerPid = (Number) (tracerPidResult instanceof Failure ? Integer.valueOf(0) : tracerPidResult);
         if (tracerPid.intValue() > 0) {
             return true;
         }
@@ -95,9 +96,9 @@ public abstract class RootDetector {
         try {
             fridaResult = isFridaMapped();
         } catch (Throwable th) {
-            fridaResult = new ResultFailure(th);
+            fridaResult = new Failure(th);
         }
-        Boolean fridaMapped = (Boolean) (fridaResult instanceof ResultFailure ? Boolean.FALSE : fridaResult);
+        Boolean fridaMapped = (Boolean) (fridaResult instanceof Failure ? Boolean.FALSE : fridaResult);
         if (fridaMapped) {
             return true;
         }
@@ -108,9 +109,9 @@ public abstract class RootDetector {
             Class.forName("de.robv.android.xposed.XposedBridge", false, RootDetector.class.getClassLoader());
             xposedResult = Boolean.TRUE;
         } catch (Throwable th) {
-            xposedResult = new ResultFailure(th);
+            xposedResult = new Failure(th);
         }
-        Boolean xposedFound = (Boolean) (xposedResult instanceof ResultFailure ? Boolean.FALSE : xposedResult);
+        Boolean xposedFound = (Boolean) (xposedResult instanceof Failure ? Boolean.FALSE : xposedResult);
         if (xposedFound) {
             return true;
         }
@@ -119,9 +120,9 @@ public abstract class RootDetector {
             Class.forName("io.github.libxposed.api.XposedInterface", false, RootDetector.class.getClassLoader());
             libXposedResult = Boolean.TRUE;
         } catch (Throwable th) {
-            libXposedResult = new ResultFailure(th);
+            libXposedResult = new Failure(th);
         }
-        Boolean libXposedFound = (Boolean) (libXposedResult instanceof ResultFailure ? Boolean.FALSE : libXposedResult);
+        Boolean libXposedFound = (Boolean) (libXposedResult instanceof Failure ? Boolean.FALSE : libXposedResult);
         return libXposedFound;
     }
 

@@ -39,6 +39,7 @@ import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambdas of the app bundled in one class; {@link #stateLabel} selects which body runs.
@@ -728,7 +729,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     for (int index = 0; index < size; index++) {
                         ProfileRepository.removeServer((String) toRemove.get(index));
                     }
-                    MutableStateCell uiState = mainViewModel.uiState;
+                    MutableStateFlow uiState = mainViewModel.uiState;
                     Object current;
                     // The CAS loop retries until no concurrent update intervened. The trailing
                     // numbers of copy select which fields are replaced.
@@ -755,7 +756,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                         // The last sync time is read under the cache lock.
                         lastSyncedAt = cache.getEntry(cloudFront).getLastSyncedAt();
                     }
-                    MutableStateCell uiState = ((MainViewModel) this.receiver).uiState;
+                    MutableStateFlow uiState = ((MainViewModel) this.receiver).uiState;
                     CdnProvider provider = (CdnProvider) this.argument;
                     Object current;
                     UpdateUiState state;
@@ -782,7 +783,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // comes from that same reloaded list.
                     MessageCenterRepository.reportEvent(((MessageCenterItem) this.receiver).getId(), "clicked");
                     List messages = MessageCenterRepository.loadMessages();
-                    MutableStateCell uiState = ((MainViewModel) this.argument).uiState;
+                    MutableStateFlow uiState = ((MainViewModel) this.argument).uiState;
                     Object current;
                     UpdateUiState state;
                     do {

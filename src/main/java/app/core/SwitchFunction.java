@@ -13,6 +13,7 @@ import java.util.Collection;
 import libv2ray.Libv2ray;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 
 /**
  * Function chosen by variant. Each case casts its argument to a different type, so a variant
@@ -127,7 +128,7 @@ public final class SwitchFunction implements Function1 {
                 ProfileItem it = (ProfileItem) obj;
                 it.getClass();
                 boolean isAddress = false;
-                TextPattern pattern = AddressUtils.pattern;
+                Regex pattern = AddressUtils.pattern;
                 String server = it.getServer();
                 server.getClass();
                 // True when the server is an IPv4 or IPv6 literal. IPv6 is checked only when the
@@ -158,7 +159,7 @@ public final class SwitchFunction implements Function1 {
                 ProfileItem it = (ProfileItem) obj;
                 it.getClass();
                 boolean isAddress = false;
-                TextPattern pattern = AddressUtils.pattern;
+                Regex pattern = AddressUtils.pattern;
                 String server = it.getServer();
                 server.getClass();
                 if (!AddressUtils.isIpv4(server)) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SwitchedContent implements Lambda2
 {
     public final int kind;
@@ -23,7 +25,7 @@ public final class SwitchedContent implements Lambda2
     @Override
     public final Object invoke(Object composer, Object flagsValue)
     {
-        UnitResult unit = null;
+        Unit unit = null;
 
         // 0 draws a toggle row and 1 a check row. Any other value draws an option row, each with
         // its own fixed flag constant.

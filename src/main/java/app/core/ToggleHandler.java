@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One function object that runs a different action per mode; the receiver must be the type that
@@ -39,7 +40,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 // The query is saved before filtering, so later reads of query match the list that
                 // is published.
                 viewModel.query = query;
-                StateStore items = viewModel.items;
+                MutableStateFlow items = viewModel.items;
                 List filtered = viewModel.filterItems(query);
                 items.getClass();
                 items.updateState(null, filtered);
@@ -55,7 +56,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 // The setting is stored before the UI state is updated, so the stored value is
                 // written even if the state update retries.
                 MmkvManager.kv().encode("qsn_auto_post_connect_discovery", enabled);
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 SettingsUiState state;
                 // This is a compare-and-set retry loop. The copy is rebuilt from the freshly read
@@ -99,7 +100,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                     // Cancelling by name stops only the work queued under "qsn_smart_2h_optimize".
                     WorkScheduler.getInstance(applicationContext).cancelUniqueWork("qsn_smart_2h_optimize");
                 }
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 SettingsUiState state;
                 do {
@@ -125,7 +126,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                     // Turning failover off also disarms it. Turning it back on does not re-arm it.
                     MmkvManager.kv().encode("novapulse_smart_failover_armed", false);
                 }
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 SettingsUiState state;
                 do {
@@ -147,7 +148,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 MmkvManager.kv().encode("pref_speed_enabled", enabled);
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 SettingsUiState state;
                 do {

@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
 
 /**
  * Update check coroutine: queries the release endpoints, compares the newest release

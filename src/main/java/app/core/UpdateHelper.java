@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /**
  * Shared utility functions for the update flow.

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Function;
+import kotlin.text.Regex;
 
 /**
  * Composable builders for update and announcement notices, plus the color sets they share. Each
@@ -1226,7 +1227,7 @@ public abstract class UpdateNoticeKt {
                     | composer.changedBoolean(mandatoryUpdate);
             Object parsed = composer.rememberedValue();
             if (notesChanged || parsed == empty) {
-                TextPattern pattern = MessageTextParser.pattern;
+                Regex pattern = MessageTextParser.pattern;
                 // Reparsed when the notes, the outdated flag or the mandatory flag change. The
                 // second argument is true when either flag holds.
                 parsed = MessageTextParser.parse(releaseNotes, legacyVersion || mandatoryUpdate);
@@ -1306,7 +1307,7 @@ public abstract class UpdateNoticeKt {
                 rtl = true;
             } else {
                 composer.startReplaceGroup(321820968);
-                TextPattern pattern = MessageTextParser.pattern;
+                Regex pattern = MessageTextParser.pattern;
                 rtl = MessageTextParser.isRtl(StringResources.get(R.string.novapulse_update_card_title, composer));
                 composer.endGroup(false);
             }

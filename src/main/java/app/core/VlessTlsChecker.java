@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.Regex;
 
 public abstract class VlessTlsChecker {
     public static final Set supportedTransports;
@@ -69,7 +70,7 @@ public abstract class VlessTlsChecker {
         if (!z || str == null || StringUtils.isBlank(str) || !isVlessTlsReachable((ProfileItem) itemMap.get(str))) {
             if (str != null && !StringUtils.isBlank(str)) {
                 ProfileItem profileItem = (ProfileItem) itemMap.get(str);
-                Logger2 components = CloudflareEnricher.logger;
+                Regex components = CloudflareEnricher.logger;
                 // Needing enrichment ranks above reachability, so an unenriched str beats a
                 // reachable one when z is false.
                 if (CloudflareEnricher.needsEnrichmentDefaulted(profileItem, null, list, (CdnProvider) cache.get(str), 4)) {
@@ -81,7 +82,7 @@ public abstract class VlessTlsChecker {
                 NamedProfile pair = (NamedProfile) element;
                 String name = (String) pair.name;
                 ProfileItem item = (ProfileItem) pair.item;
-                Logger2 components2 = CloudflareEnricher.logger;
+                Regex components2 = CloudflareEnricher.logger;
                 if (CloudflareEnricher.needsEnrichmentDefaulted(item, null, list, (CdnProvider) cache.get(name), 4)) {
                     firstCandidate = pair;
                     break;

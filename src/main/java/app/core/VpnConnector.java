@@ -21,6 +21,10 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.Job;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.text.Regex;
 
 /**
  * Coordinates VPN start, connection state and license subscription sync.
@@ -42,7 +46,7 @@ public final class VpnConnector {
     /**
      * Read-only view of state for observers. All writes go through state.updateState.
      */
-    public static final UiStateLazy stateFlow;
+    public static final StateFlow stateFlow;
 
     static {
         RootJob rootJob = Jobs.supervisor();
@@ -55,8 +59,8 @@ public final class VpnConnector {
     /** Completed when a pending connect is resolved. */
     public static volatile DeferredResult pendingConnect;
 
-    public static Job2 connectJob;
-    public static Job2 subscriptionJob;
+    public static Job connectJob;
+    public static Job subscriptionJob;
     /**
      * Scan result waiting for a connect. connect consumes it only when its guid matches the
      * profile being connected.
@@ -109,10 +113,10 @@ public final class VpnConnector {
      * Cancels all in-flight connect work and returns the published state to Idle.
      */
     public static void reset() {
-        Job2 job = connectJob;
+        Job job = connectJob;
         if (job != null) job.cancel(null);
 
-        Job2 job2 = subscriptionJob;
+        Job job2 = subscriptionJob;
         if (job2 != null) job2.cancel(null);
 
         scanResult = null;
@@ -278,7 +282,7 @@ public final class VpnConnector {
             // Consumed once, so a reconnect does not reapply the same scan.
             scanResult = null;
         } else {
-            Job2 sJob = subscriptionJob;
+            Job sJob = subscriptionJob;
             // Without a scan, an active job is left running instead of starting a second one. With
             // a scan, a new job is launched anyway and replaces subscriptionJob.
             if (sJob != null && sJob.isActive()) return;
@@ -308,7 +312,7 @@ public final class VpnConnector {
 
         scanResult = null;
 
-        Job2 job = subscriptionJob;
+        Job job = subscriptionJob;
         if (job != null) job.cancel(null);
 
         SmartFlowState current = (SmartFlowState) state.getValue();
@@ -401,7 +405,7 @@ public final class VpnConnector {
 
                     String guidVal;
                     if (existing == null || (guidVal = existing.getGuid()) == null) {
-                        TextPattern utilsPattern = CommonUtils.instance;
+                        Regex utilsPattern = CommonUtils.instance;
                         guidVal = CommonUtils.newGuid();
                     }
 
@@ -440,7 +444,7 @@ public final class VpnConnector {
                     CdnDetector.countDetected(appContext, !forceRefresh);
 
                     // Enrich CDN nodes.
-                    TextPattern matcher = CloudflareEnricher.blankMatcherA;
+                    Regex matcher = CloudflareEnricher.blankMatcherA;
                     CloudflareEnricher.enrichAll(appContext);
 
                     // Re-apply scanned CDN IPs from before the refresh.
@@ -531,7 +535,7 @@ public final class VpnConnector {
         // Classification and enrichment run once after all imports, always with false.
         CdnDetector.countDetected(appContext, false);
 
-        TextPattern matcher = CloudflareEnricher.blankMatcherA;
+        Regex matcher = CloudflareEnricher.blankMatcherA;
         CloudflareEnricher.enrichAll(context.getApplicationContext());
 
         // Runs after enrichment, so a matched profile ends up with the scanned server value.
@@ -775,7 +779,7 @@ public final class VpnConnector {
             if (originDomain == null || originDomain.length() <= 0) {
                 originDomain = null;
             } else {
-                TextPattern utilsPattern = CommonUtils.instance;
+                Regex utilsPattern = CommonUtils.instance;
                 boolean isIp = CommonUtils.isIpAddress(originDomain);
                 if (isIp) {
                     originDomain = null;

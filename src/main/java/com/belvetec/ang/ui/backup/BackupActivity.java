@@ -20,9 +20,9 @@ import app.core.ReflectionHolder;
 import app.core.RestartBlock;
 import app.core.ScopeUpdater;
 import app.core.SlotMarker;
-import app.core.UiStateLazy;
+import kotlinx.coroutines.flow.StateFlow;
 import app.core.ValueSupplier;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelProducer;
 
 /**
@@ -53,8 +53,8 @@ public final class BackupActivity extends HelperBaseComponentActivity {
         // The second argument is false only when dirty & 3 equals 2, meaning unchanged with bit 1
         // clear; bit 1 is passed separately.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            final UiStateLazy statusState = getViewModel().statusState;
-            final UiStateLazy progressState = getViewModel().progressState;
+            final StateFlow statusState = getViewModel().statusState;
+            final StateFlow progressState = getViewModel().progressState;
             BackupViewModel viewModel = getViewModel();
             // Remembered callbacks are recreated only when this activity instance changed.
             int thisChanged = dirty & 0xe;

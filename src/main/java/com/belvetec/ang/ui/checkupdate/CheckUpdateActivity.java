@@ -14,7 +14,7 @@ import app.core.RestartBlock;
 import app.core.ScopeUpdater;
 import app.core.UpdateCheckAction;
 import app.core.ValueSupplier;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelFactoryBlock;
 import app.core.CheckUpdateLambda;
 

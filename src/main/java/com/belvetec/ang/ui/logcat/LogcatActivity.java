@@ -13,7 +13,7 @@ import app.core.ScopeUpdater;
 import app.core.SlotMarker;
 import app.core.UrlUtils;
 import app.core.ValueSupplier;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Logcat viewer screen. State lives in [LogcatViewModel]; this activity is

@@ -33,7 +33,7 @@ import app.core.SlotMarker;
 import app.core.StoreSupplier;
 import app.core.ValueConsumer;
 import app.core.ValueSupplier;
-import app.core.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Main screen activity. It owns the servers view model and three result launchers, one each for
@@ -41,7 +41,7 @@ import app.core.ViewModelDelegate;
  */
 public final class MainActivity extends HelperBaseComponentActivity {
    public static final int $stable = 0;
-   public final ViewModelDelegate viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
    public final ActivityLauncher vpnPermissionLauncher;
    public final ActivityLauncher filePickerLauncher;
    public final ActivityLauncher localNetworkPermissionLauncher;
@@ -52,7 +52,7 @@ public final class MainActivity extends HelperBaseComponentActivity {
     */
    public MainActivity() {
       ActivityCallbacks factory = new ActivityCallbacks(this, 0);
-      this.viewModel$delegate = new ViewModelDelegate(ReflectionHolder.forClass(ServersViewModel.class), new StoreSupplier(this, 0), factory, new StoreSupplier(this, 1));
+      this.viewModel$delegate = new ViewModelLazy(ReflectionHolder.forClass(ServersViewModel.class), new StoreSupplier(this, 0), factory, new StoreSupplier(this, 1));
       this.vpnPermissionLauncher = this.registerForResult(new ActivityResultHandler(this, 0), new ActivityContract(3));
       this.filePickerLauncher = this.registerForResult(new ActivityResultHandler(this, 1), new ActivityContract(3));
       this.localNetworkPermissionLauncher = this.registerForResult(new ActivityResultHandler(this, 2), new ActivityContract(3));

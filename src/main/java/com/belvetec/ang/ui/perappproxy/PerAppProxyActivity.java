@@ -22,7 +22,7 @@ import app.core.SlotMarker;
 import app.core.StateCollector;
 import app.core.ValueConsumer;
 import app.core.ValueSupplier;
-import app.core.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen for per-app proxy selection. It renders the view model's app list, loading flag, selected
@@ -30,7 +30,7 @@ import app.core.ViewModelDelegate;
  */
 public final class PerAppProxyActivity extends BaseComponentActivity {
    public static final int $stable = 0;
-   public final ViewModelDelegate viewModel$delegate = new ViewModelDelegate(
+   public final ViewModelLazy viewModel$delegate = new ViewModelLazy(
       ReflectionHolder.forClass(ProxyViewModel.class),
       new ProxyCallbacks(this, 1),
       new ProxyCallbacks(this, 0),
