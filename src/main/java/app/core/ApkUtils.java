@@ -18,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
 
 /**
  * Helpers to check, hash and hand an APK file to the system installer.
@@ -50,9 +51,9 @@ public final class ApkUtils {
                 fileInputStream.close();
                 objA = z;
             } catch (Throwable th) {
-                objA = new Result_failureKt(th);
+                objA = new Failure(th);
             }
-            return (Boolean) (objA instanceof Result_failureKt ? Boolean.FALSE : objA);
+            return (Boolean) (objA instanceof Failure ? Boolean.FALSE : objA);
         }
         return false;
     }
@@ -184,9 +185,9 @@ public final class ApkUtils {
             }
             objA = valid;
         } catch (Throwable th) {
-            objA = new Result_failureKt(th);
+            objA = new Failure(th);
         }
-        return (Boolean) (objA instanceof Result_failureKt ? Boolean.FALSE : objA);
+        return (Boolean) (objA instanceof Failure ? Boolean.FALSE : objA);
     }
 
     /**
@@ -336,7 +337,7 @@ public final class ApkUtils {
             context.startActivity(intent);
             result = InstallSuccess.INSTANCE;
         } catch (Throwable th) {
-            result = new Result_failureKt(th);
+            result = new Failure(th);
         }
         Throwable thUnwrap = ResultUtils.unwrap(result);
         if (thUnwrap != null) {

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.Pair;
 
 public final class CdnDetector {
 
@@ -195,9 +196,9 @@ public final class CdnDetector {
             // Only names made of letters, digits, dots and hyphens become a ping argument. Any
             // other host skips ping and counts as no ping result.
             Pattern domainPattern = Pattern.compile("^[A-Za-z0-9.\\-]+$");
-            NamedProfile pingResult;
+            Pair pingResult;
             if (!domainPattern.matcher(host).matches()) {
-                pingResult = new NamedProfile(null, null);
+                pingResult = new Pair(null, null);
             } else {
                 try {
                     // Sends one echo and waits up to 2 s for a reply. waitFor bounds the whole
@@ -207,7 +208,7 @@ public final class CdnDetector {
                     boolean finished = process.waitFor(3, TimeUnit.SECONDS);
                     if (!finished) {
                         process.destroyForcibly();
-                        pingResult = new NamedProfile(null, null);
+                        pingResult = new Pair(null, null);
                     } else {
                         String output;
                         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), TextCharsets.DEFAULT), 8192)) {
@@ -216,12 +217,12 @@ public final class CdnDetector {
                         pingResult = parsePingOutput(output);
                     }
                 } catch (Throwable e) {
-                    pingResult = new NamedProfile(null, null);
+                    pingResult = new Pair(null, null);
                 }
             }
 
-            String pingAddress = (String) pingResult.address;
-            Long pingValue = (Long) pingResult.pingMs;
+            String pingAddress = (String) pingResult.getFirst();
+            Long pingValue = (Long) pingResult.getSecond();
             // Each later host with a ping overwrites this, so firstPing ends up holding the most
             // recent ping measured, not the first.
             if (pingValue != null) {
@@ -568,7 +569,7 @@ public final class CdnDetector {
     /**
      * Either field may be null. A fractional time is truncated, so 12.7 ms gives 12.
      */
-    public static NamedProfile parsePingOutput(String output) {
+    public static Pair parsePingOutput(String output) {
         String address = null;
         Long pingValue = null;
 
@@ -595,7 +596,7 @@ public final class CdnDetector {
             }
         }
 
-        return new NamedProfile(address, pingValue);
+        return new Pair(address, pingValue);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 draws the button row and the optional progress. Any other kind draws a card that wraps a
  * new kind-0 instance.
@@ -24,7 +26,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         switch (variant) {
             case 0: {
                 UiComposer composer = (UiComposer) obj2;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * The selector is 0 or 1, set by whichever constructor ran. The fields hold different types per
@@ -33,7 +34,7 @@ public final class ComposableBlock implements vp1 {
 	@Override
 	public final Object i(Object obj, Object obj2) {
 		int i = this.selector;
-		r85 unit = r85.a;
+		Unit unit = r85.a;
 		switch (i) {
 			case 0: {
 				c33 c33Var = (c33) this.first;

@@ -8,6 +8,7 @@ import com.belvetec.ang.ui.server.BaseServerActivity;
 import java.util.List;
 
 import app.core.*;
+import kotlin.Unit;
 
 /**
  * One vp1 that covers five layouts, chosen by kind. Each constructor puts its arguments into
@@ -76,7 +77,7 @@ public final class ComposableContent implements vp1 {
         int i = this.kind;
         ov2 base = ov2.W;
         hh empty = cl0.a;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         Object obj3 = this.arg0;
         Object obj4 = this.arg3;
         Object obj5 = this.arg1;

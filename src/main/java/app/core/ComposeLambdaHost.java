@@ -20,6 +20,7 @@ import java.util.Set;
 
 import app.core.*;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * A single wp1 whose behaviour is picked by kind. first and second are captured inputs whose types
@@ -324,7 +325,7 @@ public final class ComposeLambdaHost implements wp1 {
         float weight = 1.0F;
         ov2 baseModifier = ov2.W;
         hh empty = cl0.a;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         Object extra = second;
         Object target = first;
         // Only kind 7 assigns this. Everywhere else it stays 0.

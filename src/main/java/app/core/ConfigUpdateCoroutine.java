@@ -16,6 +16,7 @@ import app.core.qs2;
 import app.core.r85;
 import app.core.vp1;
 import app.core.zz1;
+import kotlin.Unit;
 
 /**
  * One class runs two jobs chosen by mode: 0 loads plans and 1 syncs messages. Each copy made keeps
@@ -41,7 +42,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
     @Override
     public final Object i(Object obj, Object obj2) {
         int i = mode;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
@@ -72,7 +73,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = mode;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         Context context = app;
         boolean z = showFailureToast;
         MainViewModel mainViewModel = viewModel;

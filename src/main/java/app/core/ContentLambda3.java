@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The constructor used sets kind. Kind 0 adds four route entries; kind 1 places measured items.
@@ -43,7 +44,7 @@ public final class ContentLambda3 implements hp1 {
 
     @Override
     public final Object j(Object obj) {
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         switch (this.kind) {
             case 0: {
                 // These casts match only the kind 0 constructor. Reading fields set by the other

@@ -26,6 +26,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Runs one of several unrelated callbacks, chosen by id; target holds whatever object that
@@ -87,14 +89,14 @@ public final class DispatchFunction implements UnaryFunction {
          return UnitValue.INSTANCE;
       case 3: {
          CompletableSignal signal = (DeferredSignal) this.target;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = UnitValue.INSTANCE;
          signal.complete(unit);
          return unit;
       }
       case 4: {
          SignalOwner owner = (SignalOwner) this.target;
          CompletableSignal signal = owner.signal;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = UnitValue.INSTANCE;
          signal.complete(unit);
          return unit;
       }
@@ -273,10 +275,10 @@ public final class DispatchFunction implements UnaryFunction {
          // A null result skips both the import and the move to the main screen, but the scanner
          // still closes.
          if (text != null) {
-            NamedProfile counts = ConfigUtils.importConfigs(text, "", false);
-            int intValue = ((Number) counts.first).intValue();
+            Pair counts = ConfigUtils.importConfigs(text, "", false);
+            int intValue = ((Number) counts.getFirst()).intValue();
             // Success when either imported count is above zero.
-            if (((Number) counts.second).intValue() + intValue > 0) {
+            if (((Number) counts.getSecond()).intValue() + intValue > 0) {
                GlobalDispatch.toastSuccess(activity, R.string.toast_success);
             } else {
                GlobalDispatch.toastFailure(activity, R.string.toast_failure);

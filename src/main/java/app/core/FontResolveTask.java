@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Both kinds do the same work. Each reads the resolution state and throws a checked error if it
  * was never set.
@@ -15,7 +17,7 @@ public final class FontResolveTask implements ValueFunction {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         FontState fontState = this.state;
         switch (this.kind) {
             case 0:

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 public class InsetsLayoutNode extends InsetsModifierNode implements IntrinsicMeasurer {
     public InsetsSpec layoutModifier;
 

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend block for a message-center event. Action 0 marks the event dismissed; any other action
@@ -26,7 +27,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
         // Each call builds a fresh instance bound to the given continuation and runs it; both
         // branches behave alike.
         int i = this.$action;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
@@ -55,7 +56,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.$action;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         MainViewModel mainViewModel = this.$store;
         String str = this.$eventKey;
         switch (i) {

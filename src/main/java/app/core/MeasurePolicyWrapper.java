@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * A layout policy chosen by kind. Owner and argument are cast to whatever that kind needs.
@@ -48,7 +49,7 @@ public final class MeasurePolicyWrapper implements LayoutPolicy {
             int boundsCount = bounds.size();
             for (int i = 0; i < boundsCount; i++) {
                RectBounds rect = (RectBounds) bounds.get(i);
-               NamedProfile pair;
+               Pair pair;
                if (rect != null) {
                   float top = rect.top;
                   float left = rect.left;
@@ -59,7 +60,7 @@ public final class MeasurePolicyWrapper implements LayoutPolicy {
                   // Pack x into the high 32 bits and y into the low 32 bits.
                   long packed = Math.round(top) & 0xffffffffL | (long) x << 32;
                   SizeUtils offset = new SizeUtils(packed);
-                  pair = new NamedProfile(measured, offset);
+                  pair = new Pair(measured, offset);
                } else {
                   pair = null;
                }

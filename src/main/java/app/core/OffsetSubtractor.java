@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class OffsetSubtractor implements ValueFunction {
     public final int variant;
     public final ValueFunction callback;
@@ -18,7 +20,7 @@ public final class OffsetSubtractor implements ValueFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ValueFunction function = this.callback;
         Offsetter offsetter = this.offsetter;
         float delta = ((Float) obj).floatValue();

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.quietstorm.ng.R;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the outlined card whose content is a kind-1 instance over the same context. Other
@@ -19,7 +20,7 @@ public final class PlanContactSection implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Context context = this.context;
         switch (this.kind) {
             case 0:

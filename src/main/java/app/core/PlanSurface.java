@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 /**
  * Surface content block. It draws the shape, background and border, stops pointer input from
@@ -30,7 +31,7 @@ public final class PlanSurface implements BinaryFunction {
         UiComposer composer = (UiComposer) obj;
         int intValue = ((Number) obj2).intValue();
         boolean shouldRun = composer.shouldExecute(intValue & 1, (intValue & 3) != 2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         if (shouldRun) {
             // The background colour is derived from $padding and $elevation and is not read
             // directly.

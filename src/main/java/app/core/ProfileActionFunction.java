@@ -1,6 +1,7 @@
 package app.core;
 
 import com.belvetec.ang.dto.entities.ProfileItem;
+import kotlin.Unit;
 
 public final class ProfileActionFunction implements TwoArgCallback {
     public final int kind;
@@ -17,7 +18,7 @@ public final class ProfileActionFunction implements TwoArgCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         EventCallback callback = this.callback;
         switch (i) {
             case 0:

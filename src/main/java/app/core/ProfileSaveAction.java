@@ -5,6 +5,7 @@ import android.content.Context;
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.entities.ProfileItem;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Holds references to the editor's field states and flags. getValue2 checks the address and the
@@ -159,7 +160,7 @@ public final class ProfileSaveAction implements ValueSupplier {
         oy2 address = addressField;
         boolean addressBlank = km4.i0((String) address.getValue());
         Context context = this.context;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         // A true result from km4.i0 on the address text shows a message for the address label and
         // stops before any save.
         if (addressBlank) {

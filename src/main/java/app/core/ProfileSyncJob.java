@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.Result.Failure;
 import kotlin.text.Regex;
+import kotlin.Pair;
 
 /**
  * Runs one of five coroutine bodies chosen by variant: 0 copies assets, 1 runs CDN detection on
@@ -187,7 +188,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             if (ProfileUtils.isUsable(profile2)) {
                                 DownloadSource resolveType = ProfileUtils.resolveType(profile2);
                                 boolean z = resolveType == cdn;
-                                arrayList2.add(new NamedProfile(str2, profile2));
+                                arrayList2.add(new Pair(str2, profile2));
                                 if (z) {
                                     ComposeFactory.recordProfile(profile2, str2);
                                 }
@@ -299,7 +300,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     // profiles. Otherwise a new best server is picked.
                     if (decodeBool && selectedGuid2 != null && !StringUtils.isNullOrBlank(selectedGuid2) && !arrayList2.isEmpty()) {
                         for (Object element : arrayList2) {
-                            if (AppUtils.objectsEqual(((NamedProfile) element).guid, selectedGuid2)) {
+                            if (AppUtils.objectsEqual(((Pair) element).getFirst(), selectedGuid2)) {
                                 keepSelection = true;
                                 break;
                             }
@@ -311,12 +312,12 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             Set set2 = ProfileUtils.SUPPORTED_TYPES;
                             ArrayList candidates = new ArrayList();
                             for (Object element : arrayList2) {
-                                NamedProfile namedProfile = (NamedProfile) element;
-                                String guid = (String) namedProfile.guid;
-                                ProfileItem profile = (ProfileItem) namedProfile.profile;
-                                NamedProfile candidate;
+                                Pair namedProfile = (Pair) element;
+                                String guid = (String) namedProfile.getFirst();
+                                ProfileItem profile = (ProfileItem) namedProfile.getSecond();
+                                Pair candidate;
                                 if (profile != null) {
-                                    candidate = new NamedProfile(guid, profile);
+                                    candidate = new Pair(guid, profile);
                                 } else {
                                     candidate = null;
                                 }

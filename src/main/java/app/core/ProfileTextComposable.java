@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * One callback type serves many text rows, and switchId picks the rendering. first must be an xq1
  * and second a non-null Integer, or the cast or the unboxing throws.
@@ -17,7 +19,7 @@ public final class ProfileTextComposable implements vp1 {
     public final Object i(Object first, Object second) {
         int id = switchId;
         ov2 sizeSpec = ov2.W;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         boolean defaultFlag = false;
         switch (id) {
             case 0: {

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.Regex;
+import kotlin.Pair;
 
 public final class ProfileUtils {
     public static final Set<ConfigType> SUPPORTED_TYPES;
@@ -198,9 +199,9 @@ public final class ProfileUtils {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            NamedProfile namedProfile = (NamedProfile) obj;
-            String str = (String) namedProfile.first;
-            ProfileItem profileItem = (ProfileItem) namedProfile.second;
+            Pair namedProfile = (Pair) obj;
+            String str = (String) namedProfile.getFirst();
+            ProfileItem profileItem = (ProfileItem) namedProfile.getSecond();
             // Entries with a null name or an invalid profile are skipped. Because isValid excludes
             // VLESS-TLS-reachable profiles, those can never be returned.
             if (!AppUtils.objectsEqual(str, null) && isValid(profileItem)) {
@@ -211,14 +212,14 @@ public final class ProfileUtils {
             ArrayList arrayList3 = new ArrayList();
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
-                String str2 = (String) ((NamedProfile) it.next()).first;
+                String str2 = (String) ((Pair) it.next()).first;
                 Long l = (Long) measurements.get(str2);
-                NamedProfile namedProfile2 = null;
+                Pair namedProfile2 = null;
                 // Missing and non-positive values are ignored. With {a:120, b:0} and c absent,
                 // only a is a candidate.
                 long measured = l != null ? l.longValue() : 0L;
                 if (measured > 0) {
-                    namedProfile2 = new NamedProfile(str2, Long.valueOf(measured));
+                    namedProfile2 = new Pair(str2, Long.valueOf(measured));
                 }
                 if (namedProfile2 != null) {
                     arrayList3.add(namedProfile2);
@@ -228,10 +229,10 @@ public final class ProfileUtils {
                 Iterator it2 = arrayList3.iterator();
                 Object next = it2.hasNext() ? it2.next() : null;
                 if (it2.hasNext()) {
-                    long lowest = ((Number) ((NamedProfile) next).second).longValue();
+                    long lowest = ((Number) ((Pair) next).getSecond()).longValue();
                     do {
                         Object next2 = it2.next();
-                        long candidate = ((Number) ((NamedProfile) next2).second).longValue();
+                        long candidate = ((Number) ((Pair) next2).getSecond()).longValue();
                         // The strict comparison keeps the earliest of equal values, so with a=80
                         // and b=80 the result is a.
                         if (lowest > candidate) {
@@ -240,9 +241,9 @@ public final class ProfileUtils {
                         }
                     } while (it2.hasNext());
                 }
-                NamedProfile namedProfile3 = (NamedProfile) next;
+                Pair namedProfile3 = (Pair) next;
                 if (namedProfile3 != null) {
-                    return (String) namedProfile3.first;
+                    return (String) namedProfile3.getFirst();
                 }
             } else {
                 // This runs only when no candidate has a positive value. Ties in sortPriority also
@@ -250,19 +251,19 @@ public final class ProfileUtils {
                 Iterator it3 = arrayList2.iterator();
                 Object next3 = it3.hasNext() ? it3.next() : null;
                 if (it3.hasNext()) {
-                    int bestPriority = sortPriority((ProfileItem) ((NamedProfile) next3).second);
+                    int bestPriority = sortPriority((ProfileItem) ((Pair) next3).getSecond());
                     do {
                         Object next4 = it3.next();
-                        int priority = sortPriority((ProfileItem) ((NamedProfile) next4).second);
+                        int priority = sortPriority((ProfileItem) ((Pair) next4).getSecond());
                         if (bestPriority > priority) {
                             next3 = next4;
                             bestPriority = priority;
                         }
                     } while (it3.hasNext());
                 }
-                NamedProfile namedProfile4 = (NamedProfile) next3;
+                Pair namedProfile4 = (Pair) next3;
                 if (namedProfile4 != null) {
-                    return (String) namedProfile4.first;
+                    return (String) namedProfile4.getFirst();
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.os.CancellationSignal;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * The selector is fixed at construction and decides which value a() builds; every call with the
@@ -23,7 +24,7 @@ public final class ProviderFactory implements fp1 {
 	public final Object a() {
 		int i = this.selector;
 		mp4 imageFormat = mp4.PRIV;
-		r85 unit = r85.a;
+		Unit unit = r85.a;
 		switch (i) {
 			case 0:
 				// nextInt returns 0 to 2147418111, so the result lies in 65536 to 2147483647 and

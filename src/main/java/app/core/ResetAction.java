@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Every kind does the same thing: it sets state to false and then calls next. The value next
  * returns is discarded, and UnitResult is returned.
@@ -18,7 +20,7 @@ public final class ResetAction implements ValueSupplier {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         StateValue state = this.state;
         ValueSupplier valueSupplier = this.next;
         switch (i) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.belvetec.ang.ui.ScannerActivity;
+import kotlin.Unit;
 
 public final class ScannerLambda implements ValueSupplier {
     public final int index;
@@ -18,7 +19,7 @@ public final class ScannerLambda implements ValueSupplier {
     @Override
     public final Object invoke() {
         int index = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ScannerActivity activity = this.activity;
         switch (index) {
             case 0:

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Path;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks the body; the (o95, float, hp1) constructor always yields kind 4, which runs the
@@ -25,7 +26,7 @@ public final class ShapeDrawer implements hp1 {
     @Override
     public final Object j(Object obj) {
         int i = this.kind;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         Object obj2 = this.second;
         float f2 = this.factor;
         Object obj3 = this.first;

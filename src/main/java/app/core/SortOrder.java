@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Compares by the rule chosen by kind. Each kind casts both arguments to its own type, so mixing
@@ -170,16 +171,16 @@ public final class SortOrder implements Comparator {
          return result;
       }
       case 4: {
-         NamedProfile firstPair = (NamedProfile)first;
-         NamedProfile secondPair = (NamedProfile)second;
+         Pair firstPair = (Pair)first;
+         Pair secondPair = (Pair)second;
          // Keys here must be RectBounds. They sort by top, then by bottom.
-         int result = Float.compare(((RectBounds)firstPair.key).top, ((RectBounds)secondPair.key).top);
-         return result == 0 ? Float.compare(((RectBounds)firstPair.key).bottom, ((RectBounds)secondPair.key).bottom) : result;
+         int result = Float.compare(((RectBounds)firstPair.getFirst()).top, ((RectBounds)secondPair.getFirst()).top);
+         return result == 0 ? Float.compare(((RectBounds)firstPair.getFirst()).bottom, ((RectBounds)secondPair.getFirst()).bottom) : result;
       }
       case 5:
          // Sorts the Long values ascending. Kinds 10 and 11 swap the arguments to sort them
          // descending.
-         return NodeCoordinator.compareValues((Long)((NamedProfile)first).value, (Long)((NamedProfile)second).value);
+         return NodeCoordinator.compareValues((Long)((Pair)first).getSecond(), (Long)((Pair)second).getSecond());
       case 6:
          return Integer.valueOf(((IndexedItem2)first).index).compareTo(((IndexedItem2)second).index);
       case 7:
@@ -228,11 +229,11 @@ public final class SortOrder implements Comparator {
          return 1;
       }
       case 10:
-         return NodeCoordinator.compareValues((Long)((NamedProfile)second).value, (Long)((NamedProfile)first).value);
+         return NodeCoordinator.compareValues((Long)((Pair)second).getSecond(), (Long)((Pair)first).getSecond());
       case 11:
-         return NodeCoordinator.compareValues((Long)((NamedProfile)second).value, (Long)((NamedProfile)first).value);
+         return NodeCoordinator.compareValues((Long)((Pair)second).getSecond(), (Long)((Pair)first).getSecond());
       case 12:
-         return NodeCoordinator.compareValues((String)((NamedProfile)first).key, (String)((NamedProfile)second).key);
+         return NodeCoordinator.compareValues((String)((Pair)first).getFirst(), (String)((Pair)second).getFirst());
       case 13: {
          FocusNode firstNode = (FocusNode)first;
          FocusNode secondNode = (FocusNode)second;
@@ -276,10 +277,10 @@ public final class SortOrder implements Comparator {
       case 21:
          return NodeCoordinator.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
       case 22: {
-         NamedProfile firstPair = (NamedProfile)first;
+         Pair firstPair = (Pair)first;
          Set itemSet = ProfileUtils.ITEM_SET;
-         return ((Comparable)Integer.valueOf(ProfileUtils.sortPriority((ProfileItem)firstPair.value)))
-            .compareTo((Object)Integer.valueOf(ProfileUtils.sortPriority((ProfileItem)((NamedProfile)second).value)));
+         return ((Comparable)Integer.valueOf(ProfileUtils.sortPriority((ProfileItem)firstPair.getSecond())))
+            .compareTo((Object)Integer.valueOf(ProfileUtils.sortPriority((ProfileItem)((Pair)second).getSecond())));
       }
       case 23: {
          // Each group ranks by the highest ORDER_KEYS position among its tracks, and groups sort

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
 
 /**
  * kind picks the target type: 0 ComponentActivity, 1 ParcelableListRegistry, 2 FragmentActivity, 3
@@ -99,20 +100,20 @@ public final class StateBundleProvider implements BundleSource {
          }
 
          LinkedHashMap regular = (LinkedHashMap)handle.regular;
-         NamedProfile[] pairs;
+         Pair[] pairs;
          // An empty map yields a zero-length array, so Bundles.of gets no pairs.
          if (regular.isEmpty()) {
-            pairs = new NamedProfile[0];
+            pairs = new Pair[0];
          } else {
             ArrayList pairList = new ArrayList(regular.size());
             Iterator regularIterator = regular.entrySet().iterator();
 
             while(regularIterator.hasNext()) {
                Entry entry = (Entry)regularIterator.next();
-               pairList.add(new NamedProfile((String)entry.getKey(), entry.getValue()));
+               pairList.add(new Pair((String)entry.getKey(), entry.getValue()));
             }
 
-            pairs = (NamedProfile[])pairList.toArray(new NamedProfile[0]);
+            pairs = (Pair[])pairList.toArray(new Pair[0]);
          }
 
          return Bundles.of(Arrays.copyOf(pairs, pairs.length));

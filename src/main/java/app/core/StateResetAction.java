@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * A no-argument action whose kind selects one fixed write to, or read of, a single MutableValue.
  * Writes return UnitValue.INSTANCE; reads return the value.
@@ -17,7 +19,7 @@ public final class StateResetAction implements ValueSupplier {
     public final Object invoke() {
         int i = this.kind;
         StateTarget target = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MutableValue mutableValue = this.state;
         switch (i) {
             case 0:

@@ -10,6 +10,7 @@ import app.core.fp1;
 import app.core.g91;
 import app.core.qw0;
 import app.core.r85;
+import kotlin.Unit;
 
 /**
  * Wraps a supplier, and kind picks what a() does with it. Cases 1 and 3 behave the same. Case 4
@@ -28,7 +29,7 @@ public final class SupplierLambda implements fp1 {
     @Override
     public final Object a() {
         int kind = this.kind;
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         fp1 supplier = this.source;
         switch (kind) {
             case 0:

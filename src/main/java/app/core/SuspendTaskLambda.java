@@ -40,6 +40,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
 
 /**
  * Suspend lambdas of the app bundled in one class; {@link #stateLabel} selects which body runs.
@@ -109,7 +110,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 }
                 CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
                 Integer aeValue = CameraModeSupport.supportedAeMode(cameraController.cameraInfo.characteristics, aeMode);
-                NamedProfile aePair = new NamedProfile(aeKey, aeValue);
+                Pair aePair = new Pair(aeKey, aeValue);
                 CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                 CharacteristicsSource characteristicsSource = cameraController.cameraInfo.characteristics;
                 // fall back from the preferred mode to 4, then to 1, then to 0
@@ -119,17 +120,17 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     afMode = CameraModeSupport.afModes(characteristicsSource).contains(autoMode) ? 1 : 0;
                 }
                 Integer afValue = afMode;
-                NamedProfile afPair = new NamedProfile(afKey, afValue);
+                Pair afPair = new Pair(afKey, afValue);
                 CaptureRequest.Key<Integer> awbKey = CaptureRequest.CONTROL_AWB_MODE;
                 CharacteristicsSource characteristicsSource2 = cameraController.cameraInfo.characteristics;
                 // AWB is set to auto (1) when the camera lists it, and otherwise to off (0).
                 int awbMode = !CameraModeSupport.awbModes(characteristicsSource2).contains(autoMode)
                         && !CameraModeSupport.awbModes(characteristicsSource2).contains(autoMode) ? 0 : awbFallback;
-                NamedProfile[] pairs = new NamedProfile[3];
+                Pair[] pairs = new Pair[3];
                 pairs[0] = aePair;
                 pairs[1] = afPair;
                 Integer awbValue = awbMode;
-                pairs[2] = new NamedProfile(awbKey, awbValue);
+                pairs[2] = new Pair(awbKey, awbValue);
                 Map settings = MapUtils.mapOf(pairs);
                 try {
                     PendingCapture pendingCapture = captureSession.submit(settings, CaptureTemplate.DEFAULT, CaptureFlags.STANDARD);
@@ -288,7 +289,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 return suspendTaskLambda4;
             }
             case 9:
-                return new SuspendTaskLambda((LogcatActivity) this.receiver, (NamedProfile) argument, continuation, 9);
+                return new SuspendTaskLambda((LogcatActivity) this.receiver, (Pair) argument, continuation, 9);
             case 10:
                 return new SuspendTaskLambda((CapabilityChecker) this.receiver, (List) argument, continuation, 10);
             case 11:
@@ -544,14 +545,14 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 case 9: {
                     ResultKt.throwOnFailure(obj);
                     Intent intent = new Intent("android.intent.action.SEND");
-                    NamedProfile shareData = (NamedProfile) this.argument;
+                    Pair shareData = (Pair) this.argument;
                     Context context = (LogcatActivity) this.receiver;
                     intent.setType("text/plain");
-                    Object uri = shareData.first;
+                    Object uri = shareData.getFirst();
                     // The uri must be a Parcelable, and the same object is cast to Uri below. Any
                     // other type fails with ClassCastException.
                     intent.putExtra("android.intent.extra.STREAM", (Parcelable) uri);
-                    Object title = shareData.second;
+                    Object title = shareData.getSecond();
                     String subject = (String) title;
                     intent.putExtra("android.intent.extra.SUBJECT", subject);
                     intent.putExtra("android.intent.extra.TITLE", subject);

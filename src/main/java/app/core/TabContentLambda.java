@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind 0 renders an EntryItem row with five callbacks. Any other kind renders a String item with a
@@ -31,7 +32,7 @@ public final class TabContentLambda implements xp1 {
 
     @Override
     public final Object p(Object arg1, Object arg2, Object arg3, Object arg4) {
-        r85 unit = r85.a;
+        Unit unit = r85.a;
         switch (this.kind) {
             case 0: {
                 gd2 itemScope = (gd2) arg1;

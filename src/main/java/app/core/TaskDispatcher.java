@@ -12,6 +12,7 @@ import androidx.work.Worker;
 import java.util.Enumeration;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind, and input is cast to a different type in each branch. A mismatched
@@ -24,7 +25,7 @@ public final class TaskDispatcher implements ValueFunction {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Object obj = this.input;
         switch (this.kind) {
             case 0:

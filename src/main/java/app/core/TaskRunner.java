@@ -26,6 +26,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Runs one of many small actions, selected by kind, against the payload. The payload must have the
@@ -107,14 +108,14 @@ public final class TaskRunner implements ValueSupplier {
                         Object next = it.next();
                         URL directoryUrl = (URL) next;
                         directoryUrl.getClass();
-                        NamedProfile directoryEntry;
+                        Pair directoryEntry;
                         // Only file-protocol roots become directory profiles; other roots are
                         // dropped.
                         if (!ObjectChecks.areEqual(directoryUrl.getProtocol(), "file")) {
                             directoryEntry = null;
                         } else {
                             FilePath directoryPath = FilePaths.of(new File(directoryUrl.toURI()));
-                            directoryEntry = new NamedProfile(fileSystem, directoryPath);
+                            directoryEntry = new Pair(fileSystem, directoryPath);
                         }
                         if (directoryEntry != null) {
                             map.add(directoryEntry);
@@ -134,7 +135,7 @@ public final class TaskRunner implements ValueSupplier {
                         url.getClass();
                         String url2 = url.toString();
                         url2.getClass();
-                        NamedProfile jarEntry = null;
+                        Pair jarEntry = null;
                         if (StringPrefixes.startsWith(url2, "jar:file:", false)) {
                             int bangIndex = StringSearch.lastIndexOf(url2, 6, "!");
                             if (bangIndex != -1) {
@@ -337,7 +338,7 @@ public final class TaskRunner implements ValueSupplier {
                                     handle.close();
                                 } catch (Throwable ignored) {
                                 }
-                                jarEntry = new NamedProfile(archive, ClassScanner.ROOT);
+                                jarEntry = new Pair(archive, ClassScanner.ROOT);
                             }
                         }
                         if (jarEntry != null) {
@@ -359,7 +360,7 @@ public final class TaskRunner implements ValueSupplier {
                 case 12:
                     StateWriter stateWriter = ((SavedStateOwnerImpl) this.payload).savedStateRegistry;
                     if (stateWriter != null) {
-                        Bundle bundle = StorageKt.bundleOf(Arrays.copyOf(new NamedProfile[0], 0));
+                        Bundle bundle = StorageKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         stateWriter.writeTo(bundle);
                         // An empty bundle is reported as null, so callers see only state that was
                         // actually written.
@@ -390,7 +391,7 @@ public final class TaskRunner implements ValueSupplier {
                     return UnitValue.INSTANCE;
                 case 16:
                     PortRange portRange = (PortRange) this.payload;
-                    return new NamedProfile(portRange.minPort(), portRange.maxPort());
+                    return new Pair(portRange.minPort(), portRange.maxPort());
                 case 17:
                     return this.payload;
                 case 18:

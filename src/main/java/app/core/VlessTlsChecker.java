@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.Regex;
+import kotlin.Pair;
 
 public abstract class VlessTlsChecker {
     public static final Set supportedTransports;
@@ -77,11 +78,11 @@ public abstract class VlessTlsChecker {
                     return str;
                 }
             }
-            NamedProfile firstCandidate = null;
+            Pair firstCandidate = null;
             for (Object element : arrayList) {
-                NamedProfile pair = (NamedProfile) element;
-                String name = (String) pair.name;
-                ProfileItem item = (ProfileItem) pair.item;
+                Pair pair = (Pair) element;
+                String name = (String) pair.getFirst();
+                ProfileItem item = (ProfileItem) pair.getSecond();
                 Regex components2 = CloudflareEnricher.logger;
                 if (CloudflareEnricher.needsEnrichmentDefaulted(item, null, list, (CdnProvider) cache.get(name), 4)) {
                     firstCandidate = pair;
@@ -89,7 +90,7 @@ public abstract class VlessTlsChecker {
                 }
             }
 
-            String firstCandidateNeedingEnrichment = firstCandidate != null ? (String) firstCandidate.name : null;
+            String firstCandidateNeedingEnrichment = firstCandidate != null ? (String) firstCandidate.getFirst() : null;
             if (firstCandidateNeedingEnrichment != null) {
                 return firstCandidateNeedingEnrichment;
             }
@@ -98,16 +99,16 @@ public abstract class VlessTlsChecker {
             if (str != null && !StringUtils.isBlank(str) && isVlessTlsReachable((ProfileItem) itemMap.get(str))) {
                 return str;
             }
-            NamedProfile firstVlessTlsItem = null;
+            Pair firstVlessTlsItem = null;
             for (Object obj : arrayList) {
-                ProfileItem profileItem2 = (ProfileItem) ((NamedProfile) obj).item;
+                ProfileItem profileItem2 = (ProfileItem) ((Pair) obj).getSecond();
                 if (isVlessTlsReachable(profileItem2)) {
-                    firstVlessTlsItem = (NamedProfile) obj;
+                    firstVlessTlsItem = (Pair) obj;
                     break;
                 }
             }
 
-            String firstVlessTlsName = firstVlessTlsItem != null ? (String) firstVlessTlsItem.name : null;
+            String firstVlessTlsName = firstVlessTlsItem != null ? (String) firstVlessTlsItem.getFirst() : null;
             if (firstVlessTlsName != null) {
                 return firstVlessTlsName;
             }
@@ -115,9 +116,9 @@ public abstract class VlessTlsChecker {
             if (str != null && !StringUtils.isBlank(str) && itemMap.containsKey(str)) {
                 return str;
             }
-            NamedProfile firstItem = (NamedProfile) ListUtils.firstOrNull(arrayList);
+            Pair firstItem = (Pair) ListUtils.firstOrNull(arrayList);
             if (firstItem != null) {
-                return (String) firstItem.name;
+                return (String) firstItem.getFirst();
             }
             return null;
         }

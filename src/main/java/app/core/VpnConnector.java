@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.text.Regex;
+import kotlin.Pair;
 
 /**
  * Coordinates VPN start, connection state and license subscription sync.
@@ -571,7 +572,7 @@ public final class VpnConnector {
             String guid = (String) o;
             ProfileStore s3 = MmkvManager.profileStore;
             ProfileItem profile = MmkvManager.decodeServerConfig(guid);
-            profileList.add(new NamedProfile(guid, profile));
+            profileList.add(new Pair(guid, profile));
         }
 
         // The explicit choice wins only if its profile exists and passes isUsable. Otherwise
@@ -579,14 +580,14 @@ public final class VpnConnector {
         if (explicitChoice && currentGuid != null && !StringUtils.isBlank(currentGuid)) {
             Object match = null;
             for (Object o : profileList) {
-                if (AppUtils.areEqual(((NamedProfile) o).first, currentGuid)) {
+                if (AppUtils.areEqual(((Pair) o).getFirst(), currentGuid)) {
                     match = o;
                     break;
                 }
             }
 
-            NamedProfile selected = (NamedProfile) match;
-            ProfileItem profile = selected != null ? (ProfileItem) selected.second : null;
+            Pair selected = (Pair) match;
+            ProfileItem profile = selected != null ? (ProfileItem) selected.getSecond() : null;
 
             Set supportedTypes = ProfileUtils.SUPPORTED_TYPES;
             if (ProfileUtils.isUsable(profile)) {
@@ -622,13 +623,13 @@ public final class VpnConnector {
 
         ArrayList clean18Cfs = new ArrayList();
         for (Object o : profileList) {
-            NamedProfile pair = (NamedProfile) o;
-            String guid = (String) pair.first;
-            ProfileItem profile = (ProfileItem) pair.second;
+            Pair pair = (Pair) o;
+            String guid = (String) pair.getFirst();
+            ProfileItem profile = (ProfileItem) pair.getSecond();
 
-            NamedProfile itemPair = null;
+            Pair itemPair = null;
             if (profile != null) {
-                itemPair = new NamedProfile(guid, profile);
+                itemPair = new Pair(guid, profile);
             }
 
             if (itemPair != null) {
@@ -643,7 +644,7 @@ public final class VpnConnector {
         LinkedHashMap delayMap = new LinkedHashMap(capacity);
 
         for (Object o : clean18Cfs) {
-            String guid = (String) ((NamedProfile) o).first;
+            String guid = (String) ((Pair) o).getFirst();
             ProfileStore s4 = MmkvManager.profileStore;
             ServerAffiliationInfo info = MmkvManager.decodeServerAffiliationInfo(guid);
             // Profiles never tested get delay 0.

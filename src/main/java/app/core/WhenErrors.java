@@ -1,0 +1,13 @@
+package app.core;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's failure for a {@code when} that met none of its closed set of cases. */
+public final class WhenErrors {
+    private WhenErrors() {
+    }
+
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}
