@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+
 /** Import of share links and subscription URLs from text (a QR code, the clipboard, a form). */
 public final class ConfigUtils {
     /**
@@ -38,9 +40,9 @@ public final class ConfigUtils {
      * append, the subscription's earlier servers are removed first, once text holds a link.
      * Returns (profiles imported, subscriptions imported).
      */
-    public static NamedProfile importConfigs(String text, String subscriptionId, boolean append) {
+    public static Pair<Integer, Integer> importConfigs(String text, String subscriptionId, boolean append) {
         if (text == null) {
-            return new NamedProfile(0, 0);
+            return new Pair<>(0, 0);
         }
         int count = importLinks(LinkCodec.decode(text), subscriptionId, append);
         if (count <= 0) {
@@ -63,7 +65,7 @@ public final class ConfigUtils {
                 }
             }
         }
-        return new NamedProfile(count, subscriptions);
+        return new Pair<>(count, subscriptions);
     }
 
     private static int importLinks(String text, String subscriptionId, boolean append) {

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +40,9 @@ public class ShareLinkImportTest {
 
     @Test
     public void importsOneProfilePerLinkPlainOrBase64() {
-        NamedProfile counts = ConfigUtils.importConfigs(LINKS, "", false);
-        assertEquals(5, counts.first);
-        assertEquals(1, counts.second);
+        Pair<Integer, Integer> counts = ConfigUtils.importConfigs(LINKS, "", false);
+        assertEquals(5, (int) counts.getFirst());
+        assertEquals(1, (int) counts.getSecond());
         List<String> seen = new ArrayList<>();
         for (ProfileItem p : stored()) {
             seen.add(p.getConfigType() + " " + p.getServer() + " " + p.getServerPort());
@@ -53,16 +55,16 @@ public class ShareLinkImportTest {
 
         // Base64-wrapped into a subscription; without append a second import replaces the first.
         String wrapped = Base64.getEncoder().encodeToString(LINKS.getBytes(StandardCharsets.UTF_8));
-        assertEquals(5, ConfigUtils.importConfigs(wrapped, "sub", false).first);
-        assertEquals(5, ConfigUtils.importConfigs(wrapped, "sub", false).first);
+        assertEquals(5, (int) ConfigUtils.importConfigs(wrapped, "sub", false).getFirst());
+        assertEquals(5, (int) ConfigUtils.importConfigs(wrapped, "sub", false).getFirst());
         assertEquals(10, stored().size());
     }
 
     @Test
     public void malformedLinkImportsNothing() {
-        NamedProfile counts = ConfigUtils.importConfigs("vless://id@v.example.org:443#no-parameters\nhy2://auth@:0", "", false);
-        assertEquals(0, counts.first);
-        assertEquals(0, counts.second);
+        Pair<Integer, Integer> counts = ConfigUtils.importConfigs("vless://id@v.example.org:443#no-parameters\nhy2://auth@:0", "", false);
+        assertEquals(0, (int) counts.getFirst());
+        assertEquals(0, (int) counts.getSecond());
         assertTrue(stored().isEmpty());
     }
 
@@ -78,7 +80,7 @@ public class ShareLinkImportTest {
             String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
             assertEquals(link, scanned);
-            assertEquals(1, ConfigUtils.importConfigs(scanned, "back" + i, true).first);
+            assertEquals(1, (int) ConfigUtils.importConfigs(scanned, "back" + i, true).getFirst());
             ProfileItem back = MmkvManager.getProfile(MmkvManager.getServerIdsBySubscription("back" + i).get(0));
             back.setSubscriptionId(originals.get(i).getSubscriptionId());
             back.setAddedTime(originals.get(i).getAddedTime());
