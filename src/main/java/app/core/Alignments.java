@@ -1,0 +1,12 @@
+package app.core;
+
+import androidx.compose.ui.Alignment;
+
+/** Compose's Alignment values under the names the screens read. */
+public final class Alignments {
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+
+    private Alignments() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+/** Compose's Arrangement values under the names the screens read. */
+public final class Arrangements {
+    public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+
+    private Arrangements() {
+    }
+}

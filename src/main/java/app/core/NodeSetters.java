@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** ComposeUiNode's factory and setters, as the screens' inlined layouts use them. */
+public final class NodeSetters {
+    public static final Setter create = () -> ComposeUiNode.Companion.getConstructor().invoke();
+    public static final Function2 measurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 locals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 keyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 modifier = ComposeUiNode.Companion.getSetModifier();
+    /**
+     * The init step the inlined layouts run on a new node: the Compose version built against here
+     * has no node check to run there, so it does nothing.
+     */
+    public static final Function1 attach = node -> Unit.INSTANCE;
+
+    private NodeSetters() {
+    }
+}

@@ -1,0 +1,60 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose's resource reads (stringResource, painterResource, ...) and the settings row, under the
+ * names the screens call.
+ */
+public final class ParcelWriter {
+    private ParcelWriter() {
+    }
+
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String string(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String resolveString(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String formattedStringResource(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    public static String[] stringArrayResource(int id, Composer composer) {
+        return StringResources_androidKt.stringArrayResource(id, composer, 0);
+    }
+
+    public static Painter painterResource(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    public static Painter painter(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
+    public static Painter iconResource(int id, Composer composer, int changed) {
+        return painterResource(id, composer, changed);
+    }
+
+    /** A settings row: icon, title and optional summary, calling onClick when tapped. */
+    public static void item(Painter icon, String title, Function0 onClick, String summary, Function2 trailing, Composer composer, int changed, int defaults) {
+        SettingRows.item(icon, title, onClick, summary, trailing, composer, changed, defaults);
+    }
+
+    public static void settingsRow(Painter icon, String title, Function0 onClick, String summary, Function2 trailing, Composer composer, int changed, int defaults) {
+        SettingRows.item(icon, title, onClick, summary, trailing, composer, changed, defaults);
+    }
+}
