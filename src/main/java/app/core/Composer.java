@@ -7,7 +7,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.MovableContent;
 import androidx.compose.runtime.MovableContentStateReference;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -189,6 +188,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     /** Ends the innermost open group (end, endGroup, endSkip, setReuse, p and endReplaceGroup(boolean) name it). */
     public void end(boolean node) { close(node ? NODE : GROUP); }
     public void endGroup() { close(GROUP); }
+    public void endGroup(boolean node) { end(node); }
     public void endSkip(boolean node) { end(node); }
     public void setReuse(boolean node) { end(node); }
     public void p(boolean node) { end(node); }
@@ -280,15 +280,15 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public CompositionLocalMap getCurrentCompositionLocalMap() { flush(false); return delegate.getCurrentCompositionLocalMap(); }
 
-    /** The current locals (the real composer keeps them as a persistent map). */
-    public PersistentCompositionLocalMap currentCompositionLocalScope() { return (PersistentCompositionLocalMap) getCurrentCompositionLocalMap(); }
-    public PersistentCompositionLocalMap getCurrentCompositionLocalScope() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentLocals() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap localMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentLocalMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentCompositionLocals() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentCompositionLocalMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap l() { return currentCompositionLocalScope(); }
+    /** The current locals, under the names the screens declare them by. */
+    public qf3 currentCompositionLocalScope() { return new qf3(getCurrentCompositionLocalMap()); }
+    public qf3 getCurrentCompositionLocalScope() { return currentCompositionLocalScope(); }
+    public qf3 currentLocals() { return currentCompositionLocalScope(); }
+    public qf3 localMap() { return currentCompositionLocalScope(); }
+    public qf3 currentLocalMap() { return currentCompositionLocalScope(); }
+    public qf3 currentCompositionLocals() { return currentCompositionLocalScope(); }
+    public qf3 currentCompositionLocalMap() { return currentCompositionLocalScope(); }
+    public qf3 l() { return currentCompositionLocalScope(); }
 
     @Override public <T> T consume(CompositionLocal<T> key) { flush(false); return delegate.consume(key); }
     public <T> T j(CompositionLocal<T> key) { return consume(key); }

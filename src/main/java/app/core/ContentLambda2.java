@@ -3,11 +3,20 @@ package app.core;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.CheckUpdateResult;
 import com.belvetec.ang.ui.server.BaseServerActivity;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One invoke serves several composable bodies. The kind value picks the body and fixes the types
@@ -273,7 +282,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                         secondValue = new ContentLambda5(primaryAction, secondaryAction, dialogState, 1);
                         composer.updateRememberedValue(secondValue);
                     }
-                    ParcelWriter.rowLayout(Alignment.center, firstContent, (Function1) secondValue, composer, 48);
+                    ParcelWriter.rowLayout(Alignment.Companion.getCenter(), firstContent, (Function1) secondValue, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
