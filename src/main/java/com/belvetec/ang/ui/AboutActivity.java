@@ -26,7 +26,7 @@ public final class AboutActivity extends BaseComponentActivity {
             Object callback = composer.rememberedValue();
             // Create the callback once and reuse it until this activity changes
             if (changed || callback == EmptySlot.MARKER) {
-                callback = new ActivityCallback(0, this);
+                callback = new ActivityCallback(this, 0);
                 composer.updateRememberedValue(callback);
             }
             CollectionSizes.render((ValueSupplier) callback, composer, 0);
