@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -292,7 +293,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 BaseServerActivity baseServerActivity = (BaseServerActivity) this.first;
                 ActionHolder deleteState = (ActionHolder) this.third;
                 ValueSupplier saveAction = (ValueSupplier) this.second;
-                ActionsScope actionsScope = (ActionsScope) scopeArg;
+                RowScope actionsScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 int stable = BaseServerActivity.STABLE;
@@ -338,7 +339,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 ValueSupplier firstAction = (ValueSupplier) this.first;
                 ValueSupplier secondAction = (ValueSupplier) this.second;
                 ValueSupplier thirdAction = (ValueSupplier) this.third;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();
@@ -382,7 +383,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 UpdateUiState updateUiState = (UpdateUiState) this.first;
                 ValueSupplier primaryAction = (ValueSupplier) this.second;
                 ValueSupplier secondaryAction = (ValueSupplier) this.third;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();
@@ -423,7 +424,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 List list = (List) this.first;
                 ActionHolder modeState = (ActionHolder) this.third;
                 FontResolveState typeState = (ActionHolder) this.second;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();

@@ -1,8 +1,15 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Compose modifiers and widgets under the names some screens call. */
 public final class UiHelpers2 {
@@ -11,5 +18,10 @@ public final class UiHelpers2 {
 
     public static Modifier padding(Modifier modifier, PaddingValues padding) {
         return PaddingKt.padding(modifier, padding);
+    }
+
+    /** Compose's IconButton (its shape left to the default: the callers' masks count it). */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed, defaults);
     }
 }
