@@ -1,17 +1,22 @@
 package com.belvetec.ang.ui.base
 
-import androidx.compose.foundation.clickable
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.core.Alignments
+import app.core.Arrangements
+import app.core.ColumnLayouts
 import app.core.Composer
 import app.core.EmptySlot
+import app.core.ModifierFactory
+import app.core.NodeSetters
+import app.core.ParcelWriter
+import app.core.SharedUtils
+import app.core.TextStyle2
+import com.quietstorm.ng.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,9 +26,11 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * BaseComponentActivity sets its renderContent as the window's Compose content. The screen below
- * is written the way the decompiled activities are (a group opened by startGroup and closed by
- * endRestartGroup, a remembered value checked against EmptySlot, the restart block set on the
- * returned scope), so its state must survive recomposition and its restart block must redraw it.
+ * is written the way the decompiled screens are (AboutActivity's group opened by startGroup and
+ * closed by endRestartGroup, ContentLambda2's inlined Column whose node group starts with
+ * startDefaults, a remembered value checked against EmptySlot, the restart block set on the
+ * returned scope): the composer must balance those groups, keep the state across recomposition and
+ * redraw through the restart block; the rows' taps reach their callbacks.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseComponentActivityTest {
@@ -35,15 +42,29 @@ class BaseComponentActivityTest {
         var tick by mutableIntStateOf(0)
 
         override fun renderContent(changedFlags: Int, composer: Composer) {
+            // As AboutActivity: a group opened by startGroup and closed by endRestartGroup.
             composer.startGroup(1730957062)
+            // As ContentLambda2: an inlined Column whose node group is opened by startDefaults.
+            val policy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+            val keyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
+            val locals = composer.currentCompositionLocalScope()
+            val modifier = SharedUtils.materialize(composer, ModifierFactory.fillModifier)
+            composer.startDefaults()
+            if (composer.S) composer.createNode(NodeSetters.create) else composer.useNode()
+            TextStyle2.set(policy, NodeSetters.measurePolicy, composer)
+            TextStyle2.set(locals, NodeSetters.locals, composer)
+            TextStyle2.set(keyHash, NodeSetters.keyHash, composer)
+            TextStyle2.init(composer, NodeSetters.attach)
+            TextStyle2.set(modifier, NodeSetters.modifier, composer)
             var label = composer.rememberedValue()
             if (label === EmptySlot.MARKER) {
                 label = "About"
                 composer.updateRememberedValue(label)
             }
-            val text = "$label ${tick}"
-            (@Composable { Text(text, Modifier.clickable { clicks++; tick++ }) }
-                as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+            val icon = ParcelWriter.painter(R.drawable.ic_feedback_24dp, composer, 0)
+            ParcelWriter.item(icon, "$label $tick", { clicks++; tick++ }, null, null, composer, 8, 24)
+            ParcelWriter.item(icon, "Second row", { clicks += 10 }, null, null, composer, 8, 24)
+            composer.end(true)
             composer.endRestartGroup()?.block = { c: Any?, _: Any? -> renderContent(changedFlags or 1, c as Composer) }
         }
     }
@@ -53,7 +74,8 @@ class BaseComponentActivityTest {
         val activity = Robolectric.buildActivity(Screen::class.java).setup().get()
         compose.onNodeWithText("About 0").performClick()
         compose.onNodeWithText("About 1").performClick()
+        compose.onNodeWithText("Second row").performClick()
         compose.onNodeWithText("About 2").assertExists()
-        assertEquals(2, activity.clicks)
+        assertEquals(12, activity.clicks)
     }
 }
