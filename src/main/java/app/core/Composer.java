@@ -189,6 +189,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public void end(boolean node) { close(node ? NODE : GROUP); }
     public void endGroup() { close(GROUP); }
     public void endGroup(boolean node) { end(node); }
+    public void endReplaceableGroup(boolean node) { end(node); }
+    public void endNode(boolean node) { end(node); }
     public void endSkip(boolean node) { end(node); }
     public void setReuse(boolean node) { end(node); }
     public void p(boolean node) { end(node); }
@@ -211,6 +213,8 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     public void k(Function0<?> factory) { createNode(factory); }
     public void prepareNode() { startReusableNode(); }
+    /** Starts a node group (the decompile's key-less startGroup). */
+    public void startGroup() { startReusableNode(); }
     public void f0() { startReusableNode(); }
     public void o0() { useNode(); }
     public void useExistingNode() { useNode(); }
