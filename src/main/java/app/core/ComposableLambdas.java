@@ -7,7 +7,7 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static Content composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }

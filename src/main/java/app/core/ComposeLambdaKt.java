@@ -7,11 +7,11 @@ public final class ComposeLambdaKt {
     private ComposeLambdaKt() {
     }
 
-    public static Content composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 
-    public static Content lambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 lambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }

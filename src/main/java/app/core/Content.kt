@@ -17,13 +17,18 @@ open class Content(val lambda: ComposableLambda) : ComposableLambda by lambda {
          * the new block on each pass (which recomposes the places that called it).
          */
         @JvmStatic
-        fun remember(key: Int, block: Any, composer: androidx.compose.runtime.Composer): Content {
+        fun remember(key: Int, block: Any, composer: androidx.compose.runtime.Composer): qj0 {
             val lambda = composableLambda(composer, key, true, ComposerBlock(block))
             val kept = composer.rememberedValue()
-            if (kept is Content && kept.lambda === lambda) return kept
-            return Content(lambda).also { composer.updateRememberedValue(it) }
+            if (kept is qj0 && kept.lambda === lambda) return kept
+            return qj0(lambda).also { composer.updateRememberedValue(it) }
         }
     }
+}
+
+/** The obfuscated name of [Content]; the makers return it, so it passes under both names. */
+class qj0(lambda: ComposableLambda) : Content(lambda) {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposerBlock(block)))
 }
 
 /**

@@ -7,7 +7,7 @@ public final class LambdaCache {
     private LambdaCache() {
     }
 
-    public static Content rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }

@@ -7,7 +7,7 @@ public final class Lambdas {
     private Lambdas() {
     }
 
-    public static Content composable(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 composable(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }

@@ -7,7 +7,7 @@ public final class UiKit {
     private UiKit() {
     }
 
-    public static Content rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }

@@ -7,7 +7,7 @@ public final class k62 {
     private k62() {
     }
 
-    public static Content H(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static qj0 H(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
 }
