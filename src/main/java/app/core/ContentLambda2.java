@@ -14,6 +14,9 @@ import com.belvetec.ang.dto.CheckUpdateResult;
 import com.belvetec.ang.ui.server.BaseServerActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
