@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Process-wide discovery coordinator. All state is static, so every caller shares one scope, one
@@ -13,12 +16,12 @@ import java.util.Set;
 public abstract class DiscoveryManager {
     public static final CoroutineScopeHolder2 scope;
     public static final StateHolder state;
-    public static final UiStateLazy stateFlow;
-    public static LaunchedJob discoveryJob;
+    public static final StateFlow stateFlow;
+    public static Job discoveryJob;
 
     static {
-        Job2 scopeJob = JobFactory.createJob();
-        BaseDispatcher io = DispatcherHolder.dispatcher;
+        Job scopeJob = JobFactory.createJob();
+        CoroutineDispatcher io = DispatcherHolder.dispatcher;
         scope = CoroutineScopes.create(FlowBuilders.plus(scopeJob, DispatcherElement.INSTANCE));
         
         state = StateFactory.create(new DiscoveryStatus(false, null, 0, 0, false, false, 511));
@@ -34,7 +37,7 @@ public abstract class DiscoveryManager {
         safe.init();
         safe.onCancel(Dispatcher.INSTANCE);
         
-        Job2 activeDeferred = ScanJobs.job;
+        Job activeDeferred = ScanJobs.job;
         ResultCallback cloudfrontCallback = new ResultCallback(2, onFound);
         ResumeCallback cloudflareCallback = new ResumeCallback(safe, 0);
         
@@ -45,7 +48,7 @@ public abstract class DiscoveryManager {
         // handle left to stop it.
         ScanJobs.cancel();
         
-        Job2 subJob = JobFactory.createJob();
+        Job subJob = JobFactory.createJob();
         ScanJobs.job = subJob;
         
         // The scope is built on subJob, so a later ScanJobs.cancel() also stops everything this
@@ -65,7 +68,7 @@ public abstract class DiscoveryManager {
      * copied from the current one.
      */
     public static void reset() {
-        JobHandle job = discoveryJob;
+        Job job = discoveryJob;
         if (job != null) job.cancel(null);
         
         ScanJobs.cancel();
@@ -167,7 +170,7 @@ public abstract class DiscoveryManager {
         // A non-interactive call is ignored while a discovery job is active. An interactive call
         // replaces the running job.
         if (!interactive) {
-            JobHandle job = discoveryJob;
+            Job job = discoveryJob;
             if (job != null && job.isActive()) return;
         }
         
@@ -184,12 +187,12 @@ public abstract class DiscoveryManager {
         
         // An empty provider list leaves any running job untouched.
         if (!sortedProviders.isEmpty()) {
-            JobHandle job = discoveryJob;
+            Job job = discoveryJob;
             if (job != null) job.cancel(null);
             
             Context appContext = context.getApplicationContext();
             PostConnectDiscoveryTask task = new PostConnectDiscoveryTask(sortedProviders, uuid, appContext, null);
-            LaunchedJob newJob = FlowBuilders.launch(scope, null, null, task, 3);
+            Job newJob = FlowBuilders.launch(scope, null, null, task, 3);
             discoveryJob = newJob;
         }
     }

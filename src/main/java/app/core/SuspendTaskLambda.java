@@ -37,6 +37,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambdas of the app bundled in one class; {@link #stateLabel} selects which body runs.
@@ -463,7 +466,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // Takes the previous job out before launching, so the new job is handed the
                     // previous one and the slot is empty while it starts.
                     Job previousJob = (Job) currentJob.getAndSet(null);
-                    JobHandle launchedJob = BuildersKt.launch(coroutineScope, null, null,
+                    Job launchedJob = BuildersKt.launch(coroutineScope, null, null,
                             new ChainedJobLambda(previousJob, holder, null, 27), 3);
                     // Installs the new job only into an empty slot. Returns true on success, and
                     // false if another job got there first. It retries only when the CAS failed
@@ -726,7 +729,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     for (int index = 0; index < size; index++) {
                         ProfileRepository.removeServer((String) toRemove.get(index));
                     }
-                    MutableStateCell uiState = mainViewModel.uiState;
+                    MutableStateFlow uiState = mainViewModel.uiState;
                     Object current;
                     // The CAS loop retries until no concurrent update intervened. The trailing
                     // numbers of copy select which fields are replaced.
@@ -753,7 +756,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                         // The last sync time is read under the cache lock.
                         lastSyncedAt = cache.getEntry(cloudFront).getLastSyncedAt();
                     }
-                    MutableStateCell uiState = ((MainViewModel) this.receiver).uiState;
+                    MutableStateFlow uiState = ((MainViewModel) this.receiver).uiState;
                     CdnProvider provider = (CdnProvider) this.argument;
                     Object current;
                     UpdateUiState state;
@@ -780,7 +783,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // comes from that same reloaded list.
                     MessageCenterRepository.reportEvent(((MessageCenterItem) this.receiver).getId(), "clicked");
                     List messages = MessageCenterRepository.loadMessages();
-                    MutableStateCell uiState = ((MainViewModel) this.argument).uiState;
+                    MutableStateFlow uiState = ((MainViewModel) this.argument).uiState;
                     Object current;
                     UpdateUiState state;
                     do {
@@ -802,7 +805,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     CompletableDeferredHolder deferred = new CompletableDeferredHolder();
                     // Started UNDISPATCHED so the producer begins on the current thread before any
                     // blocking wait.
-                    BuildersKt.startCoroutine(GlobalScopeRef.INSTANCE, dispatcher, CoroutineStartMode.UNDISPATCHED,
+                    BuildersKt.startCoroutine(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED,
                             new ChannelLambda(deferred, (Producer) this.argument, null, 14));
                     Object result;
                     // waits for the result, retrying when the blocking wait is interrupted
