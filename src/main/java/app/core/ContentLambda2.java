@@ -18,10 +18,6 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
-
 /**
  * One invoke serves several composable bodies. The kind value picks the body and fixes the types
  * that first, second and third are cast to, so each constructor call must pair a kind with
