@@ -7,6 +7,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -56,5 +57,10 @@ public final class ParcelWriter {
 
     public static void settingsRow(Painter icon, String title, Function0 onClick, String summary, Function2 trailing, Composer composer, int changed, int defaults) {
         SettingRows.item(icon, title, onClick, summary, trailing, composer, changed, defaults);
+    }
+
+    /** A settings row with a switch. */
+    public static void switchItem(Painter icon, String title, String summary, boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
+        SettingRows.switchItem(icon, title, summary, checked, onCheckedChange, modifier, enabled, composer, changed, defaults);
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -39,6 +40,33 @@ object SettingRows {
                 if (summary != null) Text(summary, style = MaterialTheme.typography.bodySmall)
             }
             trailing?.invoke()
+        }
+    }
+
+    /** Icon, title and optional summary with a switch at the end; tapping the row toggles it. */
+    @Composable
+    @JvmStatic
+    fun switchItem(
+        icon: Painter,
+        title: String,
+        summary: String? = null,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+    ) {
+        Row(
+            modifier.fillMaxWidth().clickable(enabled = enabled) { onCheckedChange(!checked) }
+                .padding(horizontal = 16.dp, vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null)
+            Spacer(Modifier.width(16.dp))
+            Column(Modifier.weight(1f)) {
+                Text(title, style = MaterialTheme.typography.bodyLarge)
+                if (summary != null) Text(summary, style = MaterialTheme.typography.bodySmall)
+            }
+            Switch(checked, onCheckedChange, enabled = enabled)
         }
     }
 }
