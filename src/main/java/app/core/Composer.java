@@ -13,6 +13,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.tooling.CompositionData;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -57,6 +58,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     private int[] open = new int[32];
     private int depth;
     private boolean pendingDefaults;
+    private final Map<Integer, Integer> markers = new HashMap<>();
 
     Composer(androidx.compose.runtime.Composer delegate) {
         this.delegate = delegate;
@@ -153,8 +155,8 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public void startReusableGroup(int key, Object dataKey) { flush(false); delegate.startReusableGroup(key, dataKey); push(REUSABLE); }
     @Override public void endReusableGroup() { close(REUSABLE); }
-    @Override public void startNode() { flush(true); delegate.startNode(); push(NODE); }
-    @Override public void startReusableNode() { flush(true); delegate.startReusableNode(); push(NODE); }
+    @Override public void startNode() { flush(false); delegate.startNode(); push(NODE); }
+    @Override public void startReusableNode() { flush(false); delegate.startReusableNode(); push(NODE); }
     @Override public void endNode() { close(NODE); }
     @Override public void startProviders(ProvidedValue<?>[] values) { flush(false); delegate.startProviders(values); push(PROVIDERS); }
     @Override public void endProviders() { close(PROVIDERS); }
@@ -163,13 +165,23 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override public void skipToGroupEnd() { flush(false); delegate.skipToGroupEnd(); sync(); }
     @Override public void skipCurrentGroup() { flush(false); delegate.skipCurrentGroup(); sync(); }
     @Override public void deactivateToEndGroup(boolean changed) { flush(false); delegate.deactivateToEndGroup(changed); }
-    @Override public int getCurrentMarker() { flush(false); return delegate.getCurrentMarker(); }
+    @Override
+    public int getCurrentMarker() {
+        flush(false);
+        int marker = delegate.getCurrentMarker();
+        markers.put(marker, depth);
+        return marker;
+    }
 
+    /** Ends the groups opened since the marker was taken, so they leave the open-group record too. */
     @Override
     public void endToMarker(int marker) {
         flush(false);
         delegate.endToMarker(marker);
-        depth = 0;
+        Integer open = markers.get(marker);
+        if (open != null && open < depth) {
+            depth = open;
+        }
         sync();
     }
 
