@@ -355,6 +355,17 @@ public final class DeviceIdentity {
         return new ViewObserver(Objects.requireNonNull(ctx), 29);
     }
 
+    /** The device ID (getDeviceId) under the names other callers use: getInstance().id, get(context). */
+    public final String id = getDeviceId(null);
+
+    public static DeviceIdentity getInstance() {
+        return new DeviceIdentity();
+    }
+
+    public static String get(Context context) {
+        return getDeviceId(context);
+    }
+
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

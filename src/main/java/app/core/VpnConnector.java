@@ -11,6 +11,11 @@ import com.belvetec.ang.senpai.LicenseManager;
 import com.belvetec.ang.senpai.SmartOptimizeWorker;
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
 
+import np.core.LicenseError;
+import np.core.LicenseResult;
+import np.core.LicenseSuccess;
+import np.core.NoServerConfigured;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -355,7 +360,7 @@ public final class VpnConnector {
         step.onProgress(32, "proof");
 
         // 2) Redeem or re-verify the license.
-        LicenseResponse resp;
+        LicenseResult resp;
         // First setup redeems the key, and forceRefresh re-verifies it. deviceId and hwid are
         // passed as separate values.
         if (!forceRefresh) {
@@ -363,10 +368,10 @@ public final class VpnConnector {
             resp = LicenseManager.redeemLicense(key, deviceId, hwid, null, null);
         } else {
             LicenseManager manager = LicenseManager.instance;
-            resp = LicenseManager.verifyLicense(key, 56, hwid, deviceId);
+            resp = LicenseManager.verifyLicense(key, hwid, deviceId);
         }
 
-        if (resp instanceof LicenseNotConfigured) {
+        if (resp instanceof NoServerConfigured) {
             IllegalStateException error = new IllegalStateException("آدرس سرور لایسنس تنظیم نشده است.");
             result = new Failure(error);
         } else {
@@ -382,7 +387,7 @@ public final class VpnConnector {
                     // Matching uses trimmed URLs, so surrounding whitespace alone never creates a
                     // second subscription.
                     for (Object o : subscriptions) {
-                        if (AppUtils.areEqual(StringUtils.trim(((SubscriptionCache) o).getSubscription().getUrl()).toString(), StringUtils.trim(((LicenseSuccess) resp).url).toString())) {
+                        if (AppUtils.areEqual(StringUtils.trim(((SubscriptionCache) o).getSubscription().getUrl()).toString(), StringUtils.trim(((LicenseSuccess) resp).subscriptionUrl).toString())) {
                             match = o;
                             break;
                         }
@@ -407,10 +412,10 @@ public final class VpnConnector {
                     SubscriptionItem subItem;
                     if (existing != null && (subItem = existing.getSubscription()) != null) {
                         subItem.setEnabled(true);
-                        subItem.setUrl(((LicenseSuccess) resp).url);
-                        subItem.setRemarks(((LicenseSuccess) resp).remarks);
+                        subItem.setUrl(((LicenseSuccess) resp).subscriptionUrl);
+                        subItem.setRemarks(((LicenseSuccess) resp).configRemarks);
                     } else {
-                        subItem = new SubscriptionItem(((LicenseSuccess) resp).remarks, ((LicenseSuccess) resp).url, true, 0L, 0L, false, 0L, null, null, null, false, null, null, 8184, null);
+                        subItem = new SubscriptionItem(((LicenseSuccess) resp).configRemarks, ((LicenseSuccess) resp).subscriptionUrl, true, 0L, 0L, false, 0L, null, null, null, false, null, null, 8184, null);
                     }
 
                     ProfileStore s3 = MmkvManager.profileStore;
@@ -487,12 +492,12 @@ public final class VpnConnector {
             Set knownCodes = LicenseErrors.KNOWN_CODES;
             String message = ((LicenseError) resp).message;
             // info can be null, and then the server's own message is used.
-            LicenseInfo info = LicenseErrors.describeError(((LicenseError) resp).code, message);
+            LicenseInfo info = LicenseErrors.describeError(((LicenseError) resp).errorCode, message);
 
             String explanation = info != null ? info.message : null;
             String finalMessage = explanation != null ? explanation : message;
 
-            LicenseException err = new LicenseException(((LicenseError) resp).code, info, ((LicenseError) resp).detail, finalMessage);
+            LicenseException err = new LicenseException(((LicenseError) resp).errorCode, info, ((LicenseError) resp).fallbackTelegramUrl, finalMessage);
             result = new Failure(err);
         }
         return result;

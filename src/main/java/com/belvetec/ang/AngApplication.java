@@ -7,5 +7,7 @@ public final class AngApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        app.core.AppHolder.application = this;
+        com.tencent.mmkv.MMKV.initialize(this);
     }
 }

@@ -50,6 +50,7 @@ object LicenseManager {
         OkHttpClient()
     }
 
+    @JvmStatic
     fun buildAuthHeaders(): Map<String, String> {
         val session = LauncherManager.getSession()
         val token = session.token
@@ -125,7 +126,7 @@ object LicenseManager {
             runCatching {
                 gson.fromJson(
                     challengeResponse.second,
-                    LicenseBackendClient.ChallengeResponsePayload::class.java
+                    ChallengeResponsePayload::class.java
                 )?.nonce.orEmpty()
             }.getOrDefault("")
         } else {
@@ -296,6 +297,7 @@ object LicenseManager {
         }
     }
 
+    @JvmStatic
     fun flushPendingLogout(baseUrl: String?, client: OkHttpClient?): Boolean {
         // Nothing pending counts as success. The queued token is cleared only when the server
         // confirms logout or no longer knows it.
@@ -323,6 +325,7 @@ object LicenseManager {
         }.getOrDefault("")
     }
 
+    @JvmStatic
     fun getStoredLicenseKey(): String {
         // The session's key takes precedence over the legacy stored key.
         val newKey = LauncherManager.getSession().licenseKey
@@ -432,6 +435,7 @@ object LicenseManager {
         }
     }
 
+    @JvmStatic
     fun hasActiveSession(): Boolean {
         val session = LauncherManager.getSession()
         // A stored expiry of 0 or less means no expiry. Expiry is in epoch seconds.
@@ -487,6 +491,7 @@ object LicenseManager {
         return lastError
     }
 
+    @JvmStatic
     fun redeemLicense(
         licenseKey: String,
         defaultRemark: String,
@@ -569,7 +574,7 @@ object LicenseManager {
                     val nonce = runCatching {
                         gson.fromJson(
                             challengeResponse.second,
-                            LicenseBackendClient.ChallengeResponsePayload::class.java
+                            ChallengeResponsePayload::class.java
                         )?.nonce.orEmpty()
                     }.getOrDefault("")
                     if (nonce.isBlank()) {
@@ -691,7 +696,8 @@ object LicenseManager {
         }
     }
 
-    fun resolveBaseUrl(baseUrl: String?): String {
+    @JvmStatic
+    fun resolveBaseUrl(baseUrl: String? = null): String {
         val raw = if (baseUrl.isNullOrBlank()) {
             ServerConfig.decode(ServerConfig.encodedBaseUrl)
         } else baseUrl
@@ -700,6 +706,7 @@ object LicenseManager {
         return raw.trim().trimEnd('/')
     }
 
+    @JvmStatic
     fun redactMessage(message: String?): String {
         val clean = message?.trim().orEmpty()
         if (clean.isEmpty()) return ""
@@ -723,6 +730,7 @@ object LicenseManager {
         } else trimmed
     }
 
+    @JvmStatic
     fun verifyLicense(
         licenseKey: String,
         deviceId: String?,
@@ -813,4 +821,27 @@ object LicenseManager {
         return firstAttempt
     }
 
+    // The members above under the names other callers use.
+    @JvmField
+    val instance: LicenseManager = this
+
+    @JvmStatic
+    fun cleanMessage(message: String?): String = redactMessage(message)
+
+    @JvmStatic
+    fun getSavedKey(): String = getStoredLicenseKey()
+
+    @JvmStatic
+    fun licenseKey(): String = getStoredLicenseKey()
+
+    @JvmStatic
+    fun isActivated(): Boolean = hasActiveSession()
+
+    @JvmStatic
+    fun isEnabled(): Boolean = hasActiveSession()
+
+    @JvmStatic
+    fun getHeaders(): Map<String, String> = buildAuthHeaders()
+
+    suspend fun logoutDevice(maxAttempts: Int, retryDelayMs: Long): LogoutResult = logoutWithRetry(maxAttempts, retryDelayMs)
 }

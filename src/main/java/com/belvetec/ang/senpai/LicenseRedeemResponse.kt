@@ -99,7 +99,7 @@ data class LicenseRedeemResponse(
             downloadBytes = downloadBytes,
             totalBytes = totalBytes,
             expireAtSeconds = expireAtSeconds,
-            remarks = resolvedRemarks(fallback),
+            planName = resolvedRemarks(fallback),
             createdAtSeconds = createdAtSeconds,
             maxDevices = if (unlimitedDevices || maxDevices < 0) -1 else maxDevices.coerceAtLeast(1),
             usedDevices = usedDevices.coerceAtLeast(0),

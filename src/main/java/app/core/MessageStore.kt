@@ -1,0 +1,4 @@
+package app.core
+
+/** np.core.SessionStore under the name other callers use. */
+typealias MessageStore = np.core.SessionStore

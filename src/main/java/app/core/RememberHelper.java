@@ -1,0 +1,105 @@
+package app.core;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.Security;
+import java.security.spec.ECGenParameterSpec;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+/**
+ * The device's keys, kept in the Android keystore: an EC P-256 key that signs licence
+ * challenges, and an AES key that encrypts values stored in preferences.
+ */
+public final class RememberHelper {
+    /** Held by every user of the signing key, so a reload never overlaps a use. */
+    public static final Object keyLock = new Object();
+    /** The signing key entry once loaded; cleared to force a reload. */
+    public static volatile KeyStore.PrivateKeyEntry cachedKeyEntry;
+
+    static final String SIGNING_ALIAS = "np_device_sign_v1";
+    static final String STORAGE_ALIAS = "np_device_store_v1";
+
+    private static KeyStore keyStore() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            // Only where Android's keystore cannot be had (the JVM host): see stubs/.
+            AndroidKeyStoreStandIn.install();
+        }
+        KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+        ks.load(null);
+        return ks;
+    }
+
+    /**
+     * The signing key entry, created on first use. reload skips the cached entry and reads the
+     * keystore again.
+     */
+    public static KeyStore.PrivateKeyEntry getSigningKeyEntry(boolean reload) throws Exception {
+        KeyStore.PrivateKeyEntry cached = cachedKeyEntry;
+        if (cached != null && !reload) {
+            return cached;
+        }
+        KeyStore ks = keyStore();
+        if (!ks.containsAlias(SIGNING_ALIAS)) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore");
+            generator.initialize(new KeyGenParameterSpec.Builder(SIGNING_ALIAS, KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
+                    .setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1"))
+                    .setDigests(KeyProperties.DIGEST_SHA256)
+                    .build());
+            generator.generateKeyPair();
+        }
+        KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) ks.getEntry(SIGNING_ALIAS, null);
+        cachedKeyEntry = entry;
+        return entry;
+    }
+
+    private static SecretKey storageKey() throws Exception {
+        KeyStore ks = keyStore();
+        if (!ks.containsAlias(STORAGE_ALIAS)) {
+            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(new KeyGenParameterSpec.Builder(STORAGE_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .setKeySize(256)
+                    .build());
+            return generator.generateKey();
+        }
+        return ((KeyStore.SecretKeyEntry) ks.getEntry(STORAGE_ALIAS, null)).getSecretKey();
+    }
+
+    /** AES-GCM with the storage key; Base64 (no wrap) of the 12-byte IV followed by the ciphertext. */
+    public static String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, storageKey());
+            byte[] iv = cipher.getIV();
+            byte[] sealed = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + sealed.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException("Unable to encrypt a stored value", e);
+        }
+    }
+
+    /** The value that encrypt gave, or null when it cannot be read back. */
+    public static String decrypt(String encoded) {
+        try {
+            byte[] in = Base64.decode(encoded, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, storageKey(), new GCMParameterSpec(128, in, 0, 12));
+            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** LauncherManager under the name other callers use. */
+typealias WatchdogManager = LauncherManager

@@ -1,0 +1,56 @@
+package np.core
+
+import com.belvetec.ang.senpai.SubscriptionQuotaInfo
+
+/** What a licence redeem or status check gives back (also called LicenseResponse). */
+sealed class LicenseResult
+
+/**
+ * The licence is valid. subscriptionUrl is also read as url and configRemarks as remarks; quota is
+ * the quota the server sent with the licence, if any.
+ */
+internal data class LicenseSuccess(
+    @JvmField val subscriptionUrl: String,
+    @JvmField val configRemarks: String,
+    @JvmField val quota: SubscriptionQuotaInfo? = null
+) : LicenseResult()
+
+/**
+ * The licence was refused or could not be checked. code is the HTTP status (0 when no answer
+ * came), status the server's status word, errorCode its canonical LicenseErrors code; terminal
+ * means retrying with the same key cannot help.
+ */
+data class LicenseError(
+    @JvmField val message: String,
+    @JvmField val terminal: Boolean = false,
+    @JvmField val code: Int = 0,
+    @JvmField val status: String = "",
+    @JvmField val errorCode: String = "",
+    @JvmField val minimumVersion: Int = 0,
+    @JvmField val fallbackTelegramUrl: String = ""
+) : LicenseResult()
+
+/** No licence server address is set (also called LicenseNotConfigured). */
+object NoServerConfigured : LicenseResult()
+
+/** Result of checking a typed licence key before anything is sent. */
+sealed class LicenseKeyValidation
+
+object LicenseKeyEmpty : LicenseKeyValidation()
+
+data class InvalidLicenseKey(val message: String) : LicenseKeyValidation()
+
+/** key is the trimmed, upper-cased key. */
+data class ValidLicenseKey(val key: String) : LicenseKeyValidation()
+
+/** Result of releasing this device's session on the server. */
+sealed class LogoutResult
+
+/** The server logged the session out; usedDevices is the licence's device count after it. */
+data class LogoutDone(val usedDevices: Int) : LogoutResult()
+
+/** The server no longer knows the session (or none was held locally); status says why. */
+data class LogoutRevoked(val status: String) : LogoutResult()
+
+/** The server could not be reached or gave no usable answer; the logout may be retried. */
+data class LogoutFailed(val message: String) : LogoutResult()
