@@ -92,7 +92,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override public void initialize(AlgorithmParameterSpec params, SecureRandom random) { alias = aliasOf(params); }
         @Override public KeyPair generateKeyPair() {
             try {
-                java.security.KeyPairGenerator software = java.security.KeyPairGenerator.getInstance("EC", "SunEC");
+                java.security.KeyPairGenerator software = java.security.KeyPairGenerator.getInstance("EC");
                 software.initialize(new ECGenParameterSpec("secp256r1"));
                 KeyPair pair = software.generateKeyPair();
                 ENTRIES.put(alias, new KeyStore.PrivateKeyEntry(pair.getPrivate(), new Certificate[]{new KeyCertificate(pair.getPublic())}));

@@ -9,7 +9,7 @@ sealed class LicenseResult
  * The licence is valid. subscriptionUrl is also read as url and configRemarks as remarks; quota is
  * the quota the server sent with the licence, if any.
  */
-internal data class LicenseSuccess(
+data class LicenseSuccess(
     @JvmField val subscriptionUrl: String,
     @JvmField val configRemarks: String,
     @JvmField val quota: SubscriptionQuotaInfo? = null

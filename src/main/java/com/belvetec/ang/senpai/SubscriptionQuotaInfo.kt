@@ -2,7 +2,7 @@ package com.belvetec.ang.senpai
 
 import kotlin.math.roundToInt
 
-internal data class SubscriptionQuotaInfo(
+data class SubscriptionQuotaInfo(
     val uploadBytes: Long = 0L,
     val downloadBytes: Long = 0L,
     val totalBytes: Long = 0L,
