@@ -39,17 +39,17 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         ServiceStore store = model.store;
         AtomicState uiState = model.uiState;
-        if (((MainUiState) uiState.getValue()).testing) {
+        if (((UpdateUiState) uiState.getValue()).testing) {
             store.stopTesting();
             Object current;
-            MainUiState state;
+            UpdateUiState state;
             ArrayList list;
             // The list is rebuilt from a fresh read on every pass. compareAndSet fails if another
             // writer swapped the state in between, so a retry never publishes a stale snapshot.
             do {
                 Object value;
                 current = value = uiState.getValue();
-                state = (MainUiState) value;
+                state = (UpdateUiState) value;
                 Iterable servers = state.servers;
                 // The size is only a capacity hint; 10 is used when the iterable's size is not
                 // known.
@@ -60,7 +60,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     list.add(ServerEntry.copy(entry, ServiceHelper.formatDelay(Long.valueOf(entry.delayMillis), false), 1007));
                 }
             } while (!uiState.compareAndSet(current,
-                    MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null,
+                    UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null,
                     false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null,
                     0, false, null, null, false, null, null, null, false, null, list, null, null, null, EmptySetValue.INSTANCE, false,
                     "", false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L,
@@ -81,13 +81,13 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 // Registered before the UI and the service hear about the run.
                 TestRegistry.markTesting(list);
                 Object current;
-                MainUiState state;
+                UpdateUiState state;
                 String progress;
                 ArrayList updatedServers;
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (MainUiState) value;
+                    state = (UpdateUiState) value;
                     // Progress starts at zero out of the count, e.g. 5 servers give "0/5".
                     progress = TextConcat.prefixNumber(list.size(), "0/");
                     Iterable servers = state.servers;
@@ -101,7 +101,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         updatedServers.add(entry);
                     }
                 } while (!uiState.compareAndSet(current,
-                        MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false,
                         null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
                         null, null, 0, false, null, null, false, null, null, null, false, null, updatedServers, null, null, null,
                         guidSet, true, progress, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
@@ -117,13 +117,13 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         AtomicState uiState = model.uiState;
         // Guard against starting a second check while the flag from an earlier call is still set.
-        if (!((MainUiState) uiState.getValue()).vpnCheckRunning) {
+        if (!((UpdateUiState) uiState.getValue()).vpnCheckRunning) {
             Application application = model.application;
             Object value;
             // The new state is published before the task is launched, so the flag is already
             // visible when the work begins.
             while (!uiState.compareAndSet(value = uiState.getValue(),
-                    MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false, 0, null,
+                    UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0, null,
                     true, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
                     null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null,
                     null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
@@ -315,7 +315,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model2 = (MainViewModel) this.receiver;
                 AtomicState uiState = model2.uiState;
                 // Without a downloaded path this does nothing.
-                String path = ((MainUiState) uiState.getValue()).downloadedApkPath;
+                String path = ((UpdateUiState) uiState.getValue()).downloadedApkPath;
                 if (path != null) {
                     Context appContext = model2.application;
                     File file = new File(path);
@@ -325,7 +325,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     if (installResult instanceof NeedsPermission) {
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, appContext.getString(R.string.novapulse_update_perm_needed), null, null, null,
                                 null, null, null, 0, false, null, null, false, null, null, null, false, null,
@@ -348,7 +348,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     } else if (installResult instanceof InstallFailure) {
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, appContext.getString(R.string.toast_failure), null, null, null, null, null, null,
                                 0, false, null, null, false, null, null, null, false, null, null, null, null,
@@ -364,7 +364,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         }
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false, null, false,
@@ -380,10 +380,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = model3.uiState;
                 // Read before the swap, so the link is taken from the state as it was. A null or
                 // blank link is dropped.
-                String messageId = ((MainUiState) uiState.getValue()).pendingLink;
+                String messageId = ((UpdateUiState) uiState.getValue()).pendingLink;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -407,7 +407,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = model4.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -426,7 +426,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel context = (MainViewModel) this.receiver;
                 Object logLock = ConnectLogger.lock;
                 AtomicState uiState = context.uiState;
-                List logs = ((MainUiState) uiState.getValue()).connectLogs;
+                List logs = ((UpdateUiState) uiState.getValue()).connectLogs;
                 String text;
                 // An empty log list gives an empty string, and nothing is copied or announced.
                 if (logs.isEmpty()) {
@@ -448,7 +448,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     }
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                            UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                             false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                             null, appContext.getString(R.string.novapulse_logs_copied), null, null, null, null, null,
                             null, 0, false, null, null, false, null, null, null, false, null, null, null, null,
@@ -472,7 +472,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = mainViewModel.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -491,11 +491,11 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = model6.uiState;
                 // Only a running core whose verification FAILED is re-verified in place; every
                 // other case sends command 6 to the service.
-                if (((MainUiState) uiState.getValue()).coreRunning && ((MainUiState) uiState.getValue()).tunnelVerificationPhase == VerificationPhase.FAILED) {
+                if (((UpdateUiState) uiState.getValue()).coreRunning && ((UpdateUiState) uiState.getValue()).tunnelVerificationPhase == TunnelPhase.FAILED) {
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
-                            false, 0, null, false, null, false, VerificationPhase.VERIFYING, null, null, null, null, 0L, 0L,
+                            UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
+                            false, 0, null, false, null, false, TunnelPhase.VERIFYING, null, null, null, null, 0L, 0L,
                             false, null, null, null, null, null, null, null, null, 0, false, null, null, false,
                             null, null, null, false, null, null, null, null, null, null, false, null, false,
                             null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null,
@@ -510,7 +510,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = ((MainViewModel) this.receiver).uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, EmptySetValue.INSTANCE, null, false, null, false, null, null, null, null,
@@ -522,7 +522,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model7 = (MainViewModel) this.receiver;
                 // A mutable copy of the selection, so the task works on a snapshot that later
                 // selection changes do not touch. An empty selection launches nothing.
-                List guids = CollectionOps.toMutableList((Iterable) ((MainUiState) model7.uiState.getValue()).selectedGuids);
+                List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).selectedGuids);
                 if (!guids.isEmpty()) {
                     ModelScope scope = RuntimeHelpers.scopeOf(model7);
                     TaskDispatcher dispatcher = Dispatching.DEFAULT;
@@ -548,7 +548,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = model9.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,

@@ -407,10 +407,10 @@ public final class ComposeLambdaHost implements wp1 {
                     gz1.J(keyHash, vk0.g, composer);
                     gz1.I(composer, vk0.h);
                     gz1.J(materialized, vk0.d, composer);
-                    if (((MainUiState2) uiState.getValue()).pickerVisible) {
+                    if (((UpdateUiState) uiState.getValue()).pickerVisible) {
                         composer.b0(-1707414784);
-                        List options = ((MainUiState2) uiState.getValue()).pickerOptions;
-                        boolean pickerBusy = ((MainUiState2) uiState.getValue()).pickerBusy;
+                        List options = ((UpdateUiState) uiState.getValue()).pickerOptions;
+                        boolean pickerBusy = ((UpdateUiState) uiState.getValue()).pickerBusy;
                         // Each ActivityCallback is rebuilt only when composer.h(activity) reports
                         // a change or its slot holds cl0.a. Each slot uses its own integer, 4 to
                         // 11.
@@ -429,7 +429,7 @@ public final class ComposeLambdaHost implements wp1 {
                         }
                         xj5.k(options, pickerBusy, firstCallback, (fp1) secondSlot, composer, 0);
                         composer.p(false);
-                    } else if (((MainUiState2) uiState.getValue()).onboardingVisible) {
+                    } else if (((UpdateUiState) uiState.getValue()).onboardingVisible) {
                         composer.b0(-1707401762);
                         boolean activityChanged = composer.h(activity);
                         Object firstSlot = composer.P();
@@ -448,11 +448,11 @@ public final class ComposeLambdaHost implements wp1 {
                         composer.p(false);
                     } else {
                         composer.b0(-1707390458);
-                        String activationInput = ((MainUiState2) uiState.getValue()).activationInput;
-                        boolean activationBusy = ((MainUiState2) uiState.getValue()).activationBusy;
-                        int statusCode = ((MainUiState2) uiState.getValue()).statusCode;
-                        String statusMessage = ((MainUiState2) uiState.getValue()).statusMessage;
-                        rg2 lastExitInfo = ((MainUiState2) uiState.getValue()).lastExitInfo;
+                        String activationInput = ((UpdateUiState) uiState.getValue()).activationInput;
+                        boolean activationBusy = ((UpdateUiState) uiState.getValue()).activationBusy;
+                        int statusCode = ((UpdateUiState) uiState.getValue()).statusCode;
+                        String statusMessage = ((UpdateUiState) uiState.getValue()).statusMessage;
+                        rg2 lastExitInfo = ((UpdateUiState) uiState.getValue()).lastExitInfo;
                         // Both view-model callbacks are bound to the object that mainViewModel()
                         // returns on this pass. A different instance causes both to be rebuilt.
                         MainViewModel viewModel = activity.mainViewModel();

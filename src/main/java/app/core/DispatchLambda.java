@@ -230,7 +230,7 @@ public final class DispatchLambda implements Function1 {
                         // The loop re-reads the state and retries until compareAndSet succeeds, so
                         // concurrent updates are not overwritten.
                         while (!state.compareAndSet(value = state.getValue(),
-                                UiState.copy((UiState) value, ConnectAction.Connect, false, false, false, false, false, false, false, true,
+                                UpdateUiState.copy((UpdateUiState) value, ConnectAction.Connect, false, false, false, false, false, false, false, true,
                                 false, 100, "ready", false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 "",
                                 context.getString(R.string.novapulse_license_activated_fmt, Integer.valueOf(intValue)),
@@ -306,13 +306,13 @@ public final class DispatchLambda implements Function1 {
                         boolean info = MessageClassifier.isInfoMessage(message);
                         MutableFlowState state = model.state;
                         Object current;
-                        UiState ui;
+                        UpdateUiState ui;
                         do {
                             Object value;
                             current = value = state.getValue();
-                            ui = (UiState) value;
+                            ui = (UpdateUiState) value;
                         } while (!state.compareAndSet(current,
-                                UiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, "",
+                                UpdateUiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, "",
                                 false, notice == null ? ui.notice : notice, false, null, null, null, null, null, 0L, 0L, false, null,
                                 !info && notice == null ? message : ui.errorText, info ? message : ui.infoText, null, null, null, null, null, 0, false,
                                 null, null, false, null, null, null, false, null, null, null, null, null, null, false,
@@ -344,17 +344,17 @@ public final class DispatchLambda implements Function1 {
                     SettingsStore.setSelectedServer(serverId);
                     MutableFlowState state = model.state;
                     Object current;
-                    UiState ui;
+                    UpdateUiState ui;
                     List list;
                     do {
                         Object value;
                         current = value = state.getValue();
-                        ui = (UiState) value;
+                        ui = (UpdateUiState) value;
                         // Recomputed on every retry, so the list always derives from the state
                         // being replaced.
                         list = Lists.transform(ui.servers, new ServerMatcher(serverId, 2));
                     } while (!state.compareAndSet(current,
-                            UiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, null,
+                            UpdateUiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, null,
                             false, null, false, null, serverId, null, null, null, 0L, 0L, false, null, null, null, null, null,
                             null, null, null, 0, false, null, null, false, null, null, null, false, null, list, null,
                             null, null, null, false, null, true, null, null, null, null, false, 0, 0, null, false, 0L,
@@ -370,7 +370,7 @@ public final class DispatchLambda implements Function1 {
                     } else {
                         Object value;
                         while (!state.compareAndSet(value = state.getValue(),
-                                UiState.copy((UiState) value, null, false, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                                 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                                 null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                                 false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -378,7 +378,7 @@ public final class DispatchLambda implements Function1 {
                                 false, null, null, false, null, null, null, -1, -321, 4095))) {}
                     }
                     // closeOnSelect is read from source, not from model.state.
-                    if (((UiState) source.getValue()).closeOnSelect) {
+                    if (((UpdateUiState) source.getValue()).closeOnSelect) {
                         AppEvents.openDetails(activity);
                     }
                     return Unit.INSTANCE;

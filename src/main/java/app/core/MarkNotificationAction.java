@@ -71,14 +71,14 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 List messages = MessageCenterRepository.loadMessages();
                 MutableStateFlow mutableStateFlow = mainViewModel.uiState;
                 Object value;
-                MainScreenState state;
+                UpdateUiState state;
                 // retry until the state update wins
                 do {
                     value = mutableStateFlow.getValue();
-                    state = (MainScreenState) value;
+                    state = (UpdateUiState) value;
                     MediaTypeHolder mediaType2 = MessageCenterRepository.JSON_MEDIA_TYPE;
                 } while (!mutableStateFlow.compareAndSet(value,
-                        MainScreenState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                         null, null, null, messages, MessageCenterRepository.countUnread(messages), false, null, null, false, null, null, null, false,
                         null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0,
@@ -94,13 +94,13 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 List messages2 = MessageCenterRepository.loadMessages();
                 MutableStateFlow mutableStateFlow2 = mainViewModel.uiState;
                 Object value2;
-                MainScreenState state2;
+                UpdateUiState state2;
                 do {
                     value2 = mutableStateFlow2.getValue();
-                    state2 = (MainScreenState) value2;
+                    state2 = (UpdateUiState) value2;
                     MediaTypeHolder mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
                 } while (!mutableStateFlow2.compareAndSet(value2,
-                        MainScreenState.copy(state2, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state2, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                         null, null, null, messages2, MessageCenterRepository.countUnread(messages2), false, null, null, false, null, null, null, false,
                         null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0,

@@ -80,7 +80,7 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
                         "One-time CloudFront discovery finished: ${results.size} ranges"
                     )
                 }
-                CdnProvider.FASTLY -> {
+                CdnProvider.UNKNOWN -> {
                     // Nothing to discover for this provider here
                 }
             }

@@ -59,13 +59,13 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // read and the write is not lost.
         do {
             current = flow.getValue();
-        } while (!flow.compareAndSet(current, MainUiState2.copy((MainUiState2) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, query, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -4097, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy((UpdateUiState) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, query, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -4097, 4095)));
         return Unit.INSTANCE;
     }
 
     private final Object applyPendingEntry(Object arg) {
-        ConfigType2 entry;
-        entry = (ConfigType2) arg;
+        CheckMode entry;
+        entry = (CheckMode) arg;
         entry.getClass();
         MainViewModel target = (MainViewModel) receiver;
         target.getClass();
@@ -73,7 +73,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         Object current;
         do {
             current = flow.getValue();
-        } while (!flow.compareAndSet(current, MainUiState2.copy((MainUiState2) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, entry, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2049, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy((UpdateUiState) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, entry, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2049, 4095)));
         return Unit.INSTANCE;
     }
 
@@ -85,17 +85,17 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         target.getClass();
         MutableStateFlow flow = target.uiState;
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         boolean contained;
         Set selected;
         // contained and selected are reread on every attempt, so the new set is derived from the
         // same state it replaces.
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
+            state = (UpdateUiState) current;
             contained = state.bulkSelectedGuids.contains(guid);
             selected = state.bulkSelectedGuids;
-        } while (!flow.compareAndSet(current, MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.plus(selected, guid) : SetUtils.minus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.plus(selected, guid) : SetUtils.minus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
         return Unit.INSTANCE;
     }
 
@@ -107,12 +107,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         target.getClass();
         MutableStateFlow flow = target.uiState;
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         // Same retry loop as applyFilter. The state is swapped before any side effect.
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
-            state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, profile, null, "", false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2621441, 4095);
+            state = (UpdateUiState) current;
+            state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, profile, null, "", false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2621441, 4095);
         } while (!flow.compareAndSet(current, state));
         // setProvider runs once, after the swap has succeeded, even when the loop retried.
         target.setProvider(profile);
@@ -130,7 +130,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // configs guid stays null.
         String guid = MmkvManager.selectedGuid();
         if (guid == null) {
-            GuidHolder holder = (GuidHolder) ListUtils.firstOrNull(((MainUiState2) flow.getValue()).configs);
+            GuidHolder holder = (GuidHolder) ListUtils.firstOrNull(((UpdateUiState) flow.getValue()).configs);
             if (holder != null) {
                 guid = holder.id;
             } else {
@@ -141,11 +141,11 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // A blank guid is treated like a missing one and takes the message path below.
         if (guid != null && !StringUtils.isBlank(guid)) {
             Object current;
-            MainUiState2 state;
+            UpdateUiState state;
             do {
                 current = flow.getValue();
-                state = (MainUiState2) current;
-                state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, true, 0, 0, "", false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -62914561, 4095);
+                state = (UpdateUiState) current;
+                state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, true, 0, 0, "", false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -62914561, 4095);
             } while (!flow.compareAndSet(current, state));
             // Discovery starts only after the state update has been applied, and it gets just this
             // one profile.
@@ -154,12 +154,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         }
 
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
+            state = (UpdateUiState) current;
             // With no config to attach to, only the message string is set and nothing is imported.
-            state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, context.getString(R.string.novapulse_need_config_first), null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -16777217, -1, 4095);
+            state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, context.getString(R.string.novapulse_need_config_first), null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -16777217, -1, 4095);
         } while (!flow.compareAndSet(current, state));
         return Unit.INSTANCE;
     }
@@ -876,19 +876,19 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target10.getClass();
                         MutableStateFlow flow10 = target10.uiState;
                         Object current10;
-                        MainUiState2 state10;
+                        UpdateUiState state10;
                         do {
                             current10 = flow10.getValue();
-                            state10 = (MainUiState2) current10;
+                            state10 = (UpdateUiState) current10;
                             // Only the query field changes, and the loop retries as in
                             // applyFilter.
-                            state10 = MainUiState2.copy(state10, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, newQuery, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -8388609, -1, 4095);
+                            state10 = UpdateUiState.copy(state10, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, newQuery, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -8388609, -1, 4095);
                         } while (!flow10.compareAndSet(current10, state10));
                         return Unit.INSTANCE;
                     }
                 case 17:
                     {
-                        ConnectionMode modeArg = (ConnectionMode) args;
+                        TabKind modeArg = (TabKind) args;
                         modeArg.getClass();
                         ((MainViewModel) this.receiver).setConnectionMode(modeArg);
                         return Unit.INSTANCE;
@@ -901,29 +901,29 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target18.getClass();
                         MutableStateFlow flow18 = target18.uiState;
                         Object current18;
-                        MainUiState2 state18;
+                        UpdateUiState state18;
                         do {
                             current18 = flow18.getValue();
-                            state18 = (MainUiState2) current18;
+                            state18 = (UpdateUiState) current18;
                             // Same retry pattern. Only osArg is placed into the copy.
-                            state18 = MainUiState2.copy(state18, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, osArg, null, -1, -1, 3071);
+                            state18 = UpdateUiState.copy(state18, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, osArg, null, -1, -1, 3071);
                         } while (!flow18.compareAndSet(current18, state18));
                         return Unit.INSTANCE;
                     }
                 case 19:
                     {
-                        UpdateInfo updateArg = (UpdateInfo) args;
+                        LogFilter updateArg = (LogFilter) args;
                         updateArg.getClass();
                         MainViewModel target19 = (MainViewModel) this.receiver;
                         target19.getClass();
                         MutableStateFlow flow19 = target19.uiState;
                         Object current19;
-                        MainUiState2 state19;
+                        UpdateUiState state19;
                         do {
                             current19 = flow19.getValue();
-                            state19 = (MainUiState2) current19;
+                            state19 = (UpdateUiState) current19;
                             // Same retry pattern. Only updateArg is placed into the copy.
-                            state19 = MainUiState2.copy(state19, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, updateArg, -1, -1, 2047);
+                            state19 = UpdateUiState.copy(state19, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, updateArg, -1, -1, 2047);
                         } while (!flow19.compareAndSet(current19, state19));
                         return Unit.INSTANCE;
                     }
@@ -942,12 +942,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target21.getClass();
                         MutableStateFlow flow21 = target21.uiState;
                         Object current21;
-                        MainUiState2 state21;
+                        UpdateUiState state21;
                         do {
                             current21 = flow21.getValue();
-                            state21 = (MainUiState2) current21;
+                            state21 = (UpdateUiState) current21;
                             // Same retry pattern. Only boolQuery is placed into the copy.
-                            state21 = MainUiState2.copy(state21, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, boolQuery, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2097153, 4095);
+                            state21 = UpdateUiState.copy(state21, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, boolQuery, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2097153, 4095);
                         } while (!flow21.compareAndSet(current21, state21));
                         return Unit.INSTANCE;
                     }

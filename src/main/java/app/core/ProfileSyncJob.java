@@ -130,14 +130,14 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             // current values.
                             do {
                                 obj2 = stateFlow.getValue();
-                            } while (!stateFlow.compareAndSet(obj2, MainUiState2.copy$default((MainUiState2) obj2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, true, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -257, 4095)));
+                            } while (!stateFlow.compareAndSet(obj2, UpdateUiState.copy$default((UpdateUiState) obj2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, true, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -257, 4095)));
                             Pattern pattern = CdnDetector.ipPattern;
                             // The first update raises a flag before this call. The second stores
                             // the result and clears the flag, because -321 clears two mask bits.
                             DetectionResult detectDetailed = CdnDetector.detectDetailed(mainViewModel.context, profile);
                             while (true) {
                                 Object obj4 = stateFlow.getValue();
-                                if (stateFlow.compareAndSet(obj4, MainUiState2.copy$default((MainUiState2) obj4, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, detectDetailed, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -321, 4095))) {
+                                if (stateFlow.compareAndSet(obj4, UpdateUiState.copy$default((UpdateUiState) obj4, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, detectDetailed, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -321, 4095))) {
                                     break;
                                 }
                             }
@@ -199,7 +199,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 linkedHashMap.put(subscriptionId, Integer.valueOf(serverCount));
                                 ServerAffiliationInfo affiliation = MmkvManager.getAffiliation(str2);
                                 long testDelayMillis = affiliation != null ? affiliation.getTestDelayMillis() : 0L;
-                                boolean contains4 = ((MainUiState2) mainViewModel2.uiState.getValue()).testingGuids.contains(str2);
+                                boolean contains4 = ((UpdateUiState) mainViewModel2.uiState.getValue()).testingGuids.contains(str2);
                                 DelayInfo buildDelayInfo = RegexMatcherHelper.buildDelayInfo(Long.valueOf(testDelayMillis), contains4);
                                 // The first time a nonzero delay is seen for a server that is not
                                 // under test, the time is stamped. The containsKey check keeps the
@@ -363,15 +363,15 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     }
                     MutableStateFlow mutableStateFlow4 = this.owner.uiState;
                     Object value;
-                    MainUiState2 state;
+                    UpdateUiState state;
                     InstallationToken token;
                     do {
                         value = mutableStateFlow4.getValue();
-                        state = (MainUiState2) value;
+                        state = (UpdateUiState) value;
                         // A token is made on every attempt, so a retried update still publishes a
                         // fresh one.
                         token = ServerScreen.newInstallationToken();
-                    } while (!mutableStateFlow4.compareAndSet(value, MainUiState2.copy$default(state, null, false, false, false, false, false, false, false, hasActiveSession, false, 0, null, false, null, false, null, selectedGuid2, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, subscriptionItems, sortedEntries, null, null, null, null, false, null, decodeBool, token, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -65793, -394753, 4095)));
+                    } while (!mutableStateFlow4.compareAndSet(value, UpdateUiState.copy$default(state, null, false, false, false, false, false, false, false, hasActiveSession, false, 0, null, false, null, false, null, selectedGuid2, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, subscriptionItems, sortedEntries, null, null, null, null, false, null, decodeBool, token, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -65793, -394753, 4095)));
                     // Detection is needed only when some CDN-sourced server still has UNKNOWN as
                     // its provider.
                     if (!arrayList.isEmpty()) {
@@ -512,7 +512,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     MutableStateFlow mutableStateFlow5 = this.owner.uiState;
                     while (true) {
                         Object value2 = mutableStateFlow5.getValue();
-                        if (mutableStateFlow5.compareAndSet(value2, MainUiState2.copy$default((MainUiState2) value2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, uniqueLogs, null, null, -1, -1, 3583))) {
+                        if (mutableStateFlow5.compareAndSet(value2, UpdateUiState.copy$default((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, uniqueLogs, null, null, -1, -1, 3583))) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -524,12 +524,12 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     MainViewModel mainViewModel5 = this.owner;
                     // This re-sorts the configs already in the state without reloading them. The
                     // selected guid is the first sort key, and two more keys break ties.
-                    List sortedWith = ListUtils.sortedWith(((MainUiState2) mainViewModel5.uiState.getValue()).configs, NodeCoordinator.thenComparing(new SortKeySelector(selectedGuid4, 10), new FunctionMapper(16), new FunctionMapper(17)));
+                    List sortedWith = ListUtils.sortedWith(((UpdateUiState) mainViewModel5.uiState.getValue()).configs, NodeCoordinator.thenComparing(new SortKeySelector(selectedGuid4, 10), new FunctionMapper(16), new FunctionMapper(17)));
                     FileUtil.log("");
                     MutableStateFlow mutableStateFlow6 = mainViewModel5.uiState;
                     while (true) {
                         Object value3 = mutableStateFlow6.getValue();
-                        if (mutableStateFlow6.compareAndSet(value3, MainUiState2.copy$default((MainUiState2) value3, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, sortedWith, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -1025, 4095))) {
+                        if (mutableStateFlow6.compareAndSet(value3, UpdateUiState.copy$default((UpdateUiState) value3, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, sortedWith, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -1025, 4095))) {
                             return Unit.INSTANCE;
                         }
                     }

@@ -117,7 +117,7 @@ public final class ScreenContent implements CardContent {
 
     /**
      * Body of variant 1. It fills the parent with a box and shows exactly one screen. The overlay
-     * flags on MainUiState are tested in a fixed priority order, and the selected tab is used only
+     * flags on UpdateUiState are tested in a fixed priority order, and the selected tab is used only
      * when none of them is set. Returns Unit, or null on the unmatched-tab path.
      */
     private final Object mainContent(Object scope, Object composer, Object changedFlags) {
@@ -171,7 +171,7 @@ public final class ScreenContent implements CardContent {
             // Priority order: message center, then plans, info, details, logs and ranges, and the
             // tab content only when all of these are false. If two flags are set at once, the
             // earlier one wins.
-            boolean showMessages = ((MainUiState) uiState.getValue()).showMessageCenter;
+            boolean showMessages = ((UpdateUiState) uiState.getValue()).showMessageCenter;
             Object empty = EmptySlot.EMPTY;
             if (showMessages) {
                 // Each branch opens its own replace group under a distinct key. Switching branches
@@ -179,10 +179,10 @@ public final class ScreenContent implements CardContent {
                 // branch's. Every startReplaceGroup here is closed by end(false) before the branch
                 // finishes.
                 builder.startReplaceGroup(-279448161);
-                List messageItems = ((MainUiState) uiState.getValue()).messageItems;
-                int messagePage = ((MainUiState) uiState.getValue()).messagePage;
-                boolean messagesLoading = ((MainUiState) uiState.getValue()).messagesLoading;
-                String messageStatus = ((MainUiState) uiState.getValue()).messageStatus;
+                List messageItems = ((UpdateUiState) uiState.getValue()).messages;
+                int messagePage = ((UpdateUiState) uiState.getValue()).unreadMessageCount;
+                boolean messagesLoading = ((UpdateUiState) uiState.getValue()).isSyncingMessages;
+                String messageStatus = ((UpdateUiState) uiState.getValue()).highlightedMessageId;
                 boolean leadingChanged = builder.changedInstance(activity);
                 // Every rememberedValue/updateRememberedValue pair takes the next slot in this
                 // group by position. Adding, removing or reordering a cached block here shifts
@@ -241,10 +241,10 @@ public final class ScreenContent implements CardContent {
                 // trailing action.
                 CollectionSizes.messageCenter(messageItems, messagePage, messagesLoading, messageStatus, leadingAction, onMarkRead, onDismiss, onCtaClick, middleAction, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
-            } else if (((MainUiState) uiState.getValue()).showPlans) {
+            } else if (((UpdateUiState) uiState.getValue()).showPlansScreen) {
                 builder.startReplaceGroup(-278428323);
-                List planCards = ((MainUiState) uiState.getValue()).planCards;
-                boolean plansLoading = ((MainUiState) uiState.getValue()).plansLoading;
+                List planCards = ((UpdateUiState) uiState.getValue()).plans;
+                boolean plansLoading = ((UpdateUiState) uiState.getValue()).isLoadingPlans;
                 boolean leadingChanged = builder.changedInstance(activity);
                 Object leadingCached = builder.rememberedValue();
                 if (leadingChanged || leadingCached == empty) {
@@ -260,7 +260,7 @@ public final class ScreenContent implements CardContent {
                 }
                 ServerListRenderer.render(planCards, plansLoading, leadingAction, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
-            } else if (((MainUiState) uiState.getValue()).showInfo) {
+            } else if (((UpdateUiState) uiState.getValue()).showAboutPromo) {
                 builder.startReplaceGroup(-277932571);
                 boolean leadingChanged = builder.changedInstance(activity);
                 Object leadingCached = builder.rememberedValue();
@@ -278,9 +278,9 @@ public final class ScreenContent implements CardContent {
                 // The first argument is a fixed true for this screen. Only the two callbacks vary.
                 AppUtils.infoScreen(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
                 builder.end(false);
-            } else if (((MainUiState) uiState.getValue()).showDetails) {
+            } else if (((UpdateUiState) uiState.getValue()).showSubscriptionDetails) {
                 builder.startReplaceGroup(-277494200);
-                MainUiState value = (MainUiState) uiState.getValue();
+                UpdateUiState value = (UpdateUiState) uiState.getValue();
                 boolean leadingChanged = builder.changedInstance(activity);
                 Object leadingCached = builder.rememberedValue();
                 if (leadingChanged || leadingCached == empty) {
@@ -301,15 +301,15 @@ public final class ScreenContent implements CardContent {
                     trailingCached = new ActivityLambda(activity, 3);
                     builder.updateRememberedValue(trailingCached);
                 }
-                // The whole MainUiState is passed, not single fields, together with its STABILITY
+                // The whole UpdateUiState is passed, not single fields, together with its STABILITY
                 // value as the flags.
-                UiHelpers.detailScreen(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, MainUiState.STABILITY);
+                UiHelpers.detailScreen(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
                 builder.end(false);
-            } else if (((MainUiState) uiState.getValue()).showLogs) {
+            } else if (((UpdateUiState) uiState.getValue()).showLogsScreen) {
                 builder.startReplaceGroup(-276962488);
-                List logLines = ((MainUiState) uiState.getValue()).logLines;
-                String logSearchQuery = ((MainUiState) uiState.getValue()).logSearchQuery;
-                LogFilterBucket logFilterBucket = ((MainUiState) uiState.getValue()).logFilterBucket;
+                List logLines = ((UpdateUiState) uiState.getValue()).diagnosticLogs;
+                String logSearchQuery = ((UpdateUiState) uiState.getValue()).logSearchQuery;
+                LogFilter logFilterBucket = ((UpdateUiState) uiState.getValue()).logFilterBucket;
                 MainViewModel searchModel = activity.mainViewModel();
                 boolean searchChanged = builder.changedInstance(searchModel);
                 Object searchCached = builder.rememberedValue();
@@ -364,9 +364,9 @@ public final class ScreenContent implements CardContent {
                 }
                 BuildersKt.logsScreen(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
-            } else if (((MainUiState) uiState.getValue()).showRanges) {
+            } else if (((UpdateUiState) uiState.getValue()).showRangeExplorer) {
                 builder.startReplaceGroup(-276041075);
-                MainUiState value = (MainUiState) uiState.getValue();
+                UpdateUiState value = (UpdateUiState) uiState.getValue();
                 MainViewModel searchModel = activity.mainViewModel();
                 boolean searchChanged = builder.changedInstance(searchModel);
                 Object searchCached = builder.rememberedValue();
@@ -391,17 +391,17 @@ public final class ScreenContent implements CardContent {
                     trailingCached = new QuietStormAction(activity, 10);
                     builder.updateRememberedValue(trailingCached);
                 }
-                RangeScreens.rangeList(value, onSearch, onCopy, (ValueSupplier) trailingCached, builder, MainUiState.STABILITY);
+                RangeScreens.rangeList(value, onSearch, onCopy, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
                 builder.end(false);
             } else {
                 builder.startReplaceGroup(-275342211);
                 // one screen per selected tab
-                int tabOrdinal = ((MainUiState) uiState.getValue()).selectedTab.ordinal();
+                int tabOrdinal = ((UpdateUiState) uiState.getValue()).activeTab.ordinal();
                 // Ordinal 0 is the home screen, 1 the server list, 2 the range provider screen,
                 // and 3 the settings screen. Anything else falls through to the unmatched branch.
                 if (tabOrdinal == 0) {
                     builder.startReplaceGroup(-147432018);
-                    MainUiState value = (MainUiState) uiState.getValue();
+                    UpdateUiState value = (UpdateUiState) uiState.getValue();
                     // Both checks use `|` so both always run and the slot count stays fixed. The
                     // lambda is rebuilt when either the activity instance or uiState changes,
                     // since it is built from both.
@@ -473,11 +473,11 @@ public final class ScreenContent implements CardContent {
                     }
                     // The cancel reference sits between the third and fourth actions in this call,
                     // matching homeScreen's parameter order.
-                    UiHelpers2.homeScreen(value, firstAction, secondAction, thirdAction, onCancel, fourthAction, fifthAction, onTestLatency, (ValueSupplier) trailingCached, builder, MainUiState.STABILITY);
+                    UiHelpers2.homeScreen(value, firstAction, secondAction, thirdAction, onCancel, fourthAction, fifthAction, onTestLatency, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
                     builder.end(false);
                 } else if (tabOrdinal == 1) {
                     builder.startReplaceGroup(-147375894);
-                    MainUiState value = (MainUiState) uiState.getValue();
+                    UpdateUiState value = (UpdateUiState) uiState.getValue();
                     // Re-read on every pass and not remembered, so the list always reflects the
                     // view model's current filter.
                     List servers = activity.mainViewModel().filteredServers();
@@ -566,12 +566,12 @@ public final class ScreenContent implements CardContent {
                         builder.updateRememberedValue(trailingCached);
                     }
                     // servers is passed separately from value, so the list shown is the filtered
-                    // one, not the raw one in MainUiState.
-                    BitPatternData.configScreen(value, servers, onItem, onSearch, onBucket, onToggleBulk, onClearBulk, onDeleteBulk, onTestDelays, onSortByDelay, onInput, (ValueSupplier) trailingCached, builder, MainUiState.STABILITY);
+                    // one, not the raw one in UpdateUiState.
+                    BitPatternData.configScreen(value, servers, onItem, onSearch, onBucket, onToggleBulk, onClearBulk, onDeleteBulk, onTestDelays, onSortByDelay, onInput, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
                     builder.end(false);
                 } else if (tabOrdinal == 2) {
                     builder.startReplaceGroup(-147324797);
-                    MainUiState value = (MainUiState) uiState.getValue();
+                    UpdateUiState value = (UpdateUiState) uiState.getValue();
                     MainViewModel selectModel = activity.mainViewModel();
                     boolean selectChanged = builder.changedInstance(selectModel);
                     Object selectCached = builder.rememberedValue();
@@ -624,7 +624,7 @@ public final class ScreenContent implements CardContent {
                         copyCached = runner;
                     }
                     // The copy reference is passed cast inline, as the last callback.
-                    RangeScreens.providerScreen(value, onSelectProvider, onStartDiscovery, onStopDiscovery, onSyncRanges, providerAction, (ValueSupplier) (FunctionReferenceBase) copyCached, builder, MainUiState.STABILITY);
+                    RangeScreens.providerScreen(value, onSelectProvider, onStartDiscovery, onStopDiscovery, onSyncRanges, providerAction, (ValueSupplier) (FunctionReferenceBase) copyCached, builder, UpdateUiState.STABILITY);
                     builder.end(false);
                 } else if (tabOrdinal != 3) {
                     builder.startReplaceGroup(-147429339);
@@ -633,7 +633,7 @@ public final class ScreenContent implements CardContent {
                     return null;
                 } else {
                     builder.startReplaceGroup(-147299700);
-                    MainUiState value = (MainUiState) uiState.getValue();
+                    UpdateUiState value = (UpdateUiState) uiState.getValue();
                     // Each of these casts must match what the corresponding state holds: a List, a
                     // Boolean, a Set and a Boolean. A null inside either Boolean state throws
                     // NullPointerException on unboxing.
@@ -791,8 +791,8 @@ public final class ScreenContent implements CardContent {
                         logoutCached = new ActionRunner(0, logoutModel, MainViewModel.class, "logoutLicense", "logoutLicense()V", 0, 22);
                         builder.updateRememberedValue(logoutCached);
                     }
-                    // STABILITY is passed as the flags for the whole MainUiState argument.
-                    CoroutineScopes.settingsScreen(value, items, enabled, selection, option, onItem, onToggle, onFilter, onAutoDiscovery, onAutoOptimize, onAutoFailover, onSpeedDisplay, firstInput, secondInput, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, (ValueSupplier) (FunctionReferenceBase) logoutCached, builder, MainUiState.STABILITY);
+                    // STABILITY is passed as the flags for the whole UpdateUiState argument.
+                    CoroutineScopes.settingsScreen(value, items, enabled, selection, option, onItem, onToggle, onFilter, onAutoDiscovery, onAutoOptimize, onAutoFailover, onSpeedDisplay, firstInput, secondInput, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, (ValueSupplier) (FunctionReferenceBase) logoutCached, builder, UpdateUiState.STABILITY);
                     builder.end(false);
                 }
                 // Closes the tab-level replace group opened before the ordinal switch.

@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public final class SettingsScreenContent implements Lambda2
 {
-    public final MainUiState2 config;
+    public final UpdateUiState config;
     public final List items;
     public final boolean isLoading;
     public final Set expandedKeys;
@@ -39,7 +39,7 @@ public final class SettingsScreenContent implements Lambda2
      * exactly; a swap compiles without error.
      */
     public SettingsScreenContent(
-            MainUiState2 config,
+            UpdateUiState config,
             List items,
             boolean isLoading,
             Set expandedKeys,

@@ -37,6 +37,6 @@ public final class SwitchBannerInfo {
         sb.append(", transportBadge=");
         sb.append(this.transportBadge);
         sb.append(", delayMs=");
-        return ProfileTextUtil.appendLongAndClose(this.delayMs, ")", sb);
+        return ProfileTextUtil.appendLongAndText(this.delayMs, ")", sb);
     }
 }

@@ -56,15 +56,15 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 MmkvManager.kv().encode("qsn_auto_post_connect_discovery", enabled);
                 StateStore uiState = viewModel.uiState;
                 Object current;
-                SettingsUiState state;
+                UpdateUiState state;
                 // This is a compare-and-set retry loop. The copy is rebuilt from the freshly read
                 // state until no other update has slipped in between the read and the write.
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (SettingsUiState) value;
+                    state = (UpdateUiState) value;
                 } while (!uiState.compareAndSet(current,
-                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                         null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
                         null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -100,13 +100,13 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 }
                 StateStore uiState = viewModel.uiState;
                 Object current;
-                SettingsUiState state;
+                UpdateUiState state;
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (SettingsUiState) value;
+                    state = (UpdateUiState) value;
                 } while (!uiState.compareAndSet(current,
-                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                         null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
                         null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -126,13 +126,13 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 }
                 StateStore uiState = viewModel.uiState;
                 Object current;
-                SettingsUiState state;
+                UpdateUiState state;
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (SettingsUiState) value;
+                    state = (UpdateUiState) value;
                 } while (!uiState.compareAndSet(current,
-                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                         null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null,
                         null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -148,13 +148,13 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 MmkvManager.kv().encode("pref_speed_enabled", enabled);
                 StateStore uiState = viewModel.uiState;
                 Object current;
-                SettingsUiState state;
+                UpdateUiState state;
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (SettingsUiState) value;
+                    state = (UpdateUiState) value;
                 } while (!uiState.compareAndSet(current,
-                        SettingsUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, enabled, null, null, null,
                         null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null,
                         null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -169,7 +169,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 viewModel.getClass();
                 // A task starts only when the state holds no apk task; otherwise the call does
                 // nothing.
-                if (((SettingsUiState) viewModel.uiState.getValue()).apkTask == null) {
+                if (((UpdateUiState) viewModel.uiState.getValue()).apkTask == null) {
                     Application application = viewModel.application;
                     CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
                     DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;

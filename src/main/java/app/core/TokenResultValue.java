@@ -42,6 +42,6 @@ public final class TokenResultValue {
     public final String toString() {
         StringBuilder builder = new StringBuilder("InstallationTokenResult{token=").append(this.token)
                 .append(", tokenExpirationTimestamp=").append(this.tokenExpirationTimestamp).append(", tokenCreationTimestamp=");
-        return ProfileTextUtil.appendLongAndClose(this.tokenCreationTimestamp, "}", builder);
+        return ProfileTextUtil.appendLongAndText(this.tokenCreationTimestamp, "}", builder);
     }
 }

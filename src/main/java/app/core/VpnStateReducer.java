@@ -32,10 +32,10 @@ public final class VpnStateReducer implements ValueCollector {
     public final Object emit(Object obj, Continuation continuation) {
         MainViewModel mainViewModel = this.viewModel;
 
-        VerifyState failed = VerifyState.FAILED;
-        VerifyState idle = VerifyState.IDLE;
-        VerifyState verifying = VerifyState.VERIFYING;
-        VerifyState verified = VerifyState.VERIFIED;
+        TunnelPhase failed = TunnelPhase.FAILED;
+        TunnelPhase idle = TunnelPhase.IDLE;
+        TunnelPhase verifying = TunnelPhase.VERIFYING;
+        TunnelPhase verified = TunnelPhase.VERIFIED;
 
         switch (this.kind) {
             case 0:
@@ -45,7 +45,7 @@ public final class VpnStateReducer implements ValueCollector {
                 // run only after a set succeeds, so they run once per emitted value.
                 while (true) {
                     Object value1 = stateHolder1.getValue();
-                    MainUiState2 updated1 = MainUiState2.copy((MainUiState2) value1, null, false, false, false, false,
+                    UpdateUiState updated1 = UpdateUiState.copy((UpdateUiState) value1, null, false, false, false, false,
                             false, false, false, false, false, 0,
                             null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                             null, null, null, null, null, 0, false, null, null, false, smartFlowState, null, null,
@@ -67,11 +67,11 @@ public final class VpnStateReducer implements ValueCollector {
                 StateHolder stateHolder2 = mainViewModel.uiState;
                 while (true) {
                     Object value2 = stateHolder2.getValue();
-                    MainUiState2 current2 = (MainUiState2) value2;
+                    UpdateUiState current2 = (UpdateUiState) value2;
                     boolean active = discoveryStatus.active;
                     // When discovery is no longer active, expanded is forced to false, and the
                     // start time, progress and total keep their current values.
-                    MainUiState2 updated2 = MainUiState2.copy(current2, null, false, false, false, false, false,
+                    UpdateUiState updated2 = UpdateUiState.copy(current2, null, false, false, false, false, false,
                             false, false, false, false, 0, null,
                             false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
                             null, null, null, null, 0, false, null, null, false, null, discoveryStatus, null, false,
@@ -88,7 +88,7 @@ public final class VpnStateReducer implements ValueCollector {
                         // value just stored.
                         if (!discoveryStatus.active) {
                             StateHolder stateHolder3 = mainViewModel.uiState;
-                            mainViewModel.setProvider(((MainUiState2) stateHolder3.getValue()).provider);
+                            mainViewModel.setProvider(((UpdateUiState) stateHolder3.getValue()).provider);
                         }
 
                         return UnitValue.INSTANCE;
@@ -116,7 +116,7 @@ public final class VpnStateReducer implements ValueCollector {
                 StateHolder stateHolder4 = mainViewModel.uiState;
                 while (true) {
                     Object value4 = stateHolder4.getValue();
-                    MainUiState2 updated4 = MainUiState2.copy((MainUiState2) value4, null, false, false, false, false,
+                    UpdateUiState updated4 = UpdateUiState.copy((UpdateUiState) value4, null, false, false, false, false,
                             false, false, false, false, false, 0,
                             null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                             null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null,
@@ -134,12 +134,12 @@ public final class VpnStateReducer implements ValueCollector {
                 if (AppUtils.areEqual(event, ConnectedEvent.INSTANCE)) {
                     // Read once before the loop, so one snapshot decides both the new verify state
                     // and whether verification is started below.
-                    boolean wasVerified = ((MainUiState2) mainViewModel.uiState.getValue()).verifyState == verified;
+                    boolean wasVerified = ((UpdateUiState) mainViewModel.uiState.getValue()).verifyState == verified;
                     StateHolder stateHolder5 = mainViewModel.uiState;
                     while (true) {
                         Object value5 = stateHolder5.getValue();
-                        MainUiState2 current5 = (MainUiState2) value5;
-                        MainUiState2 updated5 = MainUiState2.copy(current5, null, false, false, false, false, false,
+                        UpdateUiState current5 = (UpdateUiState) value5;
+                        UpdateUiState updated5 = UpdateUiState.copy(current5, null, false, false, false, false, false,
                                 false, false, false, false, 0, null,
                                 false, null, true, (wasVerified || current5.downlinkBytes > 0L) ? verified : verifying,
                                 null, null, null, null, 0L, 0L,
@@ -178,7 +178,7 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder6 = mainViewModel.uiState;
                     while (true) {
                         Object value6 = stateHolder6.getValue();
-                        MainUiState2 updated6 = MainUiState2.copy((MainUiState2) value6, null, false, false, false,
+                        UpdateUiState updated6 = UpdateUiState.copy((UpdateUiState) value6, null, false, false, false,
                                 false, false, false, !decodeBool, false,
                                 false, 0, null, false, null, true, verifying, null, null, null, null, 0L, 0L, false,
                                 null,
@@ -221,8 +221,8 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder7 = mainViewModel.uiState;
                     while (true) {
                         Object value7 = stateHolder7.getValue();
-                        MainUiState2 current7 = (MainUiState2) value7;
-                        MainUiState2 updated7 = MainUiState2.copy(current7, null, false, false, false, false, false,
+                        UpdateUiState current7 = (UpdateUiState) value7;
+                        UpdateUiState updated7 = UpdateUiState.copy(current7, null, false, false, false, false, false,
                                 false, false,
                                 LicenseManager.hasActiveSession(), false, 0, null, false, null, false, idle, null,
                                 null, "",
@@ -301,7 +301,7 @@ public final class VpnStateReducer implements ValueCollector {
                         StateHolder stateHolder8 = mainViewModel.uiState;
                         while (true) {
                             Object value8 = stateHolder8.getValue();
-                            MainUiState2 updated8 = MainUiState2.copy((MainUiState2) value8, null, false, false,
+                            UpdateUiState updated8 = UpdateUiState.copy((UpdateUiState) value8, null, false, false,
                                     false, false, false, false, false,
                                     false, false, 0, null, false, null, false, idle, null, null, null, null, 0L,
                                     0L, false, null, str, null, null, null, null, null, null, 0, false, null,
@@ -328,7 +328,7 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder9 = mainViewModel.uiState;
                     while (true) {
                         Object value9 = stateHolder9.getValue();
-                        MainUiState2 current9 = (MainUiState2) value9;
+                        UpdateUiState current9 = (UpdateUiState) value9;
 
                         boolean connected = current9.connected;
                         boolean isVerified = current9.verifyState == verified;
@@ -340,7 +340,7 @@ public final class VpnStateReducer implements ValueCollector {
                                 ? System.currentTimeMillis() - mainViewModel.connectStartedAt : 0L;
 
                         // Unverified connections count as failed after 12 seconds.
-                        VerifyState newState = !connected
+                        TunnelPhase newState = !connected
                                 ? idle
                                 : ((isVerified || downlinkBytes > 0 || delay.longValue() >= 0) ? verified
                                         : (elapsed >= 12000 ? failed : verifying));
@@ -359,7 +359,7 @@ public final class VpnStateReducer implements ValueCollector {
                                         : delayMillis + "ms"
                                 : delayEvent.result.getErrorMessage();
 
-                        MainUiState2 updated9 = MainUiState2.copy(current9, null, false, false, false, false, false,
+                        UpdateUiState updated9 = UpdateUiState.copy(current9, null, false, false, false, false, false,
                                 false, false, false, false,
                                 0, null, false, null, false, newState, null, latency, countryText, statusText, 0L, 0L,
                                 false, null, null,
@@ -377,7 +377,7 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder10 = mainViewModel.uiState;
                     while (true) {
                         Object value10 = stateHolder10.getValue();
-                        MainUiState2 current10 = (MainUiState2) value10;
+                        UpdateUiState current10 = (UpdateUiState) value10;
 
                         boolean connected2 = current10.connected;
                         boolean isVerified2 = current10.verifyState == verified;
@@ -389,7 +389,7 @@ public final class VpnStateReducer implements ValueCollector {
 
                         // Same rule as for delay results, except this one uses the event's
                         // downlink and the stored latency, because this event carries no delay.
-                        VerifyState newState2 = !connected2
+                        TunnelPhase newState2 = !connected2
                                 ? idle
                                 : ((isVerified2 || downlink > 0 || (currentLatency != null && currentLatency.longValue() >= 0))
                                         ? verified
@@ -401,7 +401,7 @@ public final class VpnStateReducer implements ValueCollector {
 
                         // The downlink and uplink counts are stored as given, replacing the
                         // previous values.
-                        MainUiState2 updated10 = MainUiState2.copy(current10, null, false, false, false, false, false,
+                        UpdateUiState updated10 = UpdateUiState.copy(current10, null, false, false, false, false, false,
                                 false, false, false, false,
                                 0, null, false, null, false, newState2, null, null, null, null, trafficEvent.downlink,
                                 trafficEvent.uplink, false,
@@ -420,7 +420,7 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder11 = mainViewModel.uiState;
                     while (true) {
                         Object value11 = stateHolder11.getValue();
-                        MainUiState2 updated11 = MainUiState2.copy((MainUiState2) value11, null, false, false, false,
+                        UpdateUiState updated11 = UpdateUiState.copy((UpdateUiState) value11, null, false, false, false,
                                 false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
@@ -438,7 +438,7 @@ public final class VpnStateReducer implements ValueCollector {
                     // Each selected id is stamped with one shared time. The ids must be read
                     // before the update below clears the selection.
                     long now = System.currentTimeMillis();
-                    Iterator it2 = ((Iterable) ((MainUiState2) mainViewModel.uiState.getValue()).selectedIds).iterator();
+                    Iterator it2 = ((Iterable) ((UpdateUiState) mainViewModel.uiState.getValue()).selectedIds).iterator();
                     while (it2.hasNext()) {
                         mainViewModel.cache.put((String) it2.next(), Long.valueOf(now));
                     }
@@ -446,7 +446,7 @@ public final class VpnStateReducer implements ValueCollector {
                     StateHolder stateHolder12 = mainViewModel.uiState;
                     while (true) {
                         Object value12 = stateHolder12.getValue();
-                        MainUiState2 updated12 = MainUiState2.copy((MainUiState2) value12, null, false, false, false,
+                        UpdateUiState updated12 = UpdateUiState.copy((UpdateUiState) value12, null, false, false, false,
                                 false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
