@@ -1,13 +1,14 @@
 package np.core
 
+import app.core.LogoutResponse
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 
 /** What a licence redeem or status check gives back (also called LicenseResponse). */
 sealed class LicenseResult
 
 /**
- * The licence is valid. subscriptionUrl is also read as url and configRemarks as remarks; quota is
- * the quota the server sent with the licence, if any.
+ * The licence is valid: the subscription to import, its remarks, and the quota the server sent
+ * with the licence, if any.
  */
 data class LicenseSuccess(
     @JvmField val subscriptionUrl: String,
@@ -44,13 +45,13 @@ data class InvalidLicenseKey(val message: String) : LicenseKeyValidation()
 data class ValidLicenseKey(val key: String) : LicenseKeyValidation()
 
 /** Result of releasing this device's session on the server. */
-sealed class LogoutResult
+sealed class LogoutResult : LogoutResponse
 
 /** The server logged the session out; usedDevices is the licence's device count after it. */
-data class LogoutDone(val usedDevices: Int) : LogoutResult()
+data class LogoutDone(val usedDevices: Int) : LogoutResult(), LogoutResponse.Success
 
 /** The server no longer knows the session (or none was held locally); status says why. */
-data class LogoutRevoked(val status: String) : LogoutResult()
+data class LogoutRevoked(val status: String) : LogoutResult(), LogoutResponse.Rejected
 
 /** The server could not be reached or gave no usable answer; the logout may be retried. */
-data class LogoutFailed(val message: String) : LogoutResult()
+data class LogoutFailed(override val message: String) : LogoutResult(), LogoutResponse.NetworkError

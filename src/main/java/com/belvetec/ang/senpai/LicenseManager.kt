@@ -10,6 +10,7 @@ import np.core.InvalidLicenseKey
 import app.core.LauncherManager
 import np.core.LicenseError
 import app.core.LicenseErrors
+import app.core.LogoutResponse
 import np.core.LicenseKeyEmpty
 import np.core.LicenseResult
 import np.core.LicenseSuccess
@@ -843,5 +844,5 @@ object LicenseManager {
     @JvmStatic
     fun getHeaders(): Map<String, String> = buildAuthHeaders()
 
-    suspend fun logoutDevice(maxAttempts: Int, retryDelayMs: Long): LogoutResult = logoutWithRetry(maxAttempts, retryDelayMs)
+    suspend fun logoutDevice(maxAttempts: Int, retryDelayMs: Long): LogoutResponse = logoutWithRetry(maxAttempts, retryDelayMs)
 }
