@@ -40,7 +40,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         ServiceStore store = model.store;
         AtomicState uiState = model.uiState;
-        if (((UpdateUiState) uiState.getValue()).testing) {
+        if (((UpdateUiState) uiState.getValue()).isDelayTestingAll) {
             store.stopTesting();
             Object current;
             UpdateUiState state;
@@ -51,7 +51,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 Object value;
                 current = value = uiState.getValue();
                 state = (UpdateUiState) value;
-                Iterable servers = state.servers;
+                Iterable servers = state.configs;
                 // The size is only a capacity hint; 10 is used when the iterable's size is not
                 // known.
                 list = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
@@ -91,7 +91,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     state = (UpdateUiState) value;
                     // Progress starts at zero out of the count, e.g. 5 servers give "0/5".
                     progress = TextConcat.prefixNumber(list.size(), "0/");
-                    Iterable servers = state.servers;
+                    Iterable servers = state.configs;
                     updatedServers = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
                     for (ServerEntry entry : (Iterable<ServerEntry>) servers) {
                         if (guidSet.contains(entry.guid)) {
@@ -118,7 +118,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         AtomicState uiState = model.uiState;
         // Guard against starting a second check while the flag from an earlier call is still set.
-        if (!((UpdateUiState) uiState.getValue()).vpnCheckRunning) {
+        if (!((UpdateUiState) uiState.getValue()).isLoggingOut) {
             Application application = model.application;
             Object value;
             // The new state is published before the task is launched, so the flag is already
@@ -316,7 +316,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model2 = (MainViewModel) this.receiver;
                 AtomicState uiState = model2.uiState;
                 // Without a downloaded path this does nothing.
-                String path = ((UpdateUiState) uiState.getValue()).downloadedApkPath;
+                String path = ((UpdateUiState) uiState.getValue()).readyUpdateApkPath;
                 if (path != null) {
                     Context appContext = model2.application;
                     File file = new File(path);
@@ -381,7 +381,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 AtomicState uiState = model3.uiState;
                 // Read before the swap, so the link is taken from the state as it was. A null or
                 // blank link is dropped.
-                String messageId = ((UpdateUiState) uiState.getValue()).pendingLink;
+                String messageId = ((UpdateUiState) uiState.getValue()).activeNoticeMessageId;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
                         UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
@@ -427,7 +427,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel context = (MainViewModel) this.receiver;
                 Object logLock = ConnectLogger.lock;
                 AtomicState uiState = context.uiState;
-                List logs = ((UpdateUiState) uiState.getValue()).connectLogs;
+                List logs = ((UpdateUiState) uiState.getValue()).diagnosticLogs;
                 String text;
                 // An empty log list gives an empty string, and nothing is copied or announced.
                 if (logs.isEmpty()) {
@@ -523,7 +523,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model7 = (MainViewModel) this.receiver;
                 // A mutable copy of the selection, so the task works on a snapshot that later
                 // selection changes do not touch. An empty selection launches nothing.
-                List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).selectedGuids);
+                List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).bulkSelectedGuids);
                 if (!guids.isEmpty()) {
                     CoroutineScope scope = RuntimeHelpers.scopeOf(model7);
                     TaskDispatcher dispatcher = Dispatching.DEFAULT;

@@ -449,9 +449,9 @@ public final class ComposeLambdaHost implements wp1 {
                     } else {
                         composer.b0(-1707390458);
                         String activationInput = ((UpdateUiState) uiState.getValue()).activationInput;
-                        boolean activationBusy = ((UpdateUiState) uiState.getValue()).activationBusy;
-                        int statusCode = ((UpdateUiState) uiState.getValue()).statusCode;
-                        String statusMessage = ((UpdateUiState) uiState.getValue()).statusMessage;
+                        boolean activationBusy = ((UpdateUiState) uiState.getValue()).isRedeemingLicense;
+                        int statusCode = ((UpdateUiState) uiState.getValue()).activationProgressPercent;
+                        String statusMessage = ((UpdateUiState) uiState.getValue()).activationStageKey;
                         rg2 lastExitInfo = ((UpdateUiState) uiState.getValue()).lastExitInfo;
                         // Both view-model callbacks are bound to the object that mainViewModel()
                         // returns on this pass. A different instance causes both to be rebuilt.

@@ -220,18 +220,18 @@ public final class DispatchLambda implements Function1 {
                 }
             case 11:
                 {
-                    HomeViewModel model = (HomeViewModel) this.first;
+                    MainViewModel model = (MainViewModel) this.first;
                     Context context = (Application) this.second;
                     Serializable serializable = ((ResultBox) p).value;
                     // A FailureMarker value skips this whole success block.
                     if (!(serializable instanceof FailureMarker)) {
                         int intValue = ((Number) serializable).intValue();
-                        MutableFlowState state = model.state;
+                        MutableFlowState state = model.uiState;
                         Object value;
                         // The loop re-reads the state and retries until compareAndSet succeeds, so
                         // concurrent updates are not overwritten.
                         while (!state.compareAndSet(value = state.getValue(),
-                                UpdateUiState.copy((UpdateUiState) value, ConnectAction.Connect, false, false, false, false, false, false, false, true,
+                                UpdateUiState.copy((UpdateUiState) value, TabKind.Connect, false, false, false, false, false, false, false, true,
                                 false, 100, "ready", false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 "",
                                 context.getString(R.string.novapulse_license_activated_fmt, Integer.valueOf(intValue)),
@@ -301,11 +301,11 @@ public final class DispatchLambda implements Function1 {
                         }
                         // The update prompt is shown only for the "app_too_old" code.
                         if (apiError != null && Strings.areEqual(apiError.code, "app_too_old")) {
-                            model.showUpdateRequired(apiError.extra, message);
+                            model.setUpdateNotice(apiError.extra, message);
                         }
                         Notice notice = AppEvents.pendingNotice();
                         boolean info = MessageClassifier.isInfoMessage(message);
-                        MutableFlowState state = model.state;
+                        MutableFlowState state = model.uiState;
                         Object current;
                         UpdateUiState ui;
                         do {
@@ -314,8 +314,8 @@ public final class DispatchLambda implements Function1 {
                             ui = (UpdateUiState) value;
                         } while (!state.compareAndSet(current,
                                 UpdateUiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, "",
-                                false, notice == null ? ui.notice : notice, false, null, null, null, null, null, 0L, 0L, false, null,
-                                !info && notice == null ? message : ui.errorText, info ? message : ui.infoText, null, null, null, null, null, 0, false,
+                                false, notice == null ? ui.lastExitInfo : notice, false, null, null, null, null, null, 0L, 0L, false, null,
+                                !info && notice == null ? message : ui.toastMessage, info ? message : ui.activeNoticeDialog, null, null, null, null, null, 0, false,
                                 null, null, false, null, null, null, false, null, null, null, null, null, null, false,
                                 null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                                 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -50343425,
@@ -329,7 +329,7 @@ public final class DispatchLambda implements Function1 {
                     ValueSource source = (StateHolder) this.second;
                     String serverId = (String) p;
                     int mode = QuietStormActivity.ENTRY_MODE;
-                    HomeViewModel model = activity.homeViewModel();
+                    MainViewModel model = activity.homeViewModel();
                     PrefsHandle handle = SettingsStore.INSTANCE;
                     ProfileItem item = SettingsStore.getProfile(serverId);
                     ProfileKeys keys = ProfileKeys.INSTANCE;
@@ -343,7 +343,7 @@ public final class DispatchLambda implements Function1 {
                     SettingsStore.settings().encode("novapulse_last_switch_badge", "");
                     SettingsStore.settings().encode("novapulse_last_switch_delay_ms", "0");
                     SettingsStore.setSelectedServer(serverId);
-                    MutableFlowState state = model.state;
+                    MutableFlowState state = model.uiState;
                     Object current;
                     UpdateUiState ui;
                     List list;
@@ -353,7 +353,7 @@ public final class DispatchLambda implements Function1 {
                         ui = (UpdateUiState) value;
                         // Recomputed on every retry, so the list always derives from the state
                         // being replaced.
-                        list = Lists.transform(ui.servers, new ServerMatcher(serverId, 2));
+                        list = Lists.transform(ui.configs, new ServerMatcher(serverId, 2));
                     } while (!state.compareAndSet(current,
                             UpdateUiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, null,
                             false, null, false, null, serverId, null, null, null, 0L, 0L, false, null, null, null, null, null,

@@ -33,7 +33,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MainViewModel(application: Application, val store: AppStore) : AndroidViewModel(application) {
+class MainViewModel(application: Application, @JvmField val store: AppStore) : AndroidViewModel(application) {
+
+    /** QuietStormAction's factory builds it from the Application alone. */
+    constructor(application: Application) : this(application, AppStore(application))
+
+    @JvmField val application: Application = application
+    @JvmField val context: Context = application
+    /** Last delay-test time per config guid. */
+    @JvmField val cache = ConcurrentHashMap<String, Long>()
 
     @Volatile var active = false
     @Volatile var lastIpCheckMs: Long = 0L
@@ -43,16 +51,16 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
     // Guards against overlapping logout calls
     @Volatile var stopInProgress = false
 
-    var refreshJob: Job? = null
-    var pollJob: Job? = null
-    @Volatile var pollStartMs: Long = 0L
+    @JvmField var refreshJob: Job? = null
+    @JvmField var pollJob: Job? = null
+    @JvmField @Volatile var pollStartMs: Long = 0L
 
     /**
      * Every change goes through update{}, which retries its lambda when another thread changed the
      * value in between, so the lambdas here only build copies and have no side effects. Each copy
      * touches only the fields it names, so concurrent updates to other fields are kept.
      */
-    val uiState = MutableStateFlow(UpdateUiState())
+    @JvmField val uiState = MutableStateFlow(UpdateUiState())
     val stateSnapshot: StateFlow<UpdateUiState> = uiState.asStateFlow()
 
     @Volatile var createdAtMs = System.currentTimeMillis()
@@ -64,7 +72,7 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
     val ipCheckRunning = AtomicBoolean(false)
     val launchRecoveryRan = AtomicBoolean(false)
     val planCache = ConcurrentHashMap<String, ArrayList<Any>>()
-    @Volatile var serverList: List<Any?> = emptyList()
+    @JvmField @Volatile var serverList: List<Any?> = emptyList()
 
     init {
         viewModelScope.launch(Dispatchers.IO) { MainLoadTask(this@MainViewModel, 0).invoke() }
@@ -749,6 +757,43 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
         // cleared.
         RootFlowLauncher.scope.launch { ActivationTask(app, enteredKey, "Lumen", onSuccess, onError, 2).invoke() }
     }
+
+    // The members the screens bind as function references. R8 merged their bodies into
+    // ProfileImporter (one argument) and ActionRunner (none), by the numbers given here.
+    private fun call1(op: Int, name: String, arg: Any) {
+        ProfileImporter(1, this, MainViewModel::class.java, name, "", 0, op).invoke(arg)
+    }
+
+    private fun call0(op: Int, name: String) {
+        ActionRunner(0, this, MainViewModel::class.java, name, "", 0, op).invoke()
+    }
+
+    fun setActivationInput(value: String) = call1(16, "setActivationInput", value)
+    fun setLogSearchQuery(query: String) = call1(18, "setLogSearchQuery", query)
+    fun setLogFilterBucket(bucket: LogFilter) = call1(19, "setLogFilterBucket", bucket)
+    fun markMessageRead(id: String) = call1(20, "markMessageRead", id)
+    fun setRangeSearchQuery(query: String) = call1(21, "setRangeSearchQuery", query)
+    fun dismissMessageItem(id: String) = call1(22, "dismissMessageItem", id)
+    fun setConfigSearch(query: String) = call1(23, "setConfigSearch", query)
+    fun setConfigBucket(bucket: CheckMode) = call1(24, "setConfigBucket", bucket)
+    fun toggleBulkSelect(guid: String) = call1(25, "toggleBulkSelect", guid)
+    fun onMessageCtaClicked(item: MessageCenterItem) = call1(26, "onMessageCtaClicked", item)
+    fun selectRangeProvider(provider: CdnProvider) = call1(27, "selectRangeProvider", provider)
+    fun startProviderDiscovery(provider: CdnProvider) = call1(28, "startProviderDiscovery", provider)
+
+    fun dismissLastExitInfo() = call0(8, "dismissLastExitInfo")
+    fun refreshSystemLogs() = call0(9, "refreshSystemLogs")
+    fun copyLogsToClipboard() = call0(10, "copyLogsToClipboard")
+    fun clearDiagnosticLogs() = call0(11, "clearDiagnosticLogs")
+    fun copyVisibleRangesToClipboard() = call0(12, "copyVisibleRangesToClipboard")
+    fun testConnectedLatency() = call0(14, "testConnectedLatency")
+    fun clearBulkSelection() = call0(15, "clearBulkSelection")
+    fun deleteBulkSelected() = call0(16, "deleteBulkSelected")
+    fun testAllDelays() = call0(17, "testAllDelays")
+    fun sortConfigsByDelay() = call0(18, "sortConfigsByDelay")
+    fun stopManualDiscovery() = call0(19, "stopManualDiscovery")
+    fun syncCloudFrontOfficialRanges() = call0(20, "syncCloudFrontOfficialRanges")
+    fun logoutLicense() = call0(22, "logoutLicense")
 
     companion object {
         @JvmStatic

@@ -42,7 +42,7 @@ public final class QuietStormAction implements ValueSupplier {
             case 0:
                 int i2 = QuietStormActivity.INIT_TOKEN;
                 // Throws NullPointerException if the activity has no application yet.
-                return new QuietStormViewModel(Objects.requireNonNull(activity.getApplication()));
+                return new MainViewModel(Objects.requireNonNull(activity.getApplication()));
             case 15:
                 // Cases 15 and 17 both open ScannerActivity but through different launchers, so
                 // each scan result goes to a different handler.
@@ -153,7 +153,7 @@ public final class QuietStormAction implements ValueSupplier {
             case 13:
                 int i27 = QuietStormActivity.INIT_TOKEN;
                 // Switches to the Configs tab, not a dialog.
-                activity.getViewModel().selectTab(TabKind.Configs);
+                activity.getViewModel().setConnectionMode(TabKind.Configs);
                 return unit;
             case 14:
             // Any kind not listed falls through here, the same as 14 and 23, and shows the test

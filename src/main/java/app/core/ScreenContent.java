@@ -480,7 +480,7 @@ public final class ScreenContent implements CardContent {
                     UpdateUiState value = (UpdateUiState) uiState.getValue();
                     // Re-read on every pass and not remembered, so the list always reflects the
                     // view model's current filter.
-                    List servers = activity.mainViewModel().filteredServers();
+                    List servers = activity.mainViewModel().filteredConfigs();
                     // Rebuilt when the activity or uiState changes. `|` keeps both change checks
                     // running, so the slot count does not depend on the result of the first check.
                     boolean itemChanged = builder.changedInstance(activity) | builder.changed(uiState);

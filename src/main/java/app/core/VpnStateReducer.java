@@ -56,7 +56,7 @@ public final class VpnStateReducer implements ValueCollector {
                             null, false, null, null, null, -1, -17, 4095);
                     if (stateHolder1.compareAndSet(value1, updated1)) {
                         // Configs are reloaded once the smart flow has stopped running.
-                        if (!smartFlowState.running) {
+                        if (!smartFlowState.busy) {
                             mainViewModel.loadConfigs();
                         }
 
@@ -69,7 +69,7 @@ public final class VpnStateReducer implements ValueCollector {
                 while (true) {
                     Object value2 = stateHolder2.getValue();
                     UpdateUiState current2 = (UpdateUiState) value2;
-                    boolean active = discoveryStatus.active;
+                    boolean active = discoveryStatus.running;
                     // When discovery is no longer active, expanded is forced to false, and the
                     // start time, progress and total keep their current values.
                     UpdateUiState updated2 = UpdateUiState.copy(current2, null, false, false, false, false, false,
@@ -78,18 +78,18 @@ public final class VpnStateReducer implements ValueCollector {
                             null, null, null, null, 0, false, null, null, false, null, discoveryStatus, null, false,
                             null, null,
                             null, null, null, null, false, null, false, null, null, null, null,
-                            active ? current2.discoveryExpanded : false,
-                            active ? discoveryStatus.startedAt : current2.discoveryStartedAt,
-                            active ? discoveryStatus.progress : current2.discoveryProgress,
-                            active ? discoveryStatus.total : current2.discoveryTotal, false, 0L, false, false,
+                            active ? current2.isManualDiscoveryRunning : false,
+                            active ? discoveryStatus.done : current2.manualDiscoveryDone,
+                            active ? discoveryStatus.total : current2.manualDiscoveryTotal,
+                            active ? discoveryStatus.cidr : current2.manualDiscoveryCidr, false, 0L, false, false,
                             false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1,
                             -62914593, 4095);
                     if (stateHolder2.compareAndSet(value2, updated2)) {
                         // The provider is read back from the state after the set, so it is the
                         // value just stored.
-                        if (!discoveryStatus.active) {
+                        if (!discoveryStatus.running) {
                             StateHolder stateHolder3 = mainViewModel.uiState;
-                            mainViewModel.setProvider(((UpdateUiState) stateHolder3.getValue()).provider);
+                            mainViewModel.setProvider(((UpdateUiState) stateHolder3.getValue()).activeRangeProvider);
                         }
 
                         return UnitValue.INSTANCE;
@@ -99,7 +99,7 @@ public final class VpnStateReducer implements ValueCollector {
                 // Initial entries come first, so they win on duplicate ids. Initial [1:A] plus
                 // [1:B, 2:C] gives [A, C]; an empty list leaves only the initial entries, with
                 // duplicates removed.
-                ArrayList merged = CollectionUtils.plus(mainViewModel.initialEntries, (List) obj);
+                ArrayList merged = CollectionUtils.plus(mainViewModel.serverList, (List) obj);
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();
 
@@ -135,14 +135,14 @@ public final class VpnStateReducer implements ValueCollector {
                 if (AppUtils.areEqual(event, ConnectedEvent.INSTANCE)) {
                     // Read once before the loop, so one snapshot decides both the new verify state
                     // and whether verification is started below.
-                    boolean wasVerified = ((UpdateUiState) mainViewModel.uiState.getValue()).verifyState == verified;
+                    boolean wasVerified = ((UpdateUiState) mainViewModel.uiState.getValue()).tunnelVerificationPhase == verified;
                     StateHolder stateHolder5 = mainViewModel.uiState;
                     while (true) {
                         Object value5 = stateHolder5.getValue();
                         UpdateUiState current5 = (UpdateUiState) value5;
                         UpdateUiState updated5 = UpdateUiState.copy(current5, null, false, false, false, false, false,
                                 false, false, false, false, 0, null,
-                                false, null, true, (wasVerified || current5.downlinkBytes > 0L) ? verified : verifying,
+                                false, null, true, (wasVerified || current5.liveDownloadBps > 0L) ? verified : verifying,
                                 null, null, null, null, 0L, 0L,
                                 false, null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false, null, false,
@@ -163,10 +163,10 @@ public final class VpnStateReducer implements ValueCollector {
                             // Verification is skipped when the state was already verified before
                             // this event.
                             if (!wasVerified) {
-                                mainViewModel.startVerification();
+                                mainViewModel.restartRangesRefresh();
                             }
 
-                            mainViewModel.startMonitoring();
+                            mainViewModel.startRefreshIfIdle();
                             break;
                         }
                     }
@@ -196,8 +196,8 @@ public final class VpnStateReducer implements ValueCollector {
 
                             mainViewModel.loadConfigs();
                             // Unlike the connected case, a start always restarts verification.
-                            mainViewModel.startVerification();
-                            mainViewModel.startMonitoring();
+                            mainViewModel.restartRangesRefresh();
+                            mainViewModel.startRefreshIfIdle();
                             break;
                         }
                     }
@@ -206,19 +206,19 @@ public final class VpnStateReducer implements ValueCollector {
                         || AppUtils.areEqual(event, DisconnectedEvent.INSTANCE)) {
                     // Both jobs are cancelled and cleared before the reset, so neither can write
                     // into the idle state afterwards.
-                    if (mainViewModel.statusJob != null) {
-                        mainViewModel.statusJob.cancel(null);
+                    if (mainViewModel.refreshJob != null) {
+                        mainViewModel.refreshJob.cancel(null);
                     }
-                    mainViewModel.statusJob = null;
+                    mainViewModel.refreshJob = null;
 
-                    if (mainViewModel.verifyJob != null) {
-                        mainViewModel.verifyJob.cancel(null);
+                    if (mainViewModel.pollJob != null) {
+                        mainViewModel.pollJob.cancel(null);
                     }
-                    mainViewModel.verifyJob = null;
+                    mainViewModel.pollJob = null;
 
                     // With the start time at zero, elapsed time is computed as 0, so the 12-second
                     // failure rule cannot fire until a new start time is set.
-                    mainViewModel.connectStartedAt = 0L;
+                    mainViewModel.pollStartMs = 0L;
                     StateHolder stateHolder7 = mainViewModel.uiState;
                     while (true) {
                         Object value7 = stateHolder7.getValue();
@@ -234,7 +234,7 @@ public final class VpnStateReducer implements ValueCollector {
                                 -4112641, -1, 4095);
                         if (stateHolder7.compareAndSet(value7, updated7)) {
                             // Called only after the reset state is committed.
-                            mainViewModel.onDisconnected();
+                            mainViewModel.applyPendingNotice();
                             break;
                         }
                     }
@@ -276,10 +276,10 @@ public final class VpnStateReducer implements ValueCollector {
                     } else {
                         // The no-failover path stops verification, reports the error and shows it
                         // in the state with verify state idle.
-                        if (mainViewModel.verifyJob != null) {
-                            mainViewModel.verifyJob.cancel(null);
+                        if (mainViewModel.pollJob != null) {
+                            mainViewModel.pollJob.cancel(null);
                         }
-                        mainViewModel.verifyJob = null;
+                        mainViewModel.pollJob = null;
 
                         VpnConnector vpnConnector4 = VpnConnector.INSTANCE;
                         VpnConnector.showError(failedEvent.message);
@@ -331,14 +331,14 @@ public final class VpnStateReducer implements ValueCollector {
                         Object value9 = stateHolder9.getValue();
                         UpdateUiState current9 = (UpdateUiState) value9;
 
-                        boolean connected = current9.connected;
-                        boolean isVerified = current9.verifyState == verified;
-                        long downlinkBytes = current9.downlinkBytes;
+                        boolean connected = current9.coreRunning;
+                        boolean isVerified = current9.tunnelVerificationPhase == verified;
+                        long downlinkBytes = current9.liveDownloadBps;
                         Long delay = new Long(delayMillis);
                         // Elapsed time is measured from connectStartedAt; if that is 0 or less,
                         // elapsed is 0.
-                        long elapsed = mainViewModel.connectStartedAt > 0
-                                ? System.currentTimeMillis() - mainViewModel.connectStartedAt : 0L;
+                        long elapsed = mainViewModel.pollStartMs > 0
+                                ? System.currentTimeMillis() - mainViewModel.pollStartMs : 0L;
 
                         // Unverified connections count as failed after 12 seconds.
                         TunnelPhase newState = !connected
@@ -346,12 +346,12 @@ public final class VpnStateReducer implements ValueCollector {
                                 : ((isVerified || downlinkBytes > 0 || delay.longValue() >= 0) ? verified
                                         : (elapsed >= 12000 ? failed : verifying));
 
-                        if (newState == verified && mainViewModel.verifyJob != null) {
-                            mainViewModel.verifyJob.cancel(null);
+                        if (newState == verified && mainViewModel.pollJob != null) {
+                            mainViewModel.pollJob.cancel(null);
                         }
 
                         Long latency = delayMillis >= 0 ? new Long(delayMillis) : null;
-                        String countryText = trimmedCountry.length() == 0 ? current9.country : trimmedCountry;
+                        String countryText = trimmedCountry.length() == 0 ? current9.connectedCountry : trimmedCountry;
 
                         // 85 with "DE" gives "85ms • DE"; 85 with a blank country gives "85ms".
                         String statusText = delayMillis >= 0
@@ -380,13 +380,13 @@ public final class VpnStateReducer implements ValueCollector {
                         Object value10 = stateHolder10.getValue();
                         UpdateUiState current10 = (UpdateUiState) value10;
 
-                        boolean connected2 = current10.connected;
-                        boolean isVerified2 = current10.verifyState == verified;
+                        boolean connected2 = current10.coreRunning;
+                        boolean isVerified2 = current10.tunnelVerificationPhase == verified;
                         TrafficEvent trafficEvent = (TrafficEvent) event;
                         long downlink = trafficEvent.downlink;
-                        Long currentLatency = current10.latencyMillis;
-                        long elapsed2 = mainViewModel.connectStartedAt > 0
-                                ? System.currentTimeMillis() - mainViewModel.connectStartedAt : 0L;
+                        Long currentLatency = current10.connectedLatencyMs;
+                        long elapsed2 = mainViewModel.pollStartMs > 0
+                                ? System.currentTimeMillis() - mainViewModel.pollStartMs : 0L;
 
                         // Same rule as for delay results, except this one uses the event's
                         // downlink and the stored latency, because this event carries no delay.
@@ -396,8 +396,8 @@ public final class VpnStateReducer implements ValueCollector {
                                         ? verified
                                         : (elapsed2 >= 12000 ? failed : verifying));
 
-                        if (newState2 == verified && mainViewModel.verifyJob != null) {
-                            mainViewModel.verifyJob.cancel(null);
+                        if (newState2 == verified && mainViewModel.pollJob != null) {
+                            mainViewModel.pollJob.cancel(null);
                         }
 
                         // The downlink and uplink counts are stored as given, replacing the
@@ -439,7 +439,7 @@ public final class VpnStateReducer implements ValueCollector {
                     // Each selected id is stamped with one shared time. The ids must be read
                     // before the update below clears the selection.
                     long now = System.currentTimeMillis();
-                    Iterator it2 = ((Iterable) ((UpdateUiState) mainViewModel.uiState.getValue()).selectedIds).iterator();
+                    Iterator it2 = ((Iterable) ((UpdateUiState) mainViewModel.uiState.getValue()).bulkSelectedGuids).iterator();
                     while (it2.hasNext()) {
                         mainViewModel.cache.put((String) it2.next(), Long.valueOf(now));
                     }
