@@ -781,6 +781,16 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     fun selectRangeProvider(provider: CdnProvider) = call1(27, "selectRangeProvider", provider)
     fun startProviderDiscovery(provider: CdnProvider) = call1(28, "startProviderDiscovery", provider)
 
+    // The settings tab's switches; their bodies stand in ToggleHandler.
+    private fun toggle(op: Int, name: String, enabled: Boolean) {
+        ToggleHandler(1, this, MainViewModel::class.java, name, "", 0, op).invoke(enabled)
+    }
+
+    fun setAutoPostConnectDiscovery(enabled: Boolean) = toggle(1, "setAutoPostConnectDiscovery", enabled)
+    fun setAuto2hOptimize(enabled: Boolean) = toggle(2, "setAuto2hOptimize", enabled)
+    fun setAutoSmartFailover(enabled: Boolean) = toggle(3, "setAutoSmartFailover", enabled)
+    fun setSpeedDisplayEnabled(enabled: Boolean) = toggle(4, "setSpeedDisplayEnabled", enabled)
+
     fun dismissLastExitInfo() = call0(8, "dismissLastExitInfo")
     fun refreshSystemLogs() = call0(9, "refreshSystemLogs")
     fun copyLogsToClipboard() = call0(10, "copyLogsToClipboard")
