@@ -462,7 +462,7 @@ public final class UpdateUiState {
         // The same reference is equal without comparing any fields.
         if (this != obj) {
             // instanceof is false for null, so null and other types return false here.
-            if ((obj instanceof UpdateUiState updateuistateTwo) == false) {
+            if (!(obj instanceof UpdateUiState updateuistateTwo)) {
                 return false;
             }
             // activeTab, tunnelVerificationPhase, configBucket, activeRangeProvider and
