@@ -630,7 +630,7 @@ public final class ComposeLambda2 implements Function2 {
                     } while (!uiState.compareAndSet(expected, updated));
                     // The refresh and the group-change notice run only after the state holds the
                     // new group id.
-                    mainViewModel.refresh();
+                    mainViewModel.loadConfigs();
                     UiSupport.onGroupChanged(application, groupId);
                     return unit;
                 }

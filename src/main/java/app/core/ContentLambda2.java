@@ -390,7 +390,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    CheckUpdateResult checkUpdateResult = updateUiState.checkResult;
+                    CheckUpdateResult checkUpdateResult = updateUiState.availableUpdate;
                     String latestVersion;
                     // An update counts only when a result exists, reports an update and carries a
                     // non-blank latest version.

@@ -199,7 +199,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 linkedHashMap.put(subscriptionId, Integer.valueOf(serverCount));
                                 ServerAffiliationInfo affiliation = MmkvManager.getAffiliation(str2);
                                 long testDelayMillis = affiliation != null ? affiliation.getTestDelayMillis() : 0L;
-                                boolean contains4 = ((UpdateUiState) mainViewModel2.uiState.getValue()).testingGuids.contains(str2);
+                                boolean contains4 = ((UpdateUiState) mainViewModel2.uiState.getValue()).testingConfigGuids.contains(str2);
                                 DelayInfo buildDelayInfo = RegexMatcherHelper.buildDelayInfo(Long.valueOf(testDelayMillis), contains4);
                                 // The first time a nonzero delay is seen for a server that is not
                                 // under test, the time is stamped. The containsKey check keeps the

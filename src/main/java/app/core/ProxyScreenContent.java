@@ -294,7 +294,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     }
                     // The check button is disabled while uiState.busy is true, so a second check
                     // cannot start from here while one is running.
-                    boolean checkEnabled = !uiState.busy;
+                    boolean checkEnabled = !uiState.isCheckingUpdate;
                     CoroutineScopes.button(onCheck, SizeKt.fillWidth(companion, 1.0F), checkEnabled, RoundedCorners.of(10.0F), null, AppUtils.createFloatColor(1.0F, AppColors.border), null,
                             ArrayUtils.rememberLambda(-282269022, new StateReflectiveMatcher(uiState, 5), composer), composer, 805306416, 432);
                 } else {

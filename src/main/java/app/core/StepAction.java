@@ -122,7 +122,7 @@ public final class StepAction implements Function1 {
                 LazyColumn.getClass();
                 // CDN rows are skipped only in STANDARD mode and standard rows only in CDN mode,
                 // so any other mode shows both. A section with an empty list gets no header.
-                if (uiState.checkMode != CheckMode.STANDARD && !list.isEmpty()) {
+                if (uiState.configBucket != CheckMode.STANDARD && !list.isEmpty()) {
                     RouteBuilder.addItem(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
                     ResultCallback keySelector = new ResultCallback(15);
                     int size = list.size();
@@ -131,7 +131,7 @@ public final class StepAction implements Function1 {
                     ListItemContent cdnItemContent = new ListItemContent(list, uiState, function12, function13, 0);
                     LazyColumn.addItems(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
                 }
-                if (uiState.checkMode != CheckMode.CDN && !list2.isEmpty()) {
+                if (uiState.configBucket != CheckMode.CDN && !list2.isEmpty()) {
                     // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
                     // list.
                     RouteBuilder.addItem(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);

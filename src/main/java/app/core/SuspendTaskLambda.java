@@ -740,7 +740,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                             false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
                             false, null, null, false, null, null, null, -1, -8193, 4095))) {
                     }
-                    mainViewModel.reloadServerList();
+                    mainViewModel.loadConfigs();
                     return Unit.INSTANCE;
                 }
                 case 19: {
@@ -764,7 +764,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                         state = (UpdateUiState) current;
                         // The ranges are applied only if the state still shows the requested
                         // provider. Otherwise the current state is written back unchanged.
-                        if (state.cdnProvider == provider) {
+                        if (state.activeRangeProvider == provider) {
                             state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0,
                                     null, false, null, false, null, null, null, null, null, 0L, 0L, false, null,
                                     null, null, null, null, null, null, null, 0, false, null, null, false, null,

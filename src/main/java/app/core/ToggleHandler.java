@@ -170,7 +170,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 viewModel.getClass();
                 // A task starts only when the state holds no apk task; otherwise the call does
                 // nothing.
-                if (((UpdateUiState) viewModel.uiState.getValue()).apkTask == null) {
+                if (((UpdateUiState) viewModel.uiState.getValue()).updateDownloadProgress == null) {
                     Application application = viewModel.application;
                     CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
                     DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
