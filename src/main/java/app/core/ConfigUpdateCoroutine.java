@@ -86,7 +86,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                 // throws.
                 do {
                 	value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.h(value, UpdateUiState.copy$default((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0,
+                } while (!mutableStateFlow.h(value, UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0,
                         null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                         null, null, null, null, null, 0, false, null, null, true, null, null, null, false, null,
                         null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -98,7 +98,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                     Object value2;
                     do {
                         value2 = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.h(value2, UpdateUiState.copy$default((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false,
+                    } while (!mutableStateFlow.h(value2, UpdateUiState.copy((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false,
                             0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                             null, null, null, null, null, null, 0, false, null, loadPlans, false, null, null, null,
                             false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -121,7 +121,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                         } else {
                             string = updateUiState.toastMessage;
                         }
-                    } while (!mutableStateFlow.h(value3, UpdateUiState.copy$default(updateUiState, null, false, false, false, false, false, false, false, false, false, 0, null,
+                    } while (!mutableStateFlow.h(value3, UpdateUiState.copy(updateUiState, null, false, false, false, false, false, false, false, false, false, 0, null,
                             false, null, false, null, null, null, null, null, 0L, 0L, false, null,
                             string, null, null, null, null, null, null,
                             0, false, null, loadCachedPlans, false, null, null, null, false, null, null, null, null, null,
@@ -137,7 +137,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                 Object value4;
                 do {
                 	value4 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.h(value4, UpdateUiState.copy$default((UpdateUiState) value4, null, false, false, false, false, false, false, false, false, false, 0,
+                } while (!mutableStateFlow2.h(value4, UpdateUiState.copy((UpdateUiState) value4, null, false, false, false, false, false, false, false, false, false, 0,
                         null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                         null, null, null, null, null, 0, true, null, null, false, null, null, null, false, null,
                         null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
@@ -155,7 +155,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                             value5 = mutableStateFlow2.getValue();
                             UpdateUiState updateUiState1 = (UpdateUiState) value5;
                             qs2 mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
-                            copy$default3 = UpdateUiState.copy$default(updateUiState1, null, false, false, false, false, false, false, false, false, false, 0,
+                            copy$default3 = UpdateUiState.copy(updateUiState1, null, false, false, false, false, false, false, false, false, false, 0,
                                     null, false, null, false, null, null, null, null, null, 0L, 0L, false, null,
                                     null, null, null, null, null, null, list, MessageCenterRepository.countUnread(list), false, null, null, false,
                                     null, null, null, false, null, null, null, null, null, null, false, null, false,
@@ -187,7 +187,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                             } else {
                                 string = updateUiState2.toastMessage;
                             }
-                        } while (!mutableStateFlow2.h(value6, UpdateUiState.copy$default(updateUiState2, null, false, false, false, false, false, false, false, false, false, 0,
+                        } while (!mutableStateFlow2.h(value6, UpdateUiState.copy(updateUiState2, null, false, false, false, false, false, false, false, false, false, 0,
                                 null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, string,
                                 null, null, null, null, null, loadCachedMessages, countUnread, false, null, null, false, null, null, null,
                                 false, null, null, null, null, null, null, false, null, false, null, null, null,
@@ -200,7 +200,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                     Object value7;
                     do {
                         value7 = mutableStateFlow2.getValue();
-                    } while (!mutableStateFlow2.h(value7, UpdateUiState.copy$default((UpdateUiState) value7, null, false, false, false, false, false, false, false, false, false,
+                    } while (!mutableStateFlow2.h(value7, UpdateUiState.copy((UpdateUiState) value7, null, false, false, false, false, false, false, false, false, false,
                             0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                             null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                             false, null, null, null, null, null, null, false, null, false, null, null, null, null,

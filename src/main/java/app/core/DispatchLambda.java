@@ -246,7 +246,7 @@ public final class DispatchLambda implements Function1 {
                             ParcelWriter.writeString("last_exit_reason_msg", "");
                             ParcelWriter.writeLong(0L, "last_exit_reason_at_ms");
                         }
-                        model.checkInProgress.set(false);
+                        model.ipCheckRunning.set(false);
                         // Any Throwable from clearing these settings is dropped, so the refresh
                         // and syncs below still run.
                         try {

@@ -69,7 +69,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
      * Only refreshAccountStatus sets this, through compareAndSet. While it stays true, later calls
      * return early, forced or not.
      */
-    val ipCheckRunning = AtomicBoolean(false)
+    @JvmField val ipCheckRunning = AtomicBoolean(false)
     val launchRecoveryRan = AtomicBoolean(false)
     val planCache = ConcurrentHashMap<String, ArrayList<Any>>()
     @JvmField @Volatile var serverList: List<Any?> = emptyList()

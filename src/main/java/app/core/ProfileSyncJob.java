@@ -130,14 +130,14 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             // current values.
                             do {
                                 obj2 = stateFlow.getValue();
-                            } while (!stateFlow.compareAndSet(obj2, UpdateUiState.copy$default((UpdateUiState) obj2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, true, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -257, 4095)));
+                            } while (!stateFlow.compareAndSet(obj2, UpdateUiState.copy((UpdateUiState) obj2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, true, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -257, 4095)));
                             Pattern pattern = CdnDetector.ipPattern;
                             // The first update raises a flag before this call. The second stores
                             // the result and clears the flag, because -321 clears two mask bits.
                             DetectionResult detectDetailed = CdnDetector.detectDetailed(mainViewModel.context, profile);
                             while (true) {
                                 Object obj4 = stateFlow.getValue();
-                                if (stateFlow.compareAndSet(obj4, UpdateUiState.copy$default((UpdateUiState) obj4, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, detectDetailed, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -321, 4095))) {
+                                if (stateFlow.compareAndSet(obj4, UpdateUiState.copy((UpdateUiState) obj4, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, detectDetailed, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -321, 4095))) {
                                     break;
                                 }
                             }
@@ -371,7 +371,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                         // A token is made on every attempt, so a retried update still publishes a
                         // fresh one.
                         token = ServerScreen.newInstallationToken();
-                    } while (!mutableStateFlow4.compareAndSet(value, UpdateUiState.copy$default(state, null, false, false, false, false, false, false, false, hasActiveSession, false, 0, null, false, null, false, null, selectedGuid2, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, subscriptionItems, sortedEntries, null, null, null, null, false, null, decodeBool, token, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -65793, -394753, 4095)));
+                    } while (!mutableStateFlow4.compareAndSet(value, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, hasActiveSession, false, 0, null, false, null, false, null, selectedGuid2, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, subscriptionItems, sortedEntries, null, null, null, null, false, null, decodeBool, token, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -65793, -394753, 4095)));
                     // Detection is needed only when some CDN-sourced server still has UNKNOWN as
                     // its provider.
                     if (!arrayList.isEmpty()) {
@@ -512,7 +512,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     MutableStateFlow mutableStateFlow5 = this.owner.uiState;
                     while (true) {
                         Object value2 = mutableStateFlow5.getValue();
-                        if (mutableStateFlow5.compareAndSet(value2, UpdateUiState.copy$default((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, uniqueLogs, null, null, -1, -1, 3583))) {
+                        if (mutableStateFlow5.compareAndSet(value2, UpdateUiState.copy((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, uniqueLogs, null, null, -1, -1, 3583))) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -529,7 +529,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     MutableStateFlow mutableStateFlow6 = mainViewModel5.uiState;
                     while (true) {
                         Object value3 = mutableStateFlow6.getValue();
-                        if (mutableStateFlow6.compareAndSet(value3, UpdateUiState.copy$default((UpdateUiState) value3, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, sortedWith, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -1025, 4095))) {
+                        if (mutableStateFlow6.compareAndSet(value3, UpdateUiState.copy((UpdateUiState) value3, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, sortedWith, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -1025, 4095))) {
                             return Unit.INSTANCE;
                         }
                     }
