@@ -378,7 +378,7 @@ public final class DispatchLambda implements Function1 {
                                 false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
                                 false, null, null, false, null, null, null, -1, -321, 4095))) {}
                     }
-                    // closeOnSelect is read from source, not from model.state.
+                    // closeOnSelect is read from source, not from model.uiState.
                     if (((UpdateUiState) source.getValue()).closeOnSelect) {
                         AppEvents.openDetails(activity);
                     }
