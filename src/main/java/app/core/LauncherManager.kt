@@ -25,10 +25,13 @@ object LauncherManager {
     /** This manager, for callers that log through it. */
     val logger: LauncherManager get() = this
 
-    /** The stored session, read from SessionStore on first use; empty when there is none. */
+    /**
+     * The stored session, read from SessionStore on first use (kept only once the store is open);
+     * empty when there is none.
+     */
     @JvmStatic
     fun getSession(): SessionState = synchronized(sessionLock) {
-        licenseSession ?: loadSession().also { licenseSession = it }
+        licenseSession ?: loadSession().also { if (SessionStore.getMmkv() != null) licenseSession = it }
     }
 
     private fun loadSession(): SessionState {

@@ -8,15 +8,9 @@ import com.tencent.mmkv.MMKV
  * value is absent or the store cannot be opened.
  */
 object SessionStore {
-    @Volatile
-    private var mmkv: MMKV? = null
-
-    /** The session's MMKV store, opened on first use; null when it cannot be opened. */
+    /** The session's MMKV store; null when it cannot be opened (MMKV not initialized). */
     @JvmStatic
-    fun getMmkv(): MMKV? {
-        mmkv?.let { return it }
-        return runCatching { MMKV.mmkvWithID("np_session") }.getOrNull()?.also { mmkv = it }
-    }
+    fun getMmkv(): MMKV? = runCatching { MMKV.mmkvWithID("np_session") }.getOrNull()
 
     @JvmStatic
     fun putString(key: String, value: String) {
