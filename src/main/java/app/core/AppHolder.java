@@ -1,12 +1,17 @@
 package app.core;
 
+import android.content.Context;
+
 import com.belvetec.ang.AngApplication;
 
-/** Holds the running Application; AngApplication sets it when it starts. */
-public final class AppHolder {
+/** The running Application, set by AngApplication.onCreate; AppProvider is the same holder. */
+public class AppHolder {
     public static volatile AngApplication application;
 
-    public static AngApplication getContext() {
-        return application;
+    AppHolder() {
     }
+
+    public static AngApplication getApplication() { return application; }
+    public static AngApplication getApp() { return application; }
+    public static Context getContext() { return application; }
 }
