@@ -527,23 +527,23 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
         uiState.update { it.copy(toastMessage = application.getString(R.string.novapulse_copied_ranges_fmt, matches.size)) }
     }
 
-    fun filteredConfigs(): List<ConfigEntry> {
+    fun filteredConfigs(): List<ServerEntry> {
         val st = uiState.value
         val selectedId = st.selectedConfigId
         val query = st.configQuery.trim().lowercase(Locale.ROOT)
-        val list = ArrayList<ConfigEntry>()
-        for (item in st.configs) {
+        val list = ArrayList<ServerEntry>()
+        for (item in st.configs as List<ServerEntry>) {
             // Filter ordinal 0 keeps all entries, 1 keeps CDN and 2 keeps STANDARD. Any other
             // ordinal throws.
             val kindMatches = when (st.configFilter.ordinal) {
                 0 -> true
-                1 -> item.kind == ConfigKind.CDN
-                2 -> item.kind == ConfigKind.STANDARD
+                1 -> item.source == DownloadSource.CDN
+                2 -> item.source == DownloadSource.STANDARD
                 else -> throw NoWhenBranchMatchedException()
             }
             val queryMatches = query.isEmpty() ||
-                item.remark.lowercase(Locale.ROOT).contains(query, false) ||
-                item.address.lowercase(Locale.ROOT).contains(query, false)
+                item.remarks.lowercase(Locale.ROOT).contains(query, false) ||
+                item.description.lowercase(Locale.ROOT).contains(query, false)
             if (kindMatches && queryMatches) {
                 list.add(item)
             }

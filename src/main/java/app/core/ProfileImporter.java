@@ -132,9 +132,9 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // configs guid stays null.
         String guid = MmkvManager.selectedGuid();
         if (guid == null) {
-            GuidHolder holder = (GuidHolder) ListUtils.firstOrNull(((UpdateUiState) flow.getValue()).configs);
+            ServerEntry holder = (ServerEntry) ListUtils.firstOrNull(((UpdateUiState) flow.getValue()).configs);
             if (holder != null) {
-                guid = holder.id;
+                guid = holder.guid;
             } else {
                 guid = null;
             }
