@@ -569,8 +569,8 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     }
 
     fun refreshServerLists() {
-        val messages = MessageCenterRepository.loadMessages()
-        val notices = MessageCenterRepository.loadNotices()
+        val messages = MessageCenterRepository.loadCachedMessages()
+        val notices = MessageCenterRepository.loadCachedPlans()
         uiState.update {
             it.copy(
                 messages = messages,
@@ -593,7 +593,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     }
 
     fun showNextAutoMessage(priority: ArrayList<MessageCenterItem>) {
-        val autoShown = MessageCenterRepository.autoShownIds()
+        val autoShown = MessageCenterRepository.getAutoShownMsgIds()
         val next = priority.firstOrNull {
             it.autoDisplay && it.isUnread && !autoShown.contains(it.id)
         } ?: return
@@ -605,7 +605,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
         val id = next.id
         if (!id.isBlank()) {
-            val newSet = MessageCenterRepository.autoShownIds().toMutableSet()
+            val newSet = MessageCenterRepository.getAutoShownMsgIds().toMutableSet()
             newSet.add(id)
             // At most 100 ids are stored.
             MessageCenterRepository.prefs.putString("np_auto_shown_msg_ids", newSet.take(100).joinToString(","))

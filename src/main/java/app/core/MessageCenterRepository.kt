@@ -25,7 +25,7 @@ object MessageCenterRepository {
     private val plansListType = object : TypeToken<List<SalesPlanUiItem>>() {}.type
 
     @Volatile
-    private var prefs = MmkvStore(13)
+    var prefs = MmkvStore(13)
 
     /**
      * Built on first use and shared by every request in this object.
