@@ -30,3 +30,8 @@ class RemoteSyncTask(
 ) {
     suspend fun invoke() = runMerged(ConfigUpdateCoroutine(model, showToast, app, null, mode))
 }
+
+/** SuspendTaskLambda: 19 loads a provider's ranges into the state, 24 checks the licence. */
+class ScopedTask(private val receiver: Any, private val argument: Any, private val label: Int) {
+    suspend fun invoke() = runMerged(SuspendTaskLambda(receiver, argument, null, label))
+}
