@@ -26,7 +26,7 @@ public final class ActivityResultHandler implements ResultCallback2 {
                 ActivityResultData result = (ActivityResultData) obj;
                 // -1 is Activity.RESULT_OK; any other result code is dropped.
                 if (result.resultCode == -1) {
-                    activity.onRequestApproved();
+                    activity.startOrChooseConfig();
                 }
                 return;
             }
@@ -44,8 +44,8 @@ public final class ActivityResultHandler implements ResultCallback2 {
                             // a saved profile that is the selected one also needs a restart
                             boolean selectedSaved = action.equals("saved")
                                     && ObjectChecks.areEqual(intent.getStringExtra("com.belvetec.ang.extra.PROFILE_EDITOR_GUID"),
-                                    ((MainUiState) activity.getMainViewModel().uiState.source.getValue()).selectedGuid);
-                            activity.getMainViewModel().onEvent(ReloadEvent.INSTANCE);
+                                    ((MainUiState) activity.getViewModel().getUiStateFlow().getValue()).selectedGuid);
+                            activity.getViewModel().handleEvent(ReloadServers.INSTANCE);
                             // The list reloads on every save or delete; the service restarts only
                             // when asked or when the selected profile changed.
                             if (restartService || selectedSaved) {
@@ -61,20 +61,20 @@ public final class ActivityResultHandler implements ResultCallback2 {
                 // repeat the reload or restart.
                 boolean restartPending = SettingsChanges.restartPending.compareAndSet(true, false);
                 boolean reloadPending = SettingsChanges.reloadPending.compareAndSet(true, false);
-                MainViewModel viewModel = activity.getMainViewModel();
-                MutableStateFlow state = viewModel.mutableUiState;
+                ServersViewModel viewModel = activity.getViewModel();
+                MutableStateFlow state = viewModel.get_uiState();
                 Object current;
-                // Repeats until h accepts a copy built from the value just read; the copy carries
+                // Repeats until compareAndSet accepts a copy built from the value just read; the copy carries
                 // the two display preferences read fresh.
                 do {
                     current = state.getValue();
-                } while (!state.h(current,
+                } while (!state.compareAndSet(current,
                         MainUiState.copy((MainUiState) current, null, null, null, false, false, null, null,
                         MmkvManager.settingsStorage().decodeBool("pref_confirm_remove", false),
                         MmkvManager.settingsStorage().decodeBool("pref_double_column_display", false), null, false, 0, 0,
                         null, 15999)));
                 if (reloadPending) {
-                    activity.getMainViewModel().onEvent(ReloadEvent.INSTANCE);
+                    activity.getViewModel().handleEvent(ReloadServers.INSTANCE);
                 }
                 if (restartPending) {
                     ServiceControl.restart(activity);

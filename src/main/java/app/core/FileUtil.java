@@ -67,4 +67,11 @@ public final class FileUtil {
         }
         return query.toString();
     }
+
+    /** Removes the stored servers of subscription subId, with their test results. */
+    public static void removeFiles(String subId) {
+        for (String guid : MmkvManager.getServerIdsBySubscription(subId)) {
+            MmkvManager.removeServer(guid);
+        }
+    }
 }

@@ -7,12 +7,14 @@ import com.belvetec.ang.dto.LocateTarget;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable main-screen state. groups and status must be non-null; every other reference may be
  * null.
  */
 public final class MainUiState {
-    public final List groups;
+    public final List<com.belvetec.ang.dto.GroupMapItem> groups;
     public final String selectedGroupId;
     public final String selectedGuid;
     public final boolean isRunning;
@@ -106,20 +108,20 @@ public final class MainUiState {
         MainUiState other = (MainUiState) obj;
         // The fields compared here must match the fields hashed in hashCode, so equal states get
         // equal hashes.
-        return AppUtils.objectsEqual(this.groups, other.groups)
+        return Intrinsics.areEqual(this.groups, other.groups)
                 && this.selectedGroupId.equals(other.selectedGroupId)
-                && AppUtils.objectsEqual(this.selectedGuid, other.selectedGuid)
+                && Intrinsics.areEqual(this.selectedGuid, other.selectedGuid)
                 && this.isRunning == other.isRunning
                 && this.isTesting == other.isTesting
-                && AppUtils.objectsEqual(this.status, other.status)
-                && AppUtils.objectsEqual(this.locateTarget, other.locateTarget)
+                && Intrinsics.areEqual(this.status, other.status)
+                && Intrinsics.areEqual(this.locateTarget, other.locateTarget)
                 && this.confirmRemove == other.confirmRemove
                 && this.doubleColumnDisplay == other.doubleColumnDisplay
-                && AppUtils.objectsEqual(this.shareQRCodeBitmap, other.shareQRCodeBitmap)
+                && Intrinsics.areEqual(this.shareQRCodeBitmap, other.shareQRCodeBitmap)
                 && this.isScanning == other.isScanning
                 && this.scanDone == other.scanDone
                 && this.scanTotal == other.scanTotal
-                && AppUtils.objectsEqual(this.scanBestIp, other.scanBestIp);
+                && Intrinsics.areEqual(this.scanBestIp, other.scanBestIp);
     }
 
     @Override

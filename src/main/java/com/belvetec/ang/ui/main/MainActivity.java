@@ -146,7 +146,7 @@ public final class MainActivity extends HelperBaseComponentActivity {
    }
 
    public final void startOrChooseConfig() {
-      String selected = ((MainUiState)this.getViewModel().repository.uiState.getValue()).selectedGuid;
+      String selected = ((MainUiState)this.getViewModel().getRepository().uiState.getValue()).selectedGuid;
       // A null or empty selection starts nothing and only shows a message.
       if (selected != null && selected.length() != 0) {
          // The local network request does not block the service start on the next line, and its
