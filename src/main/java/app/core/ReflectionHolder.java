@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-/** Kotlin class objects for Java classes, under the callers' names for Reflection.getOrCreateKotlinClass. */
+/** The Kotlin class of a Java class ({@code Reflection.getOrCreateKotlinClass}) under its callers' names. */
 public final class ReflectionHolder {
     private ReflectionHolder() {
     }

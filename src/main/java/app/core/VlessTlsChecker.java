@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.Regex;
+import kotlin.Pair;
 
 public abstract class VlessTlsChecker {
     public static final Set supportedTransports;
@@ -69,26 +71,26 @@ public abstract class VlessTlsChecker {
         if (!z || str == null || StringUtils.isBlank(str) || !isVlessTlsReachable((ProfileItem) itemMap.get(str))) {
             if (str != null && !StringUtils.isBlank(str)) {
                 ProfileItem profileItem = (ProfileItem) itemMap.get(str);
-                Logger2 components = CloudflareEnricher.logger;
+                Regex components = CloudflareEnricher.logger;
                 // Needing enrichment ranks above reachability, so an unenriched str beats a
                 // reachable one when z is false.
                 if (CloudflareEnricher.needsEnrichmentDefaulted(profileItem, null, list, (CdnProvider) cache.get(str), 4)) {
                     return str;
                 }
             }
-            NamedProfile firstCandidate = null;
+            Pair firstCandidate = null;
             for (Object element : arrayList) {
-                NamedProfile pair = (NamedProfile) element;
-                String name = (String) pair.name;
-                ProfileItem item = (ProfileItem) pair.item;
-                Logger2 components2 = CloudflareEnricher.logger;
+                Pair pair = (Pair) element;
+                String name = (String) pair.getFirst();
+                ProfileItem item = (ProfileItem) pair.getSecond();
+                Regex components2 = CloudflareEnricher.logger;
                 if (CloudflareEnricher.needsEnrichmentDefaulted(item, null, list, (CdnProvider) cache.get(name), 4)) {
                     firstCandidate = pair;
                     break;
                 }
             }
 
-            String firstCandidateNeedingEnrichment = firstCandidate != null ? (String) firstCandidate.name : null;
+            String firstCandidateNeedingEnrichment = firstCandidate != null ? (String) firstCandidate.getFirst() : null;
             if (firstCandidateNeedingEnrichment != null) {
                 return firstCandidateNeedingEnrichment;
             }
@@ -97,16 +99,16 @@ public abstract class VlessTlsChecker {
             if (str != null && !StringUtils.isBlank(str) && isVlessTlsReachable((ProfileItem) itemMap.get(str))) {
                 return str;
             }
-            NamedProfile firstVlessTlsItem = null;
+            Pair firstVlessTlsItem = null;
             for (Object obj : arrayList) {
-                ProfileItem profileItem2 = (ProfileItem) ((NamedProfile) obj).item;
+                ProfileItem profileItem2 = (ProfileItem) ((Pair) obj).getSecond();
                 if (isVlessTlsReachable(profileItem2)) {
-                    firstVlessTlsItem = (NamedProfile) obj;
+                    firstVlessTlsItem = (Pair) obj;
                     break;
                 }
             }
 
-            String firstVlessTlsName = firstVlessTlsItem != null ? (String) firstVlessTlsItem.name : null;
+            String firstVlessTlsName = firstVlessTlsItem != null ? (String) firstVlessTlsItem.getFirst() : null;
             if (firstVlessTlsName != null) {
                 return firstVlessTlsName;
             }
@@ -114,9 +116,9 @@ public abstract class VlessTlsChecker {
             if (str != null && !StringUtils.isBlank(str) && itemMap.containsKey(str)) {
                 return str;
             }
-            NamedProfile firstItem = (NamedProfile) ListUtils.firstOrNull(arrayList);
+            Pair firstItem = (Pair) ListUtils.firstOrNull(arrayList);
             if (firstItem != null) {
-                return (String) firstItem.name;
+                return (String) firstItem.getFirst();
             }
             return null;
         }
