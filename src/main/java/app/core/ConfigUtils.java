@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 import android.util.Log;
 
 import com.belvetec.ang.dto.entities.ProfileItem;
@@ -101,5 +103,42 @@ public final class ConfigUtils {
             count++;
         }
         return count;
+    }
+
+    /** The text of an asset file, or null when the app ships no such file. */
+    public static String readConfigFile(Context context, String fileName) {
+        try (java.io.InputStream in = context.getAssets().open(fileName)) {
+            return new String(kotlin.io.ByteStreamsKt.readBytes(in), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The app's files directory, where the core's geo files live. */
+    public static String getFilesDirPath(Context context) {
+        return context.getFilesDir().getAbsolutePath();
+    }
+
+    /** True for an IPv4 or IPv6 address literal (an IPv6 one may stand in brackets). */
+    public static boolean isIpAddress(String value) {
+        if (value == null || value.isEmpty()) return false;
+        String host = value.startsWith("[") && value.endsWith("]") ? value.substring(1, value.length() - 1) : value;
+        if (host.matches("(25[0-5]|2[0-4]\\d|1?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|1?\\d?\\d)){3}")) return true;
+        return host.contains(":") && host.matches("[0-9a-fA-F:.]+");
+    }
+
+    /** True for an http:// or https:// URL. */
+    public static boolean isHttpUrl(String value) {
+        return value != null && (value.startsWith("http://") || value.startsWith("https://"));
+    }
+
+    /** The port written in raw, or fallback when raw is no port number. */
+    public static Integer resolvePort(int fallback, String raw) {
+        try {
+            int port = Integer.parseInt(raw == null ? "" : raw.trim());
+            return port > 0 && port <= 65535 ? port : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

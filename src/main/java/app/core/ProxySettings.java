@@ -87,7 +87,7 @@ public final class ProxySettings {
                 }
             }
             for (Object element : profiles) {
-                if (AppUtils.objectsEqual(((ProfileItem) element).getRemarks(), remark)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ProfileItem) element).getRemarks(), remark)) {
                     return (ProfileItem) element;
                 }
             }
@@ -293,7 +293,7 @@ public final class ProxySettings {
             for (Object element : current) {
                 // Only rulesets whose locked value is TRUE survive; null counts as unlocked, and
                 // all unlocked current rules are replaced.
-                if (AppUtils.objectsEqual(((RulesetItem) element).getLocked(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((RulesetItem) element).getLocked(), Boolean.TRUE)) {
                     merged.add(element);
                 }
             }

@@ -73,4 +73,20 @@ public class StoredDataTest {
         assertEquals(0, MmkvManager.getAllGuids().size());
         assertNull(MmkvManager.getSelectedServer());
     }
+
+    @Test
+    public void firstStartDefaultsAreAppliedOnceAndNotAgain() throws Exception {
+        assertEquals("VPN", MmkvManager.settings().decodeString("pref_mode"));
+        assertEquals(true, MmkvManager.settings().decodeBool("pref_speed_enabled", false));
+        assertEquals(1, MmkvManager.getSubscriptionCaches().size());
+        MmkvManager.settings().encode("pref_mode", "PROXY");
+        MmkvManager.settings().encode("pref_speed_enabled", false);
+
+        restartApp();
+
+        // A user's choice outlives the next start, and the default subscription is not added again.
+        assertEquals("PROXY", MmkvManager.settings().decodeString("pref_mode"));
+        assertEquals(false, MmkvManager.settings().decodeBool("pref_speed_enabled", true));
+        assertEquals(1, MmkvManager.getSubscriptionCaches().size());
+    }
 }

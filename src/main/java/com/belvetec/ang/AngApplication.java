@@ -3,6 +3,7 @@ package com.belvetec.ang;
 import android.app.Application;
 
 import app.core.AppHolder;
+import app.core.ProxySettings;
 
 import com.tencent.mmkv.MMKV;
 
@@ -13,5 +14,6 @@ public final class AngApplication extends Application {
         super.onCreate();
         AppHolder.application = this;
         MMKV.initialize(this);
+        ProxySettings.initDefaults(this);
     }
 }

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Kotlin's stream copy under the name the asset copy calls. */
+public final class NodeCoordinator {
+    private NodeCoordinator() {
+    }
+
+    public static long copy(InputStream in, OutputStream out) throws IOException {
+        return kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
+    }
+}
