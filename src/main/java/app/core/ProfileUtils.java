@@ -212,7 +212,7 @@ public final class ProfileUtils {
             ArrayList arrayList3 = new ArrayList();
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
-                String str2 = (String) ((Pair) it.next()).first;
+                String str2 = (String) ((Pair) it.next()).getFirst();
                 Long l = (Long) measurements.get(str2);
                 Pair namedProfile2 = null;
                 // Missing and non-positive values are ignored. With {a:120, b:0} and c absent,

@@ -10,6 +10,13 @@ public final class StringBuilders {
     }
 
     /** Appends {@code value} then {@code suffix} and returns the text. */
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends {@code value} then {@code suffix} and returns the text. */
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

@@ -1,13 +1,12 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * The stdlib {@code SuspendLambda} under its short name: {@link #t} is its {@code invokeSuspend}
- * and {@link #q} its {@code create}.
+ * The stdlib's SuspendLambda under its short name (see {@link ContinuationLambdaBase}): {@link #t}
+ * is its {@code invokeSuspend} and {@link #q} its {@code create}.
  */
-public abstract class rq4 extends SuspendLambda {
+public abstract class rq4 extends ContinuationLambdaBase {
     public rq4(int arity, Continuation completion) {
         super(arity, completion);
     }
