@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Function reference whose behaviour is selected by {@code opcode}.
@@ -960,7 +961,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         MainViewModel target22 = (MainViewModel) this.receiver;
                         target22.getClass();
                         ViewModelScope scope22 = AppUtils.getViewModelScope(target22);
-                        IoDispatcher dispatcher22 = IoDispatcher.INSTANCE;
+                        CoroutineDispatcher dispatcher22 = IoDispatcher.INSTANCE;
                         // The work runs on the IO dispatcher in the view model's scope. This
                         // returns before it finishes.
                         BuildersKt.launch(scope22, dispatcher22, null, new MarkNotificationAction(notificationId, target22, null, 0), 2);
@@ -979,7 +980,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         MainViewModel target27 = (MainViewModel) this.receiver;
                         target27.getClass();
                         ViewModelScope scope27 = AppUtils.getViewModelScope(target27);
-                        IoDispatcher dispatcher27 = IoDispatcher.INSTANCE;
+                        CoroutineDispatcher dispatcher27 = IoDispatcher.INSTANCE;
                         // Same as opcode 22. The call returns at once and the work continues in
                         // the view model's scope.
                         BuildersKt.launch(scope27, dispatcher27, null, new SuspendTaskLambda(messageItem, target27, null, 20), 2);
