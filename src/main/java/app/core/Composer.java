@@ -7,13 +7,13 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.MovableContent;
 import androidx.compose.runtime.MovableContentStateReference;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.tooling.CompositionData;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -58,6 +58,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     private int[] open = new int[32];
     private int depth;
     private boolean pendingDefaults;
+    private final Map<Integer, Integer> markers = new HashMap<>();
 
     Composer(androidx.compose.runtime.Composer delegate) {
         this.delegate = delegate;
@@ -154,8 +155,8 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public void startReusableGroup(int key, Object dataKey) { flush(false); delegate.startReusableGroup(key, dataKey); push(REUSABLE); }
     @Override public void endReusableGroup() { close(REUSABLE); }
-    @Override public void startNode() { flush(true); delegate.startNode(); push(NODE); }
-    @Override public void startReusableNode() { flush(true); delegate.startReusableNode(); push(NODE); }
+    @Override public void startNode() { flush(false); delegate.startNode(); push(NODE); }
+    @Override public void startReusableNode() { flush(false); delegate.startReusableNode(); push(NODE); }
     @Override public void endNode() { close(NODE); }
     @Override public void startProviders(ProvidedValue<?>[] values) { flush(false); delegate.startProviders(values); push(PROVIDERS); }
     @Override public void endProviders() { close(PROVIDERS); }
@@ -164,13 +165,23 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override public void skipToGroupEnd() { flush(false); delegate.skipToGroupEnd(); sync(); }
     @Override public void skipCurrentGroup() { flush(false); delegate.skipCurrentGroup(); sync(); }
     @Override public void deactivateToEndGroup(boolean changed) { flush(false); delegate.deactivateToEndGroup(changed); }
-    @Override public int getCurrentMarker() { flush(false); return delegate.getCurrentMarker(); }
+    @Override
+    public int getCurrentMarker() {
+        flush(false);
+        int marker = delegate.getCurrentMarker();
+        markers.put(marker, depth);
+        return marker;
+    }
 
+    /** Ends the groups opened since the marker was taken, so they leave the open-group record too. */
     @Override
     public void endToMarker(int marker) {
         flush(false);
         delegate.endToMarker(marker);
-        depth = 0;
+        Integer open = markers.get(marker);
+        if (open != null && open < depth) {
+            depth = open;
+        }
         sync();
     }
 
@@ -189,6 +200,9 @@ public class Composer implements androidx.compose.runtime.Composer {
     /** Ends the innermost open group (end, endGroup, endSkip, setReuse, p and endReplaceGroup(boolean) name it). */
     public void end(boolean node) { close(node ? NODE : GROUP); }
     public void endGroup() { close(GROUP); }
+    public void endGroup(boolean node) { end(node); }
+    public void endReplaceableGroup(boolean node) { end(node); }
+    public void endNode(boolean node) { end(node); }
     public void endSkip(boolean node) { end(node); }
     public void setReuse(boolean node) { end(node); }
     public void p(boolean node) { end(node); }
@@ -211,6 +225,8 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     public void k(Function0<?> factory) { createNode(factory); }
     public void prepareNode() { startReusableNode(); }
+    /** Starts a node group (the decompile's key-less startGroup). */
+    public void startGroup() { startReusableNode(); }
     public void f0() { startReusableNode(); }
     public void o0() { useNode(); }
     public void useExistingNode() { useNode(); }
@@ -280,15 +296,15 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public CompositionLocalMap getCurrentCompositionLocalMap() { flush(false); return delegate.getCurrentCompositionLocalMap(); }
 
-    /** The current locals (the real composer keeps them as a persistent map). */
-    public PersistentCompositionLocalMap currentCompositionLocalScope() { return (PersistentCompositionLocalMap) getCurrentCompositionLocalMap(); }
-    public PersistentCompositionLocalMap getCurrentCompositionLocalScope() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentLocals() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap localMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentLocalMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentCompositionLocals() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap currentCompositionLocalMap() { return currentCompositionLocalScope(); }
-    public PersistentCompositionLocalMap l() { return currentCompositionLocalScope(); }
+    /** The current locals, under the names the screens declare them by. */
+    public qf3 currentCompositionLocalScope() { return new qf3(getCurrentCompositionLocalMap()); }
+    public qf3 getCurrentCompositionLocalScope() { return currentCompositionLocalScope(); }
+    public qf3 currentLocals() { return currentCompositionLocalScope(); }
+    public qf3 localMap() { return currentCompositionLocalScope(); }
+    public qf3 currentLocalMap() { return currentCompositionLocalScope(); }
+    public qf3 currentCompositionLocals() { return currentCompositionLocalScope(); }
+    public qf3 currentCompositionLocalMap() { return currentCompositionLocalScope(); }
+    public qf3 l() { return currentCompositionLocalScope(); }
 
     @Override public <T> T consume(CompositionLocal<T> key) { flush(false); return delegate.consume(key); }
     public <T> T j(CompositionLocal<T> key) { return consume(key); }
