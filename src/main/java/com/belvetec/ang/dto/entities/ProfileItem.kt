@@ -51,6 +51,12 @@ data class ProfileItem(
     var policyGroupTestOutbounds: Boolean? = null,
     var policyGroupFallbackTag: String? = null,
     var proxyChainProfiles: String? = null,
+    var flow: String? = null,
+    var obfsPassword: String? = null,
+    var portHopping: String? = null,
+    var portHoppingInterval: String? = null,
+    var bandwidthDown: String? = null,
+    var bandwidthUp: String? = null,
 ) {
     companion object {
         @JvmStatic
