@@ -10,9 +10,15 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.ui.base.BaseComponentActivity;
 import com.quietstorm.ng.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.core.ActivityState;
 import app.core.Composer;
 import app.core.ConfigType;
 import app.core.MmkvManager;
+import app.core.ServerEditorUi;
 import app.core.ServerFormState;
 import app.core.UiComposer;
 import app.core.xq1;
@@ -162,9 +168,37 @@ public abstract class BaseServerActivity extends BaseComponentActivity {
 
     /** The shared fields: remarks, address and port. */
     public void renderHeader(ServerFormState form, Composer composer, int changed) {
+        ServerEditorUi.Header(form, composer, 0);
     }
 
     public final void renderContent(ServerFormState form, Composer composer, int changed) {
         renderHeader(form, composer, changed);
+    }
+
+    /**
+     * The editor's screen: the title, a back action, delete (for a stored profile) and save in the
+     * top bar, and the form content scrolling below.
+     */
+    public final void renderScaffold(String title, Function0 onSave, Function2 content, Composer composer, int changed) {
+        ServerEditorUi.Scaffold(this, title, onSave, content, composer, 0);
+    }
+
+    public final void renderServerForm(String title, Function0 onSave, Function2 content, Composer composer, int changed) {
+        renderScaffold(title, onSave, content, composer, changed);
+    }
+
+    /** The editor's screen state, kept across recompositions. */
+    public static ActivityState rememberActivityState(Composer composer) {
+        return ServerEditorUi.rememberActivityState(composer, 0);
+    }
+
+    /** Below the fields: a progress bar while a save runs. */
+    public final void renderFooter(ServerFormState form, ActivityState state, Composer composer, int changed) {
+        ServerEditorUi.Footer(state, composer, 0);
+    }
+
+    /** The form's save button; onSave runs on the screen's scope. */
+    public final void renderAction(ServerFormState form, ActivityState state, CoroutineScope scope, Function0 onSave, Composer composer, int changed) {
+        ServerEditorUi.Action(state, scope, onSave, composer, 0);
     }
 }

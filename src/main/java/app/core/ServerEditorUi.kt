@@ -1,0 +1,140 @@
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.belvetec.ang.ui.server.BaseServerActivity
+import com.quietstorm.ng.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The protocol editors' screen state: true while a save started by the form's action runs. */
+class ActivityState(val saving: MutableState<Boolean>)
+
+/**
+ * The parts of a protocol editor that BaseServerActivity draws: the scaffold (back, delete and save
+ * in the top bar, the form scrolling below), the shared fields, and the form's own save action.
+ */
+object ServerEditorUi {
+    @JvmStatic
+    @Composable
+    fun rememberActivityState(): ActivityState = remember { ActivityState(mutableStateOf(false)) }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun Scaffold(
+        activity: BaseServerActivity,
+        title: String,
+        onSave: () -> Any?,
+        content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+    ) {
+        var confirmDelete by remember { mutableStateOf(false) }
+        Scaffold(topBar = {
+            TopAppBar(
+                title = { Text(title) },
+                navigationIcon = {
+                    TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.novapulse_back_btn)) }
+                },
+                actions = {
+                    if (activity.serverId.isNotEmpty() && !activity.busyState.value) {
+                        TextButton(onClick = { confirmDelete = true }) { Text(stringResource(R.string.action_delete)) }
+                    }
+                    TextButton(onClick = { onSave() }) { Text(stringResource(R.string.action_save)) }
+                },
+            )
+        }) { padding ->
+            Column(
+                Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                content.invoke(currentComposer, 0)
+            }
+        }
+        if (confirmDelete) {
+            AlertDialog(
+                onDismissRequest = { confirmDelete = false },
+                text = { Text(stringResource(R.string.action_delete)) },
+                confirmButton = {
+                    TextButton(onClick = { confirmDelete = false; activity.deleteProfile() }) {
+                        Text(stringResource(R.string.action_delete))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { confirmDelete = false }) { Text(stringResource(android.R.string.cancel)) }
+                },
+            )
+        }
+    }
+
+    /** The fields every protocol shares: remarks, address and port. */
+    @JvmStatic
+    @Composable
+    fun Header(form: ServerFormState) {
+        Field(R.string.server_lab_remarks, form.remarks)
+        Field(R.string.server_lab_address, form.server)
+        Field(R.string.server_lab_port, form.serverPort)
+    }
+
+    @Composable
+    private fun Field(label: Int, state: MutableState<String>) {
+        OutlinedTextField(
+            value = state.value,
+            onValueChange = { state.value = it },
+            label = { Text(stringResource(label)) },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    /** A progress bar while the form's save runs. */
+    @JvmStatic
+    @Composable
+    fun Footer(state: ActivityState) {
+        if (state.saving.value) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+    }
+
+    /** The form's save button: it runs the save on the screen's scope, marked as saving meanwhile. */
+    @JvmStatic
+    @Composable
+    fun Action(state: ActivityState, scope: CoroutineScope, onSave: () -> Any?) {
+        Button(
+            onClick = {
+                scope.launch {
+                    state.saving.value = true
+                    try {
+                        onSave()
+                    } finally {
+                        state.saving.value = false
+                    }
+                }
+            },
+            enabled = !state.saving.value,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.action_save)) }
+    }
+}
