@@ -1,6 +1,8 @@
 package app.core
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,6 +10,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
@@ -21,6 +25,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -42,7 +47,21 @@ object ServerEditorUi {
     @Composable
     fun rememberActivityState(): ActivityState = remember { ActivityState(mutableStateOf(false)) }
 
-    @OptIn(ExperimentalMaterial3Api::class)
+    /**
+     * A whole editor screen: the form (restored, or first read from the activity's profile), the
+     * scaffold whose save applies it, the shared fields, then the editor's own fields.
+     */
+    @JvmStatic
+    @Composable
+    fun Screen(activity: BaseServerActivity, fields: (ServerFormState, androidx.compose.runtime.Composer) -> Any?) {
+        val form = rememberSaveable(saver = ServerFormState.SAVER) { activity.state }
+        form.setConfigType(activity.type)
+        Frame(activity, activity.type.toString(), { activity.applyFormState(form) }) {
+            Header(form)
+            fields(form, currentComposer)
+        }
+    }
+
     @JvmStatic
     @Composable
     fun Scaffold(
@@ -51,6 +70,12 @@ object ServerEditorUi {
         onSave: () -> Any?,
         content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
     ) {
+        Frame(activity, title, onSave) { content.invoke(currentComposer, 0) }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun Frame(activity: BaseServerActivity, title: String, onSave: () -> Any?, content: @Composable () -> Unit) {
         var confirmDelete by remember { mutableStateOf(false) }
         Scaffold(topBar = {
             TopAppBar(
@@ -70,7 +95,7 @@ object ServerEditorUi {
                 Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                content.invoke(currentComposer, 0)
+                content()
             }
         }
         if (confirmDelete) {
@@ -98,8 +123,9 @@ object ServerEditorUi {
         Field(R.string.server_lab_port, form.serverPort)
     }
 
+    @JvmStatic
     @Composable
-    private fun Field(label: Int, state: MutableState<String>) {
+    fun Field(label: Int, state: MutableState<String>) {
         OutlinedTextField(
             value = state.value,
             onValueChange = { state.value = it },
@@ -107,6 +133,28 @@ object ServerEditorUi {
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
+    }
+
+    /** A field whose value is picked from the options. */
+    @JvmStatic
+    @Composable
+    fun SelectField(label: Int, state: MutableState<String>, options: List<*>) {
+        var open by remember { mutableStateOf(false) }
+        Box {
+            OutlinedTextField(
+                value = state.value,
+                onValueChange = {},
+                readOnly = true,
+                label = { Text(stringResource(label)) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Box(Modifier.matchParentSize().clickable { open = true })
+            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+                options.forEach { option ->
+                    DropdownMenuItem(text = { Text(option.toString()) }, onClick = { state.value = option.toString(); open = false })
+                }
+            }
+        }
     }
 
     /** A progress bar while the form's save runs. */

@@ -13,8 +13,10 @@ import java.util.List;
 /**
  * The editable fields of a protocol editor's form, one observable state per field. It is read
  * from a stored profile ({@link #from}) and written back into one ({@link #applyTo}); {@link #SAVER}
- * keeps it across recreation. Several names stand for one field: configType = protocolState,
- * security = securityState = passwordState (the user/security field), getId = getIdValue.
+ * keeps it across recreation. Several names stand for one field: configType = protocolState;
+ * security = securityState = passwordState = encryptionState, the protocol's own security field that
+ * the profile keeps as its method (Shadowsocks cipher, SOCKS/HTTP user, VLESS encryption, VMess
+ * security); getId = getIdValue, the profile's password (uuid, password).
  */
 public final class ServerFormState {
     public final MutableState<ConfigType> protocolState;
@@ -26,7 +28,7 @@ public final class ServerFormState {
     public final MutableState<String> securityState = state("");
     public final MutableState<String> security = securityState;
     public final MutableState<String> passwordState = securityState;
-    public final MutableState<String> encryptionState = state("");
+    public final MutableState<String> encryptionState = securityState;
     public final MutableState<String> flowState = state("");
     public final MutableState<String> sni = state("");
     public final MutableState<Boolean> allowInsecure = state(Boolean.FALSE);
@@ -37,6 +39,12 @@ public final class ServerFormState {
     public final MutableState<String> portHopInterval = state("");
     public final MutableState<String> bandwidthDown = state("");
     public final MutableState<String> bandwidthUp = state("");
+    public final MutableState<String> secretKey = state("");
+    public final MutableState<String> publicKey = state("");
+    public final MutableState<String> preSharedKey = state("");
+    public final MutableState<String> localAddress = state("");
+    public final MutableState<String> reserved = state("");
+    public final MutableState<String> mtu = state("");
 
     public ServerFormState(ConfigType type) {
         this.protocolState = state(type);
@@ -79,8 +87,7 @@ public final class ServerFormState {
         form.server.setValue(text(profile.getServer()));
         form.serverPort.setValue(text(profile.getServerPort()));
         form.id.setValue(text(profile.getPassword()));
-        form.securityState.setValue(text(profile.getSecurity()));
-        form.encryptionState.setValue(text(profile.getMethod()));
+        form.securityState.setValue(text(profile.getMethod()));
         form.flowState.setValue(text(profile.getFlow()));
         form.sni.setValue(text(profile.getSni()));
         form.allowInsecure.setValue(Boolean.TRUE.equals(profile.getInsecure()));
@@ -91,6 +98,12 @@ public final class ServerFormState {
         form.portHopInterval.setValue(text(profile.getPortHoppingInterval()));
         form.bandwidthDown.setValue(text(profile.getBandwidthDown()));
         form.bandwidthUp.setValue(text(profile.getBandwidthUp()));
+        form.secretKey.setValue(text(profile.getSecretKey()));
+        form.publicKey.setValue(text(profile.getPublicKey()));
+        form.preSharedKey.setValue(text(profile.getPreSharedKey()));
+        form.localAddress.setValue(text(profile.getLocalAddress()));
+        form.reserved.setValue(text(profile.getReserved()));
+        form.mtu.setValue(profile.getMtu() == null ? "" : String.valueOf(profile.getMtu()));
         return form;
     }
 
@@ -101,11 +114,13 @@ public final class ServerFormState {
         profile.setServer(orNull(server));
         profile.setServerPort(orNull(serverPort));
         profile.setPassword(orNull(id));
-        profile.setSecurity(orNull(securityState));
-        profile.setMethod(orNull(encryptionState));
+        profile.setMethod(orNull(securityState));
         profile.setFlow(orNull(flowState));
         profile.setSni(orNull(sni));
-        profile.setInsecure(allowInsecure.getValue());
+        // An unset flag stays unset unless the box was ticked.
+        if (allowInsecure.getValue() || profile.getInsecure() != null) {
+            profile.setInsecure(allowInsecure.getValue());
+        }
         profile.setPinnedCA256(orNull(pinnedCa));
         profile.setFinalMask(orNull(finalMask));
         profile.setObfsPassword(orNull(obfsPassword));
@@ -113,6 +128,21 @@ public final class ServerFormState {
         profile.setPortHoppingInterval(orNull(portHopInterval));
         profile.setBandwidthDown(orNull(bandwidthDown));
         profile.setBandwidthUp(orNull(bandwidthUp));
+        profile.setSecretKey(orNull(secretKey));
+        profile.setPublicKey(orNull(publicKey));
+        profile.setPreSharedKey(orNull(preSharedKey));
+        profile.setLocalAddress(orNull(localAddress));
+        profile.setReserved(orNull(reserved));
+        String mtuText = orNull(mtu);
+        Integer mtuValue = null;
+        if (mtuText != null) {
+            try {
+                mtuValue = Integer.valueOf(mtuText);
+            } catch (NumberFormatException e) {
+                mtuValue = null;
+            }
+        }
+        profile.setMtu(mtuValue);
     }
 
     private List<MutableState<String>> texts() {
@@ -122,7 +152,6 @@ public final class ServerFormState {
         list.add(serverPort);
         list.add(id);
         list.add(securityState);
-        list.add(encryptionState);
         list.add(flowState);
         list.add(sni);
         list.add(pinnedCa);
@@ -132,6 +161,12 @@ public final class ServerFormState {
         list.add(portHopInterval);
         list.add(bandwidthDown);
         list.add(bandwidthUp);
+        list.add(secretKey);
+        list.add(publicKey);
+        list.add(preSharedKey);
+        list.add(localAddress);
+        list.add(reserved);
+        list.add(mtu);
         return list;
     }
 
