@@ -41,18 +41,18 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         ServiceStore store = model.store;
         MutableStateFlow uiState = model.uiState;
-        if (((MainUiState) uiState.getValue()).testing) {
+        if (((UpdateUiState) uiState.getValue()).isDelayTestingAll) {
             store.stopTesting();
             Object current;
-            MainUiState state;
+            UpdateUiState state;
             ArrayList list;
             // The list is rebuilt from a fresh read on every pass. compareAndSet fails if another
             // writer swapped the state in between, so a retry never publishes a stale snapshot.
             do {
                 Object value;
                 current = value = uiState.getValue();
-                state = (MainUiState) value;
-                Iterable servers = state.servers;
+                state = (UpdateUiState) value;
+                Iterable servers = state.configs;
                 // The size is only a capacity hint; 10 is used when the iterable's size is not
                 // known.
                 list = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
@@ -62,7 +62,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     list.add(ServerEntry.copy(entry, ServiceHelper.formatDelay(Long.valueOf(entry.delayMillis), false), 1007));
                 }
             } while (!uiState.compareAndSet(current,
-                    MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null,
+                    UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null,
                     false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null,
                     0, false, null, null, false, null, null, null, false, null, list, null, null, null, EmptySetValue.INSTANCE, false,
                     "", false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L,
@@ -83,16 +83,16 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 // Registered before the UI and the service hear about the run.
                 TestRegistry.markTesting(list);
                 Object current;
-                MainUiState state;
+                UpdateUiState state;
                 String progress;
                 ArrayList updatedServers;
                 do {
                     Object value;
                     current = value = uiState.getValue();
-                    state = (MainUiState) value;
+                    state = (UpdateUiState) value;
                     // Progress starts at zero out of the count, e.g. 5 servers give "0/5".
                     progress = TextConcat.prefixNumber(list.size(), "0/");
-                    Iterable servers = state.servers;
+                    Iterable servers = state.configs;
                     updatedServers = new ArrayList<>(CollectionSizes.sizeOrDefault(servers, 10));
                     for (ServerEntry entry : (Iterable<ServerEntry>) servers) {
                         if (guidSet.contains(entry.guid)) {
@@ -103,7 +103,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         updatedServers.add(entry);
                     }
                 } while (!uiState.compareAndSet(current,
-                        MainUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false,
+                        UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false,
                         null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
                         null, null, 0, false, null, null, false, null, null, null, false, null, updatedServers, null, null, null,
                         guidSet, true, progress, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
@@ -119,13 +119,13 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         MainViewModel model = (MainViewModel) this.receiver;
         MutableStateFlow uiState = model.uiState;
         // Guard against starting a second check while the flag from an earlier call is still set.
-        if (!((MainUiState) uiState.getValue()).vpnCheckRunning) {
+        if (!((UpdateUiState) uiState.getValue()).isLoggingOut) {
             Application application = model.application;
             Object value;
             // The new state is published before the task is launched, so the flag is already
             // visible when the work begins.
             while (!uiState.compareAndSet(value = uiState.getValue(),
-                    MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false, 0, null,
+                    UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0, null,
                     true, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null,
                     null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null,
                     null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
@@ -317,7 +317,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model2 = (MainViewModel) this.receiver;
                 MutableStateFlow uiState = model2.uiState;
                 // Without a downloaded path this does nothing.
-                String path = ((MainUiState) uiState.getValue()).downloadedApkPath;
+                String path = ((UpdateUiState) uiState.getValue()).readyUpdateApkPath;
                 if (path != null) {
                     Context appContext = model2.application;
                     File file = new File(path);
@@ -327,7 +327,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     if (installResult instanceof NeedsPermission) {
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, appContext.getString(R.string.novapulse_update_perm_needed), null, null, null,
                                 null, null, null, 0, false, null, null, false, null, null, null, false, null,
@@ -350,7 +350,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     } else if (installResult instanceof InstallFailure) {
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, appContext.getString(R.string.toast_failure), null, null, null, null, null, null,
                                 0, false, null, null, false, null, null, null, false, null, null, null, null,
@@ -366,7 +366,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         }
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
-                                MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                                UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false, null, false,
@@ -382,10 +382,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = model3.uiState;
                 // Read before the swap, so the link is taken from the state as it was. A null or
                 // blank link is dropped.
-                String messageId = ((MainUiState) uiState.getValue()).pendingLink;
+                String messageId = ((UpdateUiState) uiState.getValue()).activeNoticeMessageId;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -409,7 +409,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = model4.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -428,7 +428,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel context = (MainViewModel) this.receiver;
                 Object logLock = ConnectLogger.lock;
                 MutableStateFlow uiState = context.uiState;
-                List logs = ((MainUiState) uiState.getValue()).connectLogs;
+                List logs = ((UpdateUiState) uiState.getValue()).diagnosticLogs;
                 String text;
                 // An empty log list gives an empty string, and nothing is copied or announced.
                 if (logs.isEmpty()) {
@@ -450,7 +450,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     }
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
+                            UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
                             false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                             null, appContext.getString(R.string.novapulse_logs_copied), null, null, null, null, null,
                             null, 0, false, null, null, false, null, null, null, false, null, null, null, null,
@@ -474,7 +474,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = mainViewModel.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -493,11 +493,11 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = model6.uiState;
                 // Only a running core whose verification FAILED is re-verified in place; every
                 // other case sends command 6 to the service.
-                if (((MainUiState) uiState.getValue()).coreRunning && ((MainUiState) uiState.getValue()).tunnelVerificationPhase == VerificationPhase.FAILED) {
+                if (((UpdateUiState) uiState.getValue()).coreRunning && ((UpdateUiState) uiState.getValue()).tunnelVerificationPhase == TunnelPhase.FAILED) {
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false,
-                            false, 0, null, false, null, false, VerificationPhase.VERIFYING, null, null, null, null, 0L, 0L,
+                            UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false,
+                            false, 0, null, false, null, false, TunnelPhase.VERIFYING, null, null, null, null, 0L, 0L,
                             false, null, null, null, null, null, null, null, null, 0, false, null, null, false,
                             null, null, null, false, null, null, null, null, null, null, false, null, false,
                             null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null,
@@ -512,7 +512,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = ((MainViewModel) this.receiver).uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, EmptySetValue.INSTANCE, null, false, null, false, null, null, null, null,
@@ -524,7 +524,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model7 = (MainViewModel) this.receiver;
                 // A mutable copy of the selection, so the task works on a snapshot that later
                 // selection changes do not touch. An empty selection launches nothing.
-                List guids = CollectionOps.toMutableList((Iterable) ((MainUiState) model7.uiState.getValue()).selectedGuids);
+                List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).bulkSelectedGuids);
                 if (!guids.isEmpty()) {
                     CoroutineScope scope = RuntimeHelpers.scopeOf(model7);
                     TaskDispatcher dispatcher = Dispatching.DEFAULT;
@@ -550,7 +550,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MutableStateFlow uiState = model9.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        MainUiState.copy((MainUiState) value, null, false, false, false, false, false, false, false, false, false,
+                        UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false,
                         0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                         null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                         false, null, null, null, null, null, null, false, null, false, null, null, null, null,

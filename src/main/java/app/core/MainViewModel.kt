@@ -33,7 +33,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MainViewModel(application: Application, val store: AppStore) : AndroidViewModel(application) {
+class MainViewModel(application: Application, @JvmField val store: AppStore) : AndroidViewModel(application) {
+
+    /** QuietStormAction's factory builds it from the Application alone. */
+    constructor(application: Application) : this(application, AppStore(application))
+
+    @JvmField val application: Application = application
+    @JvmField val context: Context = application
+    /** Last delay-test time per config guid. */
+    @JvmField val cache = ConcurrentHashMap<String, Long>()
 
     @Volatile var active = false
     @Volatile var lastIpCheckMs: Long = 0L
@@ -43,16 +51,16 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
     // Guards against overlapping logout calls
     @Volatile var stopInProgress = false
 
-    var refreshJob: Job? = null
-    var pollJob: Job? = null
-    @Volatile var pollStartMs: Long = 0L
+    @JvmField var refreshJob: Job? = null
+    @JvmField var pollJob: Job? = null
+    @JvmField @Volatile var pollStartMs: Long = 0L
 
     /**
      * Every change goes through update{}, which retries its lambda when another thread changed the
      * value in between, so the lambdas here only build copies and have no side effects. Each copy
      * touches only the fields it names, so concurrent updates to other fields are kept.
      */
-    val uiState = MutableStateFlow(UpdateUiState())
+    @JvmField val uiState = MutableStateFlow(UpdateUiState())
     val stateSnapshot: StateFlow<UpdateUiState> = uiState.asStateFlow()
 
     @Volatile var createdAtMs = System.currentTimeMillis()
@@ -61,10 +69,10 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
      * Only refreshAccountStatus sets this, through compareAndSet. While it stays true, later calls
      * return early, forced or not.
      */
-    val ipCheckRunning = AtomicBoolean(false)
+    @JvmField val ipCheckRunning = AtomicBoolean(false)
     val launchRecoveryRan = AtomicBoolean(false)
     val planCache = ConcurrentHashMap<String, ArrayList<Any>>()
-    @Volatile var serverList: List<Any?> = emptyList()
+    @JvmField @Volatile var serverList: List<Any?> = emptyList()
 
     init {
         viewModelScope.launch(Dispatchers.IO) { MainLoadTask(this@MainViewModel, 0).invoke() }
@@ -519,23 +527,23 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
         uiState.update { it.copy(toastMessage = application.getString(R.string.novapulse_copied_ranges_fmt, matches.size)) }
     }
 
-    fun filteredConfigs(): List<ConfigEntry> {
+    fun filteredConfigs(): List<ServerEntry> {
         val st = uiState.value
         val selectedId = st.selectedConfigId
         val query = st.configQuery.trim().lowercase(Locale.ROOT)
-        val list = ArrayList<ConfigEntry>()
-        for (item in st.configs) {
+        val list = ArrayList<ServerEntry>()
+        for (item in st.configs as List<ServerEntry>) {
             // Filter ordinal 0 keeps all entries, 1 keeps CDN and 2 keeps STANDARD. Any other
             // ordinal throws.
             val kindMatches = when (st.configFilter.ordinal) {
                 0 -> true
-                1 -> item.kind == ConfigKind.CDN
-                2 -> item.kind == ConfigKind.STANDARD
+                1 -> item.source == DownloadSource.CDN
+                2 -> item.source == DownloadSource.STANDARD
                 else -> throw NoWhenBranchMatchedException()
             }
             val queryMatches = query.isEmpty() ||
-                item.remark.lowercase(Locale.ROOT).contains(query, false) ||
-                item.address.lowercase(Locale.ROOT).contains(query, false)
+                item.remarks.lowercase(Locale.ROOT).contains(query, false) ||
+                item.description.lowercase(Locale.ROOT).contains(query, false)
             if (kindMatches && queryMatches) {
                 list.add(item)
             }
@@ -561,8 +569,8 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
     }
 
     fun refreshServerLists() {
-        val messages = MessageCenterRepository.loadMessages()
-        val notices = MessageCenterRepository.loadNotices()
+        val messages = MessageCenterRepository.loadCachedMessages()
+        val notices = MessageCenterRepository.loadCachedPlans()
         uiState.update {
             it.copy(
                 messages = messages,
@@ -585,7 +593,7 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
     }
 
     fun showNextAutoMessage(priority: ArrayList<MessageCenterItem>) {
-        val autoShown = MessageCenterRepository.autoShownIds()
+        val autoShown = MessageCenterRepository.getAutoShownMsgIds()
         val next = priority.firstOrNull {
             it.autoDisplay && it.isUnread && !autoShown.contains(it.id)
         } ?: return
@@ -597,7 +605,7 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
 
         val id = next.id
         if (!id.isBlank()) {
-            val newSet = MessageCenterRepository.autoShownIds().toMutableSet()
+            val newSet = MessageCenterRepository.getAutoShownMsgIds().toMutableSet()
             newSet.add(id)
             // At most 100 ids are stored.
             MessageCenterRepository.prefs.putString("np_auto_shown_msg_ids", newSet.take(100).joinToString(","))
@@ -749,6 +757,53 @@ class MainViewModel(application: Application, val store: AppStore) : AndroidView
         // cleared.
         RootFlowLauncher.scope.launch { ActivationTask(app, enteredKey, "Lumen", onSuccess, onError, 2).invoke() }
     }
+
+    // The members the screens bind as function references. R8 merged their bodies into
+    // ProfileImporter (one argument) and ActionRunner (none), by the numbers given here.
+    private fun call1(op: Int, name: String, arg: Any) {
+        ProfileImporter(1, this, MainViewModel::class.java, name, "", 0, op).invoke(arg)
+    }
+
+    private fun call0(op: Int, name: String) {
+        ActionRunner(0, this, MainViewModel::class.java, name, "", 0, op).invoke()
+    }
+
+    fun setActivationInput(value: String) = call1(16, "setActivationInput", value)
+    fun setLogSearchQuery(query: String) = call1(18, "setLogSearchQuery", query)
+    fun setLogFilterBucket(bucket: LogFilter) = call1(19, "setLogFilterBucket", bucket)
+    fun markMessageRead(id: String) = call1(20, "markMessageRead", id)
+    fun setRangeSearchQuery(query: String) = call1(21, "setRangeSearchQuery", query)
+    fun dismissMessageItem(id: String) = call1(22, "dismissMessageItem", id)
+    fun setConfigSearch(query: String) = call1(23, "setConfigSearch", query)
+    fun setConfigBucket(bucket: CheckMode) = call1(24, "setConfigBucket", bucket)
+    fun toggleBulkSelect(guid: String) = call1(25, "toggleBulkSelect", guid)
+    fun onMessageCtaClicked(item: MessageCenterItem) = call1(26, "onMessageCtaClicked", item)
+    fun selectRangeProvider(provider: CdnProvider) = call1(27, "selectRangeProvider", provider)
+    fun startProviderDiscovery(provider: CdnProvider) = call1(28, "startProviderDiscovery", provider)
+
+    // The settings tab's switches; their bodies stand in ToggleHandler.
+    private fun toggle(op: Int, name: String, enabled: Boolean) {
+        ToggleHandler(1, this, MainViewModel::class.java, name, "", 0, op).invoke(enabled)
+    }
+
+    fun setAutoPostConnectDiscovery(enabled: Boolean) = toggle(1, "setAutoPostConnectDiscovery", enabled)
+    fun setAuto2hOptimize(enabled: Boolean) = toggle(2, "setAuto2hOptimize", enabled)
+    fun setAutoSmartFailover(enabled: Boolean) = toggle(3, "setAutoSmartFailover", enabled)
+    fun setSpeedDisplayEnabled(enabled: Boolean) = toggle(4, "setSpeedDisplayEnabled", enabled)
+
+    fun dismissLastExitInfo() = call0(8, "dismissLastExitInfo")
+    fun refreshSystemLogs() = call0(9, "refreshSystemLogs")
+    fun copyLogsToClipboard() = call0(10, "copyLogsToClipboard")
+    fun clearDiagnosticLogs() = call0(11, "clearDiagnosticLogs")
+    fun copyVisibleRangesToClipboard() = call0(12, "copyVisibleRangesToClipboard")
+    fun testConnectedLatency() = call0(14, "testConnectedLatency")
+    fun clearBulkSelection() = call0(15, "clearBulkSelection")
+    fun deleteBulkSelected() = call0(16, "deleteBulkSelected")
+    fun testAllDelays() = call0(17, "testAllDelays")
+    fun sortConfigsByDelay() = call0(18, "sortConfigsByDelay")
+    fun stopManualDiscovery() = call0(19, "stopManualDiscovery")
+    fun syncCloudFrontOfficialRanges() = call0(20, "syncCloudFrontOfficialRanges")
+    fun logoutLicense() = call0(22, "logoutLicense")
 
     companion object {
         @JvmStatic
