@@ -101,7 +101,7 @@ object ServerEditorUi {
         if (confirmDelete) {
             AlertDialog(
                 onDismissRequest = { confirmDelete = false },
-                text = { Text(stringResource(R.string.action_delete)) },
+                text = { Text(stringResource(R.string.del_config_confirm)) },
                 confirmButton = {
                     TextButton(onClick = { confirmDelete = false; activity.deleteProfile() }) {
                         Text(stringResource(R.string.action_delete))
