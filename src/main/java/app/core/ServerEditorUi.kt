@@ -36,7 +36,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The protocol editors' screen state: true while a save started by the form's action runs. */
-class ActivityState(val saving: MutableState<Boolean>)
+open class ActivityState(val saving: MutableState<Boolean>)
+
+/** [ActivityState] under the name ServerConfigComposable casts it to; the state made is this one. */
+class ServerViewState(saving: MutableState<Boolean>) : ActivityState(saving)
 
 /**
  * The parts of a protocol editor that BaseServerActivity draws: the scaffold (back, delete and save
@@ -45,7 +48,7 @@ class ActivityState(val saving: MutableState<Boolean>)
 object ServerEditorUi {
     @JvmStatic
     @Composable
-    fun rememberActivityState(): ActivityState = remember { ActivityState(mutableStateOf(false)) }
+    fun rememberActivityState(): ActivityState = remember { ServerViewState(mutableStateOf(false)) }
 
     /**
      * A whole editor screen: the form (restored, or first read from the activity's profile), the
