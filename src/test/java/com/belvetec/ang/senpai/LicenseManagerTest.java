@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.core.LauncherManager;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import np.core.LicenseError;
 import np.core.LicenseResult;
 import np.core.LicenseServerStandIn;
+import np.core.LicenseSuccess;
 import np.core.NoServerConfigured;
 import np.core.ServerConfig;
 
@@ -30,6 +36,7 @@ public class LicenseManagerTest {
     public void tearDown() {
         System.clearProperty(ServerConfig.PROPERTY);
         if (server != null) server.close();
+        LauncherManager.setLicenseSession(null);
     }
 
     @Test
@@ -70,5 +77,29 @@ public class LicenseManagerTest {
         assertEquals("session_required", error.status);
         assertTrue(error.terminal);
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void statusWithoutExpiryKeepsTheStoredExpiry() throws Exception {
+        // This test's own server accepts the status check of a session that the test seeds.
+        HttpServer status = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        status.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"active\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        status.start();
+        try {
+            System.setProperty(ServerConfig.PROPERTY, "http://127.0.0.1:" + status.getAddress().getPort());
+            long expiresAt = System.currentTimeMillis() / 1000L + 3600L;
+            LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", expiresAt);
+            LauncherManager.setLicenseSession(null);
+            assertTrue(LicenseManager.verifyLicense("", null, "NovaPulse") instanceof LicenseSuccess);
+            LauncherManager.setLicenseSession(null);
+            assertEquals(expiresAt, LauncherManager.getSession().getExpiresAt());
+        } finally {
+            status.stop(0);
+        }
     }
 }
