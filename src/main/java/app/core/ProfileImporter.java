@@ -61,13 +61,13 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // read and the write is not lost.
         do {
             current = flow.getValue();
-        } while (!flow.compareAndSet(current, MainUiState2.copy((MainUiState2) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, query, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -4097, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy((UpdateUiState) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, query, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -4097, 4095)));
         return Unit.INSTANCE;
     }
 
     private final Object applyPendingEntry(Object arg) {
-        ConfigType2 entry;
-        entry = (ConfigType2) arg;
+        CheckMode entry;
+        entry = (CheckMode) arg;
         entry.getClass();
         MainViewModel target = (MainViewModel) receiver;
         target.getClass();
@@ -75,7 +75,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         Object current;
         do {
             current = flow.getValue();
-        } while (!flow.compareAndSet(current, MainUiState2.copy((MainUiState2) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, entry, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2049, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy((UpdateUiState) current, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, entry, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2049, 4095)));
         return Unit.INSTANCE;
     }
 
@@ -87,17 +87,17 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         target.getClass();
         MutableStateFlow flow = target.uiState;
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         boolean contained;
         Set selected;
         // contained and selected are reread on every attempt, so the new set is derived from the
         // same state it replaces.
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
+            state = (UpdateUiState) current;
             contained = state.bulkSelectedGuids.contains(guid);
             selected = state.bulkSelectedGuids;
-        } while (!flow.compareAndSet(current, MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.plus(selected, guid) : SetUtils.minus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.plus(selected, guid) : SetUtils.minus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
         return Unit.INSTANCE;
     }
 
@@ -109,12 +109,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         target.getClass();
         MutableStateFlow flow = target.uiState;
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         // Same retry loop as applyFilter. The state is swapped before any side effect.
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
-            state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, profile, null, "", false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2621441, 4095);
+            state = (UpdateUiState) current;
+            state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, profile, null, "", false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2621441, 4095);
         } while (!flow.compareAndSet(current, state));
         // setProvider runs once, after the swap has succeeded, even when the loop retried.
         target.setProvider(profile);
@@ -132,9 +132,9 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // configs guid stays null.
         String guid = MmkvManager.selectedGuid();
         if (guid == null) {
-            GuidHolder holder = (GuidHolder) ListUtils.firstOrNull(((MainUiState2) flow.getValue()).configs);
+            ServerEntry holder = (ServerEntry) ListUtils.firstOrNull(((UpdateUiState) flow.getValue()).configs);
             if (holder != null) {
-                guid = holder.id;
+                guid = holder.guid;
             } else {
                 guid = null;
             }
@@ -143,11 +143,11 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // A blank guid is treated like a missing one and takes the message path below.
         if (guid != null && !StringUtils.isBlank(guid)) {
             Object current;
-            MainUiState2 state;
+            UpdateUiState state;
             do {
                 current = flow.getValue();
-                state = (MainUiState2) current;
-                state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, true, 0, 0, "", false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -62914561, 4095);
+                state = (UpdateUiState) current;
+                state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, true, 0, 0, "", false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -62914561, 4095);
             } while (!flow.compareAndSet(current, state));
             // Discovery starts only after the state update has been applied, and it gets just this
             // one profile.
@@ -156,12 +156,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         }
 
         Object current;
-        MainUiState2 state;
+        UpdateUiState state;
         do {
             current = flow.getValue();
-            state = (MainUiState2) current;
+            state = (UpdateUiState) current;
             // With no config to attach to, only the message string is set and nothing is imported.
-            state = MainUiState2.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, context.getString(R.string.novapulse_need_config_first), null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -16777217, -1, 4095);
+            state = UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, context.getString(R.string.novapulse_need_config_first), null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -16777217, -1, 4095);
         } while (!flow.compareAndSet(current, state));
         return Unit.INSTANCE;
     }
@@ -402,7 +402,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                             String start = uri.getUserInfo();
                             start.getClass();
                             // Plain "method:password" user info, otherwise base64 encoded.
-                            List credentials = StringUtils.startsWith(start, ":", false) ? StringUtils.split(uri.getUserInfo(), new String[]{":"}, 2) : StringUtils.split(LinkCodec.decode(uri.getUserInfo()), new String[]{":"}, 2);
+                            List credentials = start.contains(":") ? StringUtils.split(uri.getUserInfo(), new String[]{":"}, 2) : StringUtils.split(LinkCodec.decode(uri.getUserInfo()), new String[]{":"}, 2);
                             // Method and password are set only when the split yields exactly two
                             // parts. Otherwise they stay unset, but the profile is still returned.
                             if (credentials.size() == 2) {
@@ -414,9 +414,9 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                             if (!(rawQuery == null || rawQuery.length() == 0)) {
                                 LinkedHashMap params = QueryParser.parseQuery(uri);
                                 String pluginValue = (String) params.get("plugin");
-                                // Only plugins starting with "obfs=http" are read. Any other
+                                // Only plugins holding "obfs=http" are read. Any other
                                 // plugin leaves network, header, host and path unset.
-                                if (pluginValue != null && StringUtils.startsWith(pluginValue, "obfs=http", false)) {
+                                if (pluginValue != null && pluginValue.contains("obfs=http")) {
                                     HashMap pluginParams = new HashMap<>();
                                     String plugin = (String) params.get("plugin");
                                     List pluginParts = plugin != null ? StringUtils.split(plugin, new String[]{";"}, 6) : EmptyLists.INSTANCE;
@@ -471,7 +471,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         MatchResultImpl ssResult = ssMatcher.matches() ? new MatchResultImpl(ssMatcher, legacyLineBody) : null;
                         if (ssResult != null) {
                             String server = (String) ((RegexGroupList) ssResult.getGroups()).get(3);
-                            legacyProfile.setServer(StringUtils.replace(server, "[", "]"));
+                            legacyProfile.setServer(server.replace("[", "").replace("]", ""));
                             legacyProfile.setServerPort((String) ((RegexGroupList) ssResult.getGroups()).get(4));
                             legacyProfile.setPassword((String) ((RegexGroupList) ssResult.getGroups()).get(2));
                             String method = (String) ((RegexGroupList) ssResult.getGroups()).get(1);
@@ -508,137 +508,19 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                     {
                         String trojanLink = (String) args;
                         trojanLink.getClass();
-                        ((TrojanFormat) this.receiver).getClass();
-                        ProfileItem profileTrojan = ProfileItem.Companion.create(ConfigType.TROJAN);
-                        String trojanLinkDecoded = LinkCodec.fixIllegalUrl(trojanLink);
-                        URI trojanUri = new URI(trojanLinkDecoded);
-                        String trojanFragment = trojanUri.getFragment();
-                        if (trojanFragment == null) {
-                            trojanFragment = "";
-                        }
-                        String trojanRemarks = LinkCodec.urlDecode(trojanFragment);
-                        if (!(trojanRemarks.length() != 0)) {
-                            trojanRemarks = "none";
-                        }
-                        profileTrojan.setRemarks(trojanRemarks);
-                        String trojanHost = CustomConfigScreen.hostOf(trojanUri);
-                        profileTrojan.setServer(trojanHost);
-                        profileTrojan.setServerPort(String.valueOf(trojanUri.getPort()));
-                        profileTrojan.setPassword(trojanUri.getUserInfo());
-                        String trojanQuery = trojanUri.getRawQuery();
-                        // A link without parameters gets tcp, tls and insecure off.
-                        if (trojanQuery == null || trojanQuery.length() == 0) {
-                            profileTrojan.setNetwork("tcp");
-                            profileTrojan.setSecurity("tls");
-                            profileTrojan.setInsecure(Boolean.FALSE);
-                        } else {
-                            LinkedHashMap trojanParams = QueryParser.parseQuery(trojanUri);
-                            QueryParser.applyParams(profileTrojan, trojanParams);
-                            // Security is set after applyParams, so this value, or "tls" when
-                            // absent, is the one kept.
-                            String trojanSecurity = (String) trojanParams.get("security");
-                            if (trojanSecurity == null) {
-                                trojanSecurity = "tls";
-                            }
-                            profileTrojan.setSecurity(trojanSecurity);
-                        }
-                        return profileTrojan;
+                        return ((TrojanFormat) this.receiver).parse(trojanLink);
                     }
                 case 9:
                     {
                         String vlessLink = (String) args;
                         vlessLink.getClass();
-                        ((VlessFormat) this.receiver).getClass();
-                        ProfileItem profileVless = ProfileItem.Companion.create(ConfigType.VLESS);
-                        String vlessLinkDecoded = LinkCodec.fixIllegalUrl(vlessLink);
-                        URI vlessUri = new URI(vlessLinkDecoded);
-                        String vlessQuery = vlessUri.getRawQuery();
-                        // Without a query string the result stays null, so a link with no
-                        // parameters is rejected.
-                        if (!(vlessQuery == null || vlessQuery.length() == 0)) {
-                            LinkedHashMap vlessParams = QueryParser.parseQuery(vlessUri);
-                            String vlessFragment = vlessUri.getFragment();
-                            if (vlessFragment == null) {
-                                vlessFragment = "";
-                            }
-                            String vlessRemarks = LinkCodec.urlDecode(vlessFragment);
-                            if (!(vlessRemarks.length() != 0)) {
-                                vlessRemarks = "none";
-                            }
-                            profileVless.setRemarks(vlessRemarks);
-                            String vlessHost = CustomConfigScreen.hostOf(vlessUri);
-                            profileVless.setServer(vlessHost);
-                            profileVless.setServerPort(String.valueOf(vlessUri.getPort()));
-                            profileVless.setPassword(vlessUri.getUserInfo());
-                            String vlessEncryption = (String) vlessParams.get("encryption");
-                            if (vlessEncryption == null) {
-                                // A missing encryption parameter becomes "none".
-                                vlessEncryption = "none";
-                            }
-                            profileVless.setMethod(vlessEncryption);
-                            QueryParser.applyParams(profileVless, vlessParams);
-                            result = profileVless;
-                        }
-                        return result;
+                        return ((VlessFormat) this.receiver).parse(vlessLink);
                     }
                 case 10:
                     {
                         String wireguardLink = (String) args;
                         wireguardLink.getClass();
-                        ((WireguardFormat) this.receiver).getClass();
-                        ProfileItem profileWireguard = ProfileItem.Companion.create(ConfigType.WIREGUARD);
-                        String wireguardLinkDecoded = LinkCodec.fixIllegalUrl(wireguardLink);
-                        URI wireguardUri = new URI(wireguardLinkDecoded);
-                        String wireguardQuery = wireguardUri.getRawQuery();
-                        // As with VLESS, a link with no query string yields null.
-                        if (!(wireguardQuery == null || wireguardQuery.length() == 0)) {
-                            LinkedHashMap wireguardParams = QueryParser.parseQuery(wireguardUri);
-                            String wireguardFragment = wireguardUri.getFragment();
-                            if (wireguardFragment == null) {
-                                wireguardFragment = "";
-                            }
-                            String wireguardRemarks = LinkCodec.urlDecode(wireguardFragment);
-                            if (!(wireguardRemarks.length() != 0)) {
-                                wireguardRemarks = "none";
-                            }
-                            profileWireguard.setRemarks(wireguardRemarks);
-                            String wireguardHost = CustomConfigScreen.hostOf(wireguardUri);
-                            profileWireguard.setServer(wireguardHost);
-                            profileWireguard.setServerPort(String.valueOf(wireguardUri.getPort()));
-                            String wireguardSecret = wireguardUri.getUserInfo();
-                            // Missing user info becomes an empty secret key, not null.
-                            if (wireguardSecret == null) {
-                                wireguardSecret = "";
-                            }
-                            profileWireguard.setSecretKey(wireguardSecret);
-                            // Absent parameters fall back to the defaults below.
-                            String wireguardAddress = (String) wireguardParams.get("address");
-                            if (wireguardAddress == null) {
-                                wireguardAddress = "172.16.0.2/32";
-                            }
-                            profileWireguard.setLocalAddress(wireguardAddress);
-                            String wireguardPublicKey = (String) wireguardParams.get("publickey");
-                            if (wireguardPublicKey == null) {
-                                wireguardPublicKey = "";
-                            }
-                            profileWireguard.setPublicKey(wireguardPublicKey);
-                            String wireguardPreshared = (String) wireguardParams.get("presharedkey");
-                            // The preshared key stays null when absent, and only a present value
-                            // is URL-decoded.
-                            profileWireguard.setPreSharedKey(wireguardPreshared != null ? UrlUtils.decode(wireguardPreshared) : null);
-                            String wireguardMtu = (String) wireguardParams.get("mtu");
-                            if (wireguardMtu == null) {
-                                wireguardMtu = "1420";
-                            }
-                            profileWireguard.setMtu(LinkCodec.parseInt(0, wireguardMtu));
-                            String wireguardReserved = (String) wireguardParams.get("reserved");
-                            if (wireguardReserved == null) {
-                                wireguardReserved = "0,0,0";
-                            }
-                            profileWireguard.setReserved(wireguardReserved);
-                            result = profileWireguard;
-                        }
-                        return result;
+                        return ((WireguardFormat) this.receiver).parse(wireguardLink);
                     }
                 case 11:
                     {
@@ -878,19 +760,19 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target10.getClass();
                         MutableStateFlow flow10 = target10.uiState;
                         Object current10;
-                        MainUiState2 state10;
+                        UpdateUiState state10;
                         do {
                             current10 = flow10.getValue();
-                            state10 = (MainUiState2) current10;
+                            state10 = (UpdateUiState) current10;
                             // Only the query field changes, and the loop retries as in
                             // applyFilter.
-                            state10 = MainUiState2.copy(state10, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, newQuery, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -8388609, -1, 4095);
+                            state10 = UpdateUiState.copy(state10, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, newQuery, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -8388609, -1, 4095);
                         } while (!flow10.compareAndSet(current10, state10));
                         return Unit.INSTANCE;
                     }
                 case 17:
                     {
-                        ConnectionMode modeArg = (ConnectionMode) args;
+                        TabKind modeArg = (TabKind) args;
                         modeArg.getClass();
                         ((MainViewModel) this.receiver).setConnectionMode(modeArg);
                         return Unit.INSTANCE;
@@ -903,29 +785,29 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target18.getClass();
                         MutableStateFlow flow18 = target18.uiState;
                         Object current18;
-                        MainUiState2 state18;
+                        UpdateUiState state18;
                         do {
                             current18 = flow18.getValue();
-                            state18 = (MainUiState2) current18;
+                            state18 = (UpdateUiState) current18;
                             // Same retry pattern. Only osArg is placed into the copy.
-                            state18 = MainUiState2.copy(state18, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, osArg, null, -1, -1, 3071);
+                            state18 = UpdateUiState.copy(state18, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, osArg, null, -1, -1, 3071);
                         } while (!flow18.compareAndSet(current18, state18));
                         return Unit.INSTANCE;
                     }
                 case 19:
                     {
-                        UpdateInfo updateArg = (UpdateInfo) args;
+                        LogFilter updateArg = (LogFilter) args;
                         updateArg.getClass();
                         MainViewModel target19 = (MainViewModel) this.receiver;
                         target19.getClass();
                         MutableStateFlow flow19 = target19.uiState;
                         Object current19;
-                        MainUiState2 state19;
+                        UpdateUiState state19;
                         do {
                             current19 = flow19.getValue();
-                            state19 = (MainUiState2) current19;
+                            state19 = (UpdateUiState) current19;
                             // Same retry pattern. Only updateArg is placed into the copy.
-                            state19 = MainUiState2.copy(state19, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, updateArg, -1, -1, 2047);
+                            state19 = UpdateUiState.copy(state19, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, updateArg, -1, -1, 2047);
                         } while (!flow19.compareAndSet(current19, state19));
                         return Unit.INSTANCE;
                     }
@@ -944,12 +826,12 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         target21.getClass();
                         MutableStateFlow flow21 = target21.uiState;
                         Object current21;
-                        MainUiState2 state21;
+                        UpdateUiState state21;
                         do {
                             current21 = flow21.getValue();
-                            state21 = (MainUiState2) current21;
+                            state21 = (UpdateUiState) current21;
                             // Same retry pattern. Only boolQuery is placed into the copy.
-                            state21 = MainUiState2.copy(state21, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, boolQuery, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2097153, 4095);
+                            state21 = UpdateUiState.copy(state21, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, null, null, false, null, false, null, null, null, boolQuery, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -2097153, 4095);
                         } while (!flow21.compareAndSet(current21, state21));
                         return Unit.INSTANCE;
                     }
