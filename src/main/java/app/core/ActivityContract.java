@@ -4,22 +4,25 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-/** Kind 3: start the given intent for a result, read back as ActivityResultData. */
-public final class ActivityContract extends ActivityResultContract<Object, Object> {
-    public final int kind;
+/**
+ * androidx ActivityResultContracts.StartActivityForResult (kind 3, the only kind the screens use):
+ * starts the intent and gives back its result as an ActivityResultData.
+ */
+public final class ActivityContract extends ActivityResultContract<Intent, ActivityResultData> {
+    public final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
     public ActivityContract(int kind) {
-        this.kind = kind;
     }
 
     @Override
-    public Intent createIntent(Context context, Object input) {
-        return (Intent) input;
+    public Intent createIntent(Context context, Intent input) {
+        return contract.createIntent(context, input);
     }
 
     @Override
-    public Object parseResult(int resultCode, Intent intent) {
-        return new ActivityResultData(resultCode, intent);
+    public ActivityResultData parseResult(int resultCode, Intent intent) {
+        return new ActivityResultData(contract.parseResult(resultCode, intent));
     }
 }

@@ -2,13 +2,15 @@ package app.core;
 
 import android.content.Intent;
 
-/** A finished activity's result: its code and the intent it returned. */
+import androidx.activity.result.ActivityResult;
+
+/** An androidx ActivityResult with its result code and data as fields. */
 public final class ActivityResultData {
     public final int resultCode;
     public final Intent data;
 
-    public ActivityResultData(int resultCode, Intent data) {
-        this.resultCode = resultCode;
-        this.data = data;
+    public ActivityResultData(ActivityResult result) {
+        this.resultCode = result.getResultCode();
+        this.data = result.getData();
     }
 }

@@ -3,6 +3,12 @@ package app.core;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.CheckUpdateResult;
 import com.belvetec.ang.ui.server.BaseServerActivity;
@@ -276,7 +282,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                         secondValue = new ContentLambda5(primaryAction, secondaryAction, dialogState, 1);
                         composer.updateRememberedValue(secondValue);
                     }
-                    ParcelWriter.rowLayout(Alignment.center, firstContent, (Function1) secondValue, composer, 48);
+                    ParcelWriter.rowLayout(Alignment.Companion.getCenter(), firstContent, (Function1) secondValue, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -286,7 +292,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 BaseServerActivity baseServerActivity = (BaseServerActivity) this.first;
                 ActionHolder deleteState = (ActionHolder) this.third;
                 ValueSupplier saveAction = (ValueSupplier) this.second;
-                ActionsScope actionsScope = (ActionsScope) scopeArg;
+                RowScope actionsScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 int stable = BaseServerActivity.STABLE;
@@ -332,7 +338,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 ValueSupplier firstAction = (ValueSupplier) this.first;
                 ValueSupplier secondAction = (ValueSupplier) this.second;
                 ValueSupplier thirdAction = (ValueSupplier) this.third;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();
@@ -376,7 +382,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 UpdateUiState updateUiState = (UpdateUiState) this.first;
                 ValueSupplier primaryAction = (ValueSupplier) this.second;
                 ValueSupplier secondaryAction = (ValueSupplier) this.third;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();
@@ -417,7 +423,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                 List list = (List) this.first;
                 ActionHolder modeState = (ActionHolder) this.third;
                 FontResolveState typeState = (ActionHolder) this.second;
-                RowContentScope rowScope = (RowContentScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 rowScope.getClass();

@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.text.Regex;
+import kotlin.Pair;
 
 /**
  * Runs one of five coroutine bodies chosen by variant: 0 copies assets, 1 runs CDN detection on
@@ -185,7 +188,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             if (ProfileUtils.isUsable(profile2)) {
                                 DownloadSource resolveType = ProfileUtils.resolveType(profile2);
                                 boolean z = resolveType == cdn;
-                                arrayList2.add(new NamedProfile(str2, profile2));
+                                arrayList2.add(new Pair(str2, profile2));
                                 if (z) {
                                     ComposeFactory.recordProfile(profile2, str2);
                                 }
@@ -230,9 +233,9 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                             try {
                                                 parsed = CdnProvider.valueOf(stored);
                                             } catch (Throwable e) {
-                                                parsed = new ResultFailure(e);
+                                                parsed = new Failure(e);
                                             }
-                                            if (parsed instanceof ResultFailure) {
+                                            if (parsed instanceof Failure) {
                                                 parsed = null;
                                             }
                                             cdnProvider2 = (CdnProvider) parsed;
@@ -244,7 +247,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                     // The CloudFront check comes before general detection, so a
                                     // CloudFront match wins.
                                     if (cdnProvider2 == null) {
-                                        Logger2 logger = CloudflareEnricher.blankMatcherA;
+                                        Regex logger = CloudflareEnricher.blankMatcherA;
                                         if (CloudflareEnricher.isCloudfrontConfig(profile2, resolveServerAddress, loadCloudfrontRanges, cdnProvider2)) {
                                             cdnProvider2 = cloudfront;
                                         } else {
@@ -297,7 +300,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     // profiles. Otherwise a new best server is picked.
                     if (decodeBool && selectedGuid2 != null && !StringUtils.isNullOrBlank(selectedGuid2) && !arrayList2.isEmpty()) {
                         for (Object element : arrayList2) {
-                            if (AppUtils.objectsEqual(((NamedProfile) element).guid, selectedGuid2)) {
+                            if (AppUtils.objectsEqual(((Pair) element).getFirst(), selectedGuid2)) {
                                 keepSelection = true;
                                 break;
                             }
@@ -309,12 +312,12 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             Set set2 = ProfileUtils.SUPPORTED_TYPES;
                             ArrayList candidates = new ArrayList();
                             for (Object element : arrayList2) {
-                                NamedProfile namedProfile = (NamedProfile) element;
-                                String guid = (String) namedProfile.guid;
-                                ProfileItem profile = (ProfileItem) namedProfile.profile;
-                                NamedProfile candidate;
+                                Pair namedProfile = (Pair) element;
+                                String guid = (String) namedProfile.getFirst();
+                                ProfileItem profile = (ProfileItem) namedProfile.getSecond();
+                                Pair candidate;
                                 if (profile != null) {
-                                    candidate = new NamedProfile(guid, profile);
+                                    candidate = new Pair(guid, profile);
                                 } else {
                                     candidate = null;
                                 }
@@ -393,7 +396,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             this.owner.active = true;
                             Pattern pattern5 = CdnDetector.ipPattern;
                             if (CdnDetector.countDetected(context2, false) > 0) {
-                                Logger2 logger = CloudflareEnricher.blankMatcherA;
+                                Regex logger = CloudflareEnricher.blankMatcherA;
                                 CloudflareEnricher.enrichAll(context2);
                                 // Configs are reloaded only after at least one provider was
                                 // detected, so this pass is not repeated with nothing new.
@@ -417,11 +420,11 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 String.valueOf(MathUtils.coerceIn(180, 40, 400)), "GoLog:I", "v2ray:I", "libv2ray:I",
                                 "com.harborlane.ng:I", "*:W").redirectErrorStream(true).start();
                     } catch (Throwable e) {
-                        started = new ResultFailure(e);
+                        started = new Failure(e);
                     }
                     // If logcat could not be started, no process exists and the log list stays
                     // empty.
-                    Process process = (Process) (started instanceof ResultFailure ? null : started);
+                    Process process = (Process) (started instanceof Failure ? null : started);
                     if (process != null) {
                         try {
                             InputStream inputStream = process.getInputStream();

@@ -21,6 +21,11 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.Job;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.text.Regex;
+import kotlin.Pair;
 
 /**
  * Coordinates VPN start, connection state and license subscription sync.
@@ -42,7 +47,7 @@ public final class VpnConnector {
     /**
      * Read-only view of state for observers. All writes go through state.updateState.
      */
-    public static final UiStateLazy stateFlow;
+    public static final StateFlow stateFlow;
 
     static {
         RootJob rootJob = Jobs.supervisor();
@@ -55,8 +60,8 @@ public final class VpnConnector {
     /** Completed when a pending connect is resolved. */
     public static volatile DeferredResult pendingConnect;
 
-    public static Job2 connectJob;
-    public static Job2 subscriptionJob;
+    public static Job connectJob;
+    public static Job subscriptionJob;
     /**
      * Scan result waiting for a connect. connect consumes it only when its guid matches the
      * profile being connected.
@@ -109,10 +114,10 @@ public final class VpnConnector {
      * Cancels all in-flight connect work and returns the published state to Idle.
      */
     public static void reset() {
-        Job2 job = connectJob;
+        Job job = connectJob;
         if (job != null) job.cancel(null);
 
-        Job2 job2 = subscriptionJob;
+        Job job2 = subscriptionJob;
         if (job2 != null) job2.cancel(null);
 
         scanResult = null;
@@ -278,7 +283,7 @@ public final class VpnConnector {
             // Consumed once, so a reconnect does not reapply the same scan.
             scanResult = null;
         } else {
-            Job2 sJob = subscriptionJob;
+            Job sJob = subscriptionJob;
             // Without a scan, an active job is left running instead of starting a second one. With
             // a scan, a new job is launched anyway and replaces subscriptionJob.
             if (sJob != null && sJob.isActive()) return;
@@ -308,7 +313,7 @@ public final class VpnConnector {
 
         scanResult = null;
 
-        Job2 job = subscriptionJob;
+        Job job = subscriptionJob;
         if (job != null) job.cancel(null);
 
         SmartFlowState current = (SmartFlowState) state.getValue();
@@ -401,7 +406,7 @@ public final class VpnConnector {
 
                     String guidVal;
                     if (existing == null || (guidVal = existing.getGuid()) == null) {
-                        TextPattern utilsPattern = CommonUtils.instance;
+                        Regex utilsPattern = CommonUtils.instance;
                         guidVal = CommonUtils.newGuid();
                     }
 
@@ -440,7 +445,7 @@ public final class VpnConnector {
                     CdnDetector.countDetected(appContext, !forceRefresh);
 
                     // Enrich CDN nodes.
-                    TextPattern matcher = CloudflareEnricher.blankMatcherA;
+                    Regex matcher = CloudflareEnricher.blankMatcherA;
                     CloudflareEnricher.enrichAll(appContext);
 
                     // Re-apply scanned CDN IPs from before the refresh.
@@ -531,7 +536,7 @@ public final class VpnConnector {
         // Classification and enrichment run once after all imports, always with false.
         CdnDetector.countDetected(appContext, false);
 
-        TextPattern matcher = CloudflareEnricher.blankMatcherA;
+        Regex matcher = CloudflareEnricher.blankMatcherA;
         CloudflareEnricher.enrichAll(context.getApplicationContext());
 
         // Runs after enrichment, so a matched profile ends up with the scanned server value.
@@ -567,7 +572,7 @@ public final class VpnConnector {
             String guid = (String) o;
             ProfileStore s3 = MmkvManager.profileStore;
             ProfileItem profile = MmkvManager.decodeServerConfig(guid);
-            profileList.add(new NamedProfile(guid, profile));
+            profileList.add(new Pair(guid, profile));
         }
 
         // The explicit choice wins only if its profile exists and passes isUsable. Otherwise
@@ -575,14 +580,14 @@ public final class VpnConnector {
         if (explicitChoice && currentGuid != null && !StringUtils.isBlank(currentGuid)) {
             Object match = null;
             for (Object o : profileList) {
-                if (AppUtils.areEqual(((NamedProfile) o).first, currentGuid)) {
+                if (AppUtils.areEqual(((Pair) o).getFirst(), currentGuid)) {
                     match = o;
                     break;
                 }
             }
 
-            NamedProfile selected = (NamedProfile) match;
-            ProfileItem profile = selected != null ? (ProfileItem) selected.second : null;
+            Pair selected = (Pair) match;
+            ProfileItem profile = selected != null ? (ProfileItem) selected.getSecond() : null;
 
             Set supportedTypes = ProfileUtils.SUPPORTED_TYPES;
             if (ProfileUtils.isUsable(profile)) {
@@ -618,13 +623,13 @@ public final class VpnConnector {
 
         ArrayList clean18Cfs = new ArrayList();
         for (Object o : profileList) {
-            NamedProfile pair = (NamedProfile) o;
-            String guid = (String) pair.first;
-            ProfileItem profile = (ProfileItem) pair.second;
+            Pair pair = (Pair) o;
+            String guid = (String) pair.getFirst();
+            ProfileItem profile = (ProfileItem) pair.getSecond();
 
-            NamedProfile itemPair = null;
+            Pair itemPair = null;
             if (profile != null) {
-                itemPair = new NamedProfile(guid, profile);
+                itemPair = new Pair(guid, profile);
             }
 
             if (itemPair != null) {
@@ -639,7 +644,7 @@ public final class VpnConnector {
         LinkedHashMap delayMap = new LinkedHashMap(capacity);
 
         for (Object o : clean18Cfs) {
-            String guid = (String) ((NamedProfile) o).first;
+            String guid = (String) ((Pair) o).getFirst();
             ProfileStore s4 = MmkvManager.profileStore;
             ServerAffiliationInfo info = MmkvManager.decodeServerAffiliationInfo(guid);
             // Profiles never tested get delay 0.
@@ -775,7 +780,7 @@ public final class VpnConnector {
             if (originDomain == null || originDomain.length() <= 0) {
                 originDomain = null;
             } else {
-                TextPattern utilsPattern = CommonUtils.instance;
+                Regex utilsPattern = CommonUtils.instance;
                 boolean isIp = CommonUtils.isIpAddress(originDomain);
                 if (isIp) {
                     originDomain = null;
