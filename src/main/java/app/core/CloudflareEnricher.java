@@ -200,6 +200,16 @@ public final class CloudflareEnricher {
         return isCloudfrontConfig(profile, (i & 2) != 0 ? null : profileKey, EmptyList.INSTANCE, null);
     }
 
+    /** isCloudfrontCandidate with only the profile key given. */
+    public static boolean isCloudfrontCandidate(ProfileItem profile, String profileKey) {
+        return isCloudfrontCandidate(profile, profileKey, 0);
+    }
+
+    /** applyWithDefaults with no CloudFront ranges and no provider. */
+    public static void applyWithDefaults(ProfileItem profile) {
+        applyWithDefaults(profile, null, null, 24);
+    }
+
     public static boolean needsEnrichment(ProfileItem profile, String profileKey, Collection cdnRanges, Collection cloudfrontIpv4Ranges, CdnProvider cdnProvider) {
         if (profile == null) return false;
         if (!VlessTlsChecker.isVlessTlsReachable(profile)) return false;

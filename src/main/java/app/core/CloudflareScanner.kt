@@ -14,6 +14,8 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
+private typealias ScanResult = ImportedProfile
+
 object CloudflareScanner {
 
     private const val TAG = "CloudflareScanner"

@@ -7,7 +7,15 @@ import androidx.core.content.ContextCompat;
 
 /** Starting the proxy core's service. */
 public final class NetworkUtils {
+    /** The app's logger under this name (LauncherManager.log). */
+    public static final NetworkUtils logger = new NetworkUtils();
+
     private NetworkUtils() {
+    }
+
+    /** Logs through LauncherManager. */
+    public void log(int priority, String tag, String msg, Throwable tr) {
+        LauncherManager.INSTANCE.log(priority, tag, msg, tr);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelKt;
 import com.quietstorm.ng.R;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -17,9 +18,8 @@ public final class ScanResultObserver implements ScanListener {
     }
 
     @Override
-    public final void onProgress(ImportedProfile u, int i, int i2) {
-        u.getClass();
-        MutableStateFlow mutableStateFlow = this.this$0.uiState;
+    public final void onProgress(int i, int i2, ImportedProfile u) {
+        MutableStateFlow mutableStateFlow = this.this$0.get_uiState();
         // retry until the state update wins
         while (true) {
             Object value = mutableStateFlow.getValue();
@@ -33,7 +33,7 @@ public final class ScanResultObserver implements ScanListener {
 
     @Override
     public final void onCancelled() {
-        MutableStateFlow mutableStateFlow = this.this$0.uiState;
+        MutableStateFlow mutableStateFlow = this.this$0.get_uiState();
         while (true) {
             Object value = mutableStateFlow.getValue();
             Object obj = value;
@@ -47,7 +47,7 @@ public final class ScanResultObserver implements ScanListener {
     @Override
     public final void onFinished(ImportedProfile u) {
         ServersViewModel serversViewModel = this.this$0;
-        MutableStateFlow mutableStateFlow = serversViewModel.uiState;
+        MutableStateFlow mutableStateFlow = serversViewModel.get_uiState();
         while (true) {
             Object value = mutableStateFlow.getValue();
             Object obj = value;
@@ -60,8 +60,8 @@ public final class ScanResultObserver implements ScanListener {
         // A null profile means no usable result, and the failure toast is shown instead.
         if (u != null) {
             CloudflareScanner cloudflareScanner = CloudflareScanner.INSTANCE;
-            CloudflareScanner.applyBestIp(this.$label, u.ip);
-            MutableStateFlow mutableStateFlow2 = serversViewModel.uiState;
+            cloudflareScanner.applyBestIp(this.$label, u.ip);
+            MutableStateFlow mutableStateFlow2 = serversViewModel.get_uiState();
             while (true) {
                 Object value2 = mutableStateFlow2.getValue();
                 Object obj2 = value2;
@@ -70,9 +70,9 @@ public final class ScanResultObserver implements ScanListener {
                     break;
                 }
             }
-            NetworkUtils.logger.log(4, "CFScan", "Best IP applied: ${best.ip} @ ${best.latencyMs}ms", null);
+            NetworkUtils.logger.log(4, "CFScan", "Best IP applied: " + u.ip + " @ " + u.latencyMs + "ms", null);
             // Launches the sort job on the io dispatcher once the new IP is in place.
-            RuntimeSupport.launch(AppUtils.scopeOf(serversViewModel), serversViewModel.ioDispatcher, null, new SortTestResultsJob(serversViewModel, null, 4), 2);
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(serversViewModel), serversViewModel.getIoDispatcher(), null, new SortTestResultsJob(serversViewModel, 4), 2);
             return;
         }
         serversViewModel.showToast(R.string.toast_failure);

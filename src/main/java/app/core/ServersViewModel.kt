@@ -244,7 +244,7 @@ class ServersViewModel(
                     }
                     // Progress restarts from zero and old results are cleared before the scan
                     // begins.
-                    CloudflareScanner.startScanAsync(application, guid, ScanObserver(this, guid))
+                    CloudflareScanner.startScanAsync(application, guid, ScanResultObserver(this, guid))
                 }
             }
             CancelScan -> {

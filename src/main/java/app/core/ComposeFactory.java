@@ -1,0 +1,47 @@
+package app.core;
+
+import com.belvetec.ang.dto.entities.ProfileItem;
+
+/**
+ * Profile helpers for a server whose address a scan replaces: the domain it was imported with is
+ * kept under "qsn_origin_domain_" + guid (VpnConnector reads it back).
+ */
+public final class ComposeFactory {
+    public static final String ORIGIN_KEY_PREFIX = "qsn_origin_domain_";
+
+    private ComposeFactory() {
+    }
+
+    /** Stores the profile's server as its origin domain, unless the guid is blank or the server is an IP. */
+    public static void rememberOrigin(ProfileItem profile, String guid) {
+        String server = profile.getServer() != null ? profile.getServer().trim() : "";
+        if (guid == null || guid.trim().isEmpty() || server.isEmpty() || HostFormat.isIp(server)) {
+            return;
+        }
+        MmkvManager.settings().encode(ORIGIN_KEY_PREFIX.concat(guid), server);
+    }
+
+    /** The origin domain stored for the guid, else the profile's server. */
+    public static String profileKeyOf(ProfileItem profile, String guid) {
+        String origin = guid == null ? null : MmkvManager.settings().decodeString(ORIGIN_KEY_PREFIX.concat(guid));
+        if (origin != null && !origin.trim().isEmpty()) {
+            return origin.trim();
+        }
+        return profile.getServer();
+    }
+
+    /** Same as rememberOrigin. */
+    public static void prepareProfile(ProfileItem profile, String guid) {
+        rememberOrigin(profile, guid);
+    }
+
+    /** Same as rememberOrigin. */
+    public static void assignProfileId(ProfileItem profile, String guid) {
+        rememberOrigin(profile, guid);
+    }
+
+    /** Same as profileKeyOf. */
+    public static String lookupProfile(ProfileItem profile, String guid) {
+        return profileKeyOf(profile, guid);
+    }
+}
