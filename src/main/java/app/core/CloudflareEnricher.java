@@ -68,12 +68,12 @@ public final class CloudflareEnricher {
 
     public static void enrichAll(Context ctx) {
         List cdnRanges = CdnDetector.loadCdnRanges(ctx);
-        Iterable regions = CdnRangeSource.loadRanges(ctx, CdnProvider.CLOUDFRONT);
+        Iterable regions = CloudRangeProvider.INSTANCE.loadRanges(ctx, CdnProvider.CLOUDFRONT);
         ArrayList cloudfrontIpv4Ranges = new ArrayList(CollectionSizes.collectionSizeOrDefault(regions, 10));
-        for (RegionEntry regionEntry : (Iterable<RegionEntry>) regions) {
-            cloudfrontIpv4Ranges.add(regionEntry.cidr);
+        for (RangeEntry regionEntry : (Iterable<RangeEntry>) regions) {
+            cloudfrontIpv4Ranges.add(regionEntry.getAddress());
         }
-        List ranges = cloudfrontIpv4Ranges.isEmpty() ? CdnRangeSource.readBundledCloudfrontRanges(ctx) : cloudfrontIpv4Ranges;
+        List ranges = cloudfrontIpv4Ranges.isEmpty() ? CloudRangeProvider.INSTANCE.readBundledCloudfrontRanges(ctx) : cloudfrontIpv4Ranges;
 
         Iterator it = MmkvManager.profileKeys().iterator();
         while (it.hasNext()) {

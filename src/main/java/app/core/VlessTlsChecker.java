@@ -71,7 +71,7 @@ public abstract class VlessTlsChecker {
         if (!z || str == null || StringUtils.isBlank(str) || !isVlessTlsReachable((ProfileItem) itemMap.get(str))) {
             if (str != null && !StringUtils.isBlank(str)) {
                 ProfileItem profileItem = (ProfileItem) itemMap.get(str);
-                Regex components = CloudflareEnricher.logger;
+                Regex components = CloudflareEnricher.blankMatcherA;
                 // Needing enrichment ranks above reachability, so an unenriched str beats a
                 // reachable one when z is false.
                 if (CloudflareEnricher.needsEnrichmentDefaulted(profileItem, null, list, (CdnProvider) cache.get(str), 4)) {
@@ -83,7 +83,7 @@ public abstract class VlessTlsChecker {
                 Pair pair = (Pair) element;
                 String name = (String) pair.getFirst();
                 ProfileItem item = (ProfileItem) pair.getSecond();
-                Regex components2 = CloudflareEnricher.logger;
+                Regex components2 = CloudflareEnricher.blankMatcherA;
                 if (CloudflareEnricher.needsEnrichmentDefaulted(item, null, list, (CdnProvider) cache.get(name), 4)) {
                     firstCandidate = pair;
                     break;
