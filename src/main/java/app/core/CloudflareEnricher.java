@@ -68,12 +68,12 @@ public final class CloudflareEnricher {
 
     public static void enrichAll(Context ctx) {
         List cdnRanges = CdnDetector.loadCdnRanges(ctx);
-        Iterable regions = CdnRangeSource.loadRanges(ctx, CdnProvider.CLOUDFRONT);
+        Iterable regions = CloudRangeProvider.INSTANCE.loadRanges(ctx, CdnProvider.CLOUDFRONT);
         ArrayList cloudfrontIpv4Ranges = new ArrayList(CollectionSizes.collectionSizeOrDefault(regions, 10));
-        for (RegionEntry regionEntry : (Iterable<RegionEntry>) regions) {
-            cloudfrontIpv4Ranges.add(regionEntry.cidr);
+        for (RangeEntry regionEntry : (Iterable<RangeEntry>) regions) {
+            cloudfrontIpv4Ranges.add(regionEntry.getAddress());
         }
-        List ranges = cloudfrontIpv4Ranges.isEmpty() ? CdnRangeSource.readBundledCloudfrontRanges(ctx) : cloudfrontIpv4Ranges;
+        List ranges = cloudfrontIpv4Ranges.isEmpty() ? CloudRangeProvider.INSTANCE.readBundledCloudfrontRanges(ctx) : cloudfrontIpv4Ranges;
 
         Iterator it = MmkvManager.profileKeys().iterator();
         while (it.hasNext()) {
@@ -198,6 +198,16 @@ public final class CloudflareEnricher {
 
     public static boolean isCloudfrontCandidate(ProfileItem profile, String profileKey, int i) {
         return isCloudfrontConfig(profile, (i & 2) != 0 ? null : profileKey, EmptyList.INSTANCE, null);
+    }
+
+    /** isCloudfrontCandidate with only the profile key given. */
+    public static boolean isCloudfrontCandidate(ProfileItem profile, String profileKey) {
+        return isCloudfrontCandidate(profile, profileKey, 0);
+    }
+
+    /** applyWithDefaults with no CloudFront ranges and no provider. */
+    public static void applyWithDefaults(ProfileItem profile) {
+        applyWithDefaults(profile, null, null, 24);
     }
 
     public static boolean needsEnrichment(ProfileItem profile, String profileKey, Collection cdnRanges, Collection cloudfrontIpv4Ranges, CdnProvider cdnProvider) {
