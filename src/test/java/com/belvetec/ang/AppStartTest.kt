@@ -58,7 +58,7 @@ class AppStartTest {
         png.absoluteFile.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Started ${type.name}; screenshot ${png.absolutePath}")
-        texts(root).forEach { println("  text: $it") }
+        texts(root).filter { it.isNotBlank() }.forEach { println("  text: $it") }
     }
 
     private fun texts(view: View): List<String> = when (view) {
