@@ -1,11 +1,7 @@
 package app.core;
 
 /** The Kotlin {@code require} failure under its callers' name: throws IllegalArgumentException. */
-public final class ArgumentChecks {
+public final class ArgumentChecks extends Checks {
     private ArgumentChecks() {
-    }
-
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
     }
 }

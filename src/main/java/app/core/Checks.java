@@ -5,8 +5,8 @@ package app.core;
  * use. Each one throws; {@code require}-style names throw IllegalArgumentException,
  * {@code check}-style names IllegalStateException, null reports NullPointerException.
  */
-public final class Checks {
-    private Checks() {
+public class Checks {
+    Checks() {
     }
 
     public static void fail() {

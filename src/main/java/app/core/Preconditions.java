@@ -5,20 +5,8 @@ import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Precondition failure helpers (Kotlin {@code require}/{@code check}) and the stdlib equality check. */
-public final class Preconditions {
+public final class Preconditions extends Checks {
     private Preconditions() {
-    }
-
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void require(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void requireFailed(String message) {
-        throw new IllegalArgumentException(message);
     }
 
     public static void throwIllegalArgument(String message) {
@@ -26,10 +14,6 @@ public final class Preconditions {
     }
 
     public static void failState(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void checkFailed(String message) {
         throw new IllegalStateException(message);
     }
 
