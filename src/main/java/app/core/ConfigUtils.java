@@ -18,11 +18,13 @@ import kotlin.Pair;
 public final class ConfigUtils {
     /**
      * The link parsers by scheme. ProviderFactory kind 3 lists the same table as ProfileImporter
-     * references (vmess, ss and v2rayn are read only there, inside ProfileImporter).
+     * references.
      */
     public static final Map<String, LinkFormat> PARSERS = new LinkedHashMap<>();
 
     static {
+        PARSERS.put("vmess://", VmessFormat.INSTANCE);
+        PARSERS.put("ss://", ShadowsocksFormat.INSTANCE);
         PARSERS.put("socks://", ProxyLinkFormat.INSTANCE);
         PARSERS.put("socks4://", ProxyLinkFormat.INSTANCE);
         PARSERS.put("socks5://", ProxyLinkFormat.INSTANCE);
@@ -31,6 +33,7 @@ public final class ConfigUtils {
         PARSERS.put("wireguard://", WireguardFormat.INSTANCE);
         PARSERS.put("hysteria2://", Hysteria2Parser.INSTANCE);
         PARSERS.put("hy2://", Hysteria2Parser.INSTANCE);
+        PARSERS.put("v2rayn://", V2rayNFormat.INSTANCE);
     }
 
     private ConfigUtils() {

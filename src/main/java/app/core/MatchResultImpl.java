@@ -30,10 +30,10 @@ public final class MatchResultImpl {
         return regexGroupList;
     }
 
-    public final IndexRange getRange() {
+    public final kotlin.ranges.IntRange getRange() {
         Matcher matcher2 = this.matcher;
         // The range runs from start to end, with end excluded.
-        return RangeClamp.until(matcher2.start(), matcher2.end());
+        return kotlin.ranges.RangesKt.until(matcher2.start(), matcher2.end());
     }
 
     public final MatchResultImpl next() {
@@ -53,7 +53,7 @@ public final class MatchResultImpl {
         if (end <= charSequence.length()) {
             Matcher matcher3 = matcher2.pattern().matcher(charSequence);
             matcher3.getClass();
-            return RegexMatcherHelper.matchFrom(matcher3, end, charSequence);
+            return matcher3.find(end) ? new MatchResultImpl(matcher3, charSequence) : null;
         }
         return null;
     }

@@ -109,6 +109,10 @@ public final class StringUtils {
         return StringsKt.substringAfter(text, delimiter, text);
     }
 
+    public static String substringAfterLast(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
