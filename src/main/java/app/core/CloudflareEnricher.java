@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.collections.EmptyList;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class CloudflareEnricher {
@@ -116,9 +117,9 @@ public final class CloudflareEnricher {
 
                     applyEnrichment(profileItemDecodeProfile, strProfileKeyOf, cdnRanges, ranges, cdnProvider);
 
-                    boolean changed = !AppUtils.objectsEqual(originalCiphers, profileItemDecodeProfile.getCipherSuites()) ||
-                            !AppUtils.objectsEqual(originalFinalMask, profileItemDecodeProfile.getFinalMask()) ||
-                            !AppUtils.objectsEqual(originalFingerprint, profileItemDecodeProfile.getFingerPrint());
+                    boolean changed = !Intrinsics.areEqual(originalCiphers, profileItemDecodeProfile.getCipherSuites()) ||
+                            !Intrinsics.areEqual(originalFinalMask, profileItemDecodeProfile.getFinalMask()) ||
+                            !Intrinsics.areEqual(originalFingerprint, profileItemDecodeProfile.getFingerPrint());
 
                     ProfileItem p = validateAndPersist(profileItemDecodeProfile, key);
                     if (p != null && changed) {

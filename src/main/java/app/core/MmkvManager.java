@@ -11,6 +11,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -178,6 +180,22 @@ public class MmkvManager implements KeyValueStore, PrefsHandle {
         ArrayList<String> list = readList(KEY_SUB_SERVERS + subId);
         for (String guid : guids) if (!list.contains(guid)) list.add(guid);
         writeList(KEY_SUB_SERVERS + subId, list);
+    }
+
+    /**
+     * Orders the server list of subId (every list when subId is blank) by stored test delay,
+     * fastest first; servers with no delay above 0 go last, keeping their order.
+     */
+    public static void sortByTestDelay(String subId) {
+        List<String> ids = subId == null || subId.isEmpty() ? serverListIds() : Collections.singletonList(subId);
+        for (String id : ids) {
+            ArrayList<String> list = readList(KEY_SUB_SERVERS + id);
+            list.sort(Comparator.comparingLong(guid -> {
+                int delay = getTestDelay(guid);
+                return delay > 0 ? delay : Long.MAX_VALUE;
+            }));
+            writeList(KEY_SUB_SERVERS + id, list);
+        }
     }
 
     // ---- selection

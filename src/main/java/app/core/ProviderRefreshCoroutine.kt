@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -7,7 +8,7 @@ import kotlinx.coroutines.ensureActive
 private suspend fun ServersViewModel.ProviderRefreshCoroutine(
     ipList: ArrayList<String>,
 ) {
-    val groupId = uiStateFlow.state.value.selectedGroupId
+    val groupId = uiStateFlow.value.selectedGroupId
     // The selected group is refreshed first, then the others in their given order
     val list = mutableListOf<String>()
     // The selected group goes first only if it is in the list.
@@ -41,3 +42,9 @@ private suspend fun ServersViewModel.ProviderRefreshCoroutine(
         i = index
     }
 }
+
+/** The refresh of groupIds as a coroutine block, the form SortTestResultsJob launches it in. */
+fun ProviderRefreshCoroutine(
+    viewModel: ServersViewModel,
+    groupIds: List<String>,
+): suspend CoroutineScope.() -> Unit = { viewModel.ProviderRefreshCoroutine(ArrayList(groupIds)) }

@@ -474,6 +474,11 @@ class ServersViewModel(
                 pattern.matcher(profile.configType.name).find()
         }
     }
+    /** Orders the selected group's servers (all servers for "") by their test delay. */
+    fun sortServersByTestResults() {
+        MmkvManager.sortByTestDelay(uiStateFlow.value.selectedGroupId)
+    }
+
     fun setLoadingState(isRunning: Boolean, preserveTestingStatus: Boolean) {
         _uiState.update { current ->
             current.copy(

@@ -26,16 +26,16 @@ class SortTestResultsJob(
                 viewModel.cacheMutex.withLock {
                     viewModel.serversCache.clear()
                 }
-                viewModel.cachedResult = null
-                viewModel.uiState.update { oldState ->
+                viewModel.previousSubscriptionId = null
+                viewModel._uiState.update { oldState ->
                     oldState.copy(
-                        isLoading = false,
+                        isTesting = false,
                         status = if (oldState.isRunning) FilterState else NoFilterState
                     )
                 }
                 // Groups are read after the state update, so the refresh uses the selection
                 // current at this point.
-                val selectedSubscriptions = viewModel.uiState.value.groups
+                val selectedSubscriptions = viewModel.uiStateFlow.value.groups
                 val selectedSubscriptionIds = selectedSubscriptions.map { it.id }
 
                 // Cancel the previous refresh job and start a new one
@@ -54,7 +54,7 @@ class SortTestResultsJob(
                 viewModel.cacheMutex.withLock {
                     viewModel.serversCache.clear()
                 }
-                viewModel.reloadServers(true)
+                viewModel.loadServers(true).join()
             }
             3 -> {
                 try {
@@ -62,7 +62,7 @@ class SortTestResultsJob(
                     viewModel.cacheMutex.withLock {
                         viewModel.serversCache.clear()
                     }
-                    viewModel.reloadServers(true)
+                    viewModel.loadServers(true).join()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -74,7 +74,7 @@ class SortTestResultsJob(
                 viewModel.cacheMutex.withLock {
                     viewModel.serversCache.clear()
                 }
-                viewModel.reloadServers(true)
+                viewModel.loadServers(true).join()
                 // The UI task starts on Main only after the reload has returned.
                 withContext(Dispatchers.Main, ServersUiTask(viewModel, 4))
             }

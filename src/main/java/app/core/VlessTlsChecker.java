@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.Pair;
 
@@ -36,7 +37,7 @@ public abstract class VlessTlsChecker {
                 securityLower = trimmedSecurity.toLowerCase(Locale.ROOT);
             }
         }
-        if (!AppUtils.objectsEqual(securityLower, "tls")) {
+        if (!Intrinsics.areEqual(securityLower, "tls")) {
             return false;
         }
         String network = item.getNetwork();
