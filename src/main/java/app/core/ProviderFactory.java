@@ -7,7 +7,15 @@ import android.os.CancellationSignal;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.KotlinNothingValueException;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random;
+
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * The selector is fixed at construction and decides which value a() builds; every call with the
@@ -23,13 +31,13 @@ public final class ProviderFactory implements fp1 {
 	@Override
 	public final Object a() {
 		int i = this.selector;
-		mp4 imageFormat = mp4.PRIV;
+		CaptureFormat imageFormat = CaptureFormat.PRIV;
 		Unit unit = r85.a;
 		switch (i) {
 			case 0:
 				// nextInt returns 0 to 2147418111, so the result lies in 65536 to 2147483647 and
 				// never overflows.
-				return ls3.W.d().nextInt(2147418112) + 65536;
+				return Random.Default.nextInt(2147418112) + 65536;
 			case 1:
 				// A fresh random UUID string on each call.
 				return UUID.randomUUID().toString();
@@ -37,28 +45,28 @@ public final class ProviderFactory implements fp1 {
 				return lv0.a;
 			case 3:
 				// Maps each share-link scheme to the parser for that protocol
-				return ur2.O(new ic3[]{
-						new ic3("vmess://", new FunctionRef(1, VmessParser.INSTANCE, VmessParser.class, "parse",
+				return MapsKt.mapOf(new Pair[]{
+						new Pair("vmess://", new FunctionRef(1, VmessFormat.INSTANCE, VmessFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 3)),
-						new ic3("ss://", new FunctionRef(1, ShadowsocksParser.INSTANCE, ShadowsocksParser.class, "parse",
+						new Pair("ss://", new FunctionRef(1, ShadowsocksFormat.INSTANCE, ShadowsocksFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 4)),
-						new ic3("socks://", new FunctionRef(1, SocksParser.INSTANCE, SocksParser.class, "parse",
+						new Pair("socks://", new FunctionRef(1, ProxyLinkFormat.INSTANCE, ProxyLinkFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 5)),
-						new ic3("socks4://", new FunctionRef(1, SocksParser.INSTANCE, SocksParser.class, "parse",
+						new Pair("socks4://", new FunctionRef(1, ProxyLinkFormat.INSTANCE, ProxyLinkFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 6)),
-						new ic3("socks5://", new FunctionRef(1, SocksParser.INSTANCE, SocksParser.class, "parse",
+						new Pair("socks5://", new FunctionRef(1, ProxyLinkFormat.INSTANCE, ProxyLinkFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 7)),
-						new ic3("trojan://", new FunctionRef(1, TrojanParser.INSTANCE, TrojanParser.class, "parse",
+						new Pair("trojan://", new FunctionRef(1, TrojanFormat.INSTANCE, TrojanFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 8)),
-						new ic3("vless://", new FunctionRef(1, VlessParser.INSTANCE, VlessParser.class, "parse",
+						new Pair("vless://", new FunctionRef(1, VlessFormat.INSTANCE, VlessFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 9)),
-						new ic3("wireguard://", new FunctionRef(1, WireguardParser.INSTANCE, WireguardParser.class, "parse",
+						new Pair("wireguard://", new FunctionRef(1, WireguardFormat.INSTANCE, WireguardFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 10)),
-						new ic3("hysteria2://", new FunctionRef(1, Hysteria2Parser.INSTANCE, Hysteria2Parser.class, "parse",
+						new Pair("hysteria2://", new FunctionRef(1, Hysteria2Parser.INSTANCE, Hysteria2Parser.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 11)),
-						new ic3("hy2://", new FunctionRef(1, Hysteria2Parser.INSTANCE, Hysteria2Parser.class, "parse",
+						new Pair("hy2://", new FunctionRef(1, Hysteria2Parser.INSTANCE, Hysteria2Parser.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 1)),
-						new ic3("v2rayn://", new FunctionRef(1, V2rayNParser.INSTANCE, V2rayNParser.class, "parse",
+						new Pair("v2rayn://", new FunctionRef(1, V2rayNFormat.INSTANCE, V2rayNFormat.class, "parse",
 								"parse(Ljava/lang/String;)Lcom/belvetec/ang/dto/entities/ProfileItem;", 0, 2))
 				});
 			case 4:
@@ -66,15 +74,15 @@ public final class ProviderFactory implements fp1 {
 			case 5:
 				return nv1.E0;
 			case 6:
-				return m02.F(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 7:
-				return m02.F("");
+				return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 			case 8:
-				return new yi4(xj5.c(1308617531));
+				return new yi4(ColorKt.Color(1308617531));
 			case 9:
 				return new xt();
 			case 10:
-				return m02.F(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 11:
 				return null;
 			case 12:
@@ -85,7 +93,7 @@ public final class ProviderFactory implements fp1 {
 				kf0.a();
 				return unit;
 			case 15:
-				return jg0.J0(jg0.M0(jg0.y0(uf0.a, uf0.c)));
+				return ListUtils.toList(ListUtils.toSet(ListUtils.plus(IpRanges.RANGES_A, IpRanges.RANGES_C)));
 			case 16:
 				tf0.b();
 				return unit;
@@ -100,8 +108,8 @@ public final class ProviderFactory implements fp1 {
 				return null;
 			case 21:
 				// This selector must never be asked for a value: it logs, then throws.
-				el0.b("Unexpected call to default provider");
-				throw new ii0();
+				ComposerKt.composeImmediateRuntimeError("Unexpected call to default provider");
+				throw new KotlinNothingValueException();
 			case 22:
 				gq0.d();
 				return unit;
@@ -110,7 +118,7 @@ public final class ProviderFactory implements fp1 {
 			case 24:
 				return Boolean.TRUE;
 			case 25:
-				return m02.F(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 26:
 				// Any failure, including a missing hidden method or denied access, leaves method
 				// null, so callers must accept null.
@@ -179,7 +187,7 @@ public final class ProviderFactory implements fp1 {
 				arrayList.add(jp3);
 				jp4 jp5 = new jp4();
 				jp5.a(sl3.d(imageFormat, kp4Var, bm4Var));
-				SurfaceCombinations.addConfig(jp5, sl3.d(mp4.YUV, kp4Var, bm4Var), imageFormat, kp4Var, bm4Var);
+				SurfaceCombinations.addConfig(jp5, sl3.d(CaptureFormat.YUV, kp4Var, bm4Var), imageFormat, kp4Var, bm4Var);
 				arrayList.add(jp5);
 				return arrayList;
 			}
