@@ -90,6 +90,7 @@ object CloudRangeProvider {
         }
     }
 
+    @JvmStatic
     fun readBundledCloudfrontRanges(context: Context?): List<String> {
         if (context == null) {
             return emptyList()
@@ -110,6 +111,7 @@ object CloudRangeProvider {
         }.getOrDefault(emptyList())
     }
 
+    @JvmStatic
     fun loadRanges(context: Context, provider: CdnProvider): List<RangeEntry> {
         this.appContext = context.applicationContext
         // This read does not take store.lock.
@@ -135,5 +137,6 @@ object CloudRangeProvider {
         }
     }
 
+    @JvmField
     var appContext: Context? = null
 }

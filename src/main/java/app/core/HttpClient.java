@@ -1,0 +1,12 @@
+package app.core;
+
+import okhttp3.OkHttpClient;
+
+/** The app's handle on a real OkHttp client. */
+public final class HttpClient {
+    public final OkHttpClient client;
+
+    public HttpClient(OkHttpClient client) {
+        this.client = client;
+    }
+}

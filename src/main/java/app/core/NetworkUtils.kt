@@ -1,0 +1,79 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.core.content.ContextCompat
+import java.util.concurrent.TimeUnit
+import okhttp3.Dns
+import okhttp3.OkHttpClient
+
+/** Starting the proxy core's service, and networks and HTTP clients for direct requests. */
+class NetworkUtils private constructor() {
+    /** Logs through LauncherManager. */
+    fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
+        LauncherManager.log(priority, tag, msg, tr)
+    }
+
+    companion object {
+        /** The app's logger under this name (LauncherManager.log). */
+        @JvmField
+        val logger = NetworkUtils()
+
+        /**
+         * Starts the service for the selected server: CoreVpnService in VPN mode (the mode when
+         * unset), else CoreProxyOnlyService. guid, when given, is selected first.
+         */
+        @JvmStatic
+        fun startServiceFrom(context: Context, guid: String?) {
+            if (guid != null) {
+                MmkvManager.setSelectedServer(guid)
+            }
+            val mode = MmkvManager.settingsStorage().decodeString("pref_mode")
+            val service = if (mode == null || mode == "VPN") "CoreVpnService" else "CoreProxyOnlyService"
+            val intent = Intent().setClassName(context, "com.belvetec.ang.service.$service")
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        /** The active network, or null when there is none (names then resolve through the system). */
+        @JvmStatic
+        fun activeNetwork(context: Context): Network? =
+            context.getSystemService(ConnectivityManager::class.java)?.activeNetwork
+
+        /**
+         * A client bound to a network with internet that is not a VPN (with requirePhysical, one
+         * on Wi-Fi, cellular or Ethernet), with connect timeout timeoutSec and read timeout
+         * whitelistTimeoutSec; null when there is no such network.
+         */
+        @JvmStatic
+        fun acquireNetwork(context: Context, timeoutSec: Long, whitelistTimeoutSec: Long, requirePhysical: Boolean): HttpClient? {
+            val cm = context.getSystemService(ConnectivityManager::class.java) ?: return null
+            for (network in cm.allNetworks) {
+                val caps = cm.getNetworkCapabilities(network) ?: continue
+                if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ||
+                    !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) continue
+                if (requirePhysical && !caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
+                    !caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+                    !caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) continue
+                return HttpClient(
+                    OkHttpClient.Builder()
+                        .socketFactory(network.socketFactory)
+                        .dns(object : Dns {
+                            override fun lookup(hostname: String) = network.getAllByName(hostname).toList()
+                        })
+                        .connectTimeout(timeoutSec, TimeUnit.SECONDS)
+                        .readTimeout(whitelistTimeoutSec, TimeUnit.SECONDS)
+                        .build()
+                )
+            }
+            return null
+        }
+
+        /** acquireNetwork with the given connect and read timeouts in seconds. */
+        @JvmStatic
+        fun createHttpClient(context: Context, connectSec: Long, readSec: Long, requirePhysical: Boolean): HttpClient? =
+            acquireNetwork(context, connectSec, readSec, requirePhysical)
+    }
+}
