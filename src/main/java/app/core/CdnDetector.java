@@ -144,10 +144,10 @@ public final class CdnDetector {
 
         List<String> cloudflareRanges = loadCdnRanges(context);
 
-        Iterable<RegionEntry> cfCloudEntries = CloudRangeProvider.loadRanges(context, CdnProvider.CLOUDFRONT);
+        Iterable<RangeEntry> cfCloudEntries = CloudRangeProvider.loadRanges(context, CdnProvider.CLOUDFRONT);
         List<String> cfCloudRanges = new ArrayList<>();
-        for (RegionEntry RegionObj : cfCloudEntries) {
-            cfCloudRanges.add(RegionObj.cidr);
+        for (RangeEntry RegionObj : cfCloudEntries) {
+            cfCloudRanges.add(RegionObj.getAddress());
         }
         // Falls back to the bundled CloudFront list when the provider returns no entries.
         if (cfCloudRanges.isEmpty()) {
@@ -425,10 +425,10 @@ public final class CdnDetector {
         }
 
         // Provider entries are read again on every call and are not part of cachedRanges.
-        Iterable<RegionEntry> cfCloudEntries = CloudRangeProvider.loadRanges(context, CdnProvider.CLOUDFLARE);
+        Iterable<RangeEntry> cfCloudEntries = CloudRangeProvider.loadRanges(context, CdnProvider.CLOUDFLARE);
         List<String> cfCloudRanges = new ArrayList<>();
-        for (RegionEntry RegionObj : cfCloudEntries) {
-            cfCloudRanges.add(RegionObj.cidr);
+        for (RangeEntry RegionObj : cfCloudEntries) {
+            cfCloudRanges.add(RegionObj.getAddress());
         }
 
         List<String> finalRanges = ListUtils.plus(cfCloudRanges, CidrUtils.CLOUDFLARE_RANGES);
