@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
+import okhttp3.OkHttpClient;
 
 public final class CdnDetector {
 
@@ -94,9 +95,9 @@ public final class CdnDetector {
      * stored under "qsn_cdn_detected_v1_" + guid.
      */
     public static DetectionResult detectProfile(Context context, String guid, ProfileItem config) {
-        ProfileUtils.prepareProfile(config, guid);
+        ComposeFactory.prepareProfile(config, guid);
 
-        String server = ProfileUtils.extractHost(guid);
+        String server = ComposeFactory.extractHost(guid);
 
         List<String> hosts = ArrayExt.filterNotNull(new String[]{config.getHost(), config.getSni(), server, config.getServer()});
 
@@ -291,15 +292,15 @@ public final class CdnDetector {
 
             HttpClient baseClient = NetworkUtils.createHttpClient(context, 4L, 4L, false);
             if (baseClient == null) {
-                HttpClientBuilder defaultBuilder = new HttpClientBuilder();
-                defaultBuilder.setConnectTimeoutSeconds(4L, TimeUnit.SECONDS);
-                defaultBuilder.setReadTimeoutSeconds(4L, TimeUnit.SECONDS);
+                OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
+                defaultBuilder.connectTimeout(4L, TimeUnit.SECONDS);
+                defaultBuilder.readTimeout(4L, TimeUnit.SECONDS);
                 baseClient = new HttpClient(defaultBuilder);
             }
             // Redirects are off so the headers read come from this host, not from a redirect
             // target.
-            HttpClientBuilder noRedirectBuilder = baseClient.newBuilder();
-            noRedirectBuilder.followRedirects = false;
+            OkHttpClient.Builder noRedirectBuilder = baseClient.newBuilder();
+            noRedirectBuilder.followRedirects(false);
             HttpClient httpClient = new HttpClient(noRedirectBuilder);
 
             CdnProvider edgeProvider;
@@ -619,9 +620,9 @@ public final class CdnDetector {
             baseClient = NetworkUtils.createHttpClient(context, 3L, 3L, false);
         }
         if (baseClient == null) {
-            HttpClientBuilder defaultBuilder = new HttpClientBuilder();
-            defaultBuilder.setConnectTimeoutSeconds(3L, TimeUnit.SECONDS);
-            defaultBuilder.setReadTimeoutSeconds(3L, TimeUnit.SECONDS);
+            OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
+            defaultBuilder.connectTimeout(3L, TimeUnit.SECONDS);
+            defaultBuilder.readTimeout(3L, TimeUnit.SECONDS);
             baseClient = new HttpClient(defaultBuilder);
         }
         HttpClient httpClient = baseClient;

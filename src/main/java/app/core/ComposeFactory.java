@@ -30,6 +30,12 @@ public final class ComposeFactory {
         return profile.getServer();
     }
 
+    /** The origin domain stored for the guid, or null when none is stored. */
+    public static String extractHost(String guid) {
+        String origin = guid == null ? null : MmkvManager.settings().decodeString(ORIGIN_KEY_PREFIX.concat(guid));
+        return origin == null || origin.trim().isEmpty() ? null : origin.trim();
+    }
+
     /** Same as rememberOrigin. */
     public static void prepareProfile(ProfileItem profile, String guid) {
         rememberOrigin(profile, guid);

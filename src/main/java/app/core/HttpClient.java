@@ -9,4 +9,13 @@ public final class HttpClient {
     public HttpClient(OkHttpClient client) {
         this.client = client;
     }
+
+    public HttpClient(OkHttpClient.Builder builder) {
+        this(builder.build());
+    }
+
+    /** A builder holding this client's settings. */
+    public OkHttpClient.Builder newBuilder() {
+        return client.newBuilder();
+    }
 }
