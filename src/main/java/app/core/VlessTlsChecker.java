@@ -36,7 +36,7 @@ public abstract class VlessTlsChecker {
                 securityLower = trimmedSecurity.toLowerCase(Locale.ROOT);
             }
         }
-        if (!AppUtils.objectsEqual(securityLower, "tls")) {
+        if (!ObjectChecks.areEqual(securityLower, "tls")) {
             return false;
         }
         String network = item.getNetwork();
