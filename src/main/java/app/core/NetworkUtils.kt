@@ -48,6 +48,7 @@ class NetworkUtils private constructor() {
          * whitelistTimeoutSec; null when there is no such network.
          */
         @JvmStatic
+        @Suppress("DEPRECATION") // allNetworks: the active network may be the VPN itself
         fun acquireNetwork(context: Context, timeoutSec: Long, whitelistTimeoutSec: Long, requirePhysical: Boolean): HttpClient? {
             val cm = context.getSystemService(ConnectivityManager::class.java) ?: return null
             for (network in cm.allNetworks) {
