@@ -1,0 +1,144 @@
+package com.belvetec.ang.ui.main
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.core.ConfigType
+import app.core.ConfigUtils
+import app.core.MmkvManager
+import com.belvetec.ang.dto.entities.ProfileItem
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** MainActivity's server list over profiles imported through ConfigUtils.importConfigs. */
+@RunWith(RobolectricTestRunner::class)
+class MainListTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    lateinit var guids: List<String>
+
+    @Before
+    fun importProfiles() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        ConfigUtils.importConfigs(
+            "trojan://secret@t.example.org:8443#first\nsocks://dXNlcjpwYXNz@s.example.org:1080#second", "", false
+        )
+        guids = MmkvManager.getAllGuids()
+        assertEquals(2, guids.size)
+    }
+
+    private fun start(): ActivityScenario<Activity> =
+        ActivityScenario.launch(MainActivity::class.java as Class<Activity>)
+
+    private fun waitFor(condition: () -> Boolean) {
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()
+        }
+    }
+
+    private fun shown(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun listsImportedProfilesAndImportsFromTheClipboard() {
+        start()
+        waitFor { shown("server_${guids[1]}") }
+        compose.onNode(hasTestTag("server_${guids[0]}") and hasText("first", substring = true)).assertExists()
+        // The first import was selected on saving; only its row carries the mark.
+        compose.onAllNodesWithTag("selected", useUnmergedTree = true).assertCountEquals(1)
+
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("links", "socks://dXNlcjpwYXNz@third.example.org:1080#third"))
+        menu("Import from clipboard")
+        waitFor { MmkvManager.getAllGuids().size == 3 && shown(MmkvManager.getAllGuids()[2].let { "server_$it" }) }
+        compose.onNode(hasText("third", substring = true)).assertExists()
+    }
+
+    @Test
+    fun clickingARowStoresItAsSelected() {
+        start()
+        waitFor { shown("server_${guids[1]}") }
+        compose.onNodeWithTag("server_${guids[1]}").performClick()
+        assertEquals(guids[1], MmkvManager.getSelectedServer())
+    }
+
+    @Test
+    fun removingARowRemovesItFromStorageAndTheListButNotTheSelectedOne() {
+        start()
+        waitFor { shown("server_${guids[1]}") }
+        remove(guids[1])
+        waitFor { !shown("server_${guids[1]}") }
+        assertNull(MmkvManager.decodeServerConfig(guids[1]))
+        assertEquals(listOf(guids[0]), MmkvManager.getAllGuids())
+
+        remove(guids[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(MmkvManager.decodeServerConfig(guids[0]))
+        assertEquals("This action is not allowed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withTheConfirmSettingRemovalWaitsForTheDialog() {
+        MmkvManager.settingsStorage().encode("pref_confirm_remove", true)
+        start()
+        waitFor { shown("server_${guids[1]}") }
+        remove(guids[1])
+        assertNotNull(MmkvManager.decodeServerConfig(guids[1]))
+        compose.onNodeWithTag("confirm_remove").performClick()
+        waitFor { MmkvManager.decodeServerConfig(guids[1]) == null }
+    }
+
+    @Test
+    fun listMenuRemovesDuplicatesAndInvalidServersAndSortsByDelay() {
+        // A copy of the second server under other remarks, and a server with no address.
+        val copy = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[1])!!.copy(remarks = "copy"), "")
+        val invalid = MmkvManager.saveProfile(ProfileItem(ConfigType.SOCKS, remarks = "invalid"), "")
+        start()
+        waitFor { shown("server_$invalid") }
+        menu("Remove duplicate configs")
+        waitFor { MmkvManager.decodeServerConfig(copy) == null }
+        menu("Delete invalid configs")
+        waitFor { MmkvManager.decodeServerConfig(invalid) == null && !shown("server_$invalid") }
+        assertEquals(guids, MmkvManager.getAllGuids())
+
+        // Tested servers by delay, untested ones last.
+        MmkvManager.saveDelay(300L, guids[0])
+        MmkvManager.saveDelay(0L, guids[1])
+        val third = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[0])!!.copy(remarks = "fast", server = "f.example.org"), "")
+        MmkvManager.saveDelay(80L, third)
+        menu("Sort by test results")
+        waitFor { MmkvManager.getAllGuids() == listOf(third, guids[0], guids[1]) }
+    }
+
+    private fun menu(item: String) {
+        compose.onNodeWithTag("list_menu").performClick()
+        compose.onNodeWithText(item).performClick()
+    }
+
+    private fun remove(guid: String) {
+        compose.onNodeWithTag("menu_$guid").performClick()
+        compose.onNodeWithTag("remove_$guid").performClick()
+    }
+}
