@@ -155,18 +155,6 @@ suspend fun ServersViewModel.deleteTask(groupId: String, servers: List<ServersCa
 /** Reloads the chosen group afresh. */
 suspend fun ServersViewModel.reloadServers(forceReload: Boolean) = reloadTask(forceReload)
 
-/** Orders each server list of the shown groups by test delay, untested and failed servers last. */
-fun ServersViewModel.sortServersByTestResults() {
-    val groupId = uiStateFlow.value.selectedGroupId
-    val subIds = if (groupId.isEmpty()) uiStateFlow.value.groups.map { it.id } else listOf(groupId)
-    for (subId in subIds) {
-        val ids = MmkvManager.getServerIdsBySubscription(subId)
-        val sorted = ids.sortedBy { MmkvManager.getTestDelay(it).let { delay -> if (delay <= 0) Int.MAX_VALUE else delay } }
-        MmkvManager.settingsStorage().removeValueForKey(MmkvManager.KEY_SUB_SERVERS + subId)
-        MmkvManager.addServersToSubscription(subId, sorted)
-    }
-}
-
 private fun ServersViewModel.listedIds(): List<String> {
     val groupId = uiStateFlow.value.selectedGroupId
     return if (groupId.isEmpty()) MmkvManager.getAllServerIds() else MmkvManager.getServerIdsBySubscription(groupId)
