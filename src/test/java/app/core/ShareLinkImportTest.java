@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -39,7 +38,7 @@ public class ShareLinkImportTest {
             "https://sub.example.org/list",
             "not a link");
     /** The v2rayN form: a vmess server as base64 share JSON. Shared back it is a vmess:// link. */
-    static final String ALL = LINKS + "\nv2rayn://" + base64("{\"ps\":\"n\",\"add\":\"n.example.org\",\"port\":\"443\",\"id\":\"uuid\",\"net\":\"tcp\"}");
+    public static final String ALL = LINKS + "\nv2rayn://" + base64("{\"ps\":\"n\",\"add\":\"n.example.org\",\"port\":\"443\",\"id\":\"uuid\",\"net\":\"tcp\"}");
 
     static String base64(String text) {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
@@ -73,14 +72,6 @@ public class ShareLinkImportTest {
         assertEquals(9, (int) ConfigUtils.importConfigs(wrapped, "sub", false).getFirst());
         assertEquals(9, (int) ConfigUtils.importConfigs(wrapped, "sub", false).getFirst());
         assertEquals(18, stored().size());
-    }
-
-    @Test
-    public void malformedLinkImportsNothing() {
-        Pair<Integer, Integer> counts = ConfigUtils.importConfigs("vless://id@v.example.org:443#no-parameters\nhy2://auth@:0", "", false);
-        assertEquals(0, (int) counts.getFirst());
-        assertEquals(0, (int) counts.getSecond());
-        assertTrue(stored().isEmpty());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,11 +14,13 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core.ConfigType
 import app.core.ConfigUtils
 import app.core.MmkvManager
+import app.core.ShareLinkImportTest
 import com.belvetec.ang.dto.entities.ProfileItem
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -70,10 +73,18 @@ class MainListTest {
         compose.onAllNodesWithTag("selected", useUnmergedTree = true).assertCountEquals(1)
 
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
-        clipboard.setPrimaryClip(ClipData.newPlainText("links", "socks://dXNlcjpwYXNz@third.example.org:1080#third"))
+        // One link of each protocol: one profile each, every one listed.
+        clipboard.setPrimaryClip(ClipData.newPlainText("links", ShareLinkImportTest.ALL))
         menu("Import from clipboard")
-        waitFor { MmkvManager.getAllGuids().size == 3 && shown(MmkvManager.getAllGuids()[2].let { "server_$it" }) }
-        compose.onNode(hasText("third", substring = true)).assertExists()
+        waitFor { MmkvManager.getAllGuids().size == 11 }
+        for (guid in MmkvManager.getAllGuids()) {
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag("server_$guid"))
+        }
+        // A malformed link: the code's failure message, and no profile.
+        clipboard.setPrimaryClip(ClipData.newPlainText("links", "vless://id@v.example.org:443#no-parameters"))
+        menu("Import from clipboard")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
+        assertEquals(11, MmkvManager.getAllGuids().size)
     }
 
     @Test
