@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block of an activity's renderContent: re-runs it with the flags it was first called
- * with, marked as forced (bit 1). Kind 0 is the only kind its callers make.
+ * with, marked as forced (bit 1). The kind only tells the callers apart.
  */
-public final class ActivityRestart implements Function2<Object, Object, Object> {
+public class ActivityRestart implements Function2<Object, Object, Object> {
     public final int changedFlags;
     public final int kind;
     public final BaseComponentActivity activity;

@@ -8,18 +8,13 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Kotlin stdlib array functions ({@code kotlin.collections.ArraysKt}) under the names their callers
  * use. A trailing {@code mask} is the Kotlin default-argument mask.
  */
-public final class ArrayCopy {
+public final class ArrayCopy extends ArrayUtils {
     private ArrayCopy() {
-    }
-
-    public static List asList(Object[] items) {
-        return ArraysKt.asList(items);
     }
 
     public static ArrayList asArrayList(Object[] items) {
@@ -62,10 +57,5 @@ public final class ArrayCopy {
     /** Copies {@code source[start, end)} into {@code destination} at {@code offset}. */
     public static Object[] copyObjects(Object[] source, Object[] destination, int offset, int start, int end) {
         return ArraysKt.copyInto(source, destination, offset, start, end);
-    }
-
-    /** Mask bits 2 prefix, 4 postfix (and limit, truncation) take their defaults. */
-    public static String joinToString(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
-        return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
     }
 }

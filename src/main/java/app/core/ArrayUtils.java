@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * (empty arrays, binary search over the used part of a sorted array) and Kotlin stdlib
  * {@code ArraysKt} functions.
  */
-public final class ArrayUtils {
+public class ArrayUtils {
     public static final long[] EMPTY_LONGS = ContainerHelpersKt.EMPTY_LONGS;
     public static final Object[] EMPTY_OBJECTS = ContainerHelpersKt.EMPTY_OBJECTS;
 
-    private ArrayUtils() {
+    ArrayUtils() {
     }
 
     /** Index of {@code value} in {@code array[0, size)}, or the bitwise inverse of its insertion point. */

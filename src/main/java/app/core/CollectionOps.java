@@ -1,14 +1,12 @@
 package app.core;
 
-import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Kotlin stdlib collection functions ({@code CollectionsKt}) under their callers' names. */
-public final class CollectionOps {
+public final class CollectionOps extends ListUtils {
     private CollectionOps() {
     }
 
@@ -18,10 +16,6 @@ public final class CollectionOps {
 
     public static List toMutableList(Iterable items) {
         return CollectionsKt.toMutableList(items);
-    }
-
-    public static Set toSet(Iterable items) {
-        return CollectionsKt.toSet(items);
     }
 
     /** Mask as in {@link ListUtils#joinToString}. */

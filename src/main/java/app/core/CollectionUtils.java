@@ -1,21 +1,16 @@
 package app.core;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin stdlib collection functions ({@code CollectionsKt}) under their callers' names. */
-public final class CollectionUtils {
+public final class CollectionUtils extends ListUtils {
     private CollectionUtils() {
     }
 
     public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-    }
-
-    public static List plus(Collection items, Iterable more) {
-        return CollectionsKt.plus(items, more);
     }
 
     public static List copyToList(Iterable items) {

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
  * their callers use. A trailing {@code mask} is the Kotlin default-argument mask: a set bit means
  * the stdlib default for that parameter applies.
  */
-public final class ListUtils {
-    private ListUtils() {
+public class ListUtils {
+    ListUtils() {
     }
 
     public static Object first(Iterable items) {

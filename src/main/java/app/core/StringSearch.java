@@ -8,12 +8,8 @@ import kotlin.text.StringsKt;
  * More Kotlin stdlib string functions ({@code kotlin.text.StringsKt}) under their callers' names;
  * a trailing {@code mask} is the Kotlin default-argument mask.
  */
-public final class StringSearch {
+public final class StringSearch extends StringUtils {
     private StringSearch() {
-    }
-
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
     public static boolean startsWith(String text, String prefix, int startIndex, boolean ignoreCase) {

@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
  * A trailing {@code mask} argument is the Kotlin default-argument mask: its set bits mean the
  * stdlib default (no ignore-case, no limit, whole-string start) applies.
  */
-public final class StringUtils {
-    private StringUtils() {
+public class StringUtils {
+    StringUtils() {
     }
 
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Kotlin stdlib string functions and equality, and the view model's coroutine scope, under the
  * names their callers use; mask 6 of {@link #split} means no ignore-case and no limit.
  */
-public final class Strings {
+public final class Strings extends StringUtils {
     private Strings() {
     }
 
@@ -22,24 +22,8 @@ public final class Strings {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
     public static boolean isWhitespace(char ch) {
         return CharsKt.isWhitespace(ch);
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
-    }
-
-    public static String removePrefix(String text, CharSequence prefix) {
-        return StringsKt.removePrefix(text, prefix);
-    }
-
-    public static String substringBefore(String text, String delimiter) {
-        return StringsKt.substringBefore(text, delimiter, text);
     }
 
     public static List split(CharSequence text, String[] delimiters, int mask) {
