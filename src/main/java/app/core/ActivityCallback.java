@@ -3,13 +3,12 @@ package app.core;
 import android.app.Activity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A screen callback bound to its activity. Kind 0: back navigation, which finishes the activity
  * (the About screen's onBack).
  */
-public final class ActivityCallback implements Function0<Object> {
+public final class ActivityCallback implements ValueSupplier {
     public final Activity activity;
     public final int kind;
 

@@ -93,7 +93,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     // The action is rebuilt when the Context instance changes, so it follows the
                     // current Context.
                     if (sourceCodeChanged || sourceCodeAction == empty) {
-                        sourceCodeAction = new Producer(context, 0);
+                        sourceCodeAction = new AboutRowAction(context, 0);
                         composer.updateRememberedValue(sourceCodeAction);
                     }
                     ParcelWriter.item(sourceCodeIcon, sourceCodeTitle, (ValueSupplier) sourceCodeAction, null, null, composer, 8, 24);
@@ -112,7 +112,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     boolean feedbackChanged = composer.changedInstance(context);
                     Object feedbackAction = composer.rememberedValue();
                     if (feedbackChanged || feedbackAction == empty) {
-                        feedbackAction = new Producer(context, 1);
+                        feedbackAction = new AboutRowAction(context, 1);
                         composer.updateRememberedValue(feedbackAction);
                     }
                     ParcelWriter.item(feedbackIcon, feedbackTitle, (ValueSupplier) feedbackAction, null, null, composer, 8, 24);
@@ -121,7 +121,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     boolean channelChanged = composer.changedInstance(context);
                     Object channelAction = composer.rememberedValue();
                     if (channelChanged || channelAction == empty) {
-                        channelAction = new Producer(context, 2);
+                        channelAction = new AboutRowAction(context, 2);
                         composer.updateRememberedValue(channelAction);
                     }
                     ParcelWriter.item(channelIcon, channelTitle, (ValueSupplier) channelAction, null, null, composer, 8, 24);
@@ -130,7 +130,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     boolean privacyChanged = composer.changedInstance(context);
                     Object privacyAction = composer.rememberedValue();
                     if (privacyChanged || privacyAction == empty) {
-                        privacyAction = new Producer(context, 3);
+                        privacyAction = new AboutRowAction(context, 3);
                         composer.updateRememberedValue(privacyAction);
                     }
                     ParcelWriter.item(privacyIcon, privacyTitle, (ValueSupplier) privacyAction, null, null, composer, 8, 24);

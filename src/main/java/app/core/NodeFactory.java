@@ -1,6 +1,6 @@
 package app.core;
 
-final class NodeFactory extends vv2 {
+final class EnterExitTransitionElement extends vv2 {
     public final ga1 animationSpec;
     public final sc1 animationState;
     public final j45 animationVector;
@@ -9,7 +9,7 @@ final class NodeFactory extends vv2 {
     public final e45 startValue;
     public final e45 targetValue;
 
-    public NodeFactory(j45 j45, e45 e45, e45 e452, oa1 oa1, sc1 sc1, fp1 fp1, ga1 ga1) {
+    public EnterExitTransitionElement(j45 j45, e45 e45, e45 e452, oa1 oa1, sc1 sc1, fp1 fp1, ga1 ga1) {
         this.animationVector = j45;
         this.startValue = e45;
         this.targetValue = e452;
@@ -38,10 +38,10 @@ final class NodeFactory extends vv2 {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof NodeFactory)) {
+        if (!(obj instanceof EnterExitTransitionElement)) {
             return false;
         }
-        NodeFactory it = (NodeFactory) obj;
+        EnterExitTransitionElement it = (EnterExitTransitionElement) obj;
         // animationVector and easing are compared by identity; startValue, targetValue and
         // animationSpec use l62.q.
         return it.animationVector == this.animationVector && l62.q(it.startValue, this.startValue) && l62.q(it.targetValue, this.targetValue) && it.resetBehavior.equals(this.resetBehavior) && it.animationState.equals(this.animationState) && it.easing == this.easing && l62.q(it.animationSpec, this.animationSpec);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /** ComposeUiNode's factory and setters, as the screens' inlined layouts use them. */
 public final class NodeSetters {
+    public static final Object companion = ComposeUiNode.Companion;
     public static final Setter create = new Setter(ComposeUiNode.Companion.getConstructor());
     public static final Function2 measurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2 locals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();

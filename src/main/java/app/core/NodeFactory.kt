@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * The layout-node factory (Compose's ComposeUiNode.Companion, whose setters NodeSetters holds) under
+ * the name the screens' inlined layouts null-check before they create a node. NodeFactory.java holds
+ * a copy of Compose's EnterExitTransitionElement that nothing of the app builds; it stays out.
+ */
+object NodeFactory {
+    @JvmField
+    val COMPANION: Any = NodeSetters.companion
+}
