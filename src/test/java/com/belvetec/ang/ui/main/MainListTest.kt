@@ -15,6 +15,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core.ConfigType
@@ -22,6 +24,7 @@ import app.core.ConfigUtils
 import app.core.MmkvManager
 import app.core.ShareLinkImportTest
 import com.belvetec.ang.dto.entities.ProfileItem
+import com.belvetec.ang.dto.entities.SubscriptionItem
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -141,6 +144,26 @@ class MainListTest {
         MmkvManager.saveDelay(80L, third)
         menu("Sort by test results")
         waitFor { MmkvManager.getAllGuids() == listOf(third, guids[0], guids[1]) }
+    }
+
+    @Test
+    fun reloadSearchAndGroupTabsFollowStorage() {
+        val sub = MmkvManager.putSubscription("", SubscriptionItem(remarks = "mine"))
+        val subbed = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[0])!!.copy(remarks = "subbed", subscriptionId = sub), "")
+        start()
+        waitFor { shown("server_${guids[1]}") }
+        // A server stored behind the list's back shows after Reload.
+        val later = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[0])!!.copy(remarks = "later"), "")
+        menu("Reload")
+        waitFor { shown("server_$later") }
+        // The search keeps the servers whose remarks match (case ignored).
+        compose.onNodeWithTag("search").performTextInput("SEC")
+        waitFor { !shown("server_${guids[0]}") && !shown("server_$later") && shown("server_${guids[1]}") }
+        compose.onNodeWithTag("search").performTextClearance()
+        // The subscription's tab lists only its servers and is stored as the chosen group.
+        compose.onNodeWithTag("group_$sub").performClick()
+        waitFor { shown("server_$subbed") && !shown("server_${guids[1]}") }
+        assertEquals(sub, MmkvManager.settingsStorage().decodeString("cache_subscription_id"))
     }
 
     private fun menu(item: String) {
