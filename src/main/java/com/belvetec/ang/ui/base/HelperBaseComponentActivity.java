@@ -1,5 +1,7 @@
 package com.belvetec.ang.ui.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -11,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.core.ActivityLauncher;
 import app.core.AppPermission;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for screens that wait on other screens or on the user: result launchers and runtime
@@ -29,6 +32,59 @@ public abstract class HelperBaseComponentActivity extends BaseComponentActivity 
                     callback.invoke();
                 }
             });
+
+    /** The QR scanner screen; named, as it is not written yet. It returns its text under SCAN_RESULT. */
+    public static final String SCANNER_ACTIVITY = "com.belvetec.ang.ui.ScannerActivity";
+    public static final String SCAN_RESULT = "SCAN_RESULT";
+
+    /** Given the picked content's Uri, or null; the picker opened last answers it. */
+    public Function1<Object, ?> onContentPicked;
+
+    public final ActivityResultLauncher<String> contentLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+                Function1<Object, ?> callback = onContentPicked;
+                onContentPicked = null;
+                if (callback != null) {
+                    callback.invoke(uri);
+                }
+            });
+
+    /** Given the scanned text, or null when the scanner closed without one. */
+    public Function1<Object, ?> onScanned;
+
+    public final ActivityResultLauncher<Intent> scannerLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                Function1<Object, ?> callback = onScanned;
+                onScanned = null;
+                if (callback != null) {
+                    Intent data = result.getData();
+                    callback.invoke(result.getResultCode() == Activity.RESULT_OK && data != null ? data.getStringExtra(SCAN_RESULT) : null);
+                }
+            });
+
+    /** Lets the user pick content of mimeType; onPicked gets its Uri, or null when none is picked. */
+    @SuppressWarnings("unchecked")
+    public final void pickContent(String mimeType, Function1 onPicked) {
+        onContentPicked = onPicked;
+        contentLauncher.launch(mimeType);
+    }
+
+    /** pickContent of any type. */
+    public static void startWithCallback(HelperBaseComponentActivity activity, Function1 onPicked) {
+        activity.pickContent("*/*", onPicked);
+    }
+
+    /** Opens the QR scanner; onScanned gets the text it read, or null. */
+    @SuppressWarnings("unchecked")
+    public final void runWhenReady(Function1 onScanned) {
+        this.onScanned = onScanned;
+        scannerLauncher.launch(new Intent().setClassName(this, SCANNER_ACTIVITY));
+    }
+
+    /** runWhenReady under the name UserAssetRunnable calls. */
+    public final void runWithCallback(Function1 onScanned) {
+        runWhenReady(onScanned);
+    }
 
     /** registerForActivityResult with the callback first; call it before the activity starts. */
     @SuppressWarnings({"unchecked", "rawtypes"})
