@@ -2005,7 +2005,7 @@ public abstract class UiHelpers {
     /**
      * Feeds the server list for one subscription id from a flow cached in viewModel.r.
      */
-    public static final void serverListContent(String subscriptionId, ar2 viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery, Map listStates, Map gridStates,
+    public static final void serverListContent(String subscriptionId, ServersViewModel viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery, Map listStates, Map gridStates,
             hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction, cb3 contentPadding, xq1 composer, int changed) {
         composer.d0(-1735854665);
         int dirty = changed | (composer.f(subscriptionId) ? 4 : 2) | (composer.h(viewModel) ? 32 : 16) | (composer.f(selectedGuid) ? 256 : 128) | (composer.g(gridMode) ? 2048 : 1024)
@@ -2018,7 +2018,7 @@ public abstract class UiHelpers {
             Object cachedFlow = composer.P();
             Object empty = cl0.a;
             if(idChanged != 0 || cachedFlow == empty) {
-                ConcurrentHashMap flowCache = viewModel.r;
+                ConcurrentHashMap flowCache = viewModel.getFlowsByKey();
                 cf2 emptyFactory = new cf2(14);
                 // computeIfAbsent keeps one flow per subscription id across calls. An unseen id
                 // gets a flow from cf2(14).
@@ -2596,8 +2596,8 @@ public abstract class UiHelpers {
             // With a filter in effect, or with a missing subscription or remarks, the badge stays
             // empty and serverItemContent draws no badge.
             if(filterLength == 0) {
-                h12 manager = lv2.a;
-                SubscriptionItem subscription = lv2.k(profile.getSubscriptionId());
+                ProfileStore manager = MmkvManager.store;
+                SubscriptionItem subscription = MmkvManager.getSubscription(profile.getSubscriptionId());
                 if(subscription != null) {
                     String subscriptionRemarks = subscription.getRemarks();
                     if(subscriptionRemarks != null) {
@@ -2732,8 +2732,8 @@ public abstract class UiHelpers {
             ProfileItem profile = cache.getProfile();
             String badgeText;
             if(subscriptionFilter.length() == 0) {
-                h12 manager = lv2.a;
-                SubscriptionItem subscription = lv2.k(profile.getSubscriptionId());
+                ProfileStore manager = MmkvManager.store;
+                SubscriptionItem subscription = MmkvManager.getSubscription(profile.getSubscriptionId());
                 if(subscription != null) {
                     String subscriptionRemarks = subscription.getRemarks();
                     if(subscriptionRemarks != null) {

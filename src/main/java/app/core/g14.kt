@@ -1,0 +1,6 @@
+package app.core
+
+import androidx.compose.ui.graphics.Shape
+
+/** A rounded corner shape made by [h14], under the type name the screens declare. */
+class g14(val shape: Shape) : Shape by shape

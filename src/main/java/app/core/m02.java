@@ -1,0 +1,17 @@
+package app.core;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+/** Compose's sp under its short name, as a packed TextUnit (long). */
+public final class m02 {
+    private m02() {
+    }
+
+    public static long z(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static long y(double value) {
+        return TextUnitKt.getSp(value);
+    }
+}
