@@ -3,6 +3,6 @@ package app.core
 import androidx.compose.ui.Alignment
 
 /** The alignment of a spaced arrangement's content. Kind 0: start. */
-class AlignmentSpec(val kind: Int) {
+open class AlignmentSpec(val kind: Int) {
     val horizontal: Alignment.Horizontal get() = Alignment.Start
 }
