@@ -1,0 +1,8 @@
+package app.core
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+
+/** Compose's PaddingValues(start, top, end, bottom) in dp, under the short type name the list declares. */
+class cb3(val start: Float, val top: Float, val end: Float, val bottom: Float) :
+    PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
