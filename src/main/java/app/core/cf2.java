@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** Kind 14: the list flow a subscription id gets when it has none yet (an empty list). */
+public final class cf2 implements hp1 {
+    public final int kind;
+
+    public cf2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object j(Object key) {
+        return StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    }
+}
