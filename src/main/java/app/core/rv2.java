@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.compose.ui.Modifier;
+
+/** Compose's Modifier under its short name; {@link ComposedModifier} carries real ones under it. */
+public interface rv2 extends Modifier {
+}
