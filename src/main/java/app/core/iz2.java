@@ -1,9 +1,22 @@
 package app.core;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 
-/** Compose's modifier helpers under their short name: Q materializes a modifier. */
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Compose and coroutine helpers under their short name: Q materializes a modifier, b0/c0 are the
+ * remembered scroll state and verticalScroll, p collects a StateFlow as State, N launches.
+ */
 public final class iz2 {
     private iz2() {
     }
@@ -11,5 +24,26 @@ public final class iz2 {
     /** Composer.materialize(modifier): resolves composed modifiers for a layout node. */
     public static rv2 Q(Composer composer, Modifier modifier) {
         return ComposedModifier.of(SharedUtils.materialize(composer, modifier));
+    }
+
+    /** rememberScrollState(). */
+    public static ScrollState b0(Composer composer) {
+        return SharedUtils.rememberState(composer);
+    }
+
+    /** Modifier.verticalScroll(state, enabled). */
+    public static rv2 c0(Modifier modifier, ScrollState state, boolean enabled) {
+        return ComposedModifier.of(SharedUtils.applyState(modifier, state, enabled));
+    }
+
+    /** StateFlow.collectAsState(). */
+    public static lk4 p(StateFlow flow, Composer composer) {
+        androidx.compose.runtime.State state = SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        return state::getValue;
+    }
+
+    /** CoroutineScope.launch with Kotlin's default mask (bit 1: context, bit 2: start). */
+    public static Job N(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context, start, block, mask);
     }
 }

@@ -3,10 +3,22 @@ package app.core;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-/** Kotlin's collection builders under their short name: G = listOf(elements). */
+/**
+ * Kotlin's collection helpers under their short name: F = listOf(element), G = listOf(elements),
+ * p = collectionSizeOrDefault.
+ */
 public final class kg0 {
     private kg0() {
+    }
+
+    public static <T> List<T> F(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static int p(Iterable<?> iterable, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, fallback);
     }
 
     public static <T> List<T> G(T[] elements) {

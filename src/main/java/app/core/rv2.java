@@ -4,4 +4,8 @@ import androidx.compose.ui.Modifier;
 
 /** Compose's Modifier under its short name; {@link ComposedModifier} carries real ones under it. */
 public interface rv2 extends Modifier {
+    /** Modifier.then(other). */
+    default rv2 B0(Modifier other) {
+        return ComposedModifier.of(then(other));
+    }
 }

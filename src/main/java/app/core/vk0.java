@@ -1,16 +1,13 @@
 package app.core;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /** The layout node's factory and setters ({@link NodeSetters}) under their short names. */
 public final class vk0 {
     public static final pl0 b = NodeSetters.create::invoke;
-    public static final Function2 f = NodeSetters.measurePolicy;
-    public static final Function2 e = NodeSetters.locals;
-    public static final Function2 g = NodeSetters.keyHash;
-    public static final Function1 h = NodeSetters.attach;
-    public static final Function2 d = NodeSetters.modifier;
+    public static final lf f = NodeSetters.measurePolicy::invoke;
+    public static final lf e = NodeSetters.locals::invoke;
+    public static final lf g = NodeSetters.keyHash::invoke;
+    public static final v8 h = NodeSetters.attach::invoke;
+    public static final lf d = NodeSetters.modifier::invoke;
 
     private vk0() {
     }
