@@ -50,105 +50,106 @@ public final class QuietStormAction implements ValueSupplier {
                 return unit;
             case 16:
                 int i3 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setShareDialogVisible(true);
+                activity.getViewModel().setRoutingEnabled(true);
                 return unit;
             case 17:
                 activity.scanLauncher.launch(new Intent(activity, ScannerActivity.class));
                 return unit;
             case 18:
                 int i4 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setAddDialogVisible(true);
+                activity.getViewModel().setProxyFlags(true);
                 return unit;
             case 19:
                 int i5 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setSortDialogVisible(true);
+                activity.getViewModel().refreshAccountStatus(true);
                 return unit;
             case 1:
                 int i6 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setMenuExpanded(true);
+                activity.getViewModel().setAutoOptimizeEnabled(true);
                 return unit;
             case 20:
                 int i7 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setDeleteDialogVisible(true);
+                activity.getViewModel().setVpnFlags(true);
                 return unit;
             case 21:
                 int i8 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().openEditor(null, true);
+                activity.getViewModel().setServerSelection(null, true);
                 return unit;
             case 22:
                 int i9 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().openEditor(null, false);
+                activity.getViewModel().setServerSelection(null, false);
                 return unit;
             case 23:
                 int i10 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setTestDialogVisible(true);
+                activity.getViewModel().setSmartConnect(true);
                 return unit;
             case 24:
                 int i11 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setImportDialogVisible(true);
+                activity.getViewModel().checkForUpdates(true);
                 return unit;
             case 25:
                 int i12 = QuietStormActivity.INIT_TOKEN;
                 // Same call as case 3. Cases 4 and 21, and cases 5, 11 and 18, also match each
                 // other.
-                activity.getViewModel().refresh(false, true);
+                activity.getViewModel().notifyStatus(false, true);
                 return unit;
             case 26:
                 int i13 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setSubscriptionDialogVisible(true);
+                activity.getViewModel().setServiceEnabled(true);
                 return unit;
             case 27:
                 int i14 = QuietStormActivity.INIT_TOKEN;
-                // Cases with false close a dialog or view; the matching cases with true open it.
-                activity.getViewModel().setAboutVisible(false);
+                // Reloads the plans (8 reloads the messages). Elsewhere, false closes an overlay screen
+                // and the matching case with true opens it.
+                activity.getViewModel().syncRemote(false);
                 return unit;
             case 28:
                 int i15 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setTestDialogVisible(false);
+                activity.getViewModel().setSmartConnect(false);
                 return unit;
             case 2:
                 int i16 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setMenuExpanded(false);
+                activity.getViewModel().setAutoOptimizeEnabled(false);
                 return unit;
             case 3:
                 int i17 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().refresh(false, true);
+                activity.getViewModel().notifyStatus(false, true);
                 return unit;
             case 4:
                 int i18 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().openEditor(null, true);
+                activity.getViewModel().setServerSelection(null, true);
                 return unit;
             case 5:
                 int i19 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setAddDialogVisible(true);
+                activity.getViewModel().setProxyFlags(true);
                 return unit;
             case 6:
                 int i20 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setImportDialogVisible(true);
+                activity.getViewModel().checkForUpdates(true);
                 return unit;
             case 7:
                 int i21 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setSubscriptionDialogVisible(true);
+                activity.getViewModel().setServiceEnabled(true);
                 return unit;
             case 8:
                 int i22 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setSettingsVisible(false);
+                activity.getViewModel().registerPushToken(false);
                 return unit;
             case 9:
                 int i23 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setDeleteDialogVisible(false);
+                activity.getViewModel().setVpnFlags(false);
                 return unit;
             case 10:
                 int i24 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setShareDialogVisible(false);
+                activity.getViewModel().setRoutingEnabled(false);
                 return unit;
             case 11:
                 int i25 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setAddDialogVisible(true);
+                activity.getViewModel().setProxyFlags(true);
                 return unit;
             case 12:
                 int i26 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setSortDialogVisible(false);
+                activity.getViewModel().refreshAccountStatus(false);
                 return unit;
             case 13:
                 int i27 = QuietStormActivity.INIT_TOKEN;
@@ -156,11 +157,11 @@ public final class QuietStormAction implements ValueSupplier {
                 activity.getViewModel().setConnectionMode(TabKind.Configs);
                 return unit;
             case 14:
-            // Any kind not listed falls through here, the same as 14 and 23, and shows the test
-            // dialog.
+            // Any kind not listed falls through here, the same as 14 and 23, and opens the plans
+            // screen.
             default:
                 int i28 = QuietStormActivity.INIT_TOKEN;
-                activity.getViewModel().setTestDialogVisible(true);
+                activity.getViewModel().setSmartConnect(true);
                 return unit;
         }
     }
