@@ -7,7 +7,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import kotlin.text.Regex;
 
 public abstract class MessageTextParser {
     public static final Regex URL_PATTERN = new Regex(

@@ -3,7 +3,7 @@ package app.core;
 import java.util.AbstractList;
 
 /** A match's group values (kotlin.text.MatchResult.groupValues): group i's text, "" for a group that took no part. */
-public final class RegexGroupList extends AbstractList<String> {
+public final class RegexGroupList extends AbstractList<String> implements GroupValueList {
     public final MatchResultImpl result;
 
     public RegexGroupList(MatchResultImpl result) {
