@@ -42,6 +42,11 @@ public class Checks {
         throw new IllegalStateException(message);
     }
 
+    /** A failed {@code check(...)} with Kotlin's default message. */
+    public static void d() {
+        throw new IllegalStateException("Check failed.");
+    }
+
     public static void unreachable() {
         throw new IllegalStateException();
     }

@@ -1,15 +1,23 @@
 package app.core;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 /**
- * Profile helpers for a server whose address a scan replaces: the domain it was imported with is
+ * Compose's Spacer, and profile helpers for a server whose address a scan replaces: the domain it was imported with is
  * kept under "qsn_origin_domain_" + guid (VpnConnector reads it back).
  */
 public final class ComposeFactory {
     public static final String ORIGIN_KEY_PREFIX = "qsn_origin_domain_";
 
     private ComposeFactory() {
+    }
+
+    /** Compose's Spacer(modifier). */
+    public static void d(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
     }
 
     /** Stores the profile's server as its origin domain, unless the guid is blank or the server is an IP. */

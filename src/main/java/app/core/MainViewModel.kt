@@ -305,7 +305,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
                 isLoggingOut = false,
                 exitReason = exitReason,
                 isConnecting = false,
-                connectionState = ConnectionState.IDLE,
+                connectionState = TunnelPhase.IDLE,
                 selectedConfigId = null,
                 connectedConfigName = null,
                 statusIp = "",
@@ -388,7 +388,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
                     hasUpdate = true,
                     releaseNotes = finalMsg,
                     isMandatoryUpdate = true,
-                    directUpdateUrl = finalUrl
+                    fallbackTelegramUrl = finalUrl
                 ),
                 showUpdateDialog = true
             )
@@ -757,53 +757,6 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
         // cleared.
         RootFlowLauncher.scope.launch { ActivationTask(app, enteredKey, "Lumen", onSuccess, onError, 2).invoke() }
     }
-
-    // The members the screens bind as function references. R8 merged their bodies into
-    // ProfileImporter (one argument) and ActionRunner (none), by the numbers given here.
-    private fun call1(op: Int, name: String, arg: Any) {
-        ProfileImporter(1, this, MainViewModel::class.java, name, "", 0, op).invoke(arg)
-    }
-
-    private fun call0(op: Int, name: String) {
-        ActionRunner(0, this, MainViewModel::class.java, name, "", 0, op).invoke()
-    }
-
-    fun setActivationInput(value: String) = call1(16, "setActivationInput", value)
-    fun setLogSearchQuery(query: String) = call1(18, "setLogSearchQuery", query)
-    fun setLogFilterBucket(bucket: LogFilter) = call1(19, "setLogFilterBucket", bucket)
-    fun markMessageRead(id: String) = call1(20, "markMessageRead", id)
-    fun setRangeSearchQuery(query: String) = call1(21, "setRangeSearchQuery", query)
-    fun dismissMessageItem(id: String) = call1(22, "dismissMessageItem", id)
-    fun setConfigSearch(query: String) = call1(23, "setConfigSearch", query)
-    fun setConfigBucket(bucket: CheckMode) = call1(24, "setConfigBucket", bucket)
-    fun toggleBulkSelect(guid: String) = call1(25, "toggleBulkSelect", guid)
-    fun onMessageCtaClicked(item: MessageCenterItem) = call1(26, "onMessageCtaClicked", item)
-    fun selectRangeProvider(provider: CdnProvider) = call1(27, "selectRangeProvider", provider)
-    fun startProviderDiscovery(provider: CdnProvider) = call1(28, "startProviderDiscovery", provider)
-
-    // The settings tab's switches; their bodies stand in ToggleHandler.
-    private fun toggle(op: Int, name: String, enabled: Boolean) {
-        ToggleHandler(1, this, MainViewModel::class.java, name, "", 0, op).invoke(enabled)
-    }
-
-    fun setAutoPostConnectDiscovery(enabled: Boolean) = toggle(1, "setAutoPostConnectDiscovery", enabled)
-    fun setAuto2hOptimize(enabled: Boolean) = toggle(2, "setAuto2hOptimize", enabled)
-    fun setAutoSmartFailover(enabled: Boolean) = toggle(3, "setAutoSmartFailover", enabled)
-    fun setSpeedDisplayEnabled(enabled: Boolean) = toggle(4, "setSpeedDisplayEnabled", enabled)
-
-    fun dismissLastExitInfo() = call0(8, "dismissLastExitInfo")
-    fun refreshSystemLogs() = call0(9, "refreshSystemLogs")
-    fun copyLogsToClipboard() = call0(10, "copyLogsToClipboard")
-    fun clearDiagnosticLogs() = call0(11, "clearDiagnosticLogs")
-    fun copyVisibleRangesToClipboard() = call0(12, "copyVisibleRangesToClipboard")
-    fun testConnectedLatency() = call0(14, "testConnectedLatency")
-    fun clearBulkSelection() = call0(15, "clearBulkSelection")
-    fun deleteBulkSelected() = call0(16, "deleteBulkSelected")
-    fun testAllDelays() = call0(17, "testAllDelays")
-    fun sortConfigsByDelay() = call0(18, "sortConfigsByDelay")
-    fun stopManualDiscovery() = call0(19, "stopManualDiscovery")
-    fun syncCloudFrontOfficialRanges() = call0(20, "syncCloudFrontOfficialRanges")
-    fun logoutLicense() = call0(22, "logoutLicense")
 
     companion object {
         @JvmStatic

@@ -22,6 +22,10 @@ public final class ParcelWriter {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    public static String W(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
     public static String string(int id, Composer composer) {
         return stringResource(id, composer);
     }

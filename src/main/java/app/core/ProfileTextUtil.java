@@ -233,7 +233,7 @@ public abstract class ProfileTextUtil {
     /**
      * key is added before the entry built from left, right and value.
      */
-    public static void addLayoutEntry(jp4 destination, np4 key, mp4 left, kp4 right, bm4 value) {
+    public static void addLayoutEntry(jp4 destination, np4 key, CaptureFormat left, kp4 right, bm4 value) {
         destination.a(key);
         destination.a(sl3.d(left, right, value));
     }
@@ -241,7 +241,7 @@ public abstract class ProfileTextUtil {
     /**
      * Both entries share np4.e as their third argument, and the first pair is added first.
      */
-    public static void addTwoLayoutEntries(mp4 left, kp4 right, jp4 destination, mp4 secondLeft, kp4 secondRight) {
+    public static void addTwoLayoutEntries(CaptureFormat left, kp4 right, jp4 destination, CaptureFormat secondLeft, kp4 secondRight) {
         bm4 checkedValue = np4.e;
         destination.a(sl3.d(left, right, checkedValue));
         destination.a(sl3.d(secondLeft, secondRight, checkedValue));

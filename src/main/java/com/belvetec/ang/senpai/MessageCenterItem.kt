@@ -34,6 +34,10 @@ data class MessageCenterItem(
         return (base - (elapsedMs / 1000L)).coerceAtLeast(0L)
     }
 
+    /** The time the message centre sorts by: when the message was created. */
+    val effectiveSortAt: Long
+        get() = createdAtSec
+
     val isUnread: Boolean
         get() = !isRead && !isDismissed
 }
