@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.qs2;
+import okhttp3.MediaType;
 import app.core.r85;
 import app.core.vp1;
 import app.core.zz1;
@@ -87,19 +87,19 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                 // throws.
                 do {
                 	value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.h(value, UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0,
+                } while (!mutableStateFlow.compareAndSet(value, UpdateUiState.copy((UpdateUiState) value, null, false, false, false, false, false, false, false, false, false, 0,
                         null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                         null, null, null, null, null, 0, false, null, null, true, null, null, null, false, null,
                         null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
                         false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false,
                         null, null, null, -1, -9, 4095)));
                 try {
-                    qs2 mediaType = MessageCenterRepository.JSON_MEDIA_TYPE;
+                    MediaType mediaType = MessageCenterRepository.JSON_MEDIA_TYPE;
                     List loadPlans = MessageCenterRepository.loadPlans();
                     Object value2;
                     do {
                         value2 = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.h(value2, UpdateUiState.copy((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false,
+                    } while (!mutableStateFlow.compareAndSet(value2, UpdateUiState.copy((UpdateUiState) value2, null, false, false, false, false, false, false, false, false, false,
                             0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                             null, null, null, null, null, null, 0, false, null, loadPlans, false, null, null, null,
                             false, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -107,7 +107,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                             false, null, null, false, null, null, null, -1, -13, 4095)));
                 } catch (Exception unused) {
                     // On failure the cached plans are shown in their place.
-                    qs2 mediaType2 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                    MediaType mediaType2 = MessageCenterRepository.JSON_MEDIA_TYPE;
                     List loadCachedPlans = MessageCenterRepository.loadCachedPlans();
                     Object value3;
                     UpdateUiState updateUiState;
@@ -122,7 +122,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                         } else {
                             string = updateUiState.toastMessage;
                         }
-                    } while (!mutableStateFlow.h(value3, UpdateUiState.copy(updateUiState, null, false, false, false, false, false, false, false, false, false, 0, null,
+                    } while (!mutableStateFlow.compareAndSet(value3, UpdateUiState.copy(updateUiState, null, false, false, false, false, false, false, false, false, false, 0, null,
                             false, null, false, null, null, null, null, null, 0L, 0L, false, null,
                             string, null, null, null, null, null, null,
                             0, false, null, loadCachedPlans, false, null, null, null, false, null, null, null, null, null,
@@ -138,14 +138,14 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                 Object value4;
                 do {
                 	value4 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.h(value4, UpdateUiState.copy((UpdateUiState) value4, null, false, false, false, false, false, false, false, false, false, 0,
+                } while (!mutableStateFlow2.compareAndSet(value4, UpdateUiState.copy((UpdateUiState) value4, null, false, false, false, false, false, false, false, false, false, 0,
                         null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null,
                         null, null, null, null, null, 0, true, null, null, false, null, null, null, false, null,
                         null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null,
                         false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false,
                         null, null, null, -1, -2, 4095)));
                 try {
-                    qs2 mediaType3 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                    MediaType mediaType3 = MessageCenterRepository.JSON_MEDIA_TYPE;
                     ArrayList list = MessageCenterRepository.syncMessages();
                     // A null list means no fresh messages, and the cached ones are shown with
                     // their unread count.
@@ -155,7 +155,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                         do {
                             value5 = mutableStateFlow2.getValue();
                             UpdateUiState updateUiState1 = (UpdateUiState) value5;
-                            qs2 mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                            MediaType mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
                             copy$default3 = UpdateUiState.copy(updateUiState1, null, false, false, false, false, false, false, false, false, false, 0,
                                     null, false, null, false, null, null, null, null, null, 0L, 0L, false, null,
                                     null, null, null, null, null, null, list, MessageCenterRepository.countUnread(list), false, null, null, false,
@@ -163,7 +163,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                                     null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L,
                                     null, 0L, null, false, null, false, null, null, false, null, null, null,
                                     1073741823, -2, 4095);
-                        } while (!mutableStateFlow2.h(value5, copy$default3));
+                        } while (!mutableStateFlow2.compareAndSet(value5, copy$default3));
                         // This runs only after the new list has been published to the state.
                         mainViewModel.showNextAutoMessage(list);
                     } else {
@@ -174,7 +174,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                         do {
                             value6 = mutableStateFlow2.getValue();
                             updateUiState2 = (UpdateUiState) value6;
-                            qs2 mediaType5 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                            MediaType mediaType5 = MessageCenterRepository.JSON_MEDIA_TYPE;
                             countUnread = MessageCenterRepository.countUnread(loadCachedMessages);
                             // A failure toast needs both showFailureToast false and an active
                             // license session; otherwise the current message stays.
@@ -188,7 +188,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                             } else {
                                 string = updateUiState2.toastMessage;
                             }
-                        } while (!mutableStateFlow2.h(value6, UpdateUiState.copy(updateUiState2, null, false, false, false, false, false, false, false, false, false, 0,
+                        } while (!mutableStateFlow2.compareAndSet(value6, UpdateUiState.copy(updateUiState2, null, false, false, false, false, false, false, false, false, false, 0,
                                 null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, string,
                                 null, null, null, null, null, loadCachedMessages, countUnread, false, null, null, false, null, null, null,
                                 false, null, null, null, null, null, null, false, null, false, null, null, null,
@@ -201,7 +201,7 @@ public final class ConfigUpdateCoroutine extends ContinuationLambdaBase implemen
                     Object value7;
                     do {
                         value7 = mutableStateFlow2.getValue();
-                    } while (!mutableStateFlow2.h(value7, UpdateUiState.copy((UpdateUiState) value7, null, false, false, false, false, false, false, false, false, false,
+                    } while (!mutableStateFlow2.compareAndSet(value7, UpdateUiState.copy((UpdateUiState) value7, null, false, false, false, false, false, false, false, false, false,
                             0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                             null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
                             false, null, null, null, null, null, null, false, null, false, null, null, null, null,

@@ -18,7 +18,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 object MessageCenterRepository {
 
-    private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+    @JvmField
+    val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     private val gson = Gson()
 
     private val messagesListType = object : TypeToken<List<MessageCenterItem>>() {}.type
@@ -35,6 +36,7 @@ object MessageCenterRepository {
     // ── Read / cache ─────────────────────────────────────────────────────────
 
     /** Returns the IDs of messages that were already shown automatically. */
+    @JvmStatic
     fun getAutoShownMsgIds(): Set<String> {
         val raw = prefs.getStoredString("np_auto_shown_msg_ids").orEmpty()
         // Stored as one comma-separated string. Blank entries are dropped and duplicates collapse,
@@ -42,6 +44,7 @@ object MessageCenterRepository {
         return raw.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
     }
 
+    @JvmStatic
     fun loadCachedMessages(): List<MessageCenterItem> {
         val raw = prefs.getStoredString("np_cached_messages_json").orEmpty()
         if (raw.isBlank()) return emptyList()
@@ -50,6 +53,7 @@ object MessageCenterRepository {
             .getOrElse { emptyList() }
     }
 
+    @JvmStatic
     fun countUnread(items: List<MessageCenterItem>): Int = items.count { it.isUnread }
 
     private fun saveCachedMessages(items: List<MessageCenterItem>) {
@@ -62,6 +66,7 @@ object MessageCenterRepository {
         prefs.putString("np_cached_messages_json", gson.toJson(trimmed))
     }
 
+    @JvmStatic
     fun loadPlans(): List<SalesPlanUiItem> {
         val baseUrl = LicenseManager.resolveBaseUrl()
         if (baseUrl.isBlank()) {
@@ -121,6 +126,7 @@ object MessageCenterRepository {
         }
     }
 
+    @JvmStatic
     fun loadCachedPlans(): List<SalesPlanUiItem> {
         val raw = prefs.getStoredString("np_cached_plans_json").orEmpty()
         val cached = if (raw.isNotBlank()) {
@@ -179,6 +185,18 @@ object MessageCenterRepository {
 
     // ── Mark message action (seen / read / dismissed) ────────────────────────
 
+    /** markMessageAction under the names the screens call. */
+    @JvmStatic
+    fun markEvent(messageId: String, action: String) = markMessageAction(messageId, action)
+
+    @JvmStatic
+    fun reportEvent(messageId: String, action: String) = markMessageAction(messageId, action)
+
+    /** loadCachedMessages under the name the screens call. */
+    @JvmStatic
+    fun loadMessages(): List<MessageCenterItem> = loadCachedMessages()
+
+    @JvmStatic
     fun markMessageAction(messageId: String, action: String) {
         val safeId = messageId.trim()
         val safeAction = action.trim().lowercase(Locale.ROOT)
@@ -302,7 +320,8 @@ object MessageCenterRepository {
 
     // ── Sync ─────────────────────────────────────────────────────────────────
 
-    fun syncMessages(): List<MessageCenterItem>? {
+    @JvmStatic
+    fun syncMessages(): ArrayList<MessageCenterItem>? {
         // Captured before the request and stamped on every item, then persisted. elapsedRealtime
         // is monotonic, so remainingSeconds can later be measured against it even if the wall
         // clock changes.
@@ -340,7 +359,7 @@ object MessageCenterRepository {
 
         val response = runCatching { gson.fromJson(body, MessagingSyncResponse::class.java) }.getOrNull()
             ?: return null
-        val items = response.messages.map { dto ->
+        val items = response.messages.mapTo(ArrayList()) { dto ->
             MessageCenterItem(
                 dto.id,
                 dto.source,
