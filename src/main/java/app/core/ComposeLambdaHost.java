@@ -30,7 +30,7 @@ import kotlin.Unit;
 public final class ComposeLambdaHost implements wp1 {
 
     /**
-     * Kinds 0 to 20 have their own paths in h. Any other value, including a negative one, falls
+     * Kinds 0 to 20 have their own paths in h (those that copied Compose internals are dropped). Any other value falls
      * into the default branch.
      */
     public final int kind;
@@ -145,60 +145,6 @@ public final class ComposeLambdaHost implements wp1 {
     }
 
     /**
-     * Kind 14. first supplies the position and second turns a reader into the returned modifier.
-     * The b0 at the start is closed by p(false) just before the return.
-     */
-    private final Object animatedPositionModifier(Object arg0, Object arg1, Object arg2) {
-        fp1 positionSource = (fp1) first;
-        hp1 modifierFactory = (hp1) second;
-        xq1 composer = (xq1) arg1;
-        composer.b0(759876635);
-        Object stateSlot = composer.P();
-        Object empty = cl0.a;
-        // This slot is filled only while it holds cl0.a. A different positionSource on a later
-        // pass does not replace targetState.
-        if (stateSlot == empty) {
-            stateSlot = ji4.b(positionSource);
-            composer.l0(stateSlot);
-        }
-        lk4 targetState = (lk4) stateSlot;
-        Object animatableSlot = composer.P();
-        // The animatable starts from the target value at creation time, with e94.c as its
-        // visibility threshold. Like targetState, it is created only once.
-        if (animatableSlot == empty) {
-            r53 value = (r53) targetState.getValue();
-            long rawValue = value.a;
-            x55 converter = e94.b;
-            long threshold = e94.c;
-            r53 visibilityThreshold = new r53(threshold);
-            animatableSlot = new xf(value, converter, visibilityThreshold, 8);
-            composer.l0(animatableSlot);
-        }
-        xf animatable = (xf) animatableSlot;
-        boolean animatableChanged = composer.h(animatable);
-        Object effectSlot = composer.P();
-        // The effect is rebuilt when the animatable instance changes, and it is then passed to
-        // vu0.s together with r85.a.
-        if (animatableChanged || effectSlot == empty) {
-            effectSlot = new zr1(targetState, animatable, null, 18);
-            composer.l0(effectSlot);
-        }
-        vp1 effect = (vp1) effectSlot;
-        vu0.s(r85.a, effect, composer);
-        ng animationState = animatable.c;
-        boolean stateChanged = composer.f(animationState);
-        Object readerSlot = composer.P();
-        // The reader is rebuilt when animatable.c reports a change.
-        if (stateChanged || readerSlot == empty) {
-            readerSlot = new nz2(animationState, 2);
-            composer.l0(readerSlot);
-        }
-        rv2 result = (rv2) modifierFactory.j((fp1) readerSlot);
-        composer.p(false);
-        return result;
-    }
-
-    /**
      * Kind 16. Content is rendered before fields, and both calls receive form and the flag 64.
      */
     private final Object hysteria2Form(Object arg0, Object arg1, Object arg2) {
@@ -256,45 +202,6 @@ public final class ComposeLambdaHost implements wp1 {
     }
 
     /**
-     * Kind 19. A typeface is resolved from style and set on first over start to end. second holds
-     * the paragraph whose resolver is used.
-     */
-    private final Object applyTypefaceSpan(Object arg0, Object arg1, Object arg2) {
-        Spannable spannable = (Spannable) first;
-        lc owner = (lc) second;
-        fj4 style = (fj4) arg0;
-        int start = (Integer) arg1;
-        int end = (Integer) arg2;
-        kl1 family = style.f;
-        km1 styleWeight = style.c;
-        // A missing weight falls back to km1.a0, a missing font style to 0 and a missing synthesis
-        // to 65535.
-        km1 weight = styleWeight == null ? km1.a0 : styleWeight;
-        gm1 fontStyle = style.d;
-        int fontStyleValue = fontStyle != null ? fontStyle.a : 0;
-        hm1 synthesis = style.e;
-        int synthesisValue = synthesis != null ? synthesis.a : 65535;
-        mc paragraph = (mc) owner.X;
-        u75 result = ((ll1) paragraph.a0).b(family, weight, fontStyleValue, synthesisValue);
-        Typeface typeface;
-        // A t75 result carries the typeface directly in W. Any other result is wrapped in a new
-        // gv2, and Z of that gv2 supplies the typeface.
-        if (!(result instanceof t75)) {
-            // keep the resolved result alive alongside the previous one
-            gv2 previous = paragraph.f0;
-            Object value = (paragraph.f0 = new gv2(result, previous)).Z;
-            typeface = (Typeface) value;
-        } else {
-            Object value = ((t75) result).W;
-            typeface = (Typeface) value;
-        }
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
-        // start..end does not pick up this typeface.
-        spannable.setSpan(new nl1(1, typeface), start, end, 33);
-        return r85.a;
-    }
-
-    /**
      * Kind 20. There are two buttons in fixed order. The first calls onOpenBrowser directly, and
      * the second goes through an ObjectHolderAction over onShowDetails.
      */
@@ -328,7 +235,7 @@ public final class ComposeLambdaHost implements wp1 {
         Unit unit = r85.a;
         Object extra = second;
         Object target = first;
-        // Only kind 7 assigns this. Everywhere else it stays 0.
+        // Only kind 7 (a Compose pager copy, dropped) assigned this; it stays 0.
         int flingDirection = 0;
         switch (selector) {
             // Kind 0. first is the scroll state and second is the content. The content sits in a
@@ -516,12 +423,6 @@ public final class ComposeLambdaHost implements wp1 {
                 } else {
                     composer.V();
                 }
-                return unit;
-            }
-            // Kind 2. Only arg2 is used, cast to er0, and arg0 and arg1 are ignored.
-            case 2: {
-                hp1 onUndelivered = (hp1) target;
-                fy1.j(onUndelivered, extra, (er0) arg2);
                 return unit;
             }
             // Kind 3. first fills the group and second is the state it renders with.
@@ -762,83 +663,6 @@ public final class ComposeLambdaHost implements wp1 {
                 }
                 return unit;
             }
-            // Kind 7 returns one of the two bounds passed in as arg1 and arg2, and arg0 is the
-            // velocity. The other kinds all return r85.a or a modifier.
-            case 7: {
-                // picks the snap bound from the fling velocity and the current page offset
-                qw0 pagerState = (qw0) target;
-                ua2 layoutDirection = (ua2) extra;
-                float velocity = (Float) arg0;
-                float lowerBound = (Float) arg1;
-                float upperBound = (Float) arg2;
-                // On a pager that is not Vertical and whose layout direction is not Ltr, the
-                // direction from iz1.E is inverted before any bound is chosen.
-                boolean forward = iz1.E(pagerState, velocity);
-                if (pagerState.m().e != z83.Vertical && layoutDirection != ua2.Ltr) {
-                    if (!forward) {
-                        forward = true;
-                    } else {
-                        forward = false;
-                    }
-                }
-                int pageSize = pagerState.m().b;
-                float currentPage;
-                // A page size of 0 would divide by zero, so the position is treated as page 0.
-                // That also makes offsetFraction 0.
-                if (pageSize == 0) {
-                    currentPage = 0.0F;
-                } else {
-                    currentPage = iz1.m(pagerState) / pageSize;
-                }
-                // This is the fractional part of the page position and it keeps its sign. For
-                // example, 2.7 gives 0.7 and -1.3 gives about -0.3. Only its absolute value is
-                // compared below.
-                float offsetFraction = currentPage - (int) currentPage;
-                bz0 density = pagerState.n;
-                // A velocity whose magnitude is at least density.F(400) counts as a fling. A
-                // positive velocity sets direction 1 (upperBound), anything else sets 2
-                // (lowerBound is kept). Because the test is negated, a NaN velocity also counts as
-                // a fling and lands on direction 2.
-                if (!(Math.abs(velocity) < density.F(400.0F))) {
-                    if (velocity > 0.0F) {
-                        flingDirection = 1;
-                    } else {
-                        flingDirection = 2;
-                    }
-                }
-                if (flingDirection == 0) {
-                    // Past half a page, forward settles on upperBound and otherwise lowerBound
-                    // stays. For example, offsetFraction 0.7 with forward true returns upperBound.
-                    if (Math.abs(offsetFraction) > 0.5F) {
-                        if (forward) {
-                            lowerBound = upperBound;
-                        }
-                    } else {
-                        // Within half a page, the threshold is the smaller of density.F(56) and
-                        // half of pagerState.o(), divided by pagerState.o(). If density.F(56) were
-                        // 150 and o() were 1000, the threshold would be 0.15.
-                        float absPage = Math.abs(currentPage);
-                        bz0 pageDensity = pagerState.n;
-                        zb3 snapDefaults = ac3.a;
-                        // At or above the threshold, upperBound is taken when forward is false.
-                        // Below it, the bound with the smaller magnitude wins, and ties go to
-                        // upperBound. When o() is 0 the threshold is NaN or infinite, so the >=
-                        // test fails and the magnitude rule applies.
-                        if (absPage >= Math.abs(Math.min(pageDensity.F(56.0F), pagerState.o() / 2.0F) / pagerState.o())
-                                ? !forward
-                                : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
-                            lowerBound = upperBound;
-                        }
-                    }
-                } else if (flingDirection != 1) {
-                    if (flingDirection != 2) {
-                        lowerBound = 0.0F;
-                    }
-                } else {
-                    lowerBound = upperBound;
-                }
-                return lowerBound;
-            }
             // Kind 8. Three chips of equal weight 1 sit in a row with 4 spacing, and each
             // FilterCallback slot has its own integer, 10 to 12.
             case 8: {
@@ -988,63 +812,6 @@ public final class ComposeLambdaHost implements wp1 {
             }
             case 11:
                 return tabBarItems(arg0, arg1, arg2);
-            // Kind 12 is the list-state mirror of kind 13. It differs in the provider it builds
-            // and in ClickHandler mode 2.
-            case 12: {
-                dd2 listState = (dd2) target;
-                v64 layoutInfo = (v64) extra;
-                rv2 modifier = (rv2) arg0;
-                xq1 composer = (xq1) arg1;
-                composer.b0(-959202762);
-                boolean stateChanged = composer.f(listState);
-                Object providerSlot = composer.P();
-                if (stateChanged || providerSlot == empty) {
-                    providerSlot = new TaskRunner(16, listState);
-                    composer.l0(providerSlot);
-                }
-                lk4 derived = fy1.O(listState, layoutInfo, (fp1) providerSlot, composer);
-                long offset = fy1.S(layoutInfo, composer);
-                // The handler is rebuilt when listState, derived, layoutInfo or offset changes.
-                // offset is a long and goes through composer.e.
-                boolean invalid = composer.f(listState) | composer.f(derived) | composer.f(layoutInfo) | composer.e(offset);
-                Object handlerSlot = composer.P();
-                if (invalid || handlerSlot == empty) {
-                    ClickHandler handler = new ClickHandler(listState, derived, layoutInfo, offset, 2);
-                    composer.l0(handler);
-                    handlerSlot = handler;
-                }
-                rv2 result = pt0.x(modifier, (hp1) handlerSlot);
-                composer.p(false);
-                return result;
-            }
-            // Kind 13 is the grid-state counterpart of kind 12 and uses ClickHandler mode 3.
-            case 13: {
-                lf2 gridState = (lf2) target;
-                v64 layoutInfo = (v64) extra;
-                rv2 modifier = (rv2) arg0;
-                xq1 composer = (xq1) arg1;
-                composer.b0(860996574);
-                boolean stateChanged = composer.f(gridState);
-                Object providerSlot = composer.P();
-                if (stateChanged || providerSlot == empty) {
-                    providerSlot = new MapHandler(gridState, 1);
-                    composer.l0(providerSlot);
-                }
-                lk4 derived = fy1.O(gridState, layoutInfo, (fp1) providerSlot, composer);
-                long offset = fy1.S(layoutInfo, composer);
-                boolean invalid = composer.f(gridState) | composer.f(derived) | composer.f(layoutInfo) | composer.e(offset);
-                Object handlerSlot = composer.P();
-                if (invalid || handlerSlot == empty) {
-                    ClickHandler handler = new ClickHandler(gridState, derived, layoutInfo, offset, 3);
-                    composer.l0(handler);
-                    handlerSlot = handler;
-                }
-                rv2 result = pt0.x(modifier, (hp1) handlerSlot);
-                composer.p(false);
-                return result;
-            }
-            case 14:
-                return animatedPositionModifier(arg0, arg1, arg2);
             // Kind 15. Content is rendered before fields, and both calls receive form and the flag
             // 64.
             case 15: {
@@ -1067,53 +834,12 @@ public final class ComposeLambdaHost implements wp1 {
                 return socksForm(arg0, arg1, arg2);
             case 18:
                 return wireguardForm(arg0, arg1, arg2);
-            case 19:
-                return applyTypefaceSpan(arg0, arg1, arg2);
             case 20:
                 return actionButtons(arg0, arg1, arg2);
-            // This handles any kind not listed above, including negatives and values above 20.
-            default: {
-                bx4 value = (bx4) target;
-                ox2 interactionSource = (ox2) extra;
-                xq1 composer = (xq1) arg1;
-                composer.b0(-102778667);
-                // scope and pressState have no change check, so each is created once, and
-                // pressState starts from m02.F(null).
-                Object scopeSlot = composer.P();
-                if (scopeSlot == empty) {
-                    scopeSlot = vu0.K(composer);
-                    composer.l0(scopeSlot);
-                }
-                CoroutineScope scope = (CoroutineScope) scopeSlot;
-                Object pressSlot = composer.P();
-                if (pressSlot == empty) {
-                    pressSlot = m02.F(null);
-                    composer.l0(pressSlot);
-                }
-                oy2 pressState = (oy2) pressSlot;
-                // latestValue is rebuilt from value on every pass.
-                oy2 latestValue = m02.H(value, composer);
-                boolean sourceChanged = composer.f(interactionSource);
-                Object effectSlot = composer.P();
-                // The effect is rebuilt only when interactionSource changes. pressState stays
-                // fixed after its first pass.
-                if (sourceChanged || effectSlot == empty) {
-                    effectSlot = new DispatchLambda(29, pressState, interactionSource);
-                    composer.l0(effectSlot);
-                }
-                vu0.m(interactionSource, (hp1) effectSlot, composer);
-                // The pointer handler is rebuilt when scope, interactionSource or latestValue
-                // changes.
-                boolean invalid = composer.h(scope) | composer.f(interactionSource) | composer.f(latestValue);
-                Object handlerSlot = composer.P();
-                if (invalid || handlerSlot == empty) {
-                    handlerSlot = new PointerHandler2(scope, pressState, interactionSource, latestValue);
-                    composer.l0(handlerSlot);
-                }
-                rv2 result = wq4.a(baseModifier, interactionSource, (PointerInputEventHandler) handlerSlot);
-                composer.p(false);
-                return result;
-            }
+            // Kinds 2, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
+            // (see README, "Library copies"); nothing in the app builds them and the real library holds that code.
+            default:
+                throw new UnsupportedOperationException("ComposeLambdaHost kind " + selector);
         }
     }
 }
