@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
@@ -241,7 +243,7 @@ public final class ComposeLambdaHost implements wp1 {
             // Kind 0. first is the scroll state and second is the content. The content sits in a
             // column with 8 spacing and 36 bottom padding, inside the padding from arg0.
             case 0: {
-                g64 scrollState = (g64) target;
+                ScrollState scrollState = (ScrollState) target;
                 qj0 content = (qj0) extra;
                 ya3 padding = (ya3) arg0;
                 xq1 composer = (xq1) arg1;
@@ -412,7 +414,7 @@ public final class ComposeLambdaHost implements wp1 {
                             packSlot = new ActivityCallback(activity, 11);
                             composer.l0(packSlot);
                         }
-                        bs2.m(activationInput, activationBusy, statusCode, statusMessage, lastExitInfo, onDismissExitInfo,
+                        UiHelpers.activationGateScreen(activationInput, activationBusy, statusCode, statusMessage, lastExitInfo, onDismissExitInfo,
                                 setActivation, onRequestQuickCheck, onRequestAppPicker, onRequestScanWithCamera,
                                 (fp1) packSlot, composer, 0);
                         composer.p(false);
@@ -480,7 +482,7 @@ public final class ComposeLambdaHost implements wp1 {
             // Kind 5. One item is emitted per LayoutType in allTypes, in list order, inside a
             // scrolling column under a 180-high header.
             case 5: {
-                g64 scrollState = (g64) target;
+                ScrollState scrollState = (ScrollState) target;
                 hp1 onNavigate = (hp1) extra;
                 xq1 composer = (xq1) arg1;
                 int changed = (Integer) arg2;
@@ -518,7 +520,7 @@ public final class ComposeLambdaHost implements wp1 {
                             kg0.R();
                             throw null;
                         }
-                        LayoutType type = (LayoutType) item;
+                        ConfigType type = (ConfigType) item;
                         // a divider separates the primary group from the rest
                         if (index == LayoutTypes.primaryTypes.size()) {
                             // With two primary types, the divider goes before the third item. If
@@ -653,7 +655,7 @@ public final class ComposeLambdaHost implements wp1 {
                         gz1.J(columnModifier, setModifier, composer);
                         iz4.b(link.label, null, ColorTokens.TEXT, m02.z(11), null, km1.d0, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 1597440, 0, 262058);
-                        xj5.f(ql0.n.a(ua2.Ltr), k62.H(1227206130, new ItemContent(link, accent), composer), composer, 56);
+                        xj5.f(CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Ltr), k62.H(1227206130, new ItemContent(link, accent), composer), composer, 56);
                         // The two p(true) calls close the column and then the row, once per link.
                         composer.p(true);
                         composer.p(true);

@@ -1,0 +1,22 @@
+package app.core
+
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.Modifier
+
+/** Compose helpers under their short name: J is Modifier.imePadding(), f is CompositionLocalProvider. */
+object xj5 {
+    @JvmStatic
+    fun J(modifier: Modifier): rv2 = ComposedModifier.of(modifier.imePadding())
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun f(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        (@Composable {
+            CompositionLocalProvider(value, content = content as @Composable () -> Unit)
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
