@@ -317,10 +317,10 @@ public final class ComposeLambdaHost implements wp1 {
                     gz1.J(keyHash, vk0.g, composer);
                     gz1.I(composer, vk0.h);
                     gz1.J(materialized, vk0.d, composer);
-                    if (((UpdateUiState) uiState.getValue()).pickerVisible) {
+                    if (((UpdateUiState) uiState.getValue()).showPlansScreen) {
                         composer.b0(-1707414784);
-                        List options = ((UpdateUiState) uiState.getValue()).pickerOptions;
-                        boolean pickerBusy = ((UpdateUiState) uiState.getValue()).pickerBusy;
+                        List options = ((UpdateUiState) uiState.getValue()).plans;
+                        boolean pickerBusy = ((UpdateUiState) uiState.getValue()).isLoadingPlans;
                         // Each ActivityCallback is rebuilt only when composer.h(activity) reports
                         // a change or its slot holds cl0.a. Each slot uses its own integer, 4 to
                         // 11.
@@ -339,7 +339,7 @@ public final class ComposeLambdaHost implements wp1 {
                         }
                         xj5.k(options, pickerBusy, firstCallback, (fp1) secondSlot, composer, 0);
                         composer.p(false);
-                    } else if (((UpdateUiState) uiState.getValue()).onboardingVisible) {
+                    } else if (((UpdateUiState) uiState.getValue()).showOptimizeConsentPrompt) {
                         composer.b0(-1707401762);
                         boolean activityChanged = composer.h(activity);
                         Object firstSlot = composer.P();
@@ -362,7 +362,7 @@ public final class ComposeLambdaHost implements wp1 {
                         boolean activationBusy = ((UpdateUiState) uiState.getValue()).isRedeemingLicense;
                         int statusCode = ((UpdateUiState) uiState.getValue()).activationProgressPercent;
                         String statusMessage = ((UpdateUiState) uiState.getValue()).activationStageKey;
-                        rg2 lastExitInfo = ((UpdateUiState) uiState.getValue()).lastExitInfo;
+                        ExitInfo lastExitInfo = ((UpdateUiState) uiState.getValue()).lastExitInfo;
                         // Both view-model callbacks are bound to the object that mainViewModel()
                         // returns on this pass. A different instance causes both to be rebuilt.
                         MainViewModel viewModel = activity.mainViewModel();

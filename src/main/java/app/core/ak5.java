@@ -12,4 +12,10 @@ public final class ak5 {
 
     private ak5() {
     }
+
+    /** The range-provider chip: logo, name in the provider's tint when selected. */
+    public static void c(String name, int logo, boolean selected, long tint, fp1 onClick, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        HomeWidgets.providerChip(name, logo, selected, tint, onClick, modifier, composer);
+    }
 }

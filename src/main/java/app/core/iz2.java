@@ -46,4 +46,14 @@ public final class iz2 {
     public static Job N(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context, start, block, mask);
     }
+
+    /** The log-filter chip: a selectable chip with its label. */
+    public static void d(String label, boolean selected, fp1 onClick, Modifier modifier, Composer composer, int changed) {
+        HomeWidgets.filterChip(label, selected, onClick, modifier, composer);
+    }
+
+    /** Modifier.combinedClickable(source, onLongClick, onClick), without indication. */
+    public static rv2 q(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource source, fp1 onClick, fp1 onLongClick, int mask) {
+        return HomeWidgets.combinedClick(modifier, source, onClick, onLongClick);
+    }
 }

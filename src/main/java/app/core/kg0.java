@@ -24,4 +24,14 @@ public final class kg0 {
     public static <T> List<T> G(T[] elements) {
         return ArraysKt.asList(elements);
     }
+
+    /** Modifier.consumeWindowInsets(padding). */
+    public static rv2 q(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return HomeWidgets.consumeInsets(modifier, padding);
+    }
+
+    /** Kotlin's throwIndexOverflow. */
+    public static void R() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

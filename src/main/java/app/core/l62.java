@@ -10,4 +10,17 @@ public final class l62 {
     public static boolean q(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Modifier.clip(shape). */
+    public static rv2 u(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return HomeWidgets.clip(modifier, shape);
+    }
+
+    /** The add-config drawer's header content. */
+    public static final kotlin.jvm.functions.Function2 b = HomeWidgets.drawerHeader;
+
+    /** The activation gate's auto-optimize consent prompt. */
+    public static void m(boolean busy, fp1 onAccept, fp1 onDecline, androidx.compose.runtime.Composer composer, int changed) {
+        HomeWidgets.consentPrompt(busy, onAccept, onDecline, composer);
+    }
 }

@@ -19,4 +19,9 @@ object xj5 {
             CompositionLocalProvider(value, content = content as @Composable () -> Unit)
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The plans screen under its short name (the activation gate's plan list). */
+    @JvmStatic
+    fun k(plans: List<*>, loading: Boolean, onReload: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) =
+        ServerListRenderer.render(plans, loading, onReload, onClose, composer, changed)
 }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.State
 object zf {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(target: Float, spec: AnimationSpec<Float>, label: String, composer: Composer, changed: Int, mask: Int): lk4<Float> {
-        val state = (@Composable { animateFloatAsState(target, spec, label = label) } as (Composer, Int) -> State<Float>)(composer, 0)
+    fun b(target: Float, spec: AnimationSpec<*>, label: String, composer: Composer, changed: Int, mask: Int): lk4<Float> {
+        val state = (@Composable { animateFloatAsState(target, spec as AnimationSpec<Float>, label = label) } as (Composer, Int) -> State<Float>)(composer, 0)
         return object : lk4<Float> { override val value get() = state.value }
     }
 
