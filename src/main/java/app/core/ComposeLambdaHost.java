@@ -427,29 +427,6 @@ public final class ComposeLambdaHost implements wp1 {
                 }
                 return unit;
             }
-            // Kind 3. first fills the group and second is the state it renders with.
-            case 3: {
-                hp1 builder = (hp1) target;
-                SlotBox state = (SlotBox) extra;
-                xq1 composer = (xq1) arg1;
-                int changed = (Integer) arg2;
-                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                    Object groupSlot = composer.P();
-                    if (groupSlot == empty) {
-                        groupSlot = new ComposableGroup();
-                        composer.l0(groupSlot);
-                    }
-                    ComposableGroup group = (ComposableGroup) groupSlot;
-                    // The group is reused across passes, so it is emptied before builder refills
-                    // it. Otherwise entries from earlier passes would pile up.
-                    group.content.clear();
-                    builder.j(group);
-                    group.render(state, composer, 0);
-                } else {
-                    composer.V();
-                }
-                return unit;
-            }
             // Kind 4. When icon is null, no icon and no 8-unit spacer are emitted, only the text.
             case 4: {
                 vp1 icon = (vp1) target;
@@ -838,7 +815,7 @@ public final class ComposeLambdaHost implements wp1 {
                 return wireguardForm(arg0, arg1, arg2);
             case 20:
                 return actionButtons(arg0, arg1, arg2);
-            // Kinds 2, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
+            // Kinds 2, 3, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
             // (see README, "Library copies"); nothing in the app builds them and the real library holds that code.
             default:
                 throw new UnsupportedOperationException("ComposeLambdaHost kind " + selector);

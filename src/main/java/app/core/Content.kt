@@ -28,6 +28,8 @@ open class Content(val lambda: ComposableLambda) : ComposableLambda by lambda {
 
 /** The obfuscated name of [Content]; the makers return it, so it passes under both names. */
 class qj0(lambda: ComposableLambda) : Content(lambda) {
+    /** invoke(scope, composer, changed) under its short name. */
+    fun h(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(scope, composer, changed)
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposerBlock(block)))
 }
 
