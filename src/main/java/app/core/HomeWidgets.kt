@@ -94,4 +94,9 @@ object HomeWidgets {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** BorderStroke(width.dp, color) (about's Borders.stroke is the same). */
+    @JvmStatic
+    fun border(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong()))
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.quietstorm.ng.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +37,7 @@ public final class LicenseCard implements CardContent {
 
     @Override
     public final Object invoke(Object columnScope, Object composer, Object changedObj) {
-        CardColumnScope columnScopeArg = (CardColumnScope) columnScope;
+        ColumnScope columnScopeArg = (ColumnScope) columnScope;
         Composer composerArg = (Composer) composer;
         int changed = (Integer) changedObj;
         columnScopeArg.getClass();
@@ -65,7 +71,7 @@ public final class LicenseCard implements CardContent {
             // reusing slots.
             if (isPrimary) {
                 composerArg.startReplaceGroup(305412965);
-                UiHelpers.licenseStatus(labelResId, title, composerArg, 0);
+                UiHelpers.showActivationProgress(labelResId, title, (xq1) composerArg, 0);
                 composerArg.endGroup(false);
             } else {
                 composerArg.startReplaceGroup(305718594);
@@ -98,7 +104,7 @@ public final class LicenseCard implements CardContent {
                 float buttonCorner = 13.0f;
                 long buttonBorderColor = Palette.outline;
                 RoundedCornerShape buttonShape = ShapeFactory.of(buttonCorner);
-                BorderStroke borderStroke = AppUtils.borderStroke(1.0f, buttonBorderColor);
+                BorderStroke borderStroke = HomeWidgets.border(1.0f, buttonBorderColor);
                 // The outlined button's content reuses the title color.
                 ButtonColorSet buttonTextStyle = ButtonStyles.outlinedColors(0L, titleColor, composerArg, 13);
 

@@ -123,4 +123,18 @@ public class StringUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The licence card's hint: a spacer of {@code space} dp above it, then the string. */
+    public static String spacedString(float space, int id, androidx.compose.runtime.Composer composer,
+            androidx.compose.runtime.Composer composer2, androidx.compose.ui.Modifier modifier) {
+        ColumnKt.spacer(composer, SizeKt.height(modifier, space));
+        return StringResources.getString(id, composer2);
+    }
+
+    /** A spacer of {@code space} dp, then {@code modifier.fillMaxWidth(fraction)} for what follows it. */
+    public static androidx.compose.ui.Modifier spacedFillWidth(androidx.compose.ui.Modifier spacerModifier, float space,
+            androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier, float fraction) {
+        ColumnKt.spacer(composer, SizeKt.height(spacerModifier, space));
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
 }

@@ -1,0 +1,48 @@
+package app.core
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * material3's Button and OutlinedButton under the screens' name. Colours come as [ButtonColorSet];
+ * a null shape, padding or border is the default, and mask bit 4 leaves the button enabled.
+ */
+object Buttons {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun filledButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?, elevation: Any?,
+        border: BorderStroke?, padding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int
+    ) {
+        (@Composable {
+            Button(
+                { onClick.invoke() }, modifier ?: Modifier, mask and 4 != 0 || enabled, shape ?: ButtonDefaults.shape,
+                colors?.colors ?: ButtonDefaults.buttonColors(), border = border,
+                contentPadding = padding ?: ButtonDefaults.ContentPadding, content = content as @Composable RowScope.() -> Unit
+            )
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun outlinedButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?, border: BorderStroke?,
+        padding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int
+    ) {
+        (@Composable {
+            OutlinedButton(
+                { onClick.invoke() }, modifier ?: Modifier, mask and 4 != 0 || enabled, shape ?: ButtonDefaults.outlinedShape,
+                colors?.colors ?: ButtonDefaults.outlinedButtonColors(), border = border,
+                contentPadding = padding ?: ButtonDefaults.ContentPadding, content = content as @Composable RowScope.() -> Unit
+            )
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

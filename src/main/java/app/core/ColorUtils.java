@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.compose.runtime.ProvidedValue;
+
+/** Colour and composition-local helpers under the screens' name. */
+public final class ColorUtils {
+    private ColorUtils() {
+    }
+
+    /** Color(argb: Long): the packed Compose colour of an ARGB value. */
+    public static long ofLong(long argb) {
+        return argb << 32;
+    }
+
+    /** CompositionLocalProvider(value, content). */
+    public static void provideLocal(ProvidedValue value, Object content, androidx.compose.runtime.Composer composer, int changed) {
+        xj5.f(value, (kotlin.jvm.functions.Function2) content, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+/** A text weight as the screens name it (FontFamily.weightBold): Compose's FontWeight carried. */
+public final class FontFamily {
+    public static final FontFamily weightBold = new FontFamily(FontWeight.Companion.getBold());
+
+    public final FontWeight weight;
+
+    public FontFamily(FontWeight weight) {
+        this.weight = weight;
+    }
+}

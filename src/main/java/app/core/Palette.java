@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * The licence card's palette, as packed Compose colours. The app's own values are not in its
+ * sources; these are Material 3's baseline colours, as in {@link ColorTokens}.
+ */
+public final class Palette {
+    public static final long textPrimary = ColorTokens.TEXT;
+    public static final long textSecondary = ColorTokens.MUTED;
+    public static final long accent = ColorTokens.BASE;
+    public static final long surface = ColorTokens.SURFACE;
+    public static final long outline = ColorTokens.OUTLINE;
+    /** On-surface at 12% alpha, Material's disabled container. */
+    public static final long disabled = ColorMath.withAlpha(0.12F, ColorTokens.TEXT);
+
+    private Palette() {
+    }
+}

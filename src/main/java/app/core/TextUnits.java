@@ -1,0 +1,13 @@
+package app.core;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+/** Compose's Int.sp under the screens' name, as the packed TextUnit. */
+public final class TextUnits {
+    private TextUnits() {
+    }
+
+    public static long sp(int value) {
+        return TextUnitKt.getSp(value);
+    }
+}
