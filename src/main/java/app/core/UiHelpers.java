@@ -2228,7 +2228,7 @@ public abstract class UiHelpers {
             // The cards are emitted in this fixed order, below any error card.
             b52.e(null, 0.0F, qg0.c(0.35F, fr3.k), cardColor, 0.0F, 15.0F, 3, null, null, kn.n, composer, 807075840, 403);
             b52.e(null, 0.0F, qg0.c(0.55F, accentColor), 0L, 0.0F, 18.0F, 7, null, null,
-                    k62.H(-2080506469, new kp3(activating, activationPercent, activationStage, activationCode, onActivate, onScan, onCodeChange), composer), composer, 807075840, 411);
+                    k62.H(-2080506469, new LicenseCard(activating, activationPercent, activationStage, activationCode, onActivate, onScan, onCodeChange), composer), composer, 807075840, 411);
             b52.e(null, 0.0F, qg0.c(0.35F, fr3.l), cardColor, 0.0F, 15.0F, 13, null, null,
                     k62.H(2096824058, new lp3(onSupport, onSecondaryLink, 0), composer), composer, 807075840, 403);
             long footerColor = fr3.c;
