@@ -369,9 +369,9 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     Modifier firstModifier = weights.weight(baseModifier, 1.0f);
                     Spacing shape = Spacings.of(10.0f);
                     long borderColor = ColorValues.accent;
-                    CardContent.button(firstAction, firstModifier, false, shape, null, AppUtils.border(1.0f, borderColor), null, Demo.firstLabel, composer, 805306368, 436);
-                    CardContent.button(secondAction, weights.weight(baseModifier, 1.0f), false, Spacings.of(10.0f), null, AppUtils.border(1.0f, borderColor), null, Demo.secondLabel, composer, 805306368, 436);
-                    CardContent.button(thirdAction, weights.weight(baseModifier, 0.8f), false, Spacings.of(10.0f), null, AppUtils.border(1.0f, ColorMath.withAlpha(0.45f, ColorValues.muted)), null, Demo.thirdLabel, composer, 805306368, 436);
+                    CardContent.button(firstAction, firstModifier, false, shape, null, Borders.stroke(1.0f, borderColor), null, Demo.firstLabel, composer, 805306368, 436);
+                    CardContent.button(secondAction, weights.weight(baseModifier, 1.0f), false, Spacings.of(10.0f), null, Borders.stroke(1.0f, borderColor), null, Demo.secondLabel, composer, 805306368, 436);
+                    CardContent.button(thirdAction, weights.weight(baseModifier, 0.8f), false, Spacings.of(10.0f), null, Borders.stroke(1.0f, ColorMath.withAlpha(0.45f, ColorValues.muted)), null, Demo.thirdLabel, composer, 805306368, 436);
                     composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -431,7 +431,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     String type = (String) typeState.getValue();
                     // "grpc" and "xhttp" get their own labels. Every other type uses the head-type
                     // label.
-                    int labelRes = AppUtils.objectsEqual(type, "grpc") ? R.string.server_lab_mode_type : AppUtils.objectsEqual(type, "xhttp") ? R.string.server_lab_xhttp_mode : R.string.server_lab_head_type;
+                    int labelRes = ObjectChecks.areEqual(type, "grpc") ? R.string.server_lab_mode_type : ObjectChecks.areEqual(type, "xhttp") ? R.string.server_lab_xhttp_mode : R.string.server_lab_head_type;
                     String label = ParcelWriter.string(labelRes, composer);
                     String selected = (String) modeState.getValue();
                     // The action is rebuilt when the mode holder changes, so a selection writes
@@ -442,7 +442,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                         selectAction = new ActionLambda5(modeState, 2);
                         composer.updateRememberedValue(selectAction);
                     }
-                    GroupTargetLocator.selector(label, selected, list, (Function1) selectAction, null, false, false, null, null, composer, 0, 496);
+                    ServerEditorUi.SelectField(labelRes, modeState, list, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

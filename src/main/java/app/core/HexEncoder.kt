@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -33,4 +34,8 @@ object HexEncoder {
     fun bottomSpacer(modifier: Modifier?) {
         Spacer((modifier ?: Modifier).windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
+
+    /** A list's content padding: room for the navigation bar. */
+    @JvmStatic
+    fun rememberSpec(composer: Composer): ContentSpec = ContentSpec(ScreenHelpers.navigationBarsPadding(composer))
 }

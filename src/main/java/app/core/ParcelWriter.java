@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -62,5 +63,10 @@ public final class ParcelWriter {
     /** A settings row with a switch. */
     public static void switchItem(Painter icon, String title, String summary, boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
         SettingRows.switchItem(icon, title, summary, checked, onCheckedChange, modifier, enabled, composer, changed, defaults);
+    }
+
+    /** A dialog's Cancel and OK buttons at the alignment, answering through onAnswer. */
+    public static void rowLayout(Alignment alignment, Function1 semantics, Function1 onAnswer, Composer composer, int changed) {
+        DialogButtons.row(alignment, semantics, onAnswer, composer, changed);
     }
 }
