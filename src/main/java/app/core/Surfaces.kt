@@ -1,0 +1,50 @@
+@file:JvmName("Surfaces")
+
+package app.core
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * A card: Compose's [Surface] holding a padded column. The card's colour, its content colour (0:
+ * the one that goes with the colour) and elevations, and the column's inner padding in dp. The
+ * content is the screens' composable lambda of (column scope, composer, flags).
+ */
+@Composable
+fun surface(
+    modifier: Modifier? = null,
+    cornerRadius: Float = 0f,
+    color: Long,
+    contentColor: Long = 0L,
+    tonalElevation: Float = 0f,
+    shadowElevation: Float = 0f,
+    padding: Int,
+    shape: Shape? = null,
+    border: BorderStroke? = null,
+    content: Function3<ColumnScope, Composer, Int, Any?>,
+) {
+    val background = Color(color.toULong())
+    Surface(
+        modifier ?: Modifier,
+        shape ?: if (cornerRadius > 0f) Spacings.of(cornerRadius) else RectangleShape,
+        background,
+        if (contentColor == 0L) contentColorFor(background) else Color(contentColor.toULong()),
+        tonalElevation.dp,
+        shadowElevation.dp,
+        border,
+    ) {
+        Column(Modifier.padding(padding.dp)) { content(this, currentComposer, 0) }
+    }
+}
