@@ -14,4 +14,11 @@ public final class m02 {
     public static long y(double value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** An index check: a negative index fails with IndexOutOfBoundsException. */
+    public static void e(int index) {
+        if (index < 0) {
+            throw new IndexOutOfBoundsException("index: " + index);
+        }
+    }
 }
