@@ -209,7 +209,7 @@ public final class ProfileUtils {
             ProfileItem profileItem = (ProfileItem) namedProfile.getSecond();
             // Entries with a null name or an invalid profile are skipped. Because isValid excludes
             // VLESS-TLS-reachable profiles, those can never be returned.
-            if (!AppUtils.objectsEqual(str, null) && isValid(profileItem)) {
+            if (!Equality.areEqual(str, null) && isValid(profileItem)) {
                 arrayList2.add(obj);
             }
         }
