@@ -9,6 +9,7 @@ import com.belvetec.ang.dto.entities.ServersCache
 import com.google.gson.Gson
 import com.quietstorm.ng.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -48,9 +49,9 @@ suspend fun ServersViewModel.reloadTask(forceReload: Boolean) {
 }
 
 /**
- * Stage 0 reads the groups, 1 imports the clipboard's links, 2 reloads the groups and every
- * group's list, 3 copies every listed server's link, 4 sorts by test result, 5 removes duplicate
- * servers, 6 removes servers with no address or port.
+ * Stage 0 reads the groups, 1 imports the clipboard's links, 2 reloads the groups and refreshes
+ * every group's list (SortTestResultsJob 0), 3 copies every listed server's link, 4 sorts by test
+ * result (SortTestResultsJob 3), 5 removes duplicate servers, 6 removes servers with no address or port.
  */
 suspend fun ServersViewModel.serversTask(stage: Int) {
     when (stage) {
@@ -63,9 +64,7 @@ suspend fun ServersViewModel.serversTask(stage: Int) {
         }
         2 -> {
             refreshGroups()
-            for (group in uiStateFlow.value.groups) {
-                applyFilter(group.id, loadServersCached(group.id, true))
-            }
+            coroutineScope { SortTestResultsJob(this@serversTask, 0).invoke(this) }
         }
         3 -> {
             val links = getServers().map { FileUtil.getShareUrl(it.guid) }.filter { it.isNotEmpty() }
@@ -76,10 +75,7 @@ suspend fun ServersViewModel.serversTask(stage: Int) {
                 showToast(R.string.toast_success)
             }
         }
-        4 -> {
-            sortServersByTestResults()
-            reloadServers(true)
-        }
+        4 -> coroutineScope { SortTestResultsJob(this@serversTask, 3).invoke(this) }
         5 -> {
             val seen = HashSet<String>()
             var removed = 0
