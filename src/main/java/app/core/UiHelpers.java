@@ -2982,7 +2982,7 @@ public abstract class UiHelpers {
             br0.v(titleRowKey, composer, setCompositeKey, composer, applyCompositeKey);
             gz1.J(titleRowMaterialized, setModifier, composer);
             rv2 titleModifier = rowScope.a(modifierCompanion, 1.0F);
-            w61 typography = y75.a;
+            androidx.compose.runtime.CompositionLocal typography = y75.a;
             iz4.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0,
                     f05.a(((w75) composer.j(typography)).j, 0L, 0L, null, null, 0L, 0, 0L, null, 66562, 14680063), composer, dirtyFull & 0xe,
                     24960, 110588);
@@ -3020,7 +3020,7 @@ public abstract class UiHelpers {
             if(!km4.i0(badgeText)) {
                 composer.b0(695068410);
                 rv2 badgeShapeModifier = l62.u(zf4.j(modifierCompanion, 24.0F), h14.a);
-                w61 colorScheme = xg0.a;
+                androidx.compose.runtime.CompositionLocal colorScheme = xg0.a;
                 rv2 badgeModifier = pt0.o(badgeShapeModifier, qg0.c(0.2F, ((vg0) composer.j(colorScheme)).a), circleShape);
                 js2 badgePolicy = jy.c(nv1.b0, false);
                 int badgeKey = Long.hashCode(composer.T);

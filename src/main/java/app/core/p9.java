@@ -2,11 +2,15 @@ package app.core;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** Compose's Arrangement values under their short name: d is Top, g is Start. */
+/**
+ * Compose's Arrangement values under their short name, in the object's own order (a the object,
+ * b Start, c End, d Top, e Bottom, f Center, g SpaceEvenly, ...).
+ */
 public final class p9 {
     private p9() {
     }
 
+    public static final qm b = new qm(Arrangement.INSTANCE.getStart());
     public static final Arrangement.Vertical d = Arrangements.top;
-    public static final Arrangement.Horizontal g = Arrangement.INSTANCE.getStart();
+    public static final hh g = new hh(Arrangement.INSTANCE.getSpaceEvenly());
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,9 +13,13 @@ import androidx.compose.ui.unit.dp
 
 /** Compose's size modifiers (SizeKt) under their short names; sizes are in dp. */
 object zf4 {
+    /** Modifier.fillMaxHeight(). */
+    @JvmField
+    val b: bg1 = bg1(Modifier.fillMaxHeight())
+
     /** Modifier.fillMaxSize(). */
     @JvmField
-    val c: rv2 = ComposedModifier(Modifier.fillMaxSize())
+    val c: bg1 = bg1(Modifier.fillMaxSize())
 
     /** fillMaxWidth(fraction). */
     @JvmStatic

@@ -1,0 +1,32 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** Sequences that the screens' layout code repeats, under one short name. */
+public final class br0 {
+    private br0() {
+    }
+
+    /** Sets a new layout node's composite key hash, then runs its key-hash block (the Updater pair). */
+    public static void v(int keyHash, Composer composer, Function2 setKeyHash, Composer sameComposer, Function1 applyKeyHash) {
+        Updater.set(keyHash, setKeyHash, composer);
+        Updater.init(sameComposer, applyKeyHash);
+    }
+
+    /** Ends the open group (a node when ended is true), then a Spacer of the given height in dp below it. */
+    public static void z(xq1 composer, boolean ended, Modifier modifier, float height, Composer sameComposer) {
+        composer.p(ended);
+        d12.d(sameComposer, zf4.e(modifier, height));
+    }
+
+    /** a + b + c. */
+    public static String l(StringBuilder builder, String a, String b) {
+        builder.append(a);
+        builder.append(b);
+        return builder.toString();
+    }
+}

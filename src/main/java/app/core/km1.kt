@@ -1,0 +1,12 @@
+package app.core
+
+import androidx.compose.ui.text.font.FontWeight
+
+/** Compose's FontWeight under its short name: c0 Medium, d0 SemiBold, e0 Bold. */
+class km1(@JvmField val weight: FontWeight) {
+    companion object {
+        @JvmField val c0 = km1(FontWeight.Medium)
+        @JvmField val d0 = km1(FontWeight.SemiBold)
+        @JvmField val e0 = km1(FontWeight.Bold)
+    }
+}
