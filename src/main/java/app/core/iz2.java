@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -45,5 +46,10 @@ public final class iz2 {
     /** CoroutineScope.launch with Kotlin's default mask (bit 1: context, bit 2: start). */
     public static Job N(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context, start, block, mask);
+    }
+
+    /** Modifier.clickable(enabled, onClick); mask bit 1 leaves enabled at true (the role it carries is not read). */
+    public static rv2 o(Modifier modifier, boolean enabled, Object role, Function0 onClick, int mask) {
+        return ClickModifier.clickable(modifier, (mask & 1) != 0 || enabled, onClick);
     }
 }

@@ -22,7 +22,7 @@ object iz4 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: km1?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: km1?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: f05?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {
@@ -33,7 +33,7 @@ object iz4 {
                 if (set(1) && modifier != null) modifier else Modifier,
                 color = if (set(2)) Color(color.toULong()) else Color.Unspecified,
                 fontSize = if (set(4)) f05.unit(fontSize) else TextUnit.Unspecified,
-                fontStyle = if (set(5)) fontStyle else null,
+                fontStyle = if (set(5)) fontStyle as FontStyle? else null,
                 fontWeight = if (set(6)) fontWeight?.weight else null,
                 fontFamily = if (set(7)) fontFamily else null,
                 letterSpacing = if (set(8)) f05.unit(letterSpacing) else TextUnit.Unspecified,

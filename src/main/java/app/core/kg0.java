@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -23,5 +27,15 @@ public final class kg0 {
 
     public static <T> List<T> G(T[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    /** arrayListOf(elements). */
+    public static <T> ArrayList<T> H(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** Modifier.height(IntrinsicSize.Min): a row as tall as its tallest child needs. */
+    public static rv2 C(Modifier modifier) {
+        return ComposedModifier.of(IntrinsicKt.height(modifier, IntrinsicSize.Min));
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Obfuscated name of Kotlin's Intrinsics as the state classes call it: q is areEqual. */
@@ -9,5 +12,10 @@ public final class l62 {
 
     public static boolean q(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** Modifier.clip(shape). */
+    public static rv2 u(Modifier modifier, Shape shape) {
+        return ComposedModifier.of(ClipKt.clip(modifier, shape));
     }
 }

@@ -1,0 +1,31 @@
+package app.core
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import sh.calvin.reorderable.rememberReorderableLazyListState
+
+/** Short-named helpers of the server list: C for config types, I for its drag-to-reorder state. */
+object dy1 {
+    /** The config types whose row summary is their name alone: custom configs and the two group kinds. */
+    @JvmStatic
+    fun C(type: ConfigType): Boolean =
+        type == ConfigType.CUSTOM || type == ConfigType.POLICYGROUP || type == ConfigType.PROXYCHAIN
+
+    /** rememberReorderableLazyListState(listState, onMove), kept as [ix3] while it stays the same. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun I(listState: lf2, onMove: Function4<*, *, *, *, *>, composer: Composer): ix3 {
+        var result: ix3? = null
+        val content = @Composable {
+            val state = rememberReorderableLazyListState(
+                listState.state, onMove = onMove as suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit
+            )
+            result = remember(state) { ix3(state) }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+        return result!!
+    }
+}
