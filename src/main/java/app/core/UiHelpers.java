@@ -13,6 +13,9 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.dto.entities.ServersCache;
 import com.belvetec.ang.dto.entities.SubscriptionItem;
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.CharacterSetECI;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -147,16 +150,16 @@ public abstract class UiHelpers {
 
     /**
      * Appends count characters from the 45-symbol table. A count of 0 appends nothing and reads
-     * nothing. Every read is preceded by a size check, so a short stream ends in ym1.a() instead
+     * nothing. Every read is preceded by a size check, so a short stream ends in a FormatException instead
      * of a partial character.
      */
-    public static void decodeAlphanumericSegment(bx bits, StringBuilder result, int count, boolean fc1InEffect) throws ym1 {
+    public static void decodeAlphanumericSegment(bx bits, StringBuilder result, int count, boolean fc1InEffect) throws FormatException {
         int start = result.length();
         // Characters are read two at a time: 11 bits hold first*45+second. The largest valid value
         // is 44*45+44 = 2024, which fits in 2^11 = 2048.
         for(; count > 1; count -= 2) {
             if(bits.a() < 11) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             // Worked example: 462 gives 462/45 = 10 ('A') and 462%45 = 12 ('C'). Values 2025 to
             // 2047 give a quotient of 45, and toBase45Char rejects that.
@@ -168,7 +171,7 @@ public abstract class UiHelpers {
         // rejected by toBase45Char.
         if(count == 1) {
             if(bits.a() < 6) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             result.append(toBase45Char(bits.c(6)));
         }
@@ -201,11 +204,11 @@ public abstract class UiHelpers {
      * The order of precedence is: ECI, then the CHARACTER_SET hint, then a UTF-16 byte-order mark,
      * then byte statistics.
      */
-    public static void decodeByteSegment(bx bits, StringBuilder result, int count, fd0 characterSetEci, ArrayList byteSegments, Map hints) throws ym1 {
+    public static void decodeByteSegment(bx bits, StringBuilder result, int count, CharacterSetECI characterSetEci, ArrayList byteSegments, Map hints) throws FormatException {
         // Each byte costs 8 bits. For example, count 4 needs at least 32 bits left, otherwise
         // nothing is read.
         if(count * 8 > bits.a()) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         byte[] readBytes = new byte[count];
         int sjisMaxKatakanaWordLength = 0;
@@ -217,7 +220,7 @@ public abstract class UiHelpers {
             if(characterSetEci == null) {
                 charset = im4.b;
                 if(hints != null) {
-                    yu0 characterSetKey = yu0.CHARACTER_SET;
+                    DecodeHintType characterSetKey = DecodeHintType.CHARACTER_SET;
                     if(hints.containsKey(characterSetKey)) {
                         // Charset.forName throws IllegalCharsetNameException or
                         // UnsupportedCharsetException for a hint it does not know. This path does
@@ -399,12 +402,12 @@ public abstract class UiHelpers {
      * Each character takes 13 bits and becomes two bytes decoded with im4.c. A null im4.c rejects
      * the segment before any bits are read.
      */
-    public static void decodeHanziSegment(bx bits, StringBuilder result, int count) throws ym1 {
+    public static void decodeHanziSegment(bx bits, StringBuilder result, int count) throws FormatException {
         if(im4.c == null) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         if(count * 13 > bits.a()) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         byte[] buffer = new byte[count * 2];
         int offset = 0;
@@ -429,12 +432,12 @@ public abstract class UiHelpers {
      * Each character takes 13 bits and becomes two bytes decoded with im4.b. A null im4.b rejects
      * the segment before reading.
      */
-    public static void decodeKanjiSegment(bx bits, StringBuilder result, int count) throws ym1 {
+    public static void decodeKanjiSegment(bx bits, StringBuilder result, int count) throws FormatException {
         if(im4.b == null) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         if(count * 13 > bits.a()) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         byte[] buffer = new byte[count * 2];
         int offset = 0;
@@ -459,17 +462,17 @@ public abstract class UiHelpers {
      * Each group rejects values its digit count cannot hold, even though the bits could carry
      * them.
      */
-    public static void decodeNumericSegment(bx bits, StringBuilder result, int count) throws ym1 {
+    public static void decodeNumericSegment(bx bits, StringBuilder result, int count) throws FormatException {
         for(; count >= 3; count -= 3) {
             if(bits.a() < 10) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             // Worked example: 123 appends '1', '2', '3'. 1000 to 1023 fit in 10 bits but are
             // rejected on the next line. Digits use the first ten table entries, which are '0' to
             // '9'.
             int threeDigits = bits.c(10);
             if(threeDigits >= 1000) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             result.append(toBase45Char(threeDigits / 100));
             result.append(toBase45Char(threeDigits / 10 % 10));
@@ -477,11 +480,11 @@ public abstract class UiHelpers {
         }
         if(count == 2) {
             if(bits.a() < 7) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             int twoDigits = bits.c(7);
             if(twoDigits >= 100) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             result.append(toBase45Char(twoDigits / 10));
             result.append(toBase45Char(twoDigits % 10));
@@ -489,11 +492,11 @@ public abstract class UiHelpers {
         }
         if(count == 1) {
             if(bits.a() < 4) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             int digit = bits.c(4);
             if(digit >= 10) {
-                throw ym1.a();
+                throw FormatException.getFormatInstance();
             }
             result.append(toBase45Char(digit));
             return;
@@ -1499,11 +1502,11 @@ public abstract class UiHelpers {
     /**
      * Indexes BASE45_ALPHABET, whose order is the decoders' contract: 0 to 9 are digits, 10 to 35
      * are 'A' to 'Z', and 36 to 44 are space $ % * + - . / :. Any value of 45 or more raises
-     * ym1.a().
+     * FormatException.getFormatInstance().
      */
-    public static char toBase45Char(int value) throws ym1 {
+    public static char toBase45Char(int value) throws FormatException {
         if(value >= 45) {
-            throw ym1.a();
+            throw FormatException.getFormatInstance();
         }
         return BASE45_ALPHABET[value];
     }

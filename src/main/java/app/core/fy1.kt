@@ -1,0 +1,41 @@
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Compose's lazy list (LazyDslKt) under its short name. */
+object fy1 {
+    /**
+     * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement) { content }
+     * as the screens call it; defaults is LazyColumn's own mask (bit 0 modifier, 1 state, 2
+     * contentPadding, 3 reverseLayout, 4 verticalArrangement); the alignment, fling and overscroll
+     * slots the callers pass are always null and masked.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        changed: Int, defaults: Int, a3: Any?, a4: Any?, verticalArrangement: Arrangement.Vertical?, a6: Any?,
+        content: Function1<*, *>, composer: Composer, state: lf2?, modifier: Modifier?, contentPadding: PaddingValues?,
+        reverseLayout: Boolean
+    ) {
+        fun set(bit: Int) = defaults and (1 shl bit) == 0
+        val body = @Composable {
+            LazyColumn(
+                modifier = if (set(0) && modifier != null) modifier else Modifier,
+                state = if (set(1) && state != null) state.state else rememberLazyListState(),
+                contentPadding = if (set(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
+                reverseLayout = set(3) && reverseLayout,
+                verticalArrangement = if (set(4) && verticalArrangement != null) verticalArrangement else Arrangement.Top,
+                content = content as LazyListScope.() -> Unit,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
