@@ -23,7 +23,7 @@ object iz4 {
     @Suppress("UNCHECKED_CAST")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: km1?,
-        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: f05?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {
         fun set(bit: Int) = defaults and (1 shl bit) == 0
@@ -35,7 +35,7 @@ object iz4 {
                 fontSize = if (set(4)) f05.unit(fontSize) else TextUnit.Unspecified,
                 fontStyle = if (set(5)) fontStyle as FontStyle? else null,
                 fontWeight = if (set(6)) fontWeight?.weight else null,
-                fontFamily = if (set(7)) fontFamily else null,
+                fontFamily = if (set(7)) fontFamily as FontFamily? else null,
                 letterSpacing = if (set(8)) f05.unit(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = if (set(9)) textDecoration else null,
                 lineHeight = if (set(11)) f05.unit(lineHeight) else TextUnit.Unspecified,
