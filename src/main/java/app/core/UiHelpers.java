@@ -3198,12 +3198,12 @@ public abstract class UiHelpers {
                     }
                     CoroutineScope coroutineScope = ((rl0) cachedScope).W;
                     oy2 moveState = m02.H(moveBlock, composer);
-                    ua2 layoutDirection = (ua2) composer.j(ql0.n);
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.j(ql0.n);
                     float startPadding = density.F(mc0.p(scrollPadding, layoutDirection));
                     float endPadding = density.F(mc0.o(scrollPadding, layoutDirection));
                     float topPadding = density.F(0.0F);
                     float bottomPadding = density.F(0.0F);
-                    z dragPadding = new z(startPadding, endPadding, topPadding, bottomPadding);
+                    sh.calvin.reorderable.AbsolutePixelPadding dragPadding = new sh.calvin.reorderable.AbsolutePixelPadding(startPadding, endPadding, topPadding, bottomPadding);
                     composer.b0(-1246964004);
                     boolean scopeChanged = composer.f(coroutineScope) | composer.f(gridState) | composer.c(48.0F);
                     boolean dragChanged = composer.f(scrollPadding) | scopeChanged | composer.f(layoutInfo);

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.unit.TextUnitKt;
 
 /** Compose's sp under its short name, as a packed TextUnit (long). */
@@ -13,5 +19,10 @@ public final class m02 {
 
     public static long y(double value) {
         return TextUnitKt.getSp(value);
+    }
+
+    /** rememberUpdatedState(value): the state always holds the newest value. */
+    public static oy2 H(Object value, Composer composer) {
+        return new StateSource((MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
 }
