@@ -10,6 +10,13 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * lookups are material3's internal ones, which Kotlin code may not call but Java may.
  */
 public final class wg0 {
+    public static final wg0 OnPrimaryContainer = new wg0(ColorSchemeKeyTokens.OnPrimaryContainer);
+    public static final wg0 OnSurface = new wg0(ColorSchemeKeyTokens.OnSurface);
+    public static final wg0 Outline = new wg0(ColorSchemeKeyTokens.Outline);
+    public static final wg0 Scrim = new wg0(ColorSchemeKeyTokens.Scrim);
+    public static final wg0 Surface = new wg0(ColorSchemeKeyTokens.Surface);
+    public static final wg0 SurfaceContainerHighest = new wg0(ColorSchemeKeyTokens.SurfaceContainerHighest);
+
     public final ColorSchemeKeyTokens token;
 
     public wg0(ColorSchemeKeyTokens token) {

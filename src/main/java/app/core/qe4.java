@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
+
+/** material3's ShapesKt under its short name. */
+public final class qe4 {
+    private qe4() {
+    }
+
+    /** The theme's shape for a shape role (ShapeKeyTokens.value). */
+    public static Shape a(ne4 role, Composer composer) {
+        return ShapesKt.getValue(role.token, composer, 0);
+    }
+}
