@@ -198,6 +198,15 @@ public class MmkvManager implements KeyValueStore, PrefsHandle {
         }
     }
 
+    /** Moves server guid in subId's list to where target stands (a drag in the server list). */
+    public static void moveServer(String subId, String guid, String target) {
+        ArrayList<String> list = readList(KEY_SUB_SERVERS + subId);
+        int to = list.indexOf(target);
+        if (!list.remove(guid) || to < 0) return;
+        list.add(to, guid);
+        writeList(KEY_SUB_SERVERS + subId, list);
+    }
+
     // ---- selection
 
     public static String getSelectedServer() { return settings().decodeString(KEY_SELECTED_SERVER); }

@@ -474,6 +474,18 @@ class ServersViewModel(
                 pattern.matcher(profile.configType.name).find()
         }
     }
+    /** A drag in group groupId's list: the server at from goes to to, on screen at once and in storage. */
+    fun moveServer(groupId: String, from: Int, to: Int) {
+        val flow = getFlowFor(groupId)
+        val list = flow.value.toMutableList()
+        if (from !in list.indices || to !in list.indices) return
+        val target = list[to].guid
+        val moved = list.removeAt(from)
+        list.add(to, moved)
+        flow.value = list
+        MmkvManager.moveServer(groupId, moved.guid, target)
+    }
+
     /** Orders the selected group's servers (all servers for "") by their test delay. */
     fun sortServersByTestResults() {
         MmkvManager.sortByTestDelay(uiStateFlow.value.selectedGroupId)
