@@ -20,9 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -32,9 +30,9 @@ import com.quietstorm.ng.R
 
 /**
  * The home's small pieces that the code names but no file holds, each behind its short name:
- * the log-filter chip (iz2.d), the range-provider chip (ak5.c), clip and combinedClickable
- * (l62.u, iz2.q), consumeWindowInsets (kg0.q), the add-config drawer header (l62.b) and the
- * gate's auto-optimize consent prompt (l62.m).
+ * the log-filter chip (iz2.d), the range-provider chip (ak5.c), combinedClickable (iz2.q),
+ * consumeWindowInsets (kg0.q), the add-config drawer header (l62.b) and the gate's auto-optimize
+ * consent prompt (l62.m).
  */
 object HomeWidgets {
     @JvmStatic
@@ -54,9 +52,6 @@ object HomeWidgets {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
-
-    @JvmStatic
-    fun clip(modifier: Modifier, shape: Shape): rv2 = ComposedModifier.of(modifier.clip(shape))
 
     @JvmStatic
     @OptIn(ExperimentalFoundationApi::class)
