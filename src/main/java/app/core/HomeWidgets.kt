@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -94,4 +95,9 @@ object HomeWidgets {
     @JvmStatic
     fun border(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
         androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong()))
+
+    /** Modifier.border(width.dp, color, shape). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): rv2 =
+        ComposedModifier.of(modifier.border(width.dp, Color(color.toULong()), shape))
 }
