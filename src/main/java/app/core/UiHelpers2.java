@@ -29,4 +29,11 @@ public final class UiHelpers2 {
     public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** The home's connection tab (its body is HomeTabs.home). */
+    public static void homeScreen(UpdateUiState state, ValueSupplier onConnect, ValueSupplier onSecond, ValueSupplier onThird,
+            ValueSupplier onCancel, ValueSupplier onInfo, ValueSupplier onRefreshAccount, ValueSupplier onTestLatency,
+            ValueSupplier onConfigs, androidx.compose.runtime.Composer composer, int flags) {
+        HomeTabs.home(state, onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount, onTestLatency, onConfigs, composer, flags);
+    }
 }

@@ -1,0 +1,141 @@
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.quietstorm.ng.R
+
+/**
+ * The home's tab bodies (ScreenContent variant 1 calls them as UiHelpers2.homeScreen,
+ * BitPatternData.configScreen and CoroutineScopes.settingsScreen; RangeScreens holds the ranges
+ * tab). The first commit holds no body for them, only parts: ConnectionStatusContent for the
+ * connection card, MainScreenContent for the settings list. Each shows what its state and actions
+ * give.
+ */
+@Suppress("UNCHECKED_CAST")
+object HomeTabs {
+    /** The connection tab: state, connect and stop, the latency test, the configs tab. */
+    @JvmStatic
+    fun home(
+        state: UpdateUiState, onConnect: Function0<*>, onSecond: Function0<*>, onThird: Function0<*>, onCancel: Function0<*>,
+        onInfo: Function0<*>, onRefreshAccount: Function0<*>, onTestLatency: Function0<*>, onConfigs: Function0<*>, composer: Composer, flags: Int
+    ) {
+        (@Composable {
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(state.tunnelVerificationPhase.name, fontWeight = FontWeight.Bold)
+                state.connectedCountry?.let { Text(it) }
+                state.connectedLatencyMs?.let { Text("$it ms") }
+                state.connectedTestMessage?.let { Text(it) }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton({ onConnect.invoke() }) { Text(stringResource(R.string.action_connect)) }
+                    OutlinedButton({ onCancel.invoke() }) { Text(stringResource(R.string.novapulse_connect_stop_btn)) }
+                    OutlinedButton({ onTestLatency.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
+                    OutlinedButton({ onConfigs.invoke() }) { Text(stringResource(R.string.qsn3d_tab_configs)) }
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The configs tab: search, bucket, test and sort, bulk selection, the filtered list. */
+    @JvmStatic
+    fun configs(
+        state: UpdateUiState, servers: List<*>, onItem: Function1<Any?, *>, onSearch: Function1<Any?, *>, onBucket: Function1<Any?, *>,
+        onToggleBulk: Function1<Any?, *>, onClearBulk: Function0<*>, onDeleteBulk: Function0<*>, onTestDelays: Function0<*>,
+        onSortByDelay: Function0<*>, onInput: Function1<Any?, *>, onScan: Function0<*>, composer: Composer, flags: Int
+    ) {
+        (@Composable {
+            Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (bucket in CheckMode.entries) {
+                        OutlinedButton({ onBucket.invoke(bucket) }, enabled = bucket != state.configBucket) { Text(bucket.name) }
+                    }
+                    OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
+                    OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
+                    OutlinedButton({ onScan.invoke() }) { Text(stringResource(R.string.novapulse_add_config_scan_qr_btn)) }
+                    if (state.bulkSelectedGuids.isNotEmpty()) {
+                        OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
+                        OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
+                    }
+                }
+                if (state.isDelayTestingAll) LinearProgressIndicator(Modifier.fillMaxWidth())
+                LazyColumn {
+                    items(servers.filterIsInstance<ServerEntry>()) { server ->
+                        Row(
+                            Modifier.fillMaxWidth().clickable { onItem.invoke(server.guid) }.padding(vertical = 6.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Checkbox(server.guid in state.bulkSelectedGuids, { onToggleBulk.invoke(server.guid) })
+                            Column(Modifier.weight(1f)) {
+                                Text(server.remarks ?: "", fontWeight = if (server.guid == state.selectedGuid) FontWeight.Bold else null)
+                                server.delayInfo?.let { Text(it) }
+                            }
+                        }
+                    }
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The settings tab: the automatic features, the per-app list, the settings actions, logout. */
+    @JvmStatic
+    fun settings(
+        state: UpdateUiState, apps: List<*>, appsLoading: Boolean, chosen: Set<*>, listOpen: Boolean, onOpenList: Function1<Any?, *>,
+        onToggleApp: Function1<Any?, *>, onFilter: Function1<Any?, *>, onAutoDiscovery: Function1<Any?, *>, onAutoOptimize: Function1<Any?, *>,
+        onAutoFailover: Function1<Any?, *>, onSpeedDisplay: Function1<Any?, *>, firstInput: Function1<Any?, *>, secondInput: Function1<Any?, *>,
+        actions: List<Function0<*>>, onLogout: Function0<*>, composer: Composer, flags: Int
+    ) {
+        (@Composable {
+            LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                item { Toggle(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, onAutoDiscovery) }
+                item { Toggle(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, onAutoOptimize) }
+                item { Toggle(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, onAutoFailover) }
+                item { Toggle(stringResource(R.string.per_app_proxy_settings), listOpen, onOpenList) }
+                if (listOpen) {
+                    item { OutlinedTextField("", { onFilter.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
+                    if (appsLoading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+                    items(apps.map { it.toString() }) { app ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(app in chosen, { onToggleApp.invoke(app) })
+                            Text(app)
+                        }
+                    }
+                }
+                item {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        actions.forEachIndexed { i, action -> OutlinedButton({ action.invoke() }) { Text("${i + 1}") } }
+                        OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.novapulse_license_section_title)) }
+                    }
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    private fun Toggle(label: String, on: Boolean, onChange: Function1<Any?, *>) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            Switch(on, { onChange.invoke(it) })
+        }
+    }
+}
