@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement;
 /** Compose's Arrangement values under the names the screens read. */
 public final class Arrangements {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical TOP = top;
 
     private Arrangements() {
     }

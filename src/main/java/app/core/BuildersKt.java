@@ -49,4 +49,19 @@ public final class BuildersKt {
     static CoroutineStart start(CoroutineStart start, int mask) {
         return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
     }
+
+    /** Composer.materialize(modifier). */
+    public static ComposedModifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return (ComposedModifier) iz2.Q(composer, modifier);
+    }
+
+    /** rememberScrollState(). */
+    public static androidx.compose.foundation.ScrollState rememberScroll(androidx.compose.runtime.Composer composer) {
+        return iz2.b0(composer);
+    }
+
+    /** Modifier.verticalScroll(state, enabled). */
+    public static ComposedModifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return (ComposedModifier) iz2.c0(modifier, state, enabled);
+    }
 }

@@ -58,4 +58,9 @@ public final class ComposeFactory {
     public static String lookupProfile(ProfileItem profile, String guid) {
         return profileKeyOf(profile, guid);
     }
+
+    /** Spacer(modifier). */
+    public static void spacer(Composer composer, Modifier modifier) {
+        d(composer, modifier);
+    }
 }

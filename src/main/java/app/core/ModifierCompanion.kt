@@ -2,5 +2,8 @@ package app.core
 
 import androidx.compose.ui.Modifier
 
-/** Compose's empty Modifier (Modifier.Companion); INSTANCE is what the screens read. */
-object ModifierCompanion : Modifier by Modifier
+/** The empty Modifier (Modifier.Companion) under the name the screens start chains from. */
+object ModifierCompanion : rv2, Modifier by Modifier {
+    @JvmField
+    val Default: ModifierCompanion = this
+}

@@ -14,4 +14,17 @@ public final class ModifierFactory {
     public static Modifier fillWidth(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
+
+    /** Modifier.fillMaxSize() under ScreenContent's name. */
+    public static final ModifierType FILL_MAX_SIZE = fillModifier;
+
+    /** Modifier.height(height.dp). */
+    public static Modifier height(Modifier modifier, float height) {
+        return app.core.SizeKt.height(modifier, height);
+    }
+
+    /** Modifier.fillMaxWidth(fraction). */
+    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
 }

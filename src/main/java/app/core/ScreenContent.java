@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
@@ -867,7 +870,7 @@ public final class ScreenContent implements CardContent {
                         ComposerUpdates.set(keyHash, ComposeSetters.SET_KEY_HASH, builder);
                         ComposerUpdates.update(builder, ComposeSetters.UPDATE_NODE);
                         ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, builder);
-                        ImageIcon backupIcon = ParcelWriter.iconResource(R.drawable.ic_backup_24dp, builder, 0);
+                        Painter backupIcon = ParcelWriter.iconResource(R.drawable.ic_backup_24dp, builder, 0);
                         String backupTitle = ParcelWriter.stringResource(R.string.title_configuration_backup, builder);
                         Object backupCached = builder.rememberedValue();
                         // Built only on the first pass, with no change key. The row keeps calling
@@ -884,7 +887,7 @@ public final class ScreenContent implements CardContent {
                         // uses whatever the current instance holds.
                         ParcelWriter.settingsRow(ParcelWriter.iconResource(R.drawable.ic_share_24dp, builder, 0), ParcelWriter.stringResource(R.string.title_configuration_share, builder), onShare,
                                 null, null, builder, 8, 24);
-                        ImageIcon restoreIcon = ParcelWriter.iconResource(R.drawable.ic_restore_24dp, builder, 0);
+                        Painter restoreIcon = ParcelWriter.iconResource(R.drawable.ic_restore_24dp, builder, 0);
                         String restoreTitle = ParcelWriter.stringResource(R.string.title_configuration_restore, builder);
                         Object restoreCached = builder.rememberedValue();
                         if (restoreCached == empty) {
@@ -894,7 +897,7 @@ public final class ScreenContent implements CardContent {
                             builder.updateRememberedValue(restoreCached);
                         }
                         ParcelWriter.settingsRow(restoreIcon, restoreTitle, (ValueSupplier) restoreCached, null, null, builder, 392, 24);
-                        ImageIcon cleanupIcon = ParcelWriter.iconResource(R.drawable.ic_delete_24dp, builder, 0);
+                        Painter cleanupIcon = ParcelWriter.iconResource(R.drawable.ic_delete_24dp, builder, 0);
                         String cleanupTitle = ParcelWriter.stringResource(R.string.title_profile_storage_cleanup, builder);
                         // Only the cleanup and WebDAV rows pass a summary. The others pass null.
                         String cleanupSummary = ParcelWriter.stringResource(R.string.summary_profile_storage_cleanup, builder);
@@ -907,7 +910,7 @@ public final class ScreenContent implements CardContent {
                         ParcelWriter.settingsRow(cleanupIcon, cleanupTitle, (ValueSupplier) cleanupCached, null, cleanupSummary, builder, 392, 8);
                         // A 16-unit gap separates the storage rows from the WebDAV row.
                         ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 16.0F));
-                        ImageIcon webDavIcon = ParcelWriter.iconResource(R.drawable.ic_settings_24dp, builder, 0);
+                        Painter webDavIcon = ParcelWriter.iconResource(R.drawable.ic_settings_24dp, builder, 0);
                         String webDavTitle = ParcelWriter.stringResource(R.string.title_webdav_config_setting, builder);
                         Object webDavCached = builder.rememberedValue();
                         if (webDavCached == empty) {

@@ -36,4 +36,9 @@ public final class UiHelpers2 {
             ValueSupplier onConfigs, androidx.compose.runtime.Composer composer, int flags) {
         HomeTabs.home(state, onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount, onTestLatency, onConfigs, composer, flags);
     }
+
+    /** BoxScope.matchParentSize(modifier). */
+    public static ComposedModifier matchParentSize(Modifier modifier, androidx.compose.foundation.layout.BoxScope scope) {
+        return ComposedModifier.of(scope.matchParentSize(modifier));
+    }
 }

@@ -19,6 +19,7 @@ public final class UpdateUiState {
      * that class holds.
      */
     public static final int $stable = CheckUpdateResult.$stable;
+    public static final int STABILITY = $stable;
     public final TabKind activeTab;
     public final boolean showSubscriptionDetails;
     public final boolean showRangeExplorer;
