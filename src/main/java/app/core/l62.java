@@ -18,4 +18,9 @@ public final class l62 {
     public static rv2 u(Modifier modifier, Shape shape) {
         return ComposedModifier.of(ClipKt.clip(modifier, shape));
     }
+
+    /** BorderStroke(width dp, color). */
+    public static xx a(float width, long color) {
+        return xx.of(width, color);
+    }
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.compose.material3.ShapesKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.Shape;
 
 /** material3's ShapesKt under its short name. */
 public final class qe4 {
@@ -10,7 +9,7 @@ public final class qe4 {
     }
 
     /** The theme's shape for a shape role (ShapeKeyTokens.value). */
-    public static Shape a(ne4 role, Composer composer) {
-        return ShapesKt.getValue(role.token, composer, 0);
+    public static le4 a(ne4 role, Composer composer) {
+        return new kw1(ShapesKt.getValue(role.token, composer, 0));
     }
 }
