@@ -1,6 +1,8 @@
 package app.core
 
+import android.content.Context
 import android.util.Log
+import com.belvetec.ang.service.CoreLoop
 import java.util.concurrent.atomic.AtomicBoolean
 import np.core.SessionState
 import np.core.SessionStore
@@ -141,4 +143,12 @@ object LauncherManager {
 
     @JvmStatic
     fun queuePendingLogout(token: String, deviceId: String) = savePendingLogout(token, deviceId)
+
+    /** Asks the core services to stop the proxy core (message 4, stop); the services stay until stopped. */
+    @JvmStatic
+    fun sendServiceKey4(context: Context) = CoreLoop.stopAll()
+
+    /** Stops the proxy core in whichever core service runs it. */
+    @JvmStatic
+    fun stopCore(context: Context) = sendServiceKey4(context)
 }
