@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import okhttp3.MediaType;
 
 /**
  * Suspend block for a message-center event. Action 0 marks the event dismissed; any other action
@@ -63,7 +64,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
             case 0: {
                 // A failure passed in on resumption is rethrown before any work starts.
                 ResultChecks.throwOnFailure(obj);
-                MediaTypeHolder mediaType = MessageCenterRepository.JSON_MEDIA_TYPE;
+                MediaType mediaType = MessageCenterRepository.JSON_MEDIA_TYPE;
                 // The event is marked before the reload, so the reloaded list and the unread count
                 // include this change.
                 MessageCenterRepository.markEvent(str, "dismissed");
@@ -77,7 +78,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 do {
                     value = mutableStateFlow.getValue();
                     state = (UpdateUiState) value;
-                    MediaTypeHolder mediaType2 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                    MediaType mediaType2 = MessageCenterRepository.JSON_MEDIA_TYPE;
                 } while (!mutableStateFlow.compareAndSet(value,
                         UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
@@ -89,7 +90,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
             }
             default: {
                 ResultChecks.throwOnFailure(obj);
-                MediaTypeHolder mediaType3 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                MediaType mediaType3 = MessageCenterRepository.JSON_MEDIA_TYPE;
                 // Same steps as action 0, except that the event is marked "read".
                 MessageCenterRepository.markEvent(str, "read");
                 List messages2 = MessageCenterRepository.loadMessages();
@@ -99,7 +100,7 @@ public final class MarkNotificationAction extends ContinuationLambdaBase impleme
                 do {
                     value2 = mutableStateFlow2.getValue();
                     state2 = (UpdateUiState) value2;
-                    MediaTypeHolder mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
+                    MediaType mediaType4 = MessageCenterRepository.JSON_MEDIA_TYPE;
                 } while (!mutableStateFlow2.compareAndSet(value2,
                         UpdateUiState.copy(state2, null, false, false, false, false, false, false, false, false, false, 0, null,
                         false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null,
