@@ -31,4 +31,9 @@ public class ArrayUtils {
     public static String joinToString(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
         return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
     }
+
+    /** Compose's rememberComposableLambda ({@link Content#remember}). */
+    public static qj0 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
 }

@@ -49,4 +49,15 @@ public final class BuildersKt {
     static CoroutineStart start(CoroutineStart start, int mask) {
         return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
     }
+
+    /** Compose's materialize ({@link SharedUtils#materialize}). */
+    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return SharedUtils.materialize(composer, modifier);
+    }
+
+    /** Compose's HorizontalDivider ({@link CardParts#divider}). */
+    public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        CardParts.divider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -10,7 +10,12 @@ public final class ComposeSetters {
     public static final Function2 SET_LOCALS = NodeSetters.locals;
     public static final Function2 SET_KEY_HASH = NodeSetters.keyHash;
     public static final Function1 UPDATE_NODE = NodeSetters.attach;
-    public static final Function2 SET_MODIFIER = NodeSetters.modifier;
+    public static final NodeSetter SET_MODIFIER = NodeSetters.modifier::invoke;
+    /** The setters and init step under the update and per-app cards' names. */
+    public static final NodeSetter SET_POLICY = NodeSetters.measurePolicy::invoke;
+    public static final NodeSetter SET_SCOPE = NodeSetters.locals::invoke;
+    public static final NodeSetter SET_KEY = NodeSetters.keyHash::invoke;
+    public static final NodeInit ON_INIT = NodeSetters.attach::invoke;
 
     private ComposeSetters() {
     }

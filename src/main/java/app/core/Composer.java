@@ -305,6 +305,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     public qf3 currentCompositionLocals() { return currentCompositionLocalScope(); }
     public qf3 currentCompositionLocalMap() { return currentCompositionLocalScope(); }
     public qf3 l() { return currentCompositionLocalScope(); }
+    public qf3 currentScope() { return currentCompositionLocalScope(); }
 
     @Override public <T> T consume(CompositionLocal<T> key) { flush(false); return delegate.consume(key); }
     public <T> T j(CompositionLocal<T> key) { return consume(key); }
@@ -314,7 +315,6 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public Applier<?> getApplier() { return delegate.getApplier(); }
     @Override public RecomposeScope getRecomposeScope() { return delegate.getRecomposeScope(); }
-    public RecomposeScope currentScope() { return getRecomposeScope(); }
     @Override public Object getRecomposeScopeIdentity() { return delegate.getRecomposeScopeIdentity(); }
     @Override public int getCompoundKeyHash() { return delegate.getCompoundKeyHash(); }
     @Override public long getCompositeKeyHashCode() { return delegate.getCompositeKeyHashCode(); }

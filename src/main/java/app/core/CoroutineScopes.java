@@ -25,4 +25,33 @@ public final class CoroutineScopes {
     public static boolean isActive(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
     }
+
+    /** A card's title line: icon, optional tint, title ({@link CardParts#iconTitle}). */
+    public static void iconTitle(int icon, String title, Color tint, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        CardParts.iconTitle(icon, title, tint, composer, changed, defaults);
+    }
+
+    /** A settings line with a switch ({@link CardParts#switchItem}). */
+    public static void switchItem(String label, String description, boolean checked, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        CardParts.switchItem(label, description, checked, onChange, composer, changed);
+    }
+
+    /** Compose's Button; the interaction source is left to its default. */
+    public static void card(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content,
+                composer, changed, defaults);
+    }
+
+    /** Compose's OutlinedButton ({@link CardContent#button}). */
+    public static void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        CardContent.button(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults);
+    }
 }

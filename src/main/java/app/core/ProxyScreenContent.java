@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.CheckUpdateResult;
 
@@ -18,7 +22,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
     // Selects which of the three composable bodies invoke renders.
     public final int caseIndex;
     public final boolean isEnabled;
-    public final SuspendFunctionBase stateA;
+    public final kotlin.Function stateA;
     public final Object stateB;
     public final Object appSet;
     public final Object versionName;
@@ -59,7 +63,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
         Unit unit = Unit.INSTANCE;
         Object stateC = this.stateC;
         Object stateB = this.stateB;
-        SuspendFunctionBase stateA = this.stateA;
+        kotlin.Function stateA = this.stateA;
         Object appSet = this.appSet;
         Object versionName = this.versionName;
         switch (i) {
@@ -69,7 +73,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                 Function1 onTextChange = (Function1) stateB;
                 MutableState expanded = (MutableState) versionName;
                 MutableState text = (MutableState) stateC;
-                KeyFactory keyFactory = (KeyFactory) receiver;
+                ColumnScope keyFactory = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // getClass() only forces a NullPointerException if the receiver is null.
@@ -108,7 +112,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposerDefaults.EMPTY;
                     if (toggleChanged || rememberedValue == empty) {
-                        rememberedValue = new ToggleAction(onToggle, expanded, 10);
+                        rememberedValue = new ValueChangeAction(onToggle, expanded, 10);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 toggleHandler = (Function1) rememberedValue;
@@ -127,12 +131,12 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                                 null, AppColors.secondaryText, Units.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 24576, 0, 262122);
                         Modifier rowModifier = ProfileTextUtil.measurePadding(companion, 10.0F, composer, companion, 1.0F);
-                        Animatable rowPolicy = Springs.rememberPolicy(new SpacedArrangement(8.0F, true, new SpringItem(0)), CoroutineKeys.springKey, composer, 54);
+                        RowPolicy rowPolicy = Springs.rememberPolicy(new SpacedArrangement(8.0F, true, new SpringItem(0)), CoroutineKeys.springKey, composer, 54);
                         int keyHash = Long.hashCode(composer.compositionKey);
                         CompositionScope currentScope = composer.currentScope();
                         Modifier materialize = BuildersKt.materialize(composer, rowModifier);
                         UiNode.COMPANION.getClass();
-                        NodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
+                        ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
                         // A new row node is inserted on first composition and the existing one is
                         // reused on recomposition. The setters after it run on both paths.
                         composer.startNode();
@@ -161,7 +165,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                         // 16% alpha.
                         long containerColor = ((Boolean) expanded.getValue()).booleanValue() ? AppColors.highlight : Color.copy(0.16F, AppColors.outline);
                         long outlineColor = AppColors.outline;
-                        CoroutineScopes.card(onClick, fillWidth, false, shape, Brushes.colors(containerColor, outlineColor, 0L, 0L, composer, 12), null, AppUtils.createFloatColor(1.0F, Color.copy(0.4F, outlineColor)),
+                        CoroutineScopes.card(onClick, fillWidth, false, shape, Brushes.colors(containerColor, outlineColor, 0L, 0L, composer, 12), null, Borders.stroke(1.0F, Color.copy(0.4F, outlineColor)),
                                 null, ArrayUtils.rememberLambda(549804354, new ComposeLambdaHost(10, set, expanded), composer), composer, 805306422, 420);
                         // Closes the row node opened above.
                         composer.endSkip(true);
@@ -181,10 +185,10 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                             boolean textChanged = composer.changed(onTextChange);
                             Object textHandler = composer.rememberedValue();
                             if (textChanged || textHandler == empty) {
-                                textHandler = new ToggleAction(onTextChange, text, 11);
+                                textHandler = new ValueChangeAction(onTextChange, text, 11);
                                 composer.updateRememberedValue(textHandler);
                             }
-                            ServerScreen.textField(value, (Function1) textHandler, fieldWidth, false, false, null, null, AppUtils.colorCyan, null, null, null, null,
+                            ServerScreen.textField(value, (Function1) textHandler, fieldWidth, false, false, null, null, CardParts.packagePlaceholder, null, null, null, null,
                                     null, true, 0, 0, fieldShape, theme, composer, 12583296, 12582912, 1965944);
                             composer.endSkip(false);
                         } else {
@@ -216,12 +220,12 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                 // status surface. The optional update button and the check button sit below it.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Modifier rowWidth = SizeKt.fillWidth(companion, 1.0F);
-                    Animatable rowPolicy = Springs.rememberPolicy(DelayKt.DEFAULT, CoroutineKeys.springKey, composer, 54);
+                    RowPolicy rowPolicy = Springs.rememberPolicy(DelayKt.DEFAULT, CoroutineKeys.springKey, composer, 54);
                     int keyHash = Long.hashCode(composer.compositionKey);
                     CompositionScope currentScope = composer.currentScope();
                     Modifier materialize = BuildersKt.materialize(composer, rowWidth);
                     UiNode.COMPANION.getClass();
-                    NodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
+                    ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -242,7 +246,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     // Weight 1 with fill lets the column take whatever row width the status
                     // surface leaves.
                     WeightModifier weight = new WeightModifier(1.0F, true);
-                    Shape columnPolicy = Remember.rememberKey(DelayKt.TOP, CoroutineKeys.cornerKey, composer, 0);
+                    ColumnPolicy columnPolicy = Remember.rememberKey(DelayKt.TOP, CoroutineKeys.cornerKey, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compositionKey);
                     CompositionScope columnScopeState = composer.currentScope();
                     Modifier columnModifier = BuildersKt.materialize(composer, weight);
@@ -274,7 +278,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     } else {
                         accentColor = AppColors.outline;
                     }
-                    Surfaces.surface(null, RoundedCorners.of(8.0F), Color.copy(0.14F, accentColor), 0L, 0.0F, AppUtils.createFloatColor(1.0F, Color.copy(0.4F, accentColor)),
+                    Surfaces.surface(null, RoundedCorners.of(8.0F), Color.copy(0.14F, accentColor), 0L, 0.0F, Borders.stroke(1.0F, Color.copy(0.4F, accentColor)),
                             ArrayUtils.rememberLambda(761515759, new UpdateLambda(enabled, result, accentColor), composer), composer, 12582912, 57);
                     Layouts.endNodeWithSpacer(composer, true, companion, 10.0F, composer);
                     // The update button exists only when isEnabled is true. The empty else group
@@ -295,7 +299,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     // The check button is disabled while uiState.busy is true, so a second check
                     // cannot start from here while one is running.
                     boolean checkEnabled = !uiState.isCheckingUpdate;
-                    CoroutineScopes.button(onCheck, SizeKt.fillWidth(companion, 1.0F), checkEnabled, RoundedCorners.of(10.0F), null, AppUtils.createFloatColor(1.0F, AppColors.border), null,
+                    CoroutineScopes.button(onCheck, SizeKt.fillWidth(companion, 1.0F), checkEnabled, RoundedCorners.of(10.0F), null, Borders.stroke(1.0F, AppColors.border), null,
                             ArrayUtils.rememberLambda(-282269022, new StateReflectiveMatcher(uiState, 5), composer), composer, 805306416, 432);
                 } else {
                     composer.skipToGroupEnd();

@@ -17,4 +17,15 @@ public final class ServerScreen {
     public static JsonValue parseJson(String json) {
         return JsonValue.parse(json);
     }
+
+    /** Compose's OutlinedTextField as the per-app card calls it ({@link CardParts#textField}). */
+    public static void textField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
+            boolean enabled, boolean readOnly, TextAppearance textStyle, kotlin.jvm.functions.Function2 label,
+            kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon,
+            kotlin.jvm.functions.Function2 prefix, kotlin.jvm.functions.Function2 suffix, kotlin.jvm.functions.Function2 supportingText,
+            boolean singleLine, int maxLines, int minLines, androidx.compose.ui.graphics.Shape shape, ThemeColors colors,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        CardParts.textField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix,
+                suffix, supportingText, singleLine, maxLines, minLines, shape, colors, composer, changed, changed1, defaults);
+    }
 }

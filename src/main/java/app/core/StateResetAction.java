@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.Unit;
  */
 public final class StateResetAction implements ValueSupplier {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateResetAction(MutableValue mutableValue, int i) {
+    public StateResetAction(MutableState mutableValue, int i) {
         this.kind = i;
         this.state = mutableValue;
     }
@@ -20,7 +22,7 @@ public final class StateResetAction implements ValueSupplier {
         int i = this.kind;
         StateTarget target = null;
         Unit unit = UnitValue.INSTANCE;
-        MutableValue mutableValue = this.state;
+        MutableState mutableValue = this.state;
         switch (i) {
             case 0:
                 mutableValue.setValue(Boolean.FALSE);

@@ -48,3 +48,29 @@ fun surface(
         Column(Modifier.padding(padding.dp)) { content(this, currentComposer, 0) }
     }
 }
+
+/**
+ * A plain surface: Compose's [Surface] with its shape, colour (content colour 0: the one that goes
+ * with it), tonal elevation in dp and border; the content is a composable lambda of (composer, flags).
+ */
+@Composable
+fun surface(
+    modifier: Modifier? = null,
+    shape: Shape,
+    color: Long,
+    contentColor: Long = 0L,
+    tonalElevation: Float = 0f,
+    border: BorderStroke?,
+    content: Function2<Composer, Int, Any?>,
+) {
+    val background = Color(color.toULong())
+    Surface(
+        modifier ?: Modifier,
+        shape,
+        background,
+        if (contentColor == 0L) contentColorFor(background) else Color(contentColor.toULong()),
+        tonalElevation.dp,
+        0.dp,
+        border,
+    ) { content(currentComposer, 0) }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * The per-app proxy and update cards' palette, as packed Compose colours. The app's own values are
+ * not in its sources; these are Material 3's baseline colours, as in {@link ColorTokens}.
+ */
+public final class AppColors {
+    /** Primary: icons and titles. */
+    public static final long accent = ColorTokens.BASE;
+    /** Outline: the divider. */
+    public static final long muted = ColorTokens.OUTLINE;
+    /** On-surface-variant: secondary lines. */
+    public static final long secondaryText = ColorTokens.MUTED;
+    /** Primary container: the open list card and the focused field. */
+    public static final long highlight = ColorValues.highlight;
+    /** Outline: borders. */
+    public static final long outline = ColorTokens.OUTLINE;
+    /** On-surface: field text. */
+    public static final long primaryText = ColorTokens.TEXT;
+    /** Green: an available update. */
+    public static final long positive = ColorTokens.GOOD;
+    /** Outline variant: the check button's border. */
+    public static final long border = androidx.compose.ui.graphics.ColorKt.Color(0xFFCAC4D0L);
+
+    private AppColors() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.compose.ui.Alignment;
+
+/** Compose's alignments under the names the update and per-app cards read. */
+public final class CoroutineKeys {
+    /** Alignment.CenterVertically: the children of the cards' rows. */
+    public static final Alignment.Vertical springKey = Alignment.Companion.getCenterVertically();
+    /** Alignment.Start: the children of the update card's title column. */
+    public static final Alignment.Horizontal cornerKey = Alignment.Companion.getStart();
+
+    private CoroutineKeys() {
+    }
+}

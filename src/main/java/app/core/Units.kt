@@ -1,0 +1,11 @@
+package app.core
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** Compose's sp text sizes, in their packed (long) form. */
+object Units {
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
+}
