@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -20,9 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -32,9 +31,9 @@ import com.quietstorm.ng.R
 
 /**
  * The home's small pieces that the code names but no file holds, each behind its short name:
- * the log-filter chip (iz2.d), the range-provider chip (ak5.c), clip and combinedClickable
- * (l62.u, iz2.q), consumeWindowInsets (kg0.q), the add-config drawer header (l62.b) and the
- * gate's auto-optimize consent prompt (l62.m).
+ * the log-filter chip (iz2.d), the range-provider chip (ak5.c), combinedClickable (iz2.q),
+ * consumeWindowInsets (kg0.q), the add-config drawer header (l62.b) and the gate's auto-optimize
+ * consent prompt (l62.m).
  */
 object HomeWidgets {
     @JvmStatic
@@ -54,9 +53,6 @@ object HomeWidgets {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
-
-    @JvmStatic
-    fun clip(modifier: Modifier, shape: Shape): rv2 = ComposedModifier.of(modifier.clip(shape))
 
     @JvmStatic
     @OptIn(ExperimentalFoundationApi::class)
@@ -94,4 +90,14 @@ object HomeWidgets {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** BorderStroke(width.dp, color) (about's Borders.stroke is the same). */
+    @JvmStatic
+    fun border(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong()))
+
+    /** Modifier.border(width.dp, color, shape). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): rv2 =
+        ComposedModifier.of(modifier.border(width.dp, Color(color.toULong()), shape))
 }

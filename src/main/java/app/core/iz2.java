@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -55,5 +56,10 @@ public final class iz2 {
     /** Modifier.combinedClickable(source, onLongClick, onClick), without indication. */
     public static rv2 q(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource source, fp1 onClick, fp1 onLongClick, int mask) {
         return HomeWidgets.combinedClick(modifier, source, onClick, onLongClick);
+    }
+
+    /** Modifier.clickable(enabled, onClick); mask bit 1 leaves enabled at true (the role it carries is not read). */
+    public static rv2 o(Modifier modifier, boolean enabled, Object role, Function0 onClick, int mask) {
+        return ClickModifier.clickable(modifier, (mask & 1) != 0 || enabled, onClick);
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Obfuscated name of Kotlin's Intrinsics as the state classes call it: q is areEqual. */
@@ -12,8 +15,8 @@ public final class l62 {
     }
 
     /** Modifier.clip(shape). */
-    public static rv2 u(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return HomeWidgets.clip(modifier, shape);
+    public static rv2 u(Modifier modifier, Shape shape) {
+        return ComposedModifier.of(ClipKt.clip(modifier, shape));
     }
 
     /** The add-config drawer's header content. */
