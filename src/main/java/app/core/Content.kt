@@ -3,6 +3,7 @@ package app.core
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.composableLambda
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * A composable lambda as the screens make it (`new Content(key, block, tracked)`): Compose's own
@@ -35,12 +36,21 @@ class qj0(lambda: ComposableLambda) : Content(lambda) {
 
 /**
  * Calls an app block (a Function2..Function5 whose composer argument is the second to last) with
- * the app's wrapper of the composer that real Compose passes.
+ * the app's wrapper of the composer that real Compose passes. It reports the block's arity, which
+ * Kotlin's casts to a function type check (else every call of arity 3 and up would fail the cast).
  */
 @Suppress("UNCHECKED_CAST")
 class ComposerBlock(val block: Any) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
+    FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
     Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
+    override val arity: Int = when (block) {
+        is FunctionBase<*> -> block.arity
+        is Function2<*, *, *> -> 2
+        is Function3<*, *, *, *> -> 3
+        is Function4<*, *, *, *, *> -> 4
+        else -> 5
+    }
+
     private fun wrap(composer: Any?): Any? =
         if (composer is androidx.compose.runtime.Composer) Composer.of(composer) else composer
 
