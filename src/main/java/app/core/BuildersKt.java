@@ -50,14 +50,24 @@ public final class BuildersKt {
         return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
     }
 
-    /** Compose's materialize ({@link SharedUtils#materialize}). */
-    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return SharedUtils.materialize(composer, modifier);
-    }
-
     /** Compose's HorizontalDivider ({@link CardParts#divider}). */
     public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
             int changed, int defaults) {
         CardParts.divider(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** Composer.materialize(modifier). */
+    public static ComposedModifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return (ComposedModifier) iz2.Q(composer, modifier);
+    }
+
+    /** rememberScrollState(). */
+    public static androidx.compose.foundation.ScrollState rememberScroll(androidx.compose.runtime.Composer composer) {
+        return iz2.b0(composer);
+    }
+
+    /** Modifier.verticalScroll(state, enabled). */
+    public static ComposedModifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return (ComposedModifier) iz2.c0(modifier, state, enabled);
     }
 }

@@ -26,4 +26,9 @@ public final class l62 {
     public static void m(boolean busy, fp1 onAccept, fp1 onDecline, androidx.compose.runtime.Composer composer, int changed) {
         HomeWidgets.consentPrompt(busy, onAccept, onDecline, composer);
     }
+
+    /** BorderStroke(width dp, color). */
+    public static xx a(float width, long color) {
+        return xx.of(width, color);
+    }
 }
