@@ -33,7 +33,36 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.*;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -527,7 +556,7 @@ public abstract class UiHelpers {
             depth++;
             // The next ancestor comes from zz1.n0. The walk stops at the first one that is not a
             // View.
-            ViewParent parent = zz1.n0(view);
+            ViewParent parent = view.getParent();
             if(parent instanceof View) {
                 view = (View) parent;
                 continue;
@@ -565,7 +594,7 @@ public abstract class UiHelpers {
                     return view;
                 }
                 depth++;
-                ViewParent parent = zz1.n0(view);
+                ViewParent parent = view.getParent();
                 next = parent instanceof View ? (View) parent : null;
                 beforeLast = lastVisited;
                 lastVisited = view;
@@ -605,7 +634,7 @@ public abstract class UiHelpers {
      * Only a WeakReference tag counts. A missing tag, another type, or a cleared reference returns
      * null.
      */
-    public static final al0 getComposeViewContext(View view) {
+    public static final Object getComposeViewContext(View view) {
         Object tag = view.getTag(R.id.androidx_compose_ui_view_compose_view_context);
         Reference reference;
         if(tag instanceof WeakReference) {
@@ -615,7 +644,7 @@ public abstract class UiHelpers {
             reference = null;
         }
         if(reference != null) {
-            return (al0) reference.get();
+            return reference.get();
         }
         return null;
     }
@@ -661,9 +690,9 @@ public abstract class UiHelpers {
     /**
      * Bit 2 of defaults replaces repeatMode with jx3.Restart. Other bits are ignored.
      */
-    public static g32 createRestartScope(s61 animation, jx3 repeatMode, int defaults) {
-        jx3 resolvedMode = (defaults & 2) != 0 ? jx3.Restart : repeatMode;
-        return new g32(animation, resolvedMode);
+    public static InfiniteRepeatableSpec createRestartScope(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int defaults) {
+        RepeatMode resolvedMode = (defaults & 2) != 0 ? RepeatMode.Restart : repeatMode;
+        return AnimationSpecKt.infiniteRepeatable(animation, resolvedMode);
     }
 
     public static final boolean hasSecondFlag(long packed) {
@@ -679,17 +708,17 @@ public abstract class UiHelpers {
      * to [0, n-1] before comparing, so an out-of-range page can still resolve to the current one
      * and return r85.a.
      */
-    public static final Object animateToPage(qw0 pagerState, int page, boolean animate, rq4 continuation) {
-        if(pagerState.n() > 0) {
-            int targetPage = ox1.o(page, 0, pagerState.n() - 1);
-            int currentPage = ox1.o(pagerState.q(), 0, pagerState.n() - 1);
+    public static final Object animateToPage(PagerState pagerState, int page, boolean animate, Continuation continuation) {
+        if(pagerState.getPageCount() > 0) {
+            int targetPage = RangesKt.coerceIn(page, 0, pagerState.getPageCount() - 1);
+            int currentPage = RangesKt.coerceIn(pagerState.getCurrentPage(), 0, pagerState.getPageCount() - 1);
             if(targetPage != currentPage) {
                 // Only a one-page step with animate set takes yb3.g. Every other change, including
                 // a one-page step with animate off, takes yb3.u.
                 if(Math.abs(targetPage - currentPage) == 1 && animate) {
-                    return yb3.g(pagerState, targetPage, continuation);
+                    return PagerState.animateScrollToPage$default(pagerState, targetPage, 0.0F, null, continuation, 6, null);
                 }
-                return yb3.u(pagerState, targetPage, continuation);
+                return pagerState.scrollToPage(targetPage, 0.0F, continuation);
             }
         }
         return r85.a;
@@ -698,10 +727,10 @@ public abstract class UiHelpers {
     /**
      * Bit 4 of defaults replaces alignment with nv1.b0, and bit 0x10 replaces alpha with 1.0.
      */
-    public static rv2 painterModifier(rv2 modifier, ec3 painter, d6 alignment, yo0 contentScale, float alpha, ix colorFilter, int defaults) {
+    public static rv2 painterModifier(rv2 modifier, Painter painter, d6 alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int defaults) {
         d6 resolvedAlignment = (defaults & 4) != 0 ? nv1.b0 : alignment;
         float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
-        return modifier.B0(new fc3(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
+        return ComposedModifier.Companion.of(PainterModifierKt.paint(modifier, painter, true, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }
 
     /**
@@ -710,34 +739,34 @@ public abstract class UiHelpers {
      */
     public static List parseCloudFrontPrefixes(String json) {
         if(!km4.i0(json)) {
-            s82 prefixes = (s82) xx1.O(json).b().W.get("prefixes");
+            JsonArray prefixes = (JsonArray) JsonParser.parseString(json).getAsJsonObject().get("prefixes");
             if(prefixes != null) {
                 // The LinkedHashSet drops duplicate prefixes and keeps the order in which each was
                 // first seen.
                 AbstractCollection collected = new LinkedHashSet<>();
-                Iterator iterator = prefixes.W.iterator();
+                Iterator iterator = prefixes.iterator();
                 while(iterator.hasNext()) {
-                    x82 element = (x82) iterator.next();
+                    JsonElement element = (JsonElement) iterator.next();
                     // Array members that are not b92 objects are skipped, as are entries without a
                     // service, without an ip_prefix, or whose prefix uf0.c maps to null.
-                    if(!(element instanceof b92)) {
+                    if(!(element instanceof JsonObject)) {
                         element = null;
                     }
                     if(element != null) {
-                        b92 entry = element.b();
-                        x82 service = entry.f("service");
+                        JsonObject entry = element.getAsJsonObject();
+                        JsonElement service = entry.get("service");
                         if(service != null) {
-                            String serviceName = service.d();
+                            String serviceName = service.getAsString();
                             if(serviceName == null || !serviceName.equalsIgnoreCase("CLOUDFRONT")) {
                                 continue;
                             }
-                            x82 ipPrefix = entry.f("ip_prefix");
+                            JsonElement ipPrefix = entry.get("ip_prefix");
                             if(ipPrefix != null) {
-                                String prefix = ipPrefix.d();
+                                String prefix = ipPrefix.getAsString();
                                 if(prefix == null) {
                                     continue;
                                 }
-                                String normalized = uf0.c(prefix);
+                                String normalized = IpRanges.normalizeCidr(prefix);
                                 if(normalized != null) {
                                     collected.add(normalized);
                                 }
@@ -748,15 +777,14 @@ public abstract class UiHelpers {
                 return jg0.E0(collected);
             }
         }
-        return g91.W;
+        return CollectionsKt.emptyList();
     }
 
     /**
      * job must be an m82, otherwise the cast throws ClassCastException.
      */
-    public static final void addObserver(ux0 job, ei0 callback) {
-        d0 handler = new d0(12, job, callback);
-        ((m82) job).N(handler);
+    public static final void addObserver(Job job, DisposableHandle callback) {
+        JobKt.disposeOnCompletion(job, callback);
     }
 
     /**
@@ -803,7 +831,7 @@ public abstract class UiHelpers {
     }
 
     public static Object runWithDefaultDispatcher(vp1 block) {
-        return kg0.M(e91.W, block);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     /**
@@ -942,354 +970,27 @@ public abstract class UiHelpers {
      * Content is dropped when the transition has settled in PostExit and the shouldDispose result
      * is true.
      */
-    public static final void animateEnterExitContent(j45 transition, hp1 visible, rv2 modifier, oa1 enter, sc1 exit, vp1 shouldDisposeBlock, qj0 content, xq1 composer, int changed) {
-        ed3 targetHolder = transition.d;
-        composer.d0(1912839215);
-        int dirty;
-        if((changed & 6) == 0) {
-            dirty = (composer.f(transition) ? 4 : 2) | changed;
-        }
-        else {
-            dirty = changed;
-        }
-        if((changed & 0x30) == 0) {
-            dirty |= composer.h(visible) ? 32 : 16;
-        }
-        if((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
-        }
-        if((changed & 0xc00) == 0) {
-            dirty |= composer.f(enter) ? 2048 : 1024;
-        }
-        if((changed & 0x6000) == 0) {
-            dirty |= composer.f(exit) ? 16384 : 8192;
-        }
-        // 0x180000 is always set, so the slot after shouldDisposeBlock is never compared here.
-        int dirtyFull = ((0x30000 & changed) == 0 ? dirty | (composer.h(shouldDisposeBlock) ? 131072 : 65536) : dirty) | 0x180000;
-        if((0xc00000 & changed) == 0) {
-            dirtyFull |= composer.h(content) ? 8388608 : 4194304;
-        }
-        if(composer.S(dirtyFull & 1, (0x492493 & dirtyFull) != 4793490)) {
-            // Nothing is emitted when visible maps both the target and the current state to false
-            // and neither transition.g() nor transition.d() holds.
-            if(!(Boolean) visible.j(targetHolder.getValue()) && !(Boolean) visible.j(transition.c()) && !transition.g() && !transition.d()) {
-                composer.b0(-229362829);
-                composer.p(false);
-            }
-            else {
-                composer.b0(-232386135);
-                int transitionBits = dirtyFull & 0xe;
-                int childBits = transitionBits | 0x30;
-                int childTransitionBits = childBits & 0xe;
-                int transitionChanged = (childTransitionBits ^ 6) > 4 && composer.f(transition) || (childBits & 6) == 4 ? 1 : 0;
-                Object initialState = composer.P();
-                Object empty = cl0.a;
-                if(transitionChanged != 0 || initialState == empty) {
-                    initialState = transition.c();
-                    composer.l0(initialState);
-                }
-                // When transition.g() holds, the live current state is used. Otherwise the state
-                // stored at the first pass is used.
-                Object sourceState = transition.g() ? transition.c() : initialState;
-                composer.b0(1844425648);
-                ea1 currentChildState = resolveTransitionState(transition, visible, sourceState, composer);
-                composer.p(false);
-                Object targetValue = targetHolder.getValue();
-                composer.b0(1844425648);
-                ea1 targetChildState = resolveTransitionState(transition, visible, targetValue, composer);
-                composer.p(false);
-                int childScopeBits = childTransitionBits | 0xc00;
-                int childScopeCheck = childScopeBits & 0xe ^ 6;
-                int childTransitionChanged = childScopeCheck > 4 && composer.f(transition) || (childScopeBits & 6) == 4 ? 1 : 0;
-                Object cachedChildTransition = composer.P();
-                if(childTransitionChanged != 0 || cachedChildTransition == empty) {
-                    // The child transition is created once per parent transition. Its label is the
-                    // parent's label plus " > EnterExitTransition".
-                    cachedChildTransition = new j45(new ry2(currentChildState), transition, br0.l(new StringBuilder(), transition.c, " > EnterExitTransition"));
-                    composer.l0(cachedChildTransition);
-                }
-                j45 childTransition = (j45) cachedChildTransition;
-                boolean effectChanged = (childScopeCheck > 4 && composer.f(transition) || (childScopeBits & 6) == 4) | composer.f(childTransition);
-                Object cachedEffect = composer.P();
-                if(effectChanged || cachedEffect == empty) {
-                    cachedEffect = new pz4(4, transition, childTransition);
-                    composer.l0(cachedEffect);
-                }
-                vu0.m(childTransition, (hp1) cachedEffect, composer);
-                // With transition.g() the child is moved between both resolved states. Otherwise
-                // only the target is set and childTransition.k is forced to false.
-                if(transition.g()) {
-                    childTransition.j(currentChildState, targetChildState);
-                }
-                else {
-                    childTransition.k(targetChildState);
-                    childTransition.k.setValue(Boolean.FALSE);
-                }
-                pj4 defaultSpring = ja1.a;
-                boolean enterKeyChanged = composer.f(childTransition);
-                Object cachedEnter = composer.P();
-                if(enterKeyChanged || cachedEnter == empty) {
-                    cachedEnter = m02.F(enter);
-                    composer.l0(cachedEnter);
-                }
-                oy2 enterState = (oy2) cachedEnter;
-                Object childCurrent = childTransition.c();
-                ed3 childTargetHolder = childTransition.d;
-                Object childTarget = childTargetHolder.getValue();
-                ea1 visibleState = ea1.Visible;
-                // Once the child has settled on Visible, the enter spec resets: to enter when
-                // childTransition.g() holds, otherwise to oa1.b. While heading to Visible, the new
-                // enter is merged into the stored one with .a(enter).
-                if(childCurrent == childTarget && childTransition.c() == visibleState) {
-                    if(childTransition.g()) {
-                        enterState.setValue(enter);
-                    }
-                    else {
-                        enterState.setValue(oa1.b);
-                    }
-                }
-                else if(childTargetHolder.getValue() == visibleState) {
-                    enterState.setValue(((oa1) enterState.getValue()).a(enter));
-                }
-                oa1 activeEnter = (oa1) enterState.getValue();
-                boolean exitKeyChanged = composer.f(childTransition);
-                Object cachedExit = composer.P();
-                if(exitKeyChanged || cachedExit == empty) {
-                    cachedExit = m02.F(exit);
-                    composer.l0(cachedExit);
-                }
-                oy2 exitState = (oy2) cachedExit;
-                // Mirrors the enter logic. The exit resets at a settled Visible and is merged with
-                // .a(exit) whenever the target is not Visible.
-                if(childTransition.c() == childTargetHolder.getValue() && childTransition.c() == visibleState) {
-                    if(childTransition.g()) {
-                        exitState.setValue(exit);
-                    }
-                    else {
-                        exitState.setValue(sc1.b);
-                    }
-                }
-                else if(childTargetHolder.getValue() != visibleState) {
-                    exitState.setValue(((sc1) exitState.getValue()).a(exit));
-                }
-                sc1 activeExit = (sc1) exitState.getValue();
-                oy2 disposeBlockState = m02.H(shouldDisposeBlock, composer);
-                // shouldDisposeBlock is evaluated on every pass with the child's current and
-                // target states. Its result keys the produced shouldDispose value.
-                Object disposeKey = shouldDisposeBlock.i(childTransition.c(), childTargetHolder.getValue());
-                boolean disposeChanged = composer.f(childTransition) | composer.f(disposeBlockState);
-                Object cachedDispose = composer.P();
-                if(disposeChanged || cachedDispose == empty) {
-                    cachedDispose = new g0(childTransition, disposeBlockState, null, 5);
-                    composer.l0(cachedDispose);
-                }
-                lk4 shouldDispose = zz1.z0(disposeKey, (vp1) cachedDispose, composer);
-                Object childCurrentState = childTransition.c();
-                ea1 postExit = ea1.PostExit;
-                if(childCurrentState == postExit && childTargetHolder.getValue() == postExit && (Boolean) shouldDispose.getValue()) {
-                    composer.b0(-229368781);
-                    composer.p(false);
-                }
-                else {
-                    composer.b0(-230699766);
-                    int scopeChanged = transitionBits == 4 ? 1 : 0;
-                    Object cachedScope = composer.P();
-                    if(scopeChanged != 0 || cachedScope == empty) {
-                        cachedScope = new gg();
-                        composer.l0(cachedScope);
-                    }
-                    gg scope = (gg) cachedScope;
-                    Object cachedBlock = composer.P();
-                    if(cachedBlock == empty) {
-                        cachedBlock = pl0.i0;
-                        composer.l0(cachedBlock);
-                    }
-                    fp1 defaultBlock = (fp1) cachedBlock;
-                    composer.b0(-167964673);
-                    composer.p(false);
-                    composer.b0(-167961890);
-                    composer.p(false);
-                    k45 enterChange = activeEnter.a;
-                    k45 exitChange = activeExit.a;
-                    boolean hasSizeChange;
-                    // Size and offset animations exist only when the enter or exit change has a
-                    // non-null b. Without them, noSizeChange also selects the ia1 block built
-                    // further down.
-                    if(enterChange.b == null && exitChange.b == null) {
-                        hasSizeChange = false;
-                    }
-                    else {
-                        hasSizeChange = true;
-                    }
-                    composer.b0(-911382324);
-                    composer.p(false);
-                    e45 sizeAnimation;
-                    if(hasSizeChange) {
-                        composer.b0(-911290533);
-                        x55 converter = k62.J;
-                        Object cachedLabel = composer.P();
-                        if(cachedLabel == empty) {
-                            cachedLabel = "Built-in shrink/expand";
-                            composer.l0("Built-in shrink/expand");
-                        }
-                        sizeAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
-                        composer.p(false);
-                    }
-                    else {
-                        composer.b0(-911179709);
-                        composer.p(false);
-                        sizeAnimation = null;
-                    }
-                    e45 offsetAnimation;
-                    if(hasSizeChange) {
-                        composer.b0(-911106083);
-                        x55 converter = k62.I;
-                        Object cachedLabel = composer.P();
-                        if(cachedLabel == empty) {
-                            cachedLabel = "Built-in InterruptionHandlingOffset";
-                            composer.l0("Built-in InterruptionHandlingOffset");
-                        }
-                        offsetAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
-                        composer.p(false);
-                    }
-                    else {
-                        composer.b0(-910935677);
-                        composer.p(false);
-                        offsetAnimation = null;
-                    }
-                    boolean noSizeChange = !hasSizeChange;
-                    float[] identityMatrix = ah0.a;
-                    composer.b0(-910130296);
-                    composer.p(false);
-                    e45 alphaAnimation;
-                    // The alpha animation exists only when the enter or exit change has a non-null
-                    // a.
-                    if(enterChange.a == null && exitChange.a == null) {
-                        composer.b0(-703709976);
-                        composer.p(false);
-                        alphaAnimation = null;
-                    }
-                    else {
-                        composer.b0(-703879421);
-                        x55 converter = k62.C;
-                        Object cachedLabel = composer.P();
-                        if(cachedLabel == empty) {
-                            cachedLabel = "Built-in alpha";
-                            composer.l0("Built-in alpha");
-                        }
-                        alphaAnimation = o02.k(childTransition, converter, (String) cachedLabel, composer);
-                        composer.p(false);
-                    }
-                    composer.b0(-703472888);
-                    composer.p(false);
-                    composer.b0(-703222904);
-                    composer.p(false);
-                    boolean graphicsChanged = composer.h(alphaAnimation) | composer.f(activeEnter) | composer.f(activeExit) | composer.h(null) | composer.f(childTransition) | composer.h(null);
-                    Object cachedGraphics = composer.P();
-                    if(graphicsChanged || cachedGraphics == empty) {
-                        cachedGraphics = new ga1(alphaAnimation, childTransition, activeEnter, activeExit);
-                        composer.l0(cachedGraphics);
-                    }
-                    ga1 graphicsBlock = (ga1) cachedGraphics;
-                    boolean clipChanged = composer.g(noSizeChange) | composer.f(defaultBlock);
-                    Object cachedClip = composer.P();
-                    if(clipChanged || cachedClip == empty) {
-                        cachedClip = new ia1(noSizeChange, defaultBlock);
-                        composer.l0(cachedClip);
-                    }
-                    hp1 clipBlock = (hp1) cachedClip;
-                    ov2 modifierCompanion = ov2.W;
-                    rv2 enterExitModifier = vu0.V(modifierCompanion, clipBlock).B0(new fa1(childTransition, sizeAnimation, offsetAnimation, activeEnter, activeExit, defaultBlock, graphicsBlock)).B0(modifierCompanion);
-                    composer.b0(-7404393);
-                    composer.p(false);
-                    rv2 fullModifier = modifier.B0(enterExitModifier.B0(modifierCompanion));
-                    Object cachedPolicy = composer.P();
-                    if(cachedPolicy == empty) {
-                        cachedPolicy = new ag(scope);
-                        composer.l0(cachedPolicy);
-                    }
-                    ag measurePolicy = (ag) cachedPolicy;
-                    int compositeKey = Long.hashCode(composer.T);
-                    qf3 localMap = composer.l();
-                    rv2 materializedModifier = iz2.Q(composer, fullModifier);
-                    pl0 nodeFactory = vk0.b;
-                    composer.f0();
-                    if(composer.S) {
-                        composer.k(nodeFactory);
-                    }
-                    else {
-                        composer.o0();
-                    }
-                    gz1.J(measurePolicy, vk0.f, composer);
-                    gz1.J(localMap, vk0.e, composer);
-                    Integer keyHash = compositeKey;
-                    lf setCompositeKey = vk0.g;
-                    if(composer.S) {
-                        composer.b(keyHash, setCompositeKey);
-                    }
-                    gz1.I(composer, vk0.h);
-                    gz1.J(materializedModifier, vk0.d, composer);
-                    // Content's change code sits in the slot masked by 0xc00000. Shifting it right
-                    // by 18 moves it to the slot masked by 0x70, which is content's second
-                    // parameter. Worked example: 0x800000 becomes 32.
-                    content.h(scope, composer, dirtyFull >> 18 & 0x70);
-                    composer.p(true);
-                    composer.p(false);
-                }
-                composer.p(false);
-            }
-        }
-        else {
-            composer.V();
-        }
-        ju3 restartScope = composer.t();
-        if(restartScope != null) {
-            restartScope.d = new bg(transition, visible, modifier, enter, exit, shouldDisposeBlock, content, changed);
-        }
+    public static final void animateEnterExitContent(Transition transition, hp1 visible, rv2 modifier, EnterTransition enter, ExitTransition exit, vp1 shouldDisposeBlock, qj0 content, xq1 composer, int changed) {
+        AnimatedVisibilityKt.AnimatedEnterExitImpl(transition, visible, modifier, enter, exit, shouldDisposeBlock, null, content, composer, changed, 64);
     }
 
     /**
      * Bit 1 of defaults sets damping to 1.0, bit 2 sets stiffness to 1500, and bit 4 sets the
      * threshold to null.
      */
-    public static pj4 springSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+    public static SpringSpec springSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
         float resolvedDamping = (defaults & 1) != 0 ? 1.0F : dampingRatio;
         float resolvedStiffness = (defaults & 2) != 0 ? 1500.0F : stiffness;
         Object resolvedThreshold = (defaults & 4) != 0 ? null : visibilityThreshold;
-        return new pj4(resolvedDamping, resolvedStiffness, resolvedThreshold);
+        return AnimationSpecKt.spring(resolvedDamping, resolvedStiffness, resolvedThreshold);
     }
 
     /**
      * Builds a Boolean transition from visible and passes it to animatedEnterExit, using the
      * cached block v8.l0 as the visibility test.
      */
-    public static final void animatedVisibility(boolean visible, rv2 modifier, oa1 enter, sc1 exit, String label, qj0 content, xq1 composer, int changed) {
-        composer.d0(-1448730565);
-        int dirty = changed | (composer.g(visible) ? 4 : 2) | (composer.f(modifier) ? 32 : 16) | 0x6000;
-        String resolvedLabel;
-        if(composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
-            j45 transition = o02.N(visible, "AnimatedVisibility", composer, dirty & 0xe | 0x30, 0);
-            Object cachedVisible = composer.P();
-            if(cachedVisible == cl0.a) {
-                cachedVisible = v8.l0;
-                composer.l0(cachedVisible);
-            }
-            // Shifting left by 3 moves modifier's code from the slot masked by 0x70 to the slot
-            // masked by 0x380, because modifier is the callee's third parameter. Worked example:
-            // 32 becomes 256.
-            animatedEnterExit(transition, (hp1) cachedVisible, modifier, enter, exit, content, composer, dirty << 3 & 0x380 | 0x36c30);
-            resolvedLabel = "AnimatedVisibility";
-        }
-        else {
-            composer.V();
-            // When skipped, the stored restart receives the caller's label. When run, it receives
-            // "AnimatedVisibility".
-            resolvedLabel = label;
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new cg(visible, modifier, enter, exit, resolvedLabel, content, changed);
-        }
+    public static final void animatedVisibility(boolean visible, rv2 modifier, EnterTransition enter, ExitTransition exit, String label, qj0 content, xq1 composer, int changed) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, 0);
     }
 
     /**
@@ -1321,97 +1022,29 @@ public abstract class UiHelpers {
      * Same as animatedVisibility, with defaults bits: 4 builds a default enter from ja1.b(null, 3)
      * and ja1.a(), and 8 builds a default exit from ja1.c(null, 3) and ja1.d().
      */
-    public static final void animatedVisibilityWithDefaults(boolean visible, rv2 modifier, oa1 enter, sc1 exit, String label, qj0 content, xq1 composer, int changed, int defaults) {
-        composer.d0(1799879339);
-        int dirty;
-        if((changed & 0x30) == 0) {
-            dirty = (composer.g(visible) ? 32 : 16) | changed;
-        }
-        else {
-            dirty = changed;
-        }
-        int dirtyWithModifier = dirty | 0x180;
-        int enterDefault = defaults & 4;
-        if(enterDefault != 0) {
-            // With the enter default in use, the enter slot is marked settled (0xc00) and enter is
-            // never compared.
-            dirtyWithModifier = dirty | 0xd80;
-        }
-        else if((changed & 0xc00) == 0) {
-            dirtyWithModifier |= composer.f(enter) ? 2048 : 1024;
-        }
-        int exitDefault = defaults & 8;
-        if(exitDefault != 0) {
-            dirtyWithModifier |= 0x6000;
-        }
-        else if((changed & 0x6000) == 0) {
-            dirtyWithModifier |= composer.f(exit) ? 16384 : 8192;
-        }
-        int dirtyFull = dirtyWithModifier | 0x30000;
-        if((0x180000 & changed) == 0) {
-            dirtyFull |= composer.h(content) ? 1048576 : 524288;
-        }
-        sc1 resolvedExit;
-        rv2 resolvedModifier;
-        oa1 resolvedEnter;
-        String resolvedLabel;
-        if(composer.S(dirtyFull & 1, (0x92491 & dirtyFull) != 599184)) {
-            if(enterDefault != 0) {
-                enter = ja1.b(null, 3).a(ja1.a());
-            }
-            if(exitDefault != 0) {
-                resolvedExit = ja1.c(null, 3).a(ja1.d());
-            }
-            else {
-                resolvedExit = exit;
-            }
-            Boolean visibleValue = visible;
-            int shifted = dirtyFull >> 3;
-            j45 transition = o02.N(visibleValue, "AnimatedVisibility", composer, shifted & 0xe | dirtyFull >> 12 & 0x70, 0);
-            Object cachedVisible = composer.P();
-            if(cachedVisible == cl0.a) {
-                cachedVisible = v8.m0;
-                composer.l0(cachedVisible);
-            }
-            hp1 visibleBlock = (hp1) cachedVisible;
-            resolvedModifier = ov2.W;
-            resolvedEnter = enter;
-            animatedEnterExit(transition, visibleBlock, resolvedModifier, resolvedEnter, resolvedExit, content, composer, dirtyFull & 0xe000 | (dirtyFull & 0x380 | 0x30 | dirtyFull & 0x1c00) | shifted & 0x70000);
-            resolvedLabel = "AnimatedVisibility";
-        }
-        else {
-            composer.V();
-            // When skipped, the caller's arguments are passed to the restart unchanged.
-            resolvedModifier = modifier;
-            resolvedEnter = enter;
-            resolvedExit = exit;
-            resolvedLabel = label;
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new dg(visible, resolvedModifier, resolvedEnter, resolvedExit, resolvedLabel, content, changed, defaults);
-        }
+    public static final void animatedVisibilityWithDefaults(boolean visible, rv2 modifier, EnterTransition enter, ExitTransition exit, String label, qj0 content, xq1 composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
 
     /**
      * Maps a state to PreEnter, Visible or PostExit. Visible whenever visible holds for
      * targetState.
      */
-    public static final ea1 resolveTransitionState(j45 transition, hp1 visible, Object targetState, xq1 composer) {
+    public static final EnterExitState resolveTransitionState(Transition transition, hp1 visible, Object targetState, xq1 composer) {
         composer.Z(-422486745, transition);
-        boolean seeking = transition.g();
-        ea1 result = ea1.PreEnter;
-        ea1 postExit = ea1.PostExit;
-        ea1 visibleState = ea1.Visible;
-        // When transition.g() holds, PostExit needs the current state to be visible. Otherwise
+        boolean seeking = transition.isSeeking();
+        EnterExitState result = EnterExitState.PreEnter;
+        EnterExitState postExit = EnterExitState.PostExit;
+        EnterExitState visibleState = EnterExitState.Visible;
+        // When transition.isSeeking() holds, PostExit needs the current state to be visible. Otherwise
         // PostExit needs a remembered flag that any earlier pass saw the current state visible.
         if(seeking) {
             composer.b0(-212166497);
             composer.p(false);
-            if((Boolean) visible.j(targetState)) {
+            if((Boolean) visible.invoke(targetState)) {
                 result = visibleState;
             }
-            else if((Boolean) visible.j(transition.c())) {
+            else if((Boolean) visible.invoke(transition.getCurrentState())) {
                 result = postExit;
             }
         }
@@ -1423,12 +1056,12 @@ public abstract class UiHelpers {
                 composer.l0(cachedHasBeenVisible);
             }
             oy2 hasBeenVisible = (oy2) cachedHasBeenVisible;
-            if((Boolean) visible.j(transition.c())) {
+            if((Boolean) visible.invoke(transition.getCurrentState())) {
                 // The flag is set and never cleared, so once the current state has been visible, a
                 // non-visible target keeps resolving to PostExit.
                 hasBeenVisible.setValue(Boolean.TRUE);
             }
-            if((Boolean) visible.j(targetState)) {
+            if((Boolean) visible.invoke(targetState)) {
                 result = visibleState;
             }
             else if((Boolean) hasBeenVisible.getValue()) {
@@ -1444,59 +1077,8 @@ public abstract class UiHelpers {
      * Wraps modifier with a layout block keyed on visible and transition, then delegates to
      * animateEnterExitContent with the cached lf.i0 as shouldDisposeBlock.
      */
-    public static final void animatedEnterExit(j45 transition, hp1 visible, rv2 modifier, oa1 enter, sc1 exit, qj0 content, xq1 composer, int changed) {
-        composer.d0(1706321816);
-        int dirty;
-        if((changed & 6) == 0) {
-            dirty = (composer.f(transition) ? 4 : 2) | changed;
-        }
-        else {
-            dirty = changed;
-        }
-        if((changed & 0x30) == 0) {
-            dirty |= composer.h(visible) ? 32 : 16;
-        }
-        if((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
-        }
-        if((changed & 0xc00) == 0) {
-            dirty |= composer.f(enter) ? 2048 : 1024;
-        }
-        if((changed & 0x6000) == 0) {
-            dirty |= composer.f(exit) ? 16384 : 8192;
-        }
-        if((changed & 0x30000) == 0) {
-            dirty |= composer.h(content) ? 131072 : 65536;
-        }
-        if(composer.S(dirty & 1, (0x12493 & dirty) != 74898)) {
-            int visibleBits = dirty & 0x70;
-            int transitionBits = dirty & 0xe;
-            // The layout block is rebuilt when either visible or transition carries its changed
-            // code (32 or 4).
-            int layoutChanged = (visibleBits == 32 ? 1 : 0) | (transitionBits == 4 ? 1 : 0);
-            Object cachedLayout = composer.P();
-            Object empty = cl0.a;
-            if(layoutChanged != 0 || cachedLayout == empty) {
-                cachedLayout = new eg(visible, transition);
-                composer.l0(cachedLayout);
-            }
-            rv2 layoutModifier = kn.v(modifier, (wp1) cachedLayout);
-            Object cachedDispose = composer.P();
-            if(cachedDispose == empty) {
-                cachedDispose = lf.i0;
-                composer.l0(cachedDispose);
-            }
-            // 0x30000 marks shouldDisposeBlock as settled. Content's code moves from the slot
-            // masked by 0x70000 to the one masked by 0x1c00000 through the left shift by 6.
-            animateEnterExitContent(transition, visible, layoutModifier, enter, exit, (vp1) cachedDispose, content, composer, 0x30000 | transitionBits | visibleBits | dirty & 0x1c00 | 0xe000 & dirty | dirty << 6 & 0x1c00000);
-        }
-        else {
-            composer.V();
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new fg(transition, visible, modifier, enter, exit, content, changed);
-        }
+    public static final void animatedEnterExit(Transition transition, hp1 visible, rv2 modifier, EnterTransition enter, ExitTransition exit, qj0 content, xq1 composer, int changed) {
+        AnimatedVisibilityKt.AnimatedVisibilityImpl(transition, visible, modifier, enter, exit, content, composer, changed);
     }
 
     /**
@@ -1516,107 +1098,7 @@ public abstract class UiHelpers {
      * defaults makes enabled true.
      */
     public static final void backHandler(boolean enabled, fp1 onBack, xq1 composer, int changed, int defaults) {
-        composer.d0(-361453782);
-        int enabledDefault = defaults & 1;
-        int dirty;
-        if(enabledDefault != 0) {
-            dirty = changed | 6;
-        }
-        else if((changed & 6) == 0) {
-            dirty = (composer.g(enabled) ? 4 : 2) | changed;
-        }
-        else {
-            dirty = changed;
-        }
-        if((changed & 0x30) == 0) {
-            dirty |= composer.h(onBack) ? 32 : 16;
-        }
-        if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            if(enabledDefault != 0) {
-                enabled = true;
-            }
-            // pk2.a is tried first and qk2.a only when it yields null. Each branch pairs its
-            // composer.b0 with the composer.p(false) after the if.
-            Object dispatcherOwner = pk2.a(composer);
-            if(dispatcherOwner == null) {
-                composer.b0(535274673);
-                dispatcherOwner = qk2.a(composer);
-            }
-            else {
-                composer.b0(535271790);
-            }
-            composer.p(false);
-            // With no owner from either source, pm.h receives the message and the method returns
-            // without registering anything.
-            if(dispatcherOwner == null) {
-                pm.h("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
-                return;
-            }
-            boolean ownerChanged = composer.f(dispatcherOwner);
-            Object cachedDispatchers = composer.P();
-            Object empty = cl0.a;
-            if(ownerChanged || cachedDispatchers == empty) {
-                // Each dispatcher is null when the owner does not implement that owner type. et
-                // carries both, so either one may be null.
-                n03 navigationOwner = dispatcherOwner instanceof n03 ? (n03) dispatcherOwner : null;
-                vc4 navigationDispatcher = navigationOwner != null ? navigationOwner.c() : null;
-                n63 backPressedOwner = dispatcherOwner instanceof n63 ? (n63) dispatcherOwner : null;
-                m63 backPressedDispatcher = backPressedOwner != null ? backPressedOwner.a() : null;
-                cachedDispatchers = new et(navigationDispatcher, backPressedDispatcher);
-                composer.l0(cachedDispatchers);
-            }
-            et dispatchers = (et) cachedDispatchers;
-            long compositeKey = composer.T;
-            // The handler is keyed on the dispatchers and composer.T, so each call site gets its
-            // own handler.
-            boolean handlerChanged = composer.f(dispatchers) | composer.e(compositeKey);
-            Object cachedHandler = composer.P();
-            if(handlerChanged || cachedHandler == empty) {
-                ft handlerInfo = new ft(compositeKey, dispatcherOwner);
-                gk0 createdHandler = new gk0(handlerInfo);
-                cachedHandler = createdHandler;
-                createdHandler.c = new p4(19);
-                composer.l0(cachedHandler);
-            }
-            gk0 handler = (gk0) cachedHandler;
-            composer.b0(-585307852);
-            // The callback is rebuilt when the handler changes or onBack carries its changed code
-            // (32).
-            boolean callbackChanged = composer.h(handler) | (dirty & 0x70) == 32;
-            Object cachedCallback = composer.P();
-            if(callbackChanged || cachedCallback == empty) {
-                cachedCallback = new v2(4, handler, onBack);
-                composer.l0(cachedCallback);
-            }
-            vu0.B((fp1) cachedCallback, composer);
-            Boolean enabledValue = enabled;
-            boolean handlerKeyChanged = composer.h(handler);
-            int enabledBits = dirty & 0xe;
-            // The enabled effect runs again when the handler changes or enabled carries its
-            // changed code (4).
-            boolean enabledChanged = handlerKeyChanged | enabledBits == 4;
-            Object cachedEnabledEffect = composer.P();
-            if(enabledChanged || cachedEnabledEffect == empty) {
-                cachedEnabledEffect = new gt(handler, enabled, 0);
-                composer.l0(cachedEnabledEffect);
-            }
-            m02.f(enabledValue, handler, null, (hp1) cachedEnabledEffect, composer, enabledBits);
-            boolean registrationChanged = composer.h(dispatchers) | composer.h(handler);
-            Object cachedRegistration = composer.P();
-            if(registrationChanged || cachedRegistration == empty) {
-                cachedRegistration = new d0(4, dispatchers, handler);
-                composer.l0(cachedRegistration);
-            }
-            vu0.l(dispatchers, handler, (hp1) cachedRegistration, composer);
-            composer.p(false);
-        }
-        else {
-            composer.V();
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new ht(enabled, onBack, changed, defaults);
-        }
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 
     /**
@@ -1657,8 +1139,7 @@ public abstract class UiHelpers {
             pm.f(db1.j("startIndex: ", start, " > endIndex: 8"));
             return null;
         }
-        h.c(db1.j("startIndex: ", start, ", endIndex: 8, size: 8"));
-        return null;
+        throw new IndexOutOfBoundsException(db1.j("startIndex: ", start, ", endIndex: 8, size: 8"));
     }
 
     /**
@@ -1770,10 +1251,10 @@ public abstract class UiHelpers {
      * Bit 1 of defaults sets the duration to 300 ms and bit 4 sets the easing to j71.a. Other
      * bits, such as 2, leave both arguments as given.
      */
-    public static v55 tweenSpec(int durationMillis, h71 easing, int defaults) {
+    public static TweenSpec tweenSpec(int durationMillis, h71 easing, int defaults) {
         int resolvedDuration = (defaults & 1) != 0 ? 300 : durationMillis;
         h71 resolvedEasing = (defaults & 4) != 0 ? j71.a : easing;
-        return new v55(resolvedDuration, resolvedEasing);
+        return AnimationSpecKt.tween(resolvedDuration, 0, resolvedEasing);
     }
 
     /**
