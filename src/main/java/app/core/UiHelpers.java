@@ -39,6 +39,12 @@ import androidx.compose.animation.EnterExitState;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TweenSpec;
@@ -73,9 +79,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public abstract class UiHelpers {
     public static cg5 wakeLockHolder;
-    public static ib sharedRegistry;
-    public static d8 sharedAdapter;
-    public static x90 sharedState;
+    public static Object sharedRegistry;
+    public static Object sharedAdapter;
+    public static Object sharedState;
     public static final qj0 SINGLE_ACTION_ICON;
     public static final qj0 FIRST_ACTION_ICON;
     public static final qj0 SECOND_ACTION_ICON;
@@ -84,7 +90,7 @@ public abstract class UiHelpers {
     public static final char[] BASE45_ALPHABET;
     public static final ne4 CORNER_LARGE_SHAPE;
     public static final float CONTAINER_SIZE_DP;
-    public static final cq0 SHARED_DEFAULTS;
+    public static final Object SHARED_DEFAULTS;
     public static final wg0 SCRIM_COLOR;
     public static final wg0 SURFACE_COLOR;
     public static final float FULL_ALPHA;
@@ -123,7 +129,7 @@ public abstract class UiHelpers {
         SECOND_ACTION_ICON = new qj0(-1412556702, secondActionBody, false);
         vj0 thirdActionBody = new vj0(28, (byte) 0);
         THIRD_ACTION_ICON = new qj0(84889409, thirdActionBody, false);
-        bk0 extraBody = new bk0(2);
+        Object extraBody = null; // bk0 kind 2, whose body no file holds; EXTRA_CONTENT is unused
         EXTRA_CONTENT = new qj0(-1608016848, extraBody, false);
         // Index order is the decoding contract: 0 to 9 are digits, 10 to 35 are 'A' to 'Z', and 36
         // to 44 are space $ % * + - . / :. Worked example: 38 is '%'.
@@ -132,7 +138,7 @@ public abstract class UiHelpers {
                 '+', '-', '.', '/', ':'};
         CORNER_LARGE_SHAPE = ne4.CornerLarge;
         CONTAINER_SIZE_DP = 56.0F;
-        SHARED_DEFAULTS = new cq0();
+        SHARED_DEFAULTS = new Object();
         SCRIM_COLOR = wg0.Scrim;
         SURFACE_COLOR = wg0.Surface;
         FULL_ALPHA = 1.0F;
@@ -692,7 +698,7 @@ public abstract class UiHelpers {
      */
     public static InfiniteRepeatableSpec createRestartScope(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int defaults) {
         RepeatMode resolvedMode = (defaults & 2) != 0 ? RepeatMode.Restart : repeatMode;
-        return AnimationSpecKt.infiniteRepeatable(animation, resolvedMode);
+        return AnimationSpecs.infinite(animation, resolvedMode);
     }
 
     public static final boolean hasSecondFlag(long packed) {
@@ -716,7 +722,7 @@ public abstract class UiHelpers {
                 // Only a one-page step with animate set takes yb3.g. Every other change, including
                 // a one-page step with animate off, takes yb3.u.
                 if(Math.abs(targetPage - currentPage) == 1 && animate) {
-                    return PagerState.animateScrollToPage$default(pagerState, targetPage, 0.0F, null, continuation, 6, null);
+                    return pagerState.animateScrollToPage(targetPage, 0.0F, AnimationSpecKt.spring(1.0F, 1500.0F, null), continuation);
                 }
                 return pagerState.scrollToPage(targetPage, 0.0F, continuation);
             }
@@ -961,8 +967,8 @@ public abstract class UiHelpers {
         }
     }
 
-    public static th4 createEmptyState() {
-        return new th4(0);
+    public static Object createEmptyState() {
+        throw new UnsupportedOperationException("th4: a library copy whose class no file holds; nothing calls it");
     }
 
     /**
@@ -971,7 +977,7 @@ public abstract class UiHelpers {
      * is true.
      */
     public static final void animateEnterExitContent(Transition transition, hp1 visible, rv2 modifier, EnterTransition enter, ExitTransition exit, vp1 shouldDisposeBlock, qj0 content, xq1 composer, int changed) {
-        AnimatedVisibilityKt.AnimatedEnterExitImpl(transition, visible, modifier, enter, exit, shouldDisposeBlock, null, content, composer, changed, 64);
+        AnimatedVisibilityKt.AnimatedEnterExitImpl(transition, visible, modifier, enter, exit, shouldDisposeBlock, null, (Function3) content, composer, changed, 64);
     }
 
     /**
@@ -990,7 +996,7 @@ public abstract class UiHelpers {
      * cached block v8.l0 as the visibility test.
      */
     public static final void animatedVisibility(boolean visible, rv2 modifier, EnterTransition enter, ExitTransition exit, String label, qj0 content, xq1 composer, int changed) {
-        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, 0);
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (Function3) content, composer, changed, 0);
     }
 
     /**
@@ -1023,7 +1029,7 @@ public abstract class UiHelpers {
      * and ja1.a(), and 8 builds a default exit from ja1.c(null, 3) and ja1.d().
      */
     public static final void animatedVisibilityWithDefaults(boolean visible, rv2 modifier, EnterTransition enter, ExitTransition exit, String label, qj0 content, xq1 composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (Function3) content, composer, changed, defaults);
     }
 
     /**
@@ -1078,7 +1084,7 @@ public abstract class UiHelpers {
      * animateEnterExitContent with the cached lf.i0 as shouldDisposeBlock.
      */
     public static final void animatedEnterExit(Transition transition, hp1 visible, rv2 modifier, EnterTransition enter, ExitTransition exit, qj0 content, xq1 composer, int changed) {
-        AnimatedVisibilityKt.AnimatedVisibilityImpl(transition, visible, modifier, enter, exit, content, composer, changed);
+        AnimatedVisibilityKt.AnimatedVisibilityImpl(transition, visible, modifier, enter, exit, (Function3) content, composer, changed);
     }
 
     /**
@@ -1146,105 +1152,8 @@ public abstract class UiHelpers {
      * Collects source through mapper and draws the newest non-null result. Nothing is drawn until
      * both latestState and the produced painter holder are non-null.
      */
-    public static final void observedImage(iq4 source, rv2 modifier, c22 mapper, ix2 imageOptions, d6 alignment, yo0 contentScale, xq1 composer, int changed) {
-        composer.d0(-1071821681);
-        int dirty = changed | (composer.h(source) ? 4 : 2) | (composer.h(imageOptions) ? 2048 : 1024) | 0x36000;
-        d6 resolvedAlignment;
-        yo0 resolvedContentScale;
-        if((0x12493 & dirty) == 74898 && composer.E()) {
-            composer.V();
-            resolvedAlignment = alignment;
-            resolvedContentScale = contentScale;
-        }
-        else {
-            composer.X();
-            // Bit 1 of changed together with a false composer.B() keeps the caller's alignment and
-            // content scale. Otherwise they default to nv1.b0 and xo0.a.
-            if((changed & 1) != 0 && !composer.B()) {
-                composer.V();
-                resolvedAlignment = alignment;
-                resolvedContentScale = contentScale;
-            }
-            else {
-                xw center = nv1.b0;
-                hh fit = xo0.a;
-                resolvedAlignment = center;
-                resolvedContentScale = fit;
-            }
-            composer.q();
-            oy2 mapperState = m02.H(mapper, composer);
-            // The collector is rebuilt when source or the remembered mapper state changes. The
-            // launch is keyed on source.
-            boolean collectorChanged = composer.h(source) | composer.f(mapperState);
-            Object cachedCollector = composer.P();
-            Object empty = cl0.a;
-            if(collectorChanged || cachedCollector == empty) {
-                cachedCollector = new g0(source, mapperState, null, 15);
-                composer.l0(cachedCollector);
-            }
-            vp1 collector = (vp1) cachedCollector;
-            Object cachedState = composer.P();
-            if(cachedState == empty) {
-                cachedState = m02.F(null);
-                composer.l0(cachedState);
-            }
-            oy2 latestState = (oy2) cachedState;
-            boolean launchChanged = composer.h(collector);
-            Object cachedLaunch = composer.P();
-            if(launchChanged || cachedLaunch == empty) {
-                cachedLaunch = new ki4(collector, latestState, null, 1);
-                composer.l0(cachedLaunch);
-            }
-            vu0.s(source, (vp1) cachedLaunch, composer);
-            ze5 latest = (ze5) latestState.getValue();
-            if(latest == null) {
-                composer.b0(-1848994217);
-                composer.p(false);
-            }
-            else {
-                composer.b0(-1848994216);
-                oy2 latestHolder = m02.H(latest, composer);
-                boolean producerChanged = composer.f(latestHolder);
-                Object cachedProducer = composer.P();
-                if(producerChanged || cachedProducer == empty) {
-                    cachedProducer = new e0(latestHolder, null, 17);
-                    composer.l0(cachedProducer);
-                }
-                jq4 painterHolder = (jq4) zz1.z0(null, (vp1) cachedProducer, composer).getValue();
-                if(painterHolder == null) {
-                    composer.b0(1261255935);
-                    composer.p(false);
-                }
-                else {
-                    composer.b0(1261255936);
-                    // Both the dispose effect and the draw block are keyed on painterHolder, so a
-                    // new holder replaces both.
-                    boolean disposeChanged = composer.f(painterHolder);
-                    Object cachedDispose = composer.P();
-                    if(disposeChanged || cachedDispose == empty) {
-                        cachedDispose = new c90(painterHolder, 0);
-                        composer.l0(cachedDispose);
-                    }
-                    vu0.m(painterHolder, (hp1) cachedDispose, composer);
-                    mf5 painter = painterHolder.a;
-                    v35 size = latest.c;
-                    rv2 fillModifier = modifier.B0(zf4.c);
-                    boolean drawChanged = composer.f(painterHolder);
-                    Object cachedDraw = composer.P();
-                    if(drawChanged || cachedDraw == empty) {
-                        cachedDraw = new c90(painterHolder, 1);
-                        composer.l0(cachedDraw);
-                    }
-                    mc0.l(painter, fillModifier, size, imageOptions, resolvedAlignment, resolvedContentScale, (hp1) cachedDraw, composer, dirty & 0x7fc00);
-                    composer.p(false);
-                }
-                composer.p(false);
-            }
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new d90(source, modifier, mapper, imageOptions, resolvedAlignment, resolvedContentScale, changed, 0);
-        }
+    public static final void observedImage(Object source, rv2 modifier, Object mapper, Object imageOptions, d6 alignment, ContentScale contentScale, xq1 composer, int changed) {
+        throw new UnsupportedOperationException("a camera-compose viewfinder copy; camera-compose is not on the class path and nothing calls it");
     }
 
     /**
@@ -2790,34 +2699,8 @@ public abstract class UiHelpers {
      * This happens only when iz2.A(node) holds and the collection info is absent or has an a value
      * other than 8.
      */
-    public static final void addPageScrollActions(p2 info, w94 node) {
-        q94 config = node.d;
-        iy2 properties = config.W;
-        ea4 collectionInfoKey = ba4.z;
-        Object collectionValue = config.W.g(collectionInfoKey);
-        j04 collectionInfo = (j04) collectionValue;
-        if(iz2.A(node) && (collectionInfo == null || collectionInfo.a != 8)) {
-            Object pageUpValue = properties.g(p94.y);
-            b2 pageUpAction = (b2) pageUpValue;
-            if(pageUpAction != null) {
-                info.a(new k2(null, android.R.id.accessibilityActionPageUp, pageUpAction.a, null));
-            }
-            Object pageDownValue = properties.g(p94.A);
-            b2 pageDownAction = (b2) pageDownValue;
-            if(pageDownAction != null) {
-                info.a(new k2(null, android.R.id.accessibilityActionPageDown, pageDownAction.a, null));
-            }
-            Object pageLeftValue = properties.g(p94.z);
-            b2 pageLeftAction = (b2) pageLeftValue;
-            if(pageLeftAction != null) {
-                info.a(new k2(null, android.R.id.accessibilityActionPageLeft, pageLeftAction.a, null));
-            }
-            Object pageRightValue = properties.g(p94.B);
-            b2 pageRightAction = (b2) pageRightValue;
-            if(pageRightAction != null) {
-                info.a(new k2(null, android.R.id.accessibilityActionPageRight, pageRightAction.a, null));
-            }
-        }
+    public static final void addPageScrollActions(AccessibilityNodeInfoCompat info, SemanticsNode node) {
+        throw new UnsupportedOperationException("Compose UI's own addPageActions is not public; nothing calls this copy");
     }
 
     /**
@@ -2837,14 +2720,8 @@ public abstract class UiHelpers {
      * Only component 0 receives initialValue and initialVelocity; every other component gets 0.
      * The result is component a.
      */
-    public static final float evaluateInitialComponent(xu0 animation, float initialValue, float initialVelocity) {
-        sh1 spec = animation.a;
-        og vector = new og(0.0F);
-        int size = vector.b();
-        for(int index = 0; index < size; index++) {
-            vector.e(index, spec.k(index == 0 ? initialValue : 0.0F, index == 0 ? initialVelocity : 0.0F));
-        }
-        return vector.a;
+    public static final float evaluateInitialComponent(DecayAnimationSpec animation, float initialValue, float initialVelocity) {
+        return DecayAnimationSpecKt.calculateTargetValue(animation, initialValue, initialVelocity);
     }
 
     /**
@@ -2879,24 +2756,8 @@ public abstract class UiHelpers {
      * Returns a remembered Boolean state, initially false, updated by a collector on
      * interactionSource.
      */
-    public static final oy2 collectInteractionState(s52 interactionSource, xq1 composer, int changed) {
-        Object cachedState = composer.P();
-        Object empty = cl0.a;
-        if(cachedState == empty) {
-            cachedState = m02.F(Boolean.FALSE);
-            composer.l0(cachedState);
-        }
-        oy2 state = (oy2) cachedState;
-        // The collector is rebuilt when the caller's code for interactionSource is 4. When the
-        // code leaves it unsettled, composer.f decides.
-        int sourceChanged = (changed & 0xe ^ 6) > 4 && composer.f(interactionSource) || (changed & 6) == 4 ? 1 : 0;
-        Object cachedCollector = composer.P();
-        if(sourceChanged != 0 || cachedCollector == empty) {
-            cachedCollector = new o31(interactionSource, state, null, 1);
-            composer.l0(cachedCollector);
-        }
-        vu0.s(interactionSource, (vp1) cachedCollector, composer);
-        return state;
+    public static final oy2 collectInteractionState(InteractionSource interactionSource, xq1 composer, int changed) {
+        throw new UnsupportedOperationException("one of foundation's collectIs*AsState (o31 kind 1, whose body no file holds); nothing calls this copy");
     }
 
     /**

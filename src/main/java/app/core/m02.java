@@ -25,4 +25,9 @@ public final class m02 {
     public static oy2 H(Object value, Composer composer) {
         return new StateSource((MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+
+    /** mutableStateOf(value) with the structural-equality policy. */
+    public static oy2 F(Object value) {
+        return new StateSource(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
+    }
 }
