@@ -39,6 +39,7 @@ import androidx.compose.animation.EnterExitState;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.material3.FloatingActionButtonElevation;
 import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.animation.core.DecayAnimationSpecKt;
 import androidx.compose.foundation.interaction.InteractionSource;
@@ -1171,188 +1172,17 @@ public abstract class UiHelpers {
      * CORNER_LARGE_SHAPE. Bit 2 of defaults leaves modifier unset and bit 8 asks for a default
      * container color.
      */
-    public static final void floatingActionButton(fp1 onClick, rv2 modifier, le4 shape, long containerColor, long contentColor, wh1 elevation, qj0 content, xq1 composer, int changed, int defaults) {
-        composer.d0(748201188);
-        int dirty = changed | (composer.h(onClick) ? 4 : 2);
-        int modifierDefault = defaults & 2;
-        int dirtyWithModifier;
-        rv2 resolvedModifier;
-        if(modifierDefault != 0) {
-            dirtyWithModifier = dirty | 0x30;
-            resolvedModifier = modifier;
-        }
-        else {
-            resolvedModifier = modifier;
-            dirtyWithModifier = dirty | (composer.f(modifier) ? 32 : 16);
-        }
-        int dirtyWithShape = dirtyWithModifier | 0x80;
-        int colorBits;
-        // The container color is compared only when it is not defaulted. A defaulted color is
-        // always marked with code 1024.
-        if((defaults & 8) == 0 && composer.e(containerColor)) {
-            colorBits = 2048;
-        }
-        else {
-            colorBits = 1024;
-        }
-        int dirtyFull = dirtyWithShape | colorBits | 0x192000;
-        wh1 resolvedElevation;
-        le4 resolvedShape;
-        if(composer.S(dirtyFull & 1, (0x492493 & dirtyFull) != 4793490)) {
-            composer.X();
-            int dirtyResolved;
-            // Bit 1 of changed together with a false composer.B() keeps the caller's shape and
-            // elevation. The masks then clear the slots that would otherwise have been defaulted.
-            if((changed & 1) != 0 && !composer.B()) {
-                composer.V();
-                dirtyResolved = ((defaults & 8) != 0 ? dirtyFull & ~0x1f80 : dirtyFull & ~0x380) & ~0x7e000;
-                resolvedElevation = elevation;
-                resolvedShape = shape;
-            }
-            else {
-                resolvedModifier = modifierDefault != 0 ? ov2.W : resolvedModifier;
-                resolvedShape = qe4.a(CORNER_LARGE_SHAPE, composer);
-                int dirtyDefaults = dirtyFull & ~0x380;
-                if((defaults & 8) != 0) {
-                    containerColor = xg0.e(iz2.o, composer);
-                    dirtyDefaults = dirtyFull & ~0x1f80;
-                }
-                // In the defaults branch contentColor is always recomputed from the container
-                // color.
-                contentColor = xg0.b(containerColor, composer);
-                // The elevation is built from iz2.p, iz2.s, iz2.q and iz2.r, in that order, as
-                // wh1's four values.
-                float restingElevation = iz2.p;
-                float pressedElevation = iz2.s;
-                float focusedElevation = iz2.q;
-                float hoveredElevation = iz2.r;
-                resolvedElevation = new wh1(restingElevation, pressedElevation, focusedElevation, hoveredElevation);
-                dirtyResolved = dirtyDefaults & ~0x7e000;
-            }
-            composer.q();
-            f05 textStyle = y75.a(mc0.z, composer);
-            int shifted = dirtyResolved << 9;
-            floatingActionButtonImpl(onClick, textStyle, CONTAINER_SIZE_DP, resolvedModifier, resolvedShape, containerColor, contentColor, resolvedElevation, content, composer, shifted & 0x380000 | (dirtyResolved & 0xe | 0xd80 | 0xe000 & shifted) | 0x30000000,
-                    6);
-        }
-        else {
-            composer.V();
-            resolvedElevation = elevation;
-            resolvedShape = shape;
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new ai1(onClick, resolvedModifier, resolvedShape, containerColor, contentColor, resolvedElevation, content, changed, defaults);
-        }
+    public static final void floatingActionButton(fp1 onClick, rv2 modifier, le4 shape, long containerColor, long contentColor, FloatingActionButtonElevation elevation, qj0 content, xq1 composer, int changed, int defaults) {
+        FloatingButtons.fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, defaults, composer, 0);
     }
 
     /**
      * minSize and 56 are both compared, as separate slots. The null compared at 0x30000000 is the
      * interaction source argument passed on to bq4.b as null.
      */
-    public static final void floatingActionButtonImpl(fp1 onClick, f05 textStyle, float minSize, rv2 modifier, le4 shape, long containerColor, long contentColor, wh1 elevation, qj0 content, xq1 composer, int changed,
+    public static final void floatingActionButtonImpl(fp1 onClick, f05 textStyle, float minSize, rv2 modifier, le4 shape, long containerColor, long contentColor, FloatingActionButtonElevation elevation, qj0 content, xq1 composer, int changed,
             int changed1) {
-        composer.d0(121669932);
-        int dirty;
-        if((changed & 6) == 0) {
-            dirty = (composer.h(onClick) ? 4 : 2) | changed;
-        }
-        else {
-            dirty = changed;
-        }
-        if((changed & 0x30) == 0) {
-            dirty |= composer.f(textStyle) ? 32 : 16;
-        }
-        if((changed & 0x180) == 0) {
-            dirty |= composer.c(minSize) ? 256 : 128;
-        }
-        if((changed & 0xc00) == 0) {
-            dirty |= composer.c(56.0F) ? 2048 : 1024;
-        }
-        if((changed & 0x6000) == 0) {
-            dirty |= composer.f(modifier) ? 16384 : 8192;
-        }
-        if((0x30000 & changed) == 0) {
-            dirty |= composer.f(shape) ? 131072 : 65536;
-        }
-        if((0x180000 & changed) == 0) {
-            dirty |= composer.e(containerColor) ? 1048576 : 524288;
-        }
-        if((0xc00000 & changed) == 0) {
-            dirty |= composer.e(contentColor) ? 8388608 : 4194304;
-        }
-        if((0x6000000 & changed) == 0) {
-            dirty |= composer.f(elevation) ? 67108864 : 33554432;
-        }
-        if((0x30000000 & changed) == 0) {
-            dirty |= composer.f(null) ? 536870912 : 268435456;
-        }
-        int dirty1 = (changed1 & 6) == 0 ? changed1 | (composer.h(content) ? 4 : 2) : changed1;
-        // changed1 carries content's code. The body is skipped only if every slot in both words
-        // reports unchanged.
-        if(composer.S(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            composer.X();
-            if((changed & 1) != 0 && !composer.B()) {
-                composer.V();
-            }
-            composer.q();
-            composer.b0(-282833393);
-            Object cachedSource = composer.P();
-            Object empty = cl0.a;
-            if(cachedSource == empty) {
-                cachedSource = new ox2();
-                composer.l0(cachedSource);
-            }
-            ox2 interactionSource = (ox2) cachedSource;
-            composer.p(false);
-            Object cachedSemantics = composer.P();
-            if(cachedSemantics == empty) {
-                cachedSemantics = new vp0(17);
-                composer.l0(cachedSemantics);
-            }
-            rv2 semanticsModifier = t94.a(modifier, false, (hp1) cachedSemantics);
-            float defaultElevation = elevation.a;
-            int elevationShifted = dirty >> 21;
-            int elevationBits = elevationShifted & 0x70;
-            boolean sourceChanged = composer.f(interactionSource);
-            Object cachedAnimator = composer.P();
-            if(sourceChanged || cachedAnimator == empty) {
-                // The animator is created once per interaction source. It receives elevation's
-                // fields in the order a, b, d, c, not declaration order, so later changes to
-                // elevation reach it only through the lu0 update below.
-                cachedAnimator = new zh1(elevation.a, elevation.b, elevation.d, elevation.c);
-                composer.l0(cachedAnimator);
-            }
-            zh1 elevationAnimator = (zh1) cachedAnimator;
-            boolean elevationChanged = composer.h(elevationAnimator) | ((elevationBits ^ 0x30) > 32 && composer.f(elevation) || (elevationShifted & 0x30) == 32);
-            Object cachedUpdate = composer.P();
-            if(elevationChanged || cachedUpdate == empty) {
-                cachedUpdate = new lu0(elevationAnimator, elevation, null, 3);
-                composer.l0(cachedUpdate);
-            }
-            vu0.s(elevation, (vp1) cachedUpdate, composer);
-            boolean trackingChanged = composer.f(interactionSource) | composer.h(elevationAnimator);
-            Object cachedTracking = composer.P();
-            if(trackingChanged || cachedTracking == empty) {
-                cachedTracking = new g0(interactionSource, elevationAnimator, null, 27);
-                composer.l0(cachedTracking);
-            }
-            vu0.s(interactionSource, (vp1) cachedTracking, composer);
-            // The shadow uses the animator's current value, while elevation.a is passed as the
-            // resting value.
-            float currentElevation = ((f31) elevationAnimator.e.c.X.getValue()).W;
-            qj0 wrappedContent = k62.H(-1779603465, new di1(contentColor, textStyle, minSize, content), composer);
-            int shifted = dirty >> 6;
-            bq4.b(onClick, semanticsModifier, false, shape, containerColor, contentColor, defaultElevation, currentElevation, null, interactionSource, wrappedContent, composer,
-                    dirty & 0xe | shifted & 0x1c00 | 0xe000 & shifted | shifted & 0x70000, 260);
-        }
-        else {
-            composer.V();
-        }
-        ju3 scope = composer.t();
-        if(scope != null) {
-            scope.d = new bi1(onClick, textStyle, minSize, modifier, shape, containerColor, contentColor, elevation, content, changed, changed1);
-        }
+        FloatingButtons.fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, 0, composer, 0);
     }
 
     /**
