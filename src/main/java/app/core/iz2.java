@@ -48,6 +48,16 @@ public final class iz2 {
         return BuildersKt.launch(scope, context, start, block, mask);
     }
 
+    /** The log-filter chip: a selectable chip with its label. */
+    public static void d(String label, boolean selected, fp1 onClick, Modifier modifier, Composer composer, int changed) {
+        HomeWidgets.filterChip(label, selected, onClick, modifier, composer);
+    }
+
+    /** Modifier.combinedClickable(source, onLongClick, onClick), without indication. */
+    public static rv2 q(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource source, fp1 onClick, fp1 onLongClick, int mask) {
+        return HomeWidgets.combinedClick(modifier, source, onClick, onLongClick);
+    }
+
     /** Modifier.clickable(enabled, onClick); mask bit 1 leaves enabled at true (the role it carries is not read). */
     public static rv2 o(Modifier modifier, boolean enabled, Object role, Function0 onClick, int mask) {
         return ClickModifier.clickable(modifier, (mask & 1) != 0 || enabled, onClick);

@@ -29,6 +29,16 @@ public final class kg0 {
         return ArraysKt.asList(elements);
     }
 
+    /** Modifier.consumeWindowInsets(padding). */
+    public static rv2 q(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return HomeWidgets.consumeInsets(modifier, padding);
+    }
+
+    /** Kotlin's throwIndexOverflow. */
+    public static void R() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
     /** arrayListOf(elements). */
     public static <T> ArrayList<T> H(T[] elements) {
         return CollectionsKt.arrayListOf(elements);

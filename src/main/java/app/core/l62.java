@@ -19,6 +19,14 @@ public final class l62 {
         return ComposedModifier.of(ClipKt.clip(modifier, shape));
     }
 
+    /** The add-config drawer's header content. */
+    public static final kotlin.jvm.functions.Function2 b = HomeWidgets.drawerHeader;
+
+    /** The activation gate's auto-optimize consent prompt. */
+    public static void m(boolean busy, fp1 onAccept, fp1 onDecline, androidx.compose.runtime.Composer composer, int changed) {
+        HomeWidgets.consentPrompt(busy, onAccept, onDecline, composer);
+    }
+
     /** BorderStroke(width dp, color). */
     public static xx a(float width, long color) {
         return xx.of(width, color);

@@ -21,6 +21,13 @@ public final class m02 {
         return TextUnitKt.getSp(value);
     }
 
+    /** An index check: a negative index fails with IndexOutOfBoundsException. */
+    public static void e(int index) {
+        if (index < 0) {
+            throw new IndexOutOfBoundsException("index: " + index);
+        }
+    }
+
     /** rememberUpdatedState(value): the state always holds the newest value. */
     public static oy2 H(Object value, Composer composer) {
         return new StateSource((MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0));
