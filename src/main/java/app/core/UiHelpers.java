@@ -853,12 +853,12 @@ public abstract class UiHelpers {
         if(composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             // The percentage is clamped to [5, 100], so the ring always shows some arc. Values
             // over 100 show as 100.
-            int clampedPercent = ox1.o(percent, 5, 100);
+            int clampedPercent = RangesKt.coerceIn(percent, 5, 100);
             ls0 easing = j71.a;
             // Passing 2 as defaults keeps both the 420 ms duration and the easing, because
             // tweenSpec reads only bits 1 and 4.
-            v55 percentSpec = tweenSpec(420, easing, 2);
-            pj4 defaultSpring = zf.a;
+            TweenSpec percentSpec = tweenSpec(420, easing, 2);
+            SpringSpec defaultSpring = AnimationSpecKt.spring(1.0F, 1500.0F, null);
             lk4 animatedPercent = zf.c(clampedPercent, k62.D, percentSpec, null, "activation_pct_int", composer, 24576, 8);
             // The sweep is the clamped percentage scaled to degrees. Worked example: 50 gives 180
             // degrees.
@@ -868,7 +868,7 @@ public abstract class UiHelpers {
             if(b52.V(composer)) {
                 composer.b0(-1081682257);
                 orbitAngle = ((Number) dy1.j(dy1.H("activation_spin", composer, 0), 0.0F, 360.0F,
-                        createRestartScope(tweenSpec(1400, j71.c, 2), jx3.Restart, 4), "activation_orbit", composer, 29112, 0).Y.getValue())
+                        createRestartScope(tweenSpec(1400, j71.c, 2), RepeatMode.Restart, 4), "activation_orbit", composer, 29112, 0).Y.getValue())
                         .floatValue();
                 composer.p(false);
             }
@@ -1322,7 +1322,7 @@ public abstract class UiHelpers {
      * Activation screen: logo and title, an optional error card, then cards for the code entry,
      * support and footer.
      */
-    public static final void activationGateScreen(String activationCode, boolean activating, int activationPercent, String activationStage, rg2 activationError, fp1 onErrorAction, hp1 onCodeChange, fp1 onActivate, fp1 onScan,
+    public static final void activationGateScreen(String activationCode, boolean activating, int activationPercent, String activationStage, ExitInfo activationError, fp1 onErrorAction, hp1 onCodeChange, fp1 onActivate, fp1 onScan,
             fp1 onSupport, fp1 onSecondaryLink, xq1 composer, int changed) {
         composer.d0(-117204319);
         int dirty = changed | (composer.f(activationCode) ? 4 : 2) | (composer.g(activating) ? 32 : 16) | (composer.d(activationPercent) ? 256 : 128) | (composer.f(activationStage) ? 2048 : 1024)
@@ -1363,7 +1363,7 @@ public abstract class UiHelpers {
             long cardColor = fr3.d;
             long accentColor = fr3.j;
             xx logoBorder = l62.a(1.2F, qg0.c(0.45F, accentColor));
-            bq4.a(zf4.j(modifierCompanion, 78.0F), logoShape, cardColor, 0L, 10.0F, logoBorder, kn.i_2, composer, 12779526, 24);
+            bq4.a(zf4.j(modifierCompanion, 78.0F), logoShape, cardColor, 0L, 10.0F, logoBorder.stroke, kn.i_2, composer, 12779526, 24);
             gh0 titlePolicy = eh0.a(p9.d, centerHorizontally, composer, 48);
             int titleKey = Long.hashCode(composer.T);
             qf3 titleLocals = composer.l();
@@ -1397,25 +1397,25 @@ public abstract class UiHelpers {
             gz1.J(titleRowModifier, setModifier, composer);
             iz4.b(g02.W(R.string.app_name, composer), null, fr3.s, m02.z(27), null, km1.e0, null, 0L, null, 0L, 0, false, 0,
                     0, null, composer, 1597440, 0, 262058);
-            bq4.a(null, h14.a(8.0F), qg0.c(0.16F, accentColor), 0L, 0.0F, l62.a(1.0F, qg0.c(0.42F, accentColor)), kn.j, composer, 12582912, 57);
+            bq4.a(null, h14.a(8.0F), qg0.c(0.16F, accentColor), 0L, 0.0F, l62.a(1.0F, qg0.c(0.42F, accentColor)).stroke, kn.j, composer, 12582912, 57);
             br0.z(composer, true, modifierCompanion, 4.0F, composer);
             iz4.b(g02.W(R.string.novapulse_gate_tagline, composer), null, fr3.t, m02.z(13), null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 24576, 0, 262122);
             composer.p(true);
-            kg2 errorInfo = null;
+            LicenseInfo errorInfo = null;
             // A known error from lg2.b wins. Otherwise a card is built only when a non-blank
             // support contact is present; without one no error card is shown.
             if(activationError != null) {
-                String supportContact = activationError.c;
-                String errorCode = activationError.a;
-                kg2 knownError = lg2.b(errorCode, supportContact);
+                String supportContact = activationError.message;
+                String errorCode = activationError.code;
+                LicenseInfo knownError = LicenseErrors.describeError(errorCode, supportContact);
                 if(knownError == null) {
                     if(km4.i0(supportContact)) {
                         supportContact = null;
                     }
                     if(supportContact != null) {
-                        String errorId = activationError.a;
-                        String errorMessage = activationError.b;
+                        String errorId = activationError.code;
+                        String errorMessage = activationError.title;
                         // A blank errorMessage is replaced with the fixed fallback text.
                         String message = km4.i0(errorMessage)
                                 ? "\u0639\u062f\u0645 \u062f\u0633\u062a\u0631\u0633\u06cc \u0627\u0634\u062a\u0631\u0627\u06a9"
@@ -1424,7 +1424,7 @@ public abstract class UiHelpers {
                         // fr3.n for the card color.
                         boolean blocking = gn.w0(new String[]{"panel_disabled", "revoked_deleted", "app_too_old"})
                                 .contains(errorCode);
-                        errorInfo = new kg2(errorId, message, supportContact, jg2.SUPPORT, blocking);
+                        errorInfo = new LicenseInfo(errorId, message, supportContact, ActionType.SUPPORT, blocking);
                     }
                 }
                 else {
@@ -1434,7 +1434,7 @@ public abstract class UiHelpers {
             if(errorInfo != null) {
                 composer.b0(2127172515);
                 long errorColor;
-                if(errorInfo.e) {
+                if(errorInfo.blocking) {
                     errorColor = fr3.m;
                 }
                 else {
@@ -1469,10 +1469,10 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Quota card built from the quota of the entry chosen by jg0.p0 on uiState.O. A missing quota
+     * Quota card built from the quota of the entry chosen by jg0.p0 on uiState.subscriptions. A missing quota
      * shows placeholders and defaults: 0 used, 100% remaining, 1 of 1 devices.
      */
-    public static final void subscriptionQuotaCard(qq3 uiState, fp1 onRefresh, fp1 onRenew, fp1 onDetails, xq1 composer, int changed) {
+    public static final void subscriptionQuotaCard(UpdateUiState uiState, fp1 onRefresh, fp1 onRenew, fp1 onDetails, xq1 composer, int changed) {
         composer.d0(1468970742);
         int dirty;
         if((changed & 6) == 0) {
@@ -1491,10 +1491,10 @@ public abstract class UiHelpers {
             dirty |= composer.h(onDetails) ? 2048 : 1024;
         }
         if(composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            do4 latestEntry = (do4) jg0.p0(uiState.O);
+            DataHolder latestEntry = (DataHolder) jg0.p0(uiState.subscriptions);
             SubscriptionQuotaInfo quota;
             if(latestEntry != null) {
-                quota = latestEntry.f;
+                quota = latestEntry.quotaInfo;
             }
             else {
                 quota = null;
@@ -1726,7 +1726,7 @@ public abstract class UiHelpers {
                     }
                 }
                 if(latestEntry != null) {
-                    long fetchedAt = latestEntry.d;
+                    long fetchedAt = latestEntry.fetchedAtMs;
                     updatedAt = fetchedAt;
                     if(fetchedAt <= 0L) {
                         updatedAt = null;
@@ -1770,7 +1770,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new u5((Object) uiState, (Object) onRefresh, (rp1) onRenew, (rp1) onDetails, changed, 5);
+            scope.d = new u5((Object) uiState, (Object) onRefresh, (fp1) onRenew, (fp1) onDetails, changed, 5);
         }
     }
 

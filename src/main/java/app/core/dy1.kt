@@ -1,13 +1,21 @@
 package app.core
 
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
-/** Short-named helpers of the server list: C for config types, I for its drag-to-reorder state. */
+/**
+ * Short-named helpers of the server list (C for config types, I for its drag-to-reorder state) and
+ * of the activation ring (H rememberInfiniteTransition, j its animateFloat).
+ */
 object dy1 {
     /** The config types whose row summary is their name alone: custom configs and the two group kinds. */
     @JvmStatic
@@ -28,4 +36,23 @@ object dy1 {
         (content as (Composer, Int) -> Unit)(composer, 0)
         return result!!
     }
+
+    /** rememberInfiniteTransition(label). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun H(label: String, composer: Composer, changed: Int): InfiniteTransition =
+        (@Composable { rememberInfiniteTransition(label) } as (Composer, Int) -> InfiniteTransition)(composer, 0)
+
+    /** transition.animateFloat(initial, target, spec, label); its state is [FloatAnimation.Y]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun j(
+        transition: InfiniteTransition, initial: Float, target: Float, spec: InfiniteRepeatableSpec<*>, label: String,
+        composer: Composer, changed: Int, mask: Int
+    ): FloatAnimation = FloatAnimation(
+        (@Composable { transition.animateFloat(initial, target, spec as InfiniteRepeatableSpec<Float>, label) } as (Composer, Int) -> State<Float>)(composer, 0)
+    )
+
+    /** An infinite transition's float animation, read through its state Y. */
+    class FloatAnimation(@JvmField val Y: State<Float>)
 }

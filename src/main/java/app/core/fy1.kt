@@ -8,9 +8,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** Compose's lazy list (LazyDslKt) under its short name. */
+/** Compose's lazy list (LazyDslKt) under its short name, and the server list's scrollbar (Y). */
 object fy1 {
     /**
      * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement) { content }
@@ -38,4 +43,27 @@ object fy1 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * The server list's scrollbar over [modifier]: while not every item shows, a thin thumb at
+     * the right edge, its length the visible share of the items and its place the first visible one.
+     */
+    @JvmStatic
+    fun Y(modifier: Modifier, listState: lf2): rv2 = ComposedModifier.of(
+        modifier.drawWithContent {
+            drawContent()
+            val info = listState.state.layoutInfo
+            val total = info.totalItemsCount
+            val visible = info.visibleItemsInfo.size
+            if (total > 0 && visible < total) {
+                val width = 3.dp.toPx()
+                drawRoundRect(
+                    Color(fr3.t.toULong()).copy(alpha = 0.6f),
+                    topLeft = Offset(size.width - width - 1.dp.toPx(), size.height * listState.state.firstVisibleItemIndex / total),
+                    size = Size(width, size.height * visible / total),
+                    cornerRadius = CornerRadius(width / 2),
+                )
+            }
+        }
+    )
 }

@@ -15,4 +15,12 @@ public final class k62 {
     public static rv2 j(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return HomeWidgets.border(modifier, width, color, shape);
     }
+
+    /** Int's VectorConverter, for animateValueAsState over an Int. */
+    public static final androidx.compose.animation.core.TwoWayConverter D = androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.IntCompanionObject.INSTANCE);
+
+    /** Canvas(modifier, onDraw): onDraw runs on the DrawScope. */
+    public static void a(androidx.compose.ui.Modifier modifier, hp1 onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
 }
