@@ -837,7 +837,7 @@ public abstract class UiHelpers {
         return 0L;
     }
 
-    public static Object runWithDefaultDispatcher(vp1 block) {
+    public static Object runWithDefaultDispatcher(vp1 block) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 

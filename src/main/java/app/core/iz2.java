@@ -62,4 +62,9 @@ public final class iz2 {
     public static rv2 o(Modifier modifier, boolean enabled, Object role, Function0 onClick, int mask) {
         return ClickModifier.clickable(modifier, (mask & 1) != 0 || enabled, onClick);
     }
+
+    /** Modifier.composed(factory): factory(modifier, composer, changed) makes the modifier in composition. */
+    public static rv2 s(Modifier modifier, wp1 factory) {
+        return ComposedModifier.Companion.of(androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), factory));
+    }
 }
