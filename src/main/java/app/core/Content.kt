@@ -40,7 +40,11 @@ class qj0(lambda: ComposableLambda) : Content(lambda) {
 @Suppress("UNCHECKED_CAST")
 class ComposerBlock(val block: Any) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
-    Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
+    Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?>, kotlin.jvm.internal.FunctionBase<Any?> {
+    /** The block's own arity: Kotlin's checked casts to FunctionN test it, not the interfaces. */
+    override val arity: Int = (block as? kotlin.jvm.internal.FunctionBase<*>)?.arity
+        ?: (5 downTo 3).firstOrNull { arity -> FUNCTIONS[arity - 3].isInstance(block) } ?: 2
+
     private fun wrap(composer: Any?): Any? =
         if (composer is androidx.compose.runtime.Composer) Composer.of(composer) else composer
 
@@ -57,6 +61,10 @@ class ComposerBlock(val block: Any) :
         (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, wrap(c), changed)
 
     override fun equals(other: Any?): Boolean = other is ComposerBlock && other.block == block
+
+    private companion object {
+        val FUNCTIONS = listOf(Function3::class.java, Function4::class.java, Function5::class.java)
+    }
 
     override fun hashCode(): Int = block.hashCode()
 }

@@ -130,7 +130,7 @@ public abstract class UiHelpers {
         SECOND_ACTION_ICON = new qj0(-1412556702, secondActionBody, false);
         vj0 thirdActionBody = new vj0(28, (byte) 0);
         THIRD_ACTION_ICON = new qj0(84889409, thirdActionBody, false);
-        Object extraBody = null; // bk0 kind 2, whose body no file holds; EXTRA_CONTENT is unused
+        kotlin.jvm.functions.Function2 extraBody = (composer, changed) -> { throw new UnsupportedOperationException("bk0 kind 2: its body is in no file, and nothing shows EXTRA_CONTENT"); };
         EXTRA_CONTENT = new qj0(-1608016848, extraBody, false);
         // Index order is the decoding contract: 0 to 9 are digits, 10 to 35 are 'A' to 'Z', and 36
         // to 44 are space $ % * + - . / :. Worked example: 38 is '%'.
