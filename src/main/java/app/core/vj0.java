@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.CutCornerShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
@@ -10,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The server row's action icons (UiHelpers' SINGLE/FIRST/SECOND/THIRD_ACTION_ICON, kinds 25 to
- * 28): no icon the code names exists, so each is one solid placeholder shape in the text color.
+ * 28): no icon the code names exists, so each is one solid placeholder shape (diamond, circle,
+ * rounded square, square) in the muted text color.
  */
 public final class vj0 implements Function2<Object, Object, Object> {
     public final int kind;
@@ -26,10 +28,11 @@ public final class vj0 implements Function2<Object, Object, Object> {
             c.V();
             return Unit.INSTANCE;
         }
-        Shape shape = kind == 25 ? RoundedCornerShapeKt.getCircleShape()
-                : kind == 27 ? RectangleShapeKt.getRectangleShape()
-                : RoundedCornerShapeKt.RoundedCornerShape(kind == 26 ? 25 : 10);
-        BoxKt.Box(pt0.o(zf4.j(ov2.W, 16.0F), fr3.s, shape), c, 0);
+        Shape shape = kind == 25 ? CutCornerShapeKt.CutCornerShape(50)
+                : kind == 26 ? RoundedCornerShapeKt.getCircleShape()
+                : kind == 27 ? RoundedCornerShapeKt.RoundedCornerShape(25)
+                : RectangleShapeKt.getRectangleShape();
+        BoxKt.Box(pt0.o(zf4.j(ov2.W, 16.0F), fr3.t, shape), c, 0);
         return Unit.INSTANCE;
     }
 }
