@@ -3,7 +3,6 @@ package app.core
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.composableLambda
-import kotlin.jvm.internal.FunctionBase
 
 /**
  * A composable lambda as the screens make it (`new Content(key, block, tracked)`): Compose's own
@@ -36,20 +35,15 @@ class qj0(lambda: ComposableLambda) : Content(lambda) {
 
 /**
  * Calls an app block (a Function2..Function5 whose composer argument is the second to last) with
- * the app's wrapper of the composer that real Compose passes. It reports the block's arity, which
- * Kotlin's casts to a function type check (else every call of arity 3 and up would fail the cast).
+ * the app's wrapper of the composer that real Compose passes.
  */
 @Suppress("UNCHECKED_CAST")
 class ComposerBlock(val block: Any) :
-    FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
-    Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
-    override val arity: Int = when (block) {
-        is FunctionBase<*> -> block.arity
-        is Function2<*, *, *> -> 2
-        is Function3<*, *, *, *> -> 3
-        is Function4<*, *, *, *, *> -> 4
-        else -> 5
-    }
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>,
+    Function4<Any?, Any?, Any?, Any?, Any?>, Function5<Any?, Any?, Any?, Any?, Any?, Any?>, kotlin.jvm.internal.FunctionBase<Any?> {
+    /** The block's own arity: Kotlin's checked casts to FunctionN test it, not the interfaces. */
+    override val arity: Int = (block as? kotlin.jvm.internal.FunctionBase<*>)?.arity
+        ?: (5 downTo 3).firstOrNull { arity -> FUNCTIONS[arity - 3].isInstance(block) } ?: 2
 
     private fun wrap(composer: Any?): Any? =
         if (composer is androidx.compose.runtime.Composer) Composer.of(composer) else composer
@@ -67,6 +61,10 @@ class ComposerBlock(val block: Any) :
         (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, wrap(c), changed)
 
     override fun equals(other: Any?): Boolean = other is ComposerBlock && other.block == block
+
+    private companion object {
+        val FUNCTIONS = listOf(Function3::class.java, Function4::class.java, Function5::class.java)
+    }
 
     override fun hashCode(): Int = block.hashCode()
 }
