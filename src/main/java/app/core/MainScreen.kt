@@ -1,21 +1,15 @@
 package app.core
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
@@ -23,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,15 +27,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.belvetec.ang.dto.entities.ServersCache
 import com.quietstorm.ng.R
 
 /**
  * MainActivity's screen: the list menu and search, one tab per subscription group, and the chosen
- * group's servers, the selected one marked. onConnect starts the connection; onShare shares a
- * server's link.
+ * group's servers in the app's own list (UiHelpers.serverListContent), the selected one marked.
+ * onConnect starts the connection; onShare shares a server's link.
  */
 object MainScreen {
     @JvmStatic
@@ -77,10 +70,22 @@ object MainScreen {
                     }
                 }
             }
-            LazyColumn(Modifier.weight(1f)) {
-                items(servers, key = { it.guid }) { server ->
-                    ServerRow(viewModel, server, server.guid == state.selectedGuid, state.confirmRemove, onShare)
-                }
+            // The app's own rows (UiHelpers.serverList): a click selects, the first button opens
+            // the row's menu, the second shares, the third asks the list to edit.
+            var menuFor by remember { mutableStateOf<String?>(null) }
+            val listStates = remember { HashMap<Any?, Any?>() }
+            val gridStates = remember { HashMap<Any?, Any?>() }
+            Box(Modifier.weight(1f)) {
+                UiHelpers.serverListContent(
+                    state.selectedGroupId, viewModel, state.selectedGuid.orEmpty(), false, false, query, listStates, gridStates,
+                    hp1 { guid -> viewModel.handleEvent(SelectAction(guid as String)) },
+                    vp1 { guid, _ -> onShare.invoke(guid) },
+                    vp1 { guid, _ -> menuFor = guid as String; Unit },
+                    vp1 { guid, _ -> menuFor = guid as String; Unit },
+                    hp1 { guid -> viewModel.handleEvent(EditServer(guid as String)) },
+                    cb3(0f, 0f, 0f, 0f), Composer.of(currentComposer), 0,
+                )
+                menuFor?.let { guid -> ServerMenu(viewModel, guid, state.confirmRemove, onShare) { menuFor = null } }
             }
             TextButton(onClick = { onConnect.invoke(state.selectedGuid) }, modifier = Modifier.fillMaxWidth().testTag("connect")) {
                 Text(stringResource(R.string.action_connect))
@@ -116,52 +121,32 @@ object MainScreen {
         }
     }
 
-    /** One server: remarks, address, kind and last delay; a click selects it, its menu acts on it. */
+    /** A server's menu (the row's first button): share as QR, copy the link, share, remove. */
     @Composable
-    fun ServerRow(viewModel: ServersViewModel, server: ServersCache, selected: Boolean, confirmRemove: Boolean, onShare: ValueConsumer) {
-        var open by remember { mutableStateOf(false) }
+    fun ServerMenu(viewModel: ServersViewModel, guid: String, confirmRemove: Boolean, onShare: ValueConsumer, onClose: () -> Unit) {
         var confirming by remember { mutableStateOf(false) }
-        val profile = server.profile
-        Row(
-            Modifier.fillMaxWidth().clickable { viewModel.handleEvent(SelectAction(server.guid)) }.padding(8.dp).testTag("server_${server.guid}"),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            Text(if (selected) "●" else "○", color = MaterialTheme.colorScheme.primary, modifier = Modifier.width(16.dp).testTag(if (selected) "selected" else "unselected"))
-            Column(Modifier.weight(1f)) {
-                Text(profile.remarks, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
-                Text("${profile.configType.name}  ${profile.server.orEmpty()}:${profile.serverPort.orEmpty()}", style = MaterialTheme.typography.bodySmall)
-            }
-            if (server.testDelayMillis != 0L) {
-                Text(if (server.testDelayMillis > 0) "${server.testDelayMillis}ms" else "-1", style = MaterialTheme.typography.bodySmall)
-            }
-            Box {
-                TextButton(onClick = { open = true }, modifier = Modifier.testTag("menu_${server.guid}")) { Text("⋮") }
-                DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-                    DropdownMenuItem(text = { Text(stringResource(R.string.menu_share_qr)) }, onClick = { open = false; viewModel.handleEvent(ShareAction(server.guid)) })
-                    DropdownMenuItem(text = { Text(stringResource(R.string.menu_copy_link)) }, onClick = { open = false; viewModel.handleEvent(ExportAction(server.guid)) })
-                    DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_share)) }, onClick = { open = false; onShare.invoke(server.guid) })
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.action_delete)) },
-                        onClick = {
-                            open = false
-                            // With the confirm setting on, removal waits for the dialog's OK.
-                            if (confirmRemove) confirming = true else viewModel.handleEvent(RemoveAction(server.guid))
-                        },
-                        modifier = Modifier.testTag("remove_${server.guid}"),
-                    )
-                }
-            }
+        DropdownMenu(expanded = !confirming, onDismissRequest = onClose) {
+            DropdownMenuItem(text = { Text(stringResource(R.string.menu_share_qr)) }, onClick = { onClose(); viewModel.handleEvent(ShareAction(guid)) })
+            DropdownMenuItem(text = { Text(stringResource(R.string.menu_copy_link)) }, onClick = { onClose(); viewModel.handleEvent(ExportAction(guid)) })
+            DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_share)) }, onClick = { onClose(); onShare.invoke(guid) })
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.action_delete)) },
+                onClick = {
+                    // With the confirm setting on, removal waits for the dialog's OK.
+                    if (confirmRemove) confirming = true else { onClose(); viewModel.handleEvent(RemoveAction(guid)) }
+                },
+                modifier = Modifier.testTag("remove_$guid"),
+            )
         }
         if (confirming) {
             AlertDialog(
-                onDismissRequest = { confirming = false },
+                onDismissRequest = onClose,
                 confirmButton = {
-                    TextButton(onClick = { confirming = false; viewModel.handleEvent(RemoveAction(server.guid)) }, modifier = Modifier.testTag("confirm_remove")) {
+                    TextButton(onClick = { onClose(); viewModel.handleEvent(RemoveAction(guid)) }, modifier = Modifier.testTag("confirm_remove")) {
                         Text(stringResource(android.R.string.ok))
                     }
                 },
-                dismissButton = { TextButton(onClick = { confirming = false }) { Text(stringResource(android.R.string.cancel)) } },
+                dismissButton = { TextButton(onClick = onClose) { Text(stringResource(android.R.string.cancel)) } },
                 text = { Text(stringResource(R.string.del_config_confirm)) },
             )
         }

@@ -2448,8 +2448,7 @@ public abstract class UiHelpers {
                 }
                 cu1 gridCells = new cu1();
                 bg1 fillModifier = zf4.c;
-                v64 autoScroll = new v64();
-                rv2 gridModifier = iz2.s(fillModifier, new cv(12, gridState, autoScroll));
+                rv2 gridModifier = fy1.Y(fillModifier, gridState);
                 // The items block captures these values. Anything added to lp2 needs its change
                 // check added here.
                 boolean itemsChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0xe000) == 16384

@@ -66,4 +66,24 @@ object fy1 {
             }
         }
     )
+
+    /** The server grid's scrollbar: as [Y] for the list, over the grid's items. */
+    @JvmStatic
+    fun Y(modifier: Modifier, gridState: dd2): rv2 = ComposedModifier.of(
+        modifier.drawWithContent {
+            drawContent()
+            val info = gridState.state.layoutInfo
+            val total = info.totalItemsCount
+            val visible = info.visibleItemsInfo.size
+            if (total > 0 && visible < total) {
+                val width = 3.dp.toPx()
+                drawRoundRect(
+                    Color(fr3.t.toULong()).copy(alpha = 0.6f),
+                    topLeft = Offset(size.width - width - 1.dp.toPx(), size.height * gridState.state.firstVisibleItemIndex / total),
+                    size = Size(width, size.height * visible / total),
+                    cornerRadius = CornerRadius(width / 2),
+                )
+            }
+        }
+    )
 }

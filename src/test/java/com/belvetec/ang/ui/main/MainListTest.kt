@@ -5,12 +5,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -65,15 +64,16 @@ class MainListTest {
         }
     }
 
-    private fun shown(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+    /** A row of the app's list, found by its remarks (its title). */
+    private fun rowShown(remarks: String) = compose.onAllNodes(hasText(remarks)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun listsImportedProfilesAndImportsFromTheClipboard() {
         start()
-        waitFor { shown("server_${guids[1]}") }
-        compose.onNode(hasTestTag("server_${guids[0]}") and hasText("first", substring = true)).assertExists()
-        // The first import was selected on saving; only its row carries the mark.
-        compose.onAllNodesWithTag("selected", useUnmergedTree = true).assertCountEquals(1)
+        waitFor { rowShown("second") }
+        compose.onNode(hasText("first") and hasText("t.example.org:8443", substring = true)).assertExists()
+        // The first import was selected on saving (the row's mark is a plain bar).
+        assertEquals(guids[0], MmkvManager.getSelectedServer())
 
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
         // One link of each protocol: one profile each, every one listed.
@@ -81,7 +81,7 @@ class MainListTest {
         menu("Import from clipboard")
         waitFor { MmkvManager.getAllGuids().size == 11 }
         for (guid in MmkvManager.getAllGuids()) {
-            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag("server_$guid"))
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(MmkvManager.decodeServerConfig(guid)!!.remarks))
         }
         // A malformed link: the code's failure message, and no profile.
         clipboard.setPrimaryClip(ClipData.newPlainText("links", "vless://id@v.example.org:443#no-parameters"))
@@ -93,21 +93,21 @@ class MainListTest {
     @Test
     fun clickingARowStoresItAsSelected() {
         start()
-        waitFor { shown("server_${guids[1]}") }
-        compose.onNodeWithTag("server_${guids[1]}").performClick()
+        waitFor { rowShown("second") }
+        compose.onNodeWithText("second").performClick()
         assertEquals(guids[1], MmkvManager.getSelectedServer())
     }
 
     @Test
     fun removingARowRemovesItFromStorageAndTheListButNotTheSelectedOne() {
         start()
-        waitFor { shown("server_${guids[1]}") }
-        remove(guids[1])
-        waitFor { !shown("server_${guids[1]}") }
+        waitFor { rowShown("second") }
+        remove("second", guids[1])
+        waitFor { !rowShown("second") }
         assertNull(MmkvManager.decodeServerConfig(guids[1]))
         assertEquals(listOf(guids[0]), MmkvManager.getAllGuids())
 
-        remove(guids[0])
+        remove("first", guids[0])
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(MmkvManager.decodeServerConfig(guids[0]))
         assertEquals("This action is not allowed", ShadowToast.getTextOfLatestToast())
@@ -117,8 +117,8 @@ class MainListTest {
     fun withTheConfirmSettingRemovalWaitsForTheDialog() {
         MmkvManager.settingsStorage().encode("pref_confirm_remove", true)
         start()
-        waitFor { shown("server_${guids[1]}") }
-        remove(guids[1])
+        waitFor { rowShown("second") }
+        remove("second", guids[1])
         assertNotNull(MmkvManager.decodeServerConfig(guids[1]))
         compose.onNodeWithTag("confirm_remove").performClick()
         waitFor { MmkvManager.decodeServerConfig(guids[1]) == null }
@@ -130,11 +130,13 @@ class MainListTest {
         val copy = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[1])!!.copy(remarks = "copy"), "")
         val invalid = MmkvManager.saveProfile(ProfileItem(ConfigType.SOCKS, remarks = "invalid"), "")
         start()
-        waitFor { shown("server_$invalid") }
+        waitFor { rowShown("second") }
+        // The app's rows are taller than one line: the fourth is scrolled to.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("invalid"))
         menu("Remove duplicate configs")
         waitFor { MmkvManager.decodeServerConfig(copy) == null }
         menu("Delete invalid configs")
-        waitFor { MmkvManager.decodeServerConfig(invalid) == null && !shown("server_$invalid") }
+        waitFor { MmkvManager.decodeServerConfig(invalid) == null && !rowShown("invalid") }
         assertEquals(guids, MmkvManager.getAllGuids())
 
         // Tested servers by delay, untested ones last.
@@ -151,18 +153,18 @@ class MainListTest {
         val sub = MmkvManager.putSubscription("", SubscriptionItem(remarks = "mine"))
         val subbed = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[0])!!.copy(remarks = "subbed", subscriptionId = sub), "")
         start()
-        waitFor { shown("server_${guids[1]}") }
+        waitFor { rowShown("second") }
         // A server stored behind the list's back shows after Reload.
         val later = MmkvManager.saveProfile(MmkvManager.decodeServerConfig(guids[0])!!.copy(remarks = "later"), "")
         menu("Reload")
-        waitFor { shown("server_$later") }
+        waitFor { rowShown("later") }
         // The search keeps the servers whose remarks match (case ignored).
         compose.onNodeWithTag("search").performTextInput("SEC")
-        waitFor { !shown("server_${guids[0]}") && !shown("server_$later") && shown("server_${guids[1]}") }
+        waitFor { !rowShown("first") && !rowShown("later") && rowShown("second") }
         compose.onNodeWithTag("search").performTextClearance()
         // The subscription's tab lists only its servers and is stored as the chosen group.
         compose.onNodeWithTag("group_$sub").performClick()
-        waitFor { shown("server_$subbed") && !shown("server_${guids[1]}") }
+        waitFor { rowShown("subbed") && !rowShown("second") }
         assertEquals(sub, MmkvManager.settingsStorage().decodeString("cache_subscription_id"))
     }
 
@@ -171,8 +173,9 @@ class MainListTest {
         compose.onNodeWithText(item).performClick()
     }
 
-    private fun remove(guid: String) {
-        compose.onNodeWithTag("menu_$guid").performClick()
+    /** The row's first button opens its menu. */
+    private fun remove(remarks: String, guid: String) {
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(remarks)))[0].performClick()
         compose.onNodeWithTag("remove_$guid").performClick()
     }
 }
