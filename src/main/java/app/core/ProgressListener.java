@@ -6,5 +6,10 @@ package app.core;
 public interface ProgressListener {
     void onProgress(int progress);
 
+    /** Progress with the name of the step reached (licence activation: "challenge" .. "ready"). */
+    default void onProgress(int progress, String stage) {
+        onProgress(progress);
+    }
+
     void onComplete();
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.belvetec.ang.dto.SubscriptionUpdateResult;
 import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.dto.entities.ServerAffiliationInfo;
@@ -26,6 +29,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
@@ -55,7 +60,7 @@ public final class VpnConnector {
     public static final StateFlow stateFlow;
 
     static {
-        RootJob rootJob = Jobs.supervisor();
+        CompletableJob rootJob = Jobs.supervisor();
         DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         scope = CoroutineScopes.create(CoroutineBuilders.plus(rootJob, IoDispatcher.INSTANCE));
         state = StateFactory.create(new SmartFlowState(null, 262143));
@@ -63,7 +68,7 @@ public final class VpnConnector {
     }
 
     /** Completed when a pending connect is resolved. */
-    public static volatile DeferredResult pendingConnect;
+    public static volatile CompletableDeferred pendingConnect;
 
     public static Job connectJob;
     public static Job subscriptionJob;
@@ -71,7 +76,7 @@ public final class VpnConnector {
      * Scan result waiting for a connect. connect consumes it only when its guid matches the
      * profile being connected.
      */
-    public static volatile ScanResult scanResult;
+    public static volatile ConnectTarget scanResult;
 
     /** Starts the VPN and suspends until the start callback resumes the caller. */
     public static Object startVpn(Context ctx, String debugMode, PostConnectOptimizer cont) {
@@ -81,12 +86,12 @@ public final class VpnConnector {
         cancellable.initCancellability();
         cancellable.invokeOnCancellation(CancelHandlers.startCancelled);
 
-        RootJob previousJob = VpnStarter.job;
+        CompletableJob previousJob = VpnStarter.job;
         ResumeCallback callback = new ResumeCallback(0, cancellable);
         // Cancelled before VpnStarter.job is replaced, so it acts on the previous start and not
         // the new one.
         VpnStarter.cancel();
-        RootJob rootJob = VpnStarter.job = Jobs.supervisor();
+        CompletableJob rootJob = VpnStarter.job = Jobs.supervisor();
         DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // Each start gets a fresh scope built on the new job, so a scope cancelled earlier is not
         // reused.
@@ -110,8 +115,8 @@ public final class VpnConnector {
         cancellable.initCancellability();
         cancellable.invokeOnCancellation(CancelHandlers.scanCancelled);
 
-        CloudflareScanner scanner = CloudflareScanner.instance;
-        CloudflareScanner.startScanAsync(ctx, debugMode, new ResumeCallback(1, cancellable));
+        CloudflareScanner scanner = CloudflareScanner.INSTANCE;
+        CloudflareScanner.INSTANCE.startScanAsync(ctx, debugMode, new ResumeCallback(1, cancellable));
         return cancellable.getResult();
     }
 
@@ -129,17 +134,17 @@ public final class VpnConnector {
 
         // The volatile field is read once, so the active check and complete act on the same object
         // even if the field is replaced meanwhile.
-        DeferredResult pc = pendingConnect;
+        CompletableDeferred pc = pendingConnect;
         if (pc != null) {
-            DeferredResult d = pc.isActive() ? pc : null;
+            CompletableDeferred d = pc.isActive() ? pc : null;
             // A caller waiting on the pending connect is released with false instead of being left
             // suspended.
             if (d != null) d.complete(Boolean.FALSE);
         }
 
         pendingConnect = null;
-        CloudflareScanner scanner = CloudflareScanner.instance;
-        CloudflareScanner.cancelScan();
+        CloudflareScanner scanner = CloudflareScanner.INSTANCE;
+        CloudflareScanner.INSTANCE.cancelScan();
         VpnStarter.cancel();
 
         // Published last, after every job and the scan are cancelled.
@@ -188,7 +193,7 @@ public final class VpnConnector {
 
     public static void setEdgeReady(String guid, boolean ready) {
         ProfileStore s = MmkvManager.profileStore;
-        String key = ObjectUtils.concat("np_scanned_edge_ready_", guid);
+        String key = "np_scanned_edge_ready_".concat(guid);
         MmkvManager.settings().encode(key, ready);
     }
 
@@ -202,7 +207,7 @@ public final class VpnConnector {
             guid = MmkvManager.getSelectedServer();
         }
 
-        DeferredResult pc = pendingConnect;
+        CompletableDeferred pc = pendingConnect;
         // A waiter on the pending connect is resolved with true. State then shows Connected with
         // only the guid, and no work is scheduled.
         if (pc != null && pc.isActive()) {
@@ -268,22 +273,22 @@ public final class VpnConnector {
         // Enabled by default. The fixed unique name makes repeated connects target the same
         // two-hour periodic work.
         if (MmkvManager.settings().decodeBool("qsn_auto_2h_optimize_enabled", true)) {
-            SubscriptionUpdateWork updateWork = (SubscriptionUpdateWork) new PeriodicWorkBuilder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS)
+            PeriodicWorkRequest updateWork = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS)
                     .build();
             Context appCtx = context.getApplicationContext();
-            WorkScheduler.enqueueUniquePeriodic(WorkManagers.getInstance(appCtx), "qsn_smart_2h_optimize", updateWork);
+            WorkScheduler.enqueueUniquePeriodic(WorkManager.getInstance(appCtx), "qsn_smart_2h_optimize", updateWork);
         }
 
         String guidVal = guid;
         if (guidVal == null || StringUtils.isBlank(guidVal)) return;
 
         // A pending scan result only applies to the profile being connected.
-        ScanResult scanResult0 = scanResult;
+        ConnectTarget scanResult0 = scanResult;
         // A result for another guid is ignored here, but it stays stored for a later connect of
         // that guid.
-        if (scanResult0 == null || !AppUtils.areEqual(scanResult0.guid, guidVal)) scanResult0 = null;
+        if (scanResult0 == null || !Equality.areEqual(scanResult0.guid, guidVal)) scanResult0 = null;
 
-        ScanResult scan = scanResult0;
+        ConnectTarget scan = scanResult0;
         if (scan != null) {
             // Consumed once, so a reconnect does not reapply the same scan.
             scanResult = null;
@@ -310,7 +315,7 @@ public final class VpnConnector {
      * unchanged. Otherwise pending work is cancelled and the Error state shows the title.
      */
     public static void showError(String errorTitle) {
-        DeferredResult pc = pendingConnect;
+        CompletableDeferred pc = pendingConnect;
         if (pc != null && pc.isActive()) {
             pc.complete(Boolean.FALSE);
             return;
@@ -393,7 +398,7 @@ public final class VpnConnector {
                     // Matching uses trimmed URLs, so surrounding whitespace alone never creates a
                     // second subscription.
                     for (Object o : subscriptions) {
-                        if (AppUtils.areEqual(StringUtils.trim(((SubscriptionCache) o).getSubscription().getUrl()).toString(), StringUtils.trim(((LicenseSuccess) resp).subscriptionUrl).toString())) {
+                        if (Equality.areEqual(StringUtils.trim(((SubscriptionCache) o).getSubscription().getUrl()).toString(), StringUtils.trim(((LicenseSuccess) resp).subscriptionUrl).toString())) {
                             match = o;
                             break;
                         }
@@ -445,9 +450,9 @@ public final class VpnConnector {
 
                     // Classify CDN-fronted servers.
                     Context appContext = appCtx.getApplicationContext();
-                    Pattern ipPattern = CdnDetector.ipPattern;
+                    Pattern ipPattern = CdnDetector.IP_PATTERN;
                     // The second argument is true only on first setup.
-                    CdnDetector.countDetected(appContext, !forceRefresh);
+                    CdnDetector.getSecondPassDetectedCount(appContext, !forceRefresh);
 
                     // Enrich CDN nodes.
                     Regex matcher = CloudflareEnricher.blankMatcherA;
@@ -490,7 +495,7 @@ public final class VpnConnector {
                     return new Failure(error);
                 }
 
-                UnreachableBranch.fail();
+                ComposeGuard.noBranchMatched();
                 return null;
             }
 
@@ -536,10 +541,10 @@ public final class VpnConnector {
             }
         }
 
-        Pattern ipPattern = CdnDetector.ipPattern;
+        Pattern ipPattern = CdnDetector.IP_PATTERN;
         Context appContext = context.getApplicationContext();
         // Classification and enrichment run once after all imports, always with false.
-        CdnDetector.countDetected(appContext, false);
+        CdnDetector.getSecondPassDetectedCount(appContext, false);
 
         Regex matcher = CloudflareEnricher.blankMatcherA;
         CloudflareEnricher.enrichAll(context.getApplicationContext());
@@ -585,7 +590,7 @@ public final class VpnConnector {
         if (explicitChoice && currentGuid != null && !StringUtils.isBlank(currentGuid)) {
             Object match = null;
             for (Object o : profileList) {
-                if (AppUtils.areEqual(((Pair) o).getFirst(), currentGuid)) {
+                if (Equality.areEqual(((Pair) o).getFirst(), currentGuid)) {
                     match = o;
                     break;
                 }
@@ -600,16 +605,16 @@ public final class VpnConnector {
             }
         }
 
-        Context appContextRange = CdnRangeSource.appContext;
-        Iterable ranges = CdnRangeSource.loadRanges(context, CdnProvider.CLOUDFRONT);
+        Context appContextRange = CloudRangeProvider.appContext;
+        Iterable ranges = CloudRangeProvider.INSTANCE.loadRanges(context, CdnProvider.CLOUDFRONT);
         ArrayList rangeList = new ArrayList(CollectionSizes.sizeOrDefault(ranges, 10));
         List rangeSource = rangeList;
         for (Object o : ranges) {
-            rangeList.add(((RegionEntry) o).range);
+            rangeList.add(((RangeEntry) o).getAddress());
         }
         // An empty loaded CloudFront range list falls back to the bundled ranges.
         if (rangeList.isEmpty()) {
-            rangeSource = CdnRangeSource.readBundledCloudfrontRanges(context);
+            rangeSource = CloudRangeProvider.INSTANCE.readBundledCloudfrontRanges(context);
         }
         HashMapStore providerByGuid = new HashMapStore();
         for (Object o : guids) {
@@ -707,11 +712,11 @@ public final class VpnConnector {
                         String itemServerPort = profile.getServerPort();
                         if (itemServerPort == null) itemServerPort = "";
 
-                        if (AppUtils.areEqual(e.port, StringUtils.trim(itemServerPort).toString())) {
+                        if (Equality.areEqual(e.port, StringUtils.trim(itemServerPort).toString())) {
                             String itemPassword = profile.getPassword();
                             if (itemPassword == null) itemPassword = "";
 
-                            if (AppUtils.areEqual(e.password, StringUtils.trim(itemPassword).toString())) {
+                            if (Equality.areEqual(e.password, StringUtils.trim(itemPassword).toString())) {
                                 String edgeOrigin = e.origin;
                                 if (edgeOrigin.length() == 0 || itemHost.length() == 0 || edgeOrigin.equalsIgnoreCase(itemHost)) {
                                     break;
