@@ -31,7 +31,9 @@ import java.util.regex.Pattern;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.text.Regex;
@@ -51,7 +53,7 @@ public final class VpnConnector {
      * Launch scope for post-connect work. Cancelling connectJob or subscriptionJob leaves the
      * scope usable for later launches.
      */
-    public static final CoroutineScopeHolder2 scope;
+    public static final CoroutineScope scope;
     public static final MutableStateHolder state;
 
     /**
@@ -64,7 +66,7 @@ public final class VpnConnector {
         DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         scope = CoroutineScopes.create(CoroutineBuilders.plus(rootJob, IoDispatcher.INSTANCE));
         state = StateFactory.create(new SmartFlowState(null, 262143));
-        stateFlow = RememberHelper.asStateFlow(state);
+        stateFlow = FlowKt.asStateFlow(state);
     }
 
     /** Completed when a pending connect is resolved. */
