@@ -63,4 +63,10 @@ public final class ComposeFactory {
     public static void spacer(Composer composer, Modifier modifier) {
         d(composer, modifier);
     }
+
+    /** The domain the profile connects to: its trimmed server unless that is an IP, else null. */
+    public static String resolveHost(ProfileItem profile) {
+        String server = profile.getServer() != null ? profile.getServer().trim() : "";
+        return server.isEmpty() || HostFormat.isIp(server) ? null : server;
+    }
 }

@@ -41,4 +41,15 @@ public final class UiHelpers2 {
     public static ComposedModifier matchParentSize(Modifier modifier, androidx.compose.foundation.layout.BoxScope scope) {
         return ComposedModifier.of(scope.matchParentSize(modifier));
     }
+
+    /** The CDN provider stored for the guid by CdnDetector ("qsn_cdn_detected_v1_" + guid), or null. */
+    public static CdnProvider readStoredEnum(String guid) {
+        String stored = MmkvManager.kv().decodeString("qsn_cdn_detected_v1_" + guid);
+        if (stored == null) return null;
+        try {
+            return CdnProvider.valueOf(stored);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
 }
