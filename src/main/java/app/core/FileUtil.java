@@ -1,5 +1,12 @@
 package app.core;
 
+import com.belvetec.ang.dto.SubscriptionUpdateResult;
+import com.belvetec.ang.dto.entities.SubscriptionCache;
+import com.belvetec.ang.dto.entities.SubscriptionItem;
+import java.io.IOException;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.belvetec.ang.dto.VmessQRCode;
 import com.belvetec.ang.dto.entities.ProfileItem;
 import com.google.gson.Gson;
@@ -105,6 +112,38 @@ public final class FileUtil {
     public static void removeFiles(String subId) {
         for (String guid : MmkvManager.getServerIdsBySubscription(subId)) {
             MmkvManager.removeServer(guid);
+        }
+    }
+
+    /** A profile's description: its server and port, "server:port" ([v6]:port for IPv6). */
+    public static String buildDescription(ProfileItem profile) {
+        String server = profile.getServer() != null ? profile.getServer().trim() : "";
+        String port = profile.getServerPort() != null ? profile.getServerPort().trim() : "";
+        if (server.contains(":") && !server.startsWith("[")) server = "[" + server + "]";
+        return port.isEmpty() ? server : server + ":" + port;
+    }
+
+    /**
+     * Fetches the subscription's URL (with its user agent) and imports its links in place of the
+     * subscription's earlier servers. Disabled or URL-less subscriptions are skipped.
+     */
+    public static SubscriptionUpdateResult updateSubscription(SubscriptionCache cache) {
+        SubscriptionItem item = cache.getSubscription();
+        String url = item.getUrl() != null ? item.getUrl().trim() : "";
+        if (!item.getEnabled() || !ConfigUtils.isHttpUrl(url)) {
+            return new SubscriptionUpdateResult(0, 0, 0, 1);
+        }
+        Request.Builder request = new Request.Builder().url(url);
+        String userAgent = item.getUserAgent();
+        if (userAgent != null && !userAgent.trim().isEmpty()) request.header("User-Agent", userAgent.trim());
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                return new SubscriptionUpdateResult(0, 0, 1, 0);
+            }
+            int count = ConfigUtils.importConfigs(response.body().string(), cache.getGuid(), false).getFirst();
+            return new SubscriptionUpdateResult(count, count > 0 ? 1 : 0, count > 0 ? 0 : 1, 0);
+        } catch (IOException | IllegalArgumentException e) {
+            return new SubscriptionUpdateResult(0, 0, 1, 0);
         }
     }
 }
