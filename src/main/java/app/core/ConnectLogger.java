@@ -5,6 +5,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -19,15 +21,15 @@ public abstract class ConnectLogger {
     public static final RedactPattern tokenPattern;
     public static final RedactPattern uuidPattern;
     public static final RedactPattern subscriptionPathPattern;
-    public static final StateHolder logState;
+    public static final MutableStateHolder logState;
     public static final StateFlow logFlow;
     public static final LogDeque logBuffer;
     public static final Object lock = new Object();
 
     static {
-        StateHolder mutableStateFlow = StateFactory.create(EmptyCollection.INSTANCE);
+        MutableStateHolder mutableStateFlow = StateFactory.create(CollectionsKt.emptyList());
         logState = mutableStateFlow;
-        logFlow = RememberHelper.asReadOnly(mutableStateFlow);
+        logFlow = FlowKt.asStateFlow(mutableStateFlow);
         LogDeque ringBuffer = new LogDeque(0);
         logBuffer = ringBuffer;
 
@@ -78,7 +80,7 @@ public abstract class ConnectLogger {
             newList = ListUtils.toList(logBuffer);
         }
 
-        StateHolder stateFlow = logState;
+        MutableStateHolder stateFlow = logState;
         stateFlow.getClass();
         // Publishing happens after the lock is released.
         stateFlow.updateState(null, newList);

@@ -472,7 +472,6 @@ public final class VpnConnector {
 
                     restoreSelectedServer(appContext);
 
-                    Object logger = ConnectLogger.instance;
                     ConnectLogger.info("Subscription synced (" + importResult.getConfigCount() + " configs, statusRefresh=" + forceRefresh + ")");
 
                     // Use the quota sent with the license; otherwise fetch it
@@ -753,7 +752,6 @@ public final class VpnConnector {
         }
 
         if (preserved > 0) {
-            Object logger = ConnectLogger.instance;
             ConnectLogger.info("Preserved " + preserved + " scanned CDN edge IP(s) across subscription sync");
         }
     }
