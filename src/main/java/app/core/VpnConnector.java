@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -81,7 +82,7 @@ public final class VpnConnector {
     public static volatile ConnectTarget scanResult;
 
     /** Starts the VPN and suspends until the start callback resumes the caller. */
-    public static Object startVpn(Context ctx, String debugMode, PostConnectOptimizer cont) {
+    public static Object startVpn(Context ctx, String debugMode, Continuation cont) {
         // Wraps the caller's continuation. The ResumeCallback below resumes it when the start task
         // reports back.
         CancellableWaiter cancellable = new CancellableWaiter(1, ContinuationUtils.intercepted(cont));
@@ -110,7 +111,7 @@ public final class VpnConnector {
     }
 
     /** Starts a CDN scan and suspends until the scan callback resumes the caller. */
-    public static Object prepareVpn(Context ctx, String debugMode, PostConnectOptimizer cont) {
+    public static Object prepareVpn(Context ctx, String debugMode, Continuation cont) {
         // Same waiting pattern as startVpn, but the scan callback resumes it and cancellation goes
         // through scanCancelled.
         CancellableWaiter cancellable = new CancellableWaiter(1, ContinuationUtils.intercepted(cont));
