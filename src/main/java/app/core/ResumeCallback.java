@@ -18,7 +18,7 @@ public final class ResumeCallback implements Function1<Object, Unit>, ScanListen
         this.waiter = waiter;
     }
 
-    private void resume(Object value) {
+    public void resume(Object value) {
         if (waiter.isActive()) waiter.resumeWith(value);
     }
 
