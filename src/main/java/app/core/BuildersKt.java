@@ -50,6 +50,12 @@ public final class BuildersKt {
         return (mask & 2) != 0 ? CoroutineStart.DEFAULT : start;
     }
 
+    /** Compose's HorizontalDivider ({@link CardParts#divider}). */
+    public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        CardParts.divider(modifier, thickness, color, composer, changed, defaults);
+    }
+
     /** Composer.materialize(modifier). */
     public static ComposedModifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return (ComposedModifier) iz2.Q(composer, modifier);
