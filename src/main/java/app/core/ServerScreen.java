@@ -18,6 +18,23 @@ public final class ServerScreen {
         return JsonValue.parse(json);
     }
 
+    /**
+     * The last automatic server switch as stored under "novapulse_last_switch_*" (SmartFailoverTask,
+     * PostConnectOptimizer); null when none is stored (epoch "0") or its reason is unknown.
+     */
+    public static SwitchBannerInfo latestSwitchInfo() {
+        try {
+            long epochMs = Long.parseLong(MmkvManager.settings().decodeString("novapulse_last_switch_epoch_ms", "0"));
+            if (epochMs <= 0L) return null;
+            FailureReason reason = FailureReason.valueOf(MmkvManager.settings().decodeString("novapulse_last_switch_reason", ""));
+            String badge = MmkvManager.settings().decodeString("novapulse_last_switch_badge", "");
+            long delayMs = Long.parseLong(MmkvManager.settings().decodeString("novapulse_last_switch_delay_ms", "0"));
+            return new SwitchBannerInfo(epochMs, reason, badge, delayMs);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** Compose's OutlinedTextField as the per-app card calls it ({@link CardParts#textField}). */
     public static void textField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
             boolean enabled, boolean readOnly, TextAppearance textStyle, kotlin.jvm.functions.Function2 label,
