@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * A Compose MutableState under every name the screens take it by (StateSource, oy2, lk4,
  * StateReader): reads and writes go to the real state, so composition follows it as usual.
  */
-public final class StateSource<T> implements oy2<T>, StateReader<T> {
+public class StateSource<T> implements oy2<T>, StateReader<T> {
     public final MutableState<T> state;
 
     public StateSource(MutableState<T> state) {

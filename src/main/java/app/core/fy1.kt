@@ -49,37 +49,28 @@ object fy1 {
      * the right edge, its length the visible share of the items and its place the first visible one.
      */
     @JvmStatic
-    fun Y(modifier: Modifier, listState: lf2): rv2 = ComposedModifier.of(
-        modifier.drawWithContent {
-            drawContent()
-            val info = listState.state.layoutInfo
-            val total = info.totalItemsCount
-            val visible = info.visibleItemsInfo.size
-            if (total > 0 && visible < total) {
-                val width = 3.dp.toPx()
-                drawRoundRect(
-                    Color(fr3.t.toULong()).copy(alpha = 0.6f),
-                    topLeft = Offset(size.width - width - 1.dp.toPx(), size.height * listState.state.firstVisibleItemIndex / total),
-                    size = Size(width, size.height * visible / total),
-                    cornerRadius = CornerRadius(width / 2),
-                )
-            }
-        }
-    )
+    fun Y(modifier: Modifier, listState: lf2): rv2 = scrollbar(modifier) {
+        val info = listState.state.layoutInfo
+        intArrayOf(info.totalItemsCount, info.visibleItemsInfo.size, listState.state.firstVisibleItemIndex)
+    }
 
     /** The server grid's scrollbar: as [Y] for the list, over the grid's items. */
     @JvmStatic
-    fun Y(modifier: Modifier, gridState: dd2): rv2 = ComposedModifier.of(
+    fun Y(modifier: Modifier, gridState: dd2): rv2 = scrollbar(modifier) {
+        val info = gridState.state.layoutInfo
+        intArrayOf(info.totalItemsCount, info.visibleItemsInfo.size, gridState.state.firstVisibleItemIndex)
+    }
+
+    /** Draws the thumb from [counts]: total items, visible items, first visible index. */
+    private fun scrollbar(modifier: Modifier, counts: () -> IntArray): rv2 = ComposedModifier.of(
         modifier.drawWithContent {
             drawContent()
-            val info = gridState.state.layoutInfo
-            val total = info.totalItemsCount
-            val visible = info.visibleItemsInfo.size
+            val (total, visible, first) = counts()
             if (total > 0 && visible < total) {
                 val width = 3.dp.toPx()
                 drawRoundRect(
                     Color(fr3.t.toULong()).copy(alpha = 0.6f),
-                    topLeft = Offset(size.width - width - 1.dp.toPx(), size.height * gridState.state.firstVisibleItemIndex / total),
+                    topLeft = Offset(size.width - width - 1.dp.toPx(), size.height * first / total),
                     size = Size(width, size.height * visible / total),
                     cornerRadius = CornerRadius(width / 2),
                 )
