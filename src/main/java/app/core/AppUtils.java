@@ -11,6 +11,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.work.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -667,7 +673,7 @@ public abstract class AppUtils {
                 break;
         }
         // Fallback for every code not listed above.
-        List colors = Lists.listOf(new Color[]{Color.box(ColorKt.color(4278920517L)), Color.box(ColorKt.color(4279455326L)), Color.box(ColorKt.color(4279181351L))});
+        List colors = CollectionSizes.listOf(new Color[]{Color.box(ColorKt.color(4278920517L)), Color.box(ColorKt.color(4279455326L)), Color.box(ColorKt.color(4279181351L))});
         DrawScope.drawBrushRect(scope, new GradientBrush(colors, 0L, 9187343241974906880L), 0L, 0L, 0.0F, null, 126);
     }
 
@@ -735,10 +741,10 @@ public abstract class AppUtils {
      * bytes is rejected, and an empty array gives Data.EMPTY. On an IOException or
      * ClassNotFoundException the error is logged and the entries read so far are returned.
      */
-    public static Data fromByteArray(byte[] bytes) {
+    public static DataMap fromByteArray(byte[] bytes) {
         if (bytes.length <= 10240) {
             if (bytes.length == 0) {
-                return Data.EMPTY;
+                return DataMap.EMPTY;
             }
             LinkedHashMap values = new LinkedHashMap<>();
             try {
@@ -780,10 +786,10 @@ public abstract class AppUtils {
                         if (magicNumber == -21521) {
                             short versionNumber = dataStream.readShort();
                             if (versionNumber != 1) {
-                                Errors.fail(TextUtil.concatIntSuffix(versionNumber, "Unsupported version number: "));
+                                Errors.fail(ProfileTextUtil.concatIntSuffix(versionNumber, "Unsupported version number: "));
                             }
                         } else {
-                            Errors.fail(TextUtil.concatIntSuffix(magicNumber, "Magic number doesn't match: "));
+                            Errors.fail(ProfileTextUtil.concatIntSuffix(magicNumber, "Magic number doesn't match: "));
                         }
                         int size = dataStream.readInt();
                         for (; entryCount < size; entryCount++) {
@@ -809,7 +815,7 @@ public abstract class AppUtils {
                 String tag = WorkLog.TAG;
                 Logger.get().error(tag, "Error in Data#fromByteArray: ", e);
             }
-            return new Data(values);
+            return new DataMap(values);
         }
         Requirements.throwIllegalState("Data cannot occupy more than 10240 bytes when serialized");
         return null;
@@ -896,7 +902,7 @@ public abstract class AppUtils {
         }
         // Any code outside 0 to 14 is rejected here.
         if (type != 14) {
-            Requirements.throwIllegalState(TextUtil.concatIntSuffix(type, "Unsupported type "));
+            Requirements.throwIllegalState(ProfileTextUtil.concatIntSuffix(type, "Unsupported type "));
             return null;
         }
         int size7 = stream.readInt();
@@ -925,27 +931,13 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns the scope cached under the tag key, creating it on first use. The lock makes
-     * concurrent first calls agree on a single scope.
+     * Lifecycle's viewModelScope: the scope cached on the view model under lifecycle's own key,
+     * made on first use (a supervisor job on the main immediate dispatcher). This copy of the
+     * library function hands on to it, so that it and the app's other viewModelScope calls share
+     * one scope per view model.
      */
-    public static final ViewModelScope getViewModelScope(StoreOwner owner) {
-        ViewModelScope viewModelScope;
-        synchronized (viewModelLock) {
-            viewModelScope = (ViewModelScope) owner.getTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-            if (viewModelScope == null) {
-                CoroutineContext dispatcher = EmptyContext.INSTANCE;
-                try {
-                    CoroutineDispatcher registered = DispatcherRegistry.INSTANCE;
-                    dispatcher = MainDispatcherLoader.dispatcher.immediate;
-                } catch (UnimplementedError | IllegalStateException e) {
-                }
-                // A supervisor job stops one failed child from cancelling its siblings.
-                viewModelScope = new ViewModelScope(dispatcher.plus(Jobs.supervisorJob()));
-                // The scope is stored while the lock is still held, so the next caller finds it.
-                owner.setTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", viewModelScope);
-            }
-        }
-        return viewModelScope;
+    public static final ViewModelScope getViewModelScope(androidx.lifecycle.ViewModel owner) {
+        return new ViewModelScope(androidx.lifecycle.ViewModelKt.getViewModelScope(owner));
     }
 
     /**
@@ -1009,7 +1001,7 @@ public abstract class AppUtils {
                     String monthName = matcher.group(1).toLowerCase(Locale.US);
                     String pattern = monthPattern.pattern();
                     // Month names sit four characters apart in the pattern.
-                    month = TextSearch.indexOf(pattern, monthName, 0, false, 6) / 4;
+                    month = StringUtils.indexOf(pattern, monthName, 0, false, 6) / 4;
                 } else if (year == -1 && matcher.usePattern(DatePatterns.YEAR_PATTERN).matches()) {
                     year = Integer.parseInt(matcher.group(1));
                 }
@@ -1221,7 +1213,7 @@ public abstract class AppUtils {
         if (Build.MANUFACTURER.equalsIgnoreCase("Samsung") || Build.BRAND.equalsIgnoreCase("Samsung")) {
             String model = Build.MODEL.toUpperCase(Locale.ROOT);
             for (String s : (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d) {
-                if (TextMatch.contains(model, s, false)) {
+                if (StringUtils.contains(model, s, false)) {
                     return true;
                 }
             }
@@ -1234,7 +1226,7 @@ public abstract class AppUtils {
      * Trimming this class's frames makes the trace start at the caller that read the property.
      */
     public static void throwUninitialized(String propertyName) {
-        String message = TextUtil.concatThreeStrings("lateinit property ", propertyName, " has not been initialized");
+        String message = ProfileTextUtil.concatThreeStrings("lateinit property ", propertyName, " has not been initialized");
         UninitializedPropertyException exception = new UninitializedPropertyException(message, 0);
         trimStackTrace(exception, AppUtils.class.getName());
         throw exception;
@@ -1245,7 +1237,7 @@ public abstract class AppUtils {
      * value and a UTF key. More than 10240 bytes throws IllegalStateException. An IOException is
      * logged and gives an empty array, which fromByteArray reads back as Data.EMPTY.
      */
-    public static byte[] toByteArray(Data data) {
+    public static byte[] toByteArray(DataMap data) {
         HashMap valueMap = data.values;
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         DataOutputStream dataStream = new DataOutputStream(byteStream);
@@ -1470,7 +1462,7 @@ public abstract class AppUtils {
         if (objectsEqual(hintList, LocaleLike.EMPTY)) {
             info.hintLocales = null;
         } else {
-            ArrayList localeList = new ArrayList<>(Lists.collectionSizeOrDefault(hintList, 10));
+            ArrayList localeList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(hintList, 10));
             for (LocaleItem item : (List<LocaleItem>) hintList.localeList) {
                 localeList.add(item.locale);
             }
@@ -1746,7 +1738,7 @@ public abstract class AppUtils {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(25292657);
-                FillModifier fill = Sizing.FILL_MAX_SIZE;
+                bg1 fill = Sizing.FILL_MAX_SIZE;
                 boolean codeChanged = composer.changed(code);
                 Object drawBlock = composer.rememberedValue();
                 if (codeChanged || drawBlock == Composers.EMPTY) {
@@ -2188,7 +2180,7 @@ public abstract class AppUtils {
         boolean unchanged = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            FillModifier fill = Sizing.FILL_MAX_SIZE;
+            bg1 fill = Sizing.FILL_MAX_SIZE;
             ContainerPadding paddingValues = new ContainerPadding(16.0F, 16.0F, 16.0F, 16.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new Requirements(0));
             boolean contentChanged = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 ? true : unchanged) | composer.changedInstance(context);
@@ -2319,7 +2311,7 @@ public abstract class AppUtils {
             float rotation = (float) Math.cos(phaseRadians) * 10.0F;
             float shift = (float) Math.sin(0.7F * phase) * 8.0F;
             Integer flagResource = flagResourceFor(code);
-            FillModifier fill = Sizing.FILL_MAX_SIZE;
+            bg1 fill = Sizing.FILL_MAX_SIZE;
             Modifier boxModifier = modifier.then(fill);
             MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -2377,7 +2369,7 @@ public abstract class AppUtils {
             shadeColors[1] = new Color(middleShade);
             long bottomShade = ColorKt.color(2785282068L);
             shadeColors[2] = new Color(bottomShade);
-            Boxes.box(Backgrounds.backgroundBrush(fill, SharedObjects.verticalGradient(Lists.listOf(shadeColors), 0.0F, 0.0F, 14)), composer, 6);
+            Boxes.box(Backgrounds.backgroundBrush(fill, SharedObjects.verticalGradient(CollectionSizes.listOf(shadeColors), 0.0F, 0.0F, 14)), composer, 6);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Compose's symmetric padding in dp; mask bit 1 leaves the horizontal and bit 2 the vertical one at 0. */
+/**
+ * Compose's padding in dp: symmetric (mask bit 1 leaves the horizontal and bit 2 the vertical one
+ * at 0), on all sides, or per side.
+ */
 object Paddings {
     @JvmStatic
     fun paddingSymmetricDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
@@ -12,4 +15,19 @@ object Paddings {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** padding(all dp). */
+    @JvmStatic
+    fun all(modifier: Modifier, all: Float): rv2 = ComposedModifier.of(modifier.padding(all.dp))
+
+    /** padding(start, top, end, bottom) in dp; mask bits 0 to 3 leave that side at 0. */
+    @JvmStatic
+    fun only(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): rv2 = ComposedModifier.of(
+        modifier.padding(
+            start = if (mask and 1 != 0) 0.dp else start.dp,
+            top = if (mask and 2 != 0) 0.dp else top.dp,
+            end = if (mask and 4 != 0) 0.dp else end.dp,
+            bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
+    )
 }

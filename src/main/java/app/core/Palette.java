@@ -13,6 +13,10 @@ public final class Palette {
     /** On-surface at 12% alpha, Material's disabled container. */
     public static final long disabled = ColorMath.withAlpha(0.12F, ColorTokens.TEXT);
 
-    private Palette() {
+    /** The theme's surface-container colour, for the dialogs ({@link PaletteLocals}). */
+    public final long surfaceContainer;
+
+    public Palette(long surfaceContainer) {
+        this.surfaceContainer = surfaceContainer;
     }
 }

@@ -1,10 +1,21 @@
 package app.core;
 
 /**
- * Compose's rememberComposableLambda under the name some screens call it by.
+ * Compose's rememberComposableLambda under the name some screens call it by, and Int.sp and
+ * Image under the flag and card layouts' names.
  */
 public final class Widgets {
     private Widgets() {
+    }
+
+    /** Int.sp, packed. */
+    public static long sp(int value) {
+        return TextUnits.sp(value);
+    }
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter). */
+    public static void image(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
     public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
