@@ -22,6 +22,17 @@ public final class AppColors {
     /** Outline variant: the check button's border. */
     public static final long border = androidx.compose.ui.graphics.ColorKt.Color(0xFFCAC4D0L);
 
+    /** Surface container: the info cards. */
+    public static final long CARD_BACKGROUND = androidx.compose.ui.graphics.ColorKt.Color(0xFFF3EDF7L);
+    /** Outline variant: the info cards' border. */
+    public static final long CARD_BORDER = border;
+    /** On-surface: card titles. */
+    public static final long TEXT_HEADLINE = ColorTokens.TEXT;
+    /** On-surface: legend titles. */
+    public static final long TEXT_ITEM = ColorTokens.TEXT;
+    /** On-surface-variant: card and legend text. */
+    public static final long TEXT_SECONDARY = ColorTokens.MUTED;
+
     private AppColors() {
     }
 }

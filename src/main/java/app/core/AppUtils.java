@@ -7,6 +7,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.util.LruCache;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -1590,8 +1591,9 @@ public abstract class AppUtils {
                 120);
     }
 
-    public static final FloatColor createFloatColor(float value, long color) {
-        return new FloatColor(value, new ColorHolder(color));
+    /** Compose's BorderStroke(width dp, SolidColor(color)). */
+    public static final androidx.compose.foundation.BorderStroke createFloatColor(float value, long color) {
+        return HomeWidgets.border(value, color);
     }
 
     /**
@@ -2402,8 +2404,7 @@ public abstract class AppUtils {
 
     public static final FlagHolder wrapBoolean(boolean z) {
         FlagHolder value = new FlagHolder();
-        // Stored as 1 or 0.
-        value.value = z ? 1 : 0;
+        value.value = z;
         return value;
     }
 

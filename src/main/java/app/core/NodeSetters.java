@@ -19,6 +19,13 @@ public final class NodeSetters {
      * has no node check to run there, so it does nothing.
      */
     public static final Function1 attach = node -> Unit.INSTANCE;
+    /** The factory and setters under the flag and dialog layouts' names. */
+    public static final NodeFactory CONSTRUCTOR = NodeFactory.INSTANCE;
+    public static final NodeSetter SET_MEASURE_POLICY = measurePolicy::invoke;
+    public static final NodeSetter SET_LOCALS = locals::invoke;
+    public static final NodeSetter SET_KEY_HASH = keyHash::invoke;
+    public static final NodeSetter SET_MODIFIER = modifier::invoke;
+    public static final NodeCallback CHECK_REUSE = attach::invoke;
 
     private NodeSetters() {
     }
