@@ -1,6 +1,0 @@
-package app.core;
-
-/** A mutable int cell shared with a lambda (Kotlin's Ref.IntRef). */
-public final class IntHolder {
-    public int value;
-}
