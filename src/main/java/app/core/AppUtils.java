@@ -1088,33 +1088,12 @@ public abstract class AppUtils {
     }
 
     /**
-     * Keeps one WorkerScope per call site in the slot table. Its composition locals are refreshed
-     * on every pass.
+     * Compose's rememberCompositionContext: one composition context per call site, kept in the slot
+     * table, with its composition locals refreshed on every pass. This copy of the runtime's
+     * buildContext hands on to the real composer's, whose context type is internal.
      */
-    public static final WorkerScope rememberWorkerCache(Composer composer) {
-        composer.startGroupWithKey(206, GroupKeys.REFERENCE);
-        if (composer.inserting) {
-            SlotWriters.markGroup(composer.slotWriter);
-        }
-        Object slot = composer.nextSlot();
-        EffectHolder holder;
-        if (slot instanceof EffectHolder) {
-            holder = (EffectHolder) slot;
-        } else {
-            holder = null;
-        }
-        // A slot holding any other type counts as absent and is replaced.
-        if (holder == null) {
-            holder = new EffectWorker(new WorkerState(new WorkerScope(composer, composer.compositeKeyHash,
-                    composer.forceRecomposeScopes, composer.collectParameterInformation,
-                    composer.composition.observerHolder)), -1);
-            composer.updateSlot(holder);
-        }
-        WorkerScope workerCache = ((WorkerState) holder.wrapped).scope;
-        CompositionLocalMap locals = composer.currentCompositionLocals();
-        workerCache.localsState.setValue(locals);
-        composer.endGroup(false);
-        return workerCache;
+    public static final androidx.compose.runtime.CompositionContext rememberWorkerCache(Composer composer) {
+        return composer.buildContext();
     }
 
     /**
@@ -2199,6 +2178,11 @@ public abstract class AppUtils {
         if (scopeUpdater != null) {
             scopeUpdater.block = new ActionListRestart(changed, onDeleteCancelled, onContinueClicked, isSwitchAreaShown);
         }
+    }
+
+    /** actionList under the name the home screen calls it by (back, then continue). */
+    public static final void infoScreen(boolean isSwitchAreaShown, Function0 onBack, Function0 onContinue, Composer composer, int changed) {
+        actionList(isSwitchAreaShown, onBack, onContinue, composer, changed);
     }
 
     /**

@@ -7,14 +7,28 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The content lambda of a Compose screen. Kind 0: BaseComponentActivity's window content, which
- * draws the activity's renderContent.
+ * draws the activity's renderContent. Kind 1: AppUtils.embeddedViewContent's body (first the
+ * modifier, second the view state, third the content), which draws the content. Kind 2: the
+ * confirm dialog's dismiss button (first onDismiss, second its focus target, third its label).
  */
 public final class ContentBlock implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
+    public final Object second;
+    public final Object third;
 
     public ContentBlock(Object first, int kind) {
+        this(first, null, null, kind);
+    }
+
+    public ContentBlock(Object first, Object second, Object third) {
+        this(first, second, third, 2);
+    }
+
+    public ContentBlock(Object first, Object second, Object third, int kind) {
         this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
@@ -22,6 +36,12 @@ public final class ContentBlock implements Function2<Object, Object, Object> {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
+        if (kind == 1) {
+            return ((Function2) third).invoke(composer, 0);
+        }
+        if (kind == 2) {
+            return new DismissButtonContent((kotlin.jvm.functions.Function0) first, (FocusTarget) second, (String) third).invoke(composer, changed);
+        }
         // Skipped only when nothing changed (low bits 2) and the composer may skip.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ((BaseComponentActivity) first).renderContent(0, composer);
