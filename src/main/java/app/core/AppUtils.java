@@ -2386,6 +2386,43 @@ public abstract class AppUtils {
         return obj.equals(obj2);
     }
 
+    /** objectsEqual under the names the state code calls it by. */
+    public static boolean areEqual(Object obj, Object obj2) {
+        return objectsEqual(obj, obj2);
+    }
+
+    public static boolean isSame(Object obj, Object obj2) {
+        return objectsEqual(obj, obj2);
+    }
+
+    /** hashOfIdentity under the plan surface's name. */
+    public static final int compositeKeyHash(Composer composer) {
+        return hashOfIdentity(composer);
+    }
+
+    /** createFloatColor (BorderStroke) under the plan cards' name. */
+    public static final androidx.compose.foundation.BorderStroke border(float width, long color) {
+        return createFloatColor(width, color);
+    }
+
+    /** applyAlpha and applyShape under the names Compose gives them (alpha, clip). */
+    public static final Modifier alpha(Modifier factory, float alpha) {
+        return applyAlpha(factory, alpha);
+    }
+
+    public static final Modifier clip(Modifier factory, Shape shape) {
+        return applyShape(factory, shape);
+    }
+
+    /** legendRow and infoCard under the promo cards' names. */
+    public static final void composeInfoCard(String title, String message, long dotColor, Composer composer, int changed) {
+        legendRow(title, message, dotColor, composer, changed);
+    }
+
+    public static final void composeTitleSubtitle(String title, String description, Composer composer, int changed) {
+        infoCard(title, description, composer, changed);
+    }
+
     public static final FlagHolder wrapBoolean(boolean z) {
         FlagHolder value = new FlagHolder();
         value.value = z;
