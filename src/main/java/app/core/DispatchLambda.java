@@ -9,6 +9,10 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.senpai.LicenseManager;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
+import np.core.SessionStore;
+
+import androidx.compose.runtime.State;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,8 +20,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -226,7 +233,7 @@ public final class DispatchLambda implements Function1 {
                     Context context = (Application) this.second;
                     Serializable serializable = ((ResultBox) p).value;
                     // A FailureMarker value skips this whole success block.
-                    if (!(serializable instanceof FailureMarker)) {
+                    if (!(serializable instanceof Result.Failure)) {
                         int intValue = ((Number) serializable).intValue();
                         MutableStateFlow state = model.uiState;
                         Object value;
@@ -243,10 +250,10 @@ public final class DispatchLambda implements Function1 {
                                 false, null, null, false, null, null, null, -25177888, -1, 4095))) {}
                         // All four exit-reason keys are cleared together under AppEvents.LOCK.
                         synchronized (AppEvents.LOCK) {
-                            ParcelWriter.writeString("last_exit_reason_code", "");
-                            ParcelWriter.writeString("last_exit_reason_title", "");
-                            ParcelWriter.writeString("last_exit_reason_msg", "");
-                            ParcelWriter.writeLong(0L, "last_exit_reason_at_ms");
+                            SessionStore.putString("last_exit_reason_code", "");
+                            SessionStore.putString("last_exit_reason_title", "");
+                            SessionStore.putString("last_exit_reason_msg", "");
+                            SessionStore.putLong(0L, "last_exit_reason_at_ms");
                         }
                         model.ipCheckRunning.set(false);
                         // Any Throwable from clearing these settings is dropped, so the refresh
@@ -258,22 +265,22 @@ public final class DispatchLambda implements Function1 {
                             SettingsStore.settings().encode("np_campaign_notify_id", "");
                             SettingsStore.settings().encode("np_campaign_notify_at_ms", 0L);
                         } catch (Throwable e) {}
-                        model.refreshStatus();
+                        model.loadConfigs();
                         CoroutineScope scope = Strings.scopeOf(model);
-                        Dispatcher dispatcher = DispatcherHolder.DEFAULT;
-                        BuildersKt.launch(scope, TaskContext.BACKGROUND, null, new StatusTask(model, null, 1), 2);
-                        model.syncConfig(true);
-                        model.syncList(true, true);
-                        model.syncAccount(true);
-                        model.syncNotices(true);
+                        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                        BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, new ProfileSyncJob(model, null, 1), 2);
+                        model.refreshSubscription(true);
+                        model.notifyStatus(true, true);
+                        model.refreshAccountStatus(true);
+                        model.syncRemote(true);
                     }
                     // The failure block runs only when exceptionOrNull returns a non-null
                     // Throwable.
                     Throwable e = ResultBox.exceptionOrNull(serializable);
                     if (e != null) {
-                        ApiException apiError;
-                        if (e instanceof ApiException) {
-                            apiError = (ApiException) e;
+                        LicenseException apiError;
+                        if (e instanceof LicenseException) {
+                            apiError = (LicenseException) e;
                         } else {
                             apiError = null;
                         }
@@ -285,10 +292,10 @@ public final class DispatchLambda implements Function1 {
                             message = context.getString(R.string.novapulse_license_failed);
                         }
                         if (apiError != null) {
-                            ErrorDetail detail = apiError.detail;
+                            LicenseInfo detail = apiError.detail;
                             String code = apiError.code;
                             if (detail != null) {
-                                str = detail.text;
+                                str = detail.title;
                                 result = str;
                             }
                             // Covers both a missing detail and null detail text, so recordFailure
@@ -305,8 +312,8 @@ public final class DispatchLambda implements Function1 {
                         if (apiError != null && Strings.areEqual(apiError.code, "app_too_old")) {
                             model.setUpdateNotice(apiError.extra, message);
                         }
-                        Notice notice = AppEvents.pendingNotice();
-                        boolean info = MessageClassifier.isInfoMessage(message);
+                        ExitInfo notice = AppEvents.pendingNotice();
+                        boolean info = NoticeClassifier.INSTANCE.isDialogNotice(message);
                         MutableStateFlow state = model.uiState;
                         Object current;
                         UpdateUiState ui;
@@ -328,13 +335,13 @@ public final class DispatchLambda implements Function1 {
             case 12:
                 {
                     QuietStormActivity activity = (QuietStormActivity) this.first;
-                    ValueSource source = (StateHolder) this.second;
+                    State source = (State) this.second;
                     String serverId = (String) p;
                     int mode = QuietStormActivity.ENTRY_MODE;
                     MainViewModel model = activity.homeViewModel();
                     PrefsHandle handle = SettingsStore.INSTANCE;
                     ProfileItem item = SettingsStore.getProfile(serverId);
-                    ProfileKeys keys = ProfileKeys.INSTANCE;
+                    ProfileStore keys = SettingsStore.INSTANCE;
                     // These choice and failover settings are written before the selected server
                     // changes.
                     SettingsStore.settings().encode("np_user_explicit_server_choice", true);
@@ -355,7 +362,7 @@ public final class DispatchLambda implements Function1 {
                         ui = (UpdateUiState) value;
                         // Recomputed on every retry, so the list always derives from the state
                         // being replaced.
-                        list = Lists.transform(ui.configs, new ServerMatcher(serverId, 2));
+                        list = CollectionsKt.sortedWith(ui.configs, new SelectedFirstComparator(serverId, 2));
                     } while (!state.compareAndSet(current,
                             UpdateUiState.copy(ui, null, false, false, false, false, false, false, false, false, false, 0, null,
                             false, null, false, null, serverId, null, null, null, 0L, 0L, false, null, null, null, null, null,
@@ -363,13 +370,13 @@ public final class DispatchLambda implements Function1 {
                             null, null, null, false, null, true, null, null, null, null, false, 0, 0, null, false, 0L,
                             false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null,
                             null, -65537, -394241, 4095)));
-                    Set protocols = ProtocolSets.SUPPORTED;
+                    Set protocols = ProfileUtils.SUPPORTED_TYPES;
                     // The status task starts only for a runnable profile; otherwise a second
                     // compareAndSet loop updates the state.
-                    if (ProfileChecks.isRunnable(item)) {
+                    if (ProfileUtils.isUsable(item)) {
                         CoroutineScope scope = Strings.scopeOf(model);
-                        Dispatcher dispatcher = DispatcherHolder.DEFAULT;
-                        BuildersKt.launch(scope, TaskContext.BACKGROUND, null, new StatusTask(model, null, 1), 2);
+                        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                        BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, new ProfileSyncJob(model, null, 1), 2);
                     } else {
                         Object value;
                         while (!state.compareAndSet(value = state.getValue(),
@@ -380,8 +387,8 @@ public final class DispatchLambda implements Function1 {
                                 false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
                                 false, null, null, false, null, null, null, -1, -321, 4095))) {}
                     }
-                    // closeOnSelect is read from source, not from model.uiState.
-                    if (((UpdateUiState) source.getValue()).closeOnSelect) {
+                    // showMessageCenter is read from source, not from model.uiState.
+                    if (((UpdateUiState) source.getValue()).showMessageCenter) {
                         AppEvents.openDetails(activity);
                     }
                     return Unit.INSTANCE;
@@ -389,7 +396,7 @@ public final class DispatchLambda implements Function1 {
             case 13:
                 {
                     QuietStormActivity activity = (QuietStormActivity) this.first;
-                    ValueSource source = (ValueSource) this.second;
+                    State source = (State) this.second;
                     boolean booleanValue = (Boolean) p;
                     int mode = QuietStormActivity.ENTRY_MODE;
                     activity.pickerModel().setExpanded(booleanValue);

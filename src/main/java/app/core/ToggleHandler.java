@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import androidx.work.PeriodicWorkRequest;
+
 import com.belvetec.ang.dto.ApkAssetOption;
 import com.belvetec.ang.senpai.SmartOptimizeWorker;
 
@@ -43,15 +45,15 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 MutableStateFlow items = viewModel.items;
                 List filtered = viewModel.filterItems(query);
                 items.getClass();
-                items.updateState(null, filtered);
+                items.setValue(filtered);
                 return unit;
             }
             case 1: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 // The static reads below make sure the owning classes are initialized.
-                InitHolder initHolder = SettingsInit.holder;
+                MainViewModel.Companion initHolder = MainViewModel.Companion;
                 ProfileStore profileStore = MmkvManager.profileStore;
                 // The setting is stored before the UI state is updated, so the stored value is
                 // written even if the state update retries.
@@ -76,7 +78,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 2: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 // The consent flag is written as true whether the user enables or declines.
@@ -89,7 +91,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                     if (MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", true)) {
                         // This repeats every 2 hours. It is queued under the same unique name that
                         // the disable branch cancels, so the two names must stay identical.
-                        PeriodicRequest request = new PeriodicRequestBuilder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS).build();
+                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS).build();
                         Context applicationContext = context.getApplicationContext();
                         applicationContext.getClass();
                         WorkHelpers.enqueueUniquePeriodic(WorkScheduler.getInstance(applicationContext), "qsn_smart_2h_optimize", request);
@@ -118,7 +120,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 3: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 MmkvManager.kv().encode("novapulse_smart_auto_failover", enabled);
@@ -144,7 +146,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 4: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 MmkvManager.kv().encode("pref_speed_enabled", enabled);
@@ -167,15 +169,15 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             case 5: {
                 ApkAssetOption option = (ApkAssetOption) obj;
                 option.getClass();
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 // A task starts only when the state holds no apk task; otherwise the call does
                 // nothing.
                 if (((UpdateUiState) viewModel.uiState.getValue()).updateDownloadProgress == null) {
                     Application application = viewModel.application;
-                    CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
+                    CoroutineScope scope = Strings.scopeOf(viewModel);
                     DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, new SuspendTask(viewModel, option, application, null, 5), 2);
+                    BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, new SuspendTask(viewModel, option, application, null, 5), 2);
                 }
                 return unit;
             }
