@@ -1,13 +1,22 @@
 package app.core;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Kinds 0 and 1 launch a ResultAction when a pending result exists, run the callback only if the
- * flag was true, then clear the flag. Any other kind forwards to the ToggleHandler.
+ * A notice's link button action: kind 0 opens the link, kind 1 copies it. The library kinds this
+ * class also held (0 and 1 over a pending result and a flag, 2 forwarding to a ToggleHandler) are
+ * not kept.
  */
-public final class ToggleAction extends MeasurePolicyBase implements ValueSupplier {
+public final class ToggleAction extends MeasurePolicyBase implements ValueSupplier, fp1 {
     public final int kind;
     public final Object target;
     public final ValueSupplier callback;
@@ -15,21 +24,7 @@ public final class ToggleAction extends MeasurePolicyBase implements ValueSuppli
     public final Object scope;
 
     /**
-     * This constructor always sets kind 2.
-     */
-    public ToggleAction(ToggleHandler target, ValueSupplier callback, ToggleState state,
-            LayoutDirectionEnum scope) {
-        super(0);
-        this.kind = 2;
-        this.target = target;
-        this.callback = callback;
-        this.state = state;
-        this.scope = scope;
-    }
-
-    /**
-     * Only kinds 0 and 1 match what this constructor stores. Any other value takes the default
-     * branch, which expects a ToggleHandler target.
+     * The library kinds' shape (callback, pending result, scope, flag); invoking one throws.
      */
     public ToggleAction(ValueSupplier callback, MutableState target, CoroutineScope scope,
             MutableState state, int kind) {
@@ -41,6 +36,24 @@ public final class ToggleAction extends MeasurePolicyBase implements ValueSuppli
         this.state = state;
     }
 
+    /**
+     * The notice's link buttons (ComposeLambdaHost kind 6): kind 0 opens the link, kind 1 copies
+     * its address to the clipboard.
+     */
+    public ToggleAction(Context context, LinkAction link, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = link;
+        this.scope = context;
+        this.callback = null;
+        this.state = null;
+    }
+
+    @Override
+    public Object a() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         int kind = this.kind;
@@ -49,37 +62,20 @@ public final class ToggleAction extends MeasurePolicyBase implements ValueSuppli
         Object state = this.state;
         ValueSupplier callback = this.callback;
         Object target = this.target;
-        switch (kind) {
-            case 0: {
-                MutableState mut = (MutableState) state;
-                Result request = (Result) ((MutableState) target).getValue();
-                if (request != null) {
-                    // The two dismissal branches differ only in the third ResultAction argument, 2
-                    // here and 3 below.
-                    RuntimeHelpers.launch((CoroutineScope) scope, null, null, new ResultAction(request, null, 2), 3);
-                }
-                // The flag is read before it is reset, so the callback runs at most once per true
-                // value. The flag is cleared even when the callback is skipped.
-                if (((Boolean) mut.getValue()).booleanValue()) {
-                    callback.getValue2();
-                }
-                mut.setValue(Boolean.FALSE);
-                return unit;
-            } case 1: {
-                MutableState mut = (MutableState) state;
-                Result request = (Result) ((MutableState) target).getValue();
-                if (request != null) {
-                    RuntimeHelpers.launch((CoroutineScope) scope, null, null, new ResultAction(request, null, 3), 3);
-                }
-                if (((Boolean) mut.getValue()).booleanValue()) {
-                    callback.getValue2();
-                }
-                mut.setValue(Boolean.FALSE);
-                return unit;
-            } default: {
-                ((ToggleHandler) target).apply(callback, (ToggleState) state, (LayoutDirectionEnum) scope);
-                return unit;
+        if (target instanceof LinkAction) {
+            Context context = (Context) scope;
+            String url = ((LinkAction) target).url;
+            if (kind == 0) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("link", url));
             }
+            return unit;
         }
+        // Kinds 0 and 1 over a pending result (a launched ResultAction, then the flagged callback)
+        // and kind 2 (a ToggleHandler apply with a layout direction) copied library internals
+        // whose types are in no file; nothing of the app builds them.
+        throw new UnsupportedOperationException("ToggleAction kind " + kind);
     }
 }

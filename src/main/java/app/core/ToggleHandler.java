@@ -2,7 +2,6 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.KeyEvent;
 
 import androidx.work.PeriodicWorkRequest;
 
@@ -12,7 +11,6 @@ import com.belvetec.ang.senpai.SmartOptimizeWorker;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
@@ -181,79 +179,11 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 }
                 return unit;
             }
-            case 6:
-                // Mode 6 returns whatever the use case returns, not Unit.
-                return ((SwitchUseCase) this.receiver).invoke((Continuation) obj);
-            case 7: {
-                long j = ((AnimationValue) obj).value;
-                AnimationHost animationHost = (AnimationHost) this.receiver;
-                animationHost.getClass();
-                // With no animation node among the ancestors, nothing is launched.
-                AnimationNode animationNode = (AnimationNode) CollectionSizes.findAncestor(animationHost, AnimationNodeKey.KEY);
-                if (animationNode != null) {
-                    AnimationCallback clock = new AnimationCallback(animationHost, j);
-                    CoroutineHelpers.launch(animationHost.getScope(), null, null, new AnimationJob(animationHost, j, animationNode, clock, null), 3);
-                }
-                return unit;
-            }
-            case 8: {
-                Function1 callback = (Function1) obj;
-                CallbackHolder callbackHolder = (CallbackHolder) this.receiver;
-                callbackHolder.registry.register(callback);
-                return unit;
-            }
-            default: {
-                // The key-event mode returns TRUE when the event is consumed and FALSE when it is
-                // not.
-                KeyEventWrapper wrapper = (KeyEventWrapper) obj;
-                KeyEvent event = wrapper.event;
-                KeyHandler keyHandler = (KeyHandler) this.receiver;
-                KeyState keyState = keyHandler.state;
-                boolean editable = keyHandler.editable;
-                TextInput handleAsTextCandidate;
-                Integer codePoint;
-                // A printable key that maps to a code point becomes one character of text input.
-                if (UiUtils.isPrintableKey(event) && (codePoint = keyHandler.keyMap.mapKey(event)) != null) {
-                    handleAsTextCandidate = new TextInput(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
-                } else {
-                    handleAsTextCandidate = null;
-                }
-                if (handleAsTextCandidate != null) {
-                    // In a read-only field the character is not consumed, so the event passes on.
-                    if (!editable) {
-                        return Boolean.FALSE;
-                    }
-                    keyHandler.emit(CollectionSizes.singletonList(handleAsTextCandidate));
-                    // Pending key state is cleared once the text has been emitted.
-                    keyState.pending = null;
-                    return Boolean.TRUE;
-                }
-                // Only key type 2 goes on to binding lookup; every other type is left unconsumed.
-                if (TextReaders.keyType(event) != 2) {
-                    return Boolean.FALSE;
-                }
-                KeyBinding binding = KeyMaps.DEFAULT.lookup(event);
-                // Repeatable bindings are refused when the field is not editable.
-                if (binding == null || (binding.repeatable && !editable)) {
-                    return Boolean.FALSE;
-                }
-                MutableFlag mutableFlag = new MutableFlag();
-                // The flag starts true. The runnable may clear it, and its final value is what
-                // this returns.
-                mutableFlag.value = true;
-                KeyRunnable keyRunnable = new KeyRunnable(binding, keyHandler, mutableFlag, 23);
-                KeyContext keyContext = keyHandler.keyContext;
-                KeyDispatch keyDispatch = new KeyDispatch(keyContext, keyHandler.modifiers, keyHandler.source.current(), keyState);
-                keyRunnable.dispatch(keyDispatch);
-                // A new context is emitted only when the result or the modifiers changed, so
-                // unchanged dispatches send no event.
-                if (!KeyUtils.isSame(keyDispatch.result, keyContext.reference) || !AppUtils.objectsEqual(keyDispatch.modifiers, keyContext.modifiers)) {
-                    keyHandler.events.emit(KeyContext.copy$default(keyContext, keyDispatch.modifiers, keyDispatch.result, 4));
-                }
-                // The event is marked handled even when the flag ends up false.
-                keyHandler.dispatchState.handled = true;
-                return Boolean.valueOf(mutableFlag.value);
-            }
+            default:
+                // Modes 6 (a suspend use case reference), 7 (an ancestor animation node launch), 8 (a
+                // callback registry) and the default (a text field's hardware-key handling) copied
+                // library internals; nothing of the app builds them.
+                throw new UnsupportedOperationException("ToggleHandler mode " + this.mode);
         }
     }
 }
