@@ -125,7 +125,7 @@ public final class DispatchLambda implements Function1 {
                             model.setUpdateNotice(apiError.extra, message);
                         }
                         ExitInfo notice = AppEvents.pendingNotice();
-                        boolean info = NoticeClassifier.INSTANCE.isDialogNotice(message);
+                        boolean info = MessageTextParser.isLongMessage(message);
                         MutableStateFlow state = model.uiState;
                         Object current;
                         UpdateUiState ui;
