@@ -2,7 +2,8 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.KeyEvent;
+
+import androidx.work.PeriodicWorkRequest;
 
 import com.belvetec.ang.dto.ApkAssetOption;
 import com.belvetec.ang.senpai.SmartOptimizeWorker;
@@ -10,7 +11,6 @@ import com.belvetec.ang.senpai.SmartOptimizeWorker;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
@@ -43,15 +43,15 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                 MutableStateFlow items = viewModel.items;
                 List filtered = viewModel.filterItems(query);
                 items.getClass();
-                items.updateState(null, filtered);
+                items.setValue(filtered);
                 return unit;
             }
             case 1: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 // The static reads below make sure the owning classes are initialized.
-                InitHolder initHolder = SettingsInit.holder;
+                MainViewModel.Companion initHolder = MainViewModel.Companion;
                 ProfileStore profileStore = MmkvManager.profileStore;
                 // The setting is stored before the UI state is updated, so the stored value is
                 // written even if the state update retries.
@@ -76,7 +76,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 2: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 // The consent flag is written as true whether the user enables or declines.
@@ -89,7 +89,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                     if (MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", true)) {
                         // This repeats every 2 hours. It is queued under the same unique name that
                         // the disable branch cancels, so the two names must stay identical.
-                        PeriodicRequest request = new PeriodicRequestBuilder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS).build();
+                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SmartOptimizeWorker.class, 2L, TimeUnit.HOURS).build();
                         Context applicationContext = context.getApplicationContext();
                         applicationContext.getClass();
                         WorkHelpers.enqueueUniquePeriodic(WorkScheduler.getInstance(applicationContext), "qsn_smart_2h_optimize", request);
@@ -118,7 +118,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 3: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 MmkvManager.kv().encode("novapulse_smart_auto_failover", enabled);
@@ -144,7 +144,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             }
             case 4: {
                 boolean enabled = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 ProfileStore profileStore = MmkvManager.profileStore;
                 MmkvManager.kv().encode("pref_speed_enabled", enabled);
@@ -167,91 +167,23 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
             case 5: {
                 ApkAssetOption option = (ApkAssetOption) obj;
                 option.getClass();
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+                MainViewModel viewModel = (MainViewModel) this.receiver;
                 viewModel.getClass();
                 // A task starts only when the state holds no apk task; otherwise the call does
                 // nothing.
                 if (((UpdateUiState) viewModel.uiState.getValue()).updateDownloadProgress == null) {
                     Application application = viewModel.application;
-                    CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
+                    CoroutineScope scope = Strings.scopeOf(viewModel);
                     DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, new SuspendTask(viewModel, option, application, null, 5), 2);
+                    BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, new SuspendTask(viewModel, option, application, null, 5), 2);
                 }
                 return unit;
             }
-            case 6:
-                // Mode 6 returns whatever the use case returns, not Unit.
-                return ((SwitchUseCase) this.receiver).invoke((Continuation) obj);
-            case 7: {
-                long j = ((AnimationValue) obj).value;
-                AnimationHost animationHost = (AnimationHost) this.receiver;
-                animationHost.getClass();
-                // With no animation node among the ancestors, nothing is launched.
-                AnimationNode animationNode = (AnimationNode) CollectionSizes.findAncestor(animationHost, AnimationNodeKey.KEY);
-                if (animationNode != null) {
-                    AnimationCallback clock = new AnimationCallback(animationHost, j);
-                    CoroutineHelpers.launch(animationHost.getScope(), null, null, new AnimationJob(animationHost, j, animationNode, clock, null), 3);
-                }
-                return unit;
-            }
-            case 8: {
-                Function1 callback = (Function1) obj;
-                CallbackHolder callbackHolder = (CallbackHolder) this.receiver;
-                callbackHolder.registry.register(callback);
-                return unit;
-            }
-            default: {
-                // The key-event mode returns TRUE when the event is consumed and FALSE when it is
-                // not.
-                KeyEventWrapper wrapper = (KeyEventWrapper) obj;
-                KeyEvent event = wrapper.event;
-                KeyHandler keyHandler = (KeyHandler) this.receiver;
-                KeyState keyState = keyHandler.state;
-                boolean editable = keyHandler.editable;
-                TextInput handleAsTextCandidate;
-                Integer codePoint;
-                // A printable key that maps to a code point becomes one character of text input.
-                if (UiUtils.isPrintableKey(event) && (codePoint = keyHandler.keyMap.mapKey(event)) != null) {
-                    handleAsTextCandidate = new TextInput(new StringBuilder().appendCodePoint(codePoint.intValue()).toString(), 1);
-                } else {
-                    handleAsTextCandidate = null;
-                }
-                if (handleAsTextCandidate != null) {
-                    // In a read-only field the character is not consumed, so the event passes on.
-                    if (!editable) {
-                        return Boolean.FALSE;
-                    }
-                    keyHandler.emit(CollectionSizes.singletonList(handleAsTextCandidate));
-                    // Pending key state is cleared once the text has been emitted.
-                    keyState.pending = null;
-                    return Boolean.TRUE;
-                }
-                // Only key type 2 goes on to binding lookup; every other type is left unconsumed.
-                if (TextReaders.keyType(event) != 2) {
-                    return Boolean.FALSE;
-                }
-                KeyBinding binding = KeyMaps.DEFAULT.lookup(event);
-                // Repeatable bindings are refused when the field is not editable.
-                if (binding == null || (binding.repeatable && !editable)) {
-                    return Boolean.FALSE;
-                }
-                MutableFlag mutableFlag = new MutableFlag();
-                // The flag starts true. The runnable may clear it, and its final value is what
-                // this returns.
-                mutableFlag.value = true;
-                KeyRunnable keyRunnable = new KeyRunnable(binding, keyHandler, mutableFlag, 23);
-                KeyContext keyContext = keyHandler.keyContext;
-                KeyDispatch keyDispatch = new KeyDispatch(keyContext, keyHandler.modifiers, keyHandler.source.current(), keyState);
-                keyRunnable.dispatch(keyDispatch);
-                // A new context is emitted only when the result or the modifiers changed, so
-                // unchanged dispatches send no event.
-                if (!KeyUtils.isSame(keyDispatch.result, keyContext.reference) || !AppUtils.objectsEqual(keyDispatch.modifiers, keyContext.modifiers)) {
-                    keyHandler.events.emit(KeyContext.copy$default(keyContext, keyDispatch.modifiers, keyDispatch.result, 4));
-                }
-                // The event is marked handled even when the flag ends up false.
-                keyHandler.dispatchState.handled = true;
-                return Boolean.valueOf(mutableFlag.value);
-            }
+            default:
+                // Modes 6 (a suspend use case reference), 7 (an ancestor animation node launch), 8 (a
+                // callback registry) and the default (a text field's hardware-key handling) copied
+                // library internals; nothing of the app builds them.
+                throw new UnsupportedOperationException("ToggleHandler mode " + this.mode);
         }
     }
 }
