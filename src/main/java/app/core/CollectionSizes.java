@@ -69,4 +69,9 @@ public final class CollectionSizes {
     public static Map asMutableMap(Object map) {
         return TypeIntrinsics.asMutableMap(map);
     }
+
+    /** The About screen, under the name AboutActivity calls it by. */
+    public static void render(ValueSupplier onBack, Composer composer, int changed) {
+        AboutScreen.render(onBack, composer, changed);
+    }
 }
