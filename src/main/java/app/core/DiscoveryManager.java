@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public abstract class DiscoveryManager {
     public static final CoroutineScopeHolder2 scope;
-    public static final StateHolder state;
+    public static final MutableStateHolder<DiscoveryStatus> state;
     public static final StateFlow stateFlow;
     public static Job discoveryJob;
 

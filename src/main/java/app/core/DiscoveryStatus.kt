@@ -15,4 +15,7 @@ data class DiscoveryStatus(
     @JvmField val cfTotal: Int = 0,
     @JvmField val cfDone: Boolean = false,
     @JvmField val cfFrontDone: Boolean = false
-)
+) {
+    /** running under the name SmartOptimizeCoroutine reads. */
+    val isRunning: Boolean get() = running
+}

@@ -11,4 +11,9 @@ data class ImportedProfile(
     @JvmField val downloadKbps: Long = 0L,
 ) {
     val isAvailable: Boolean get() = latencyMs >= 0L
+
+    /** The names SmartOptimizeCoroutine reads: available, upload speed, address. */
+    fun isSuccess(): Boolean = isAvailable
+    val speed: Long get() = uploadKbps
+    val address: String get() = ip
 }

@@ -47,6 +47,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     @Volatile var lastIpCheckMs: Long = 0L
     @Volatile var lastStartMs: Long = 0L
     @Volatile var lastUpdateCheckMs: Long = 0L
+    @Volatile var updateCheckDecisionStartedAtMs: Long = 0L
 
     // Guards against overlapping logout calls
     @Volatile var stopInProgress = false

@@ -22,6 +22,9 @@ class NetworkUtils private constructor() {
         @JvmField
         val logger = NetworkUtils()
 
+        /** logger.log under the name the Kotlin workers call. */
+        fun log(priority: Int, tag: String, msg: String, tr: Throwable? = null) = logger.log(priority, tag, msg, tr)
+
         /**
          * Starts the service for the selected server: CoreVpnService in VPN mode (the mode when
          * unset), else CoreProxyOnlyService. guid, when given, is selected first.

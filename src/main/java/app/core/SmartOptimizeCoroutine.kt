@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-private suspend fun SmartOptimizeWorker.SmartOptimizeCoroutine(): Any? {
+internal suspend fun SmartOptimizeWorker.SmartOptimizeCoroutine(): Any? {
     val context = this.applicationContext
     // The setting defaults to enabled when it has never been stored.
     val qsnLocal = MmkvManager.settings().decodeBool("qsn_auto_2h_optimize_enabled", true)
@@ -39,9 +39,9 @@ private suspend fun SmartOptimizeWorker.SmartOptimizeCoroutine(): Any? {
     val profileItem = MmkvManager.getProfile(selectedGuid) ?: return ListenableWorker.Result.success()
     if (!VlessTlsChecker.isVlessTlsReachable(profileItem)) return ListenableWorker.Result.success()
     CoreInitializer.ensureInitialized(context)
-    ProfileRegistry.register(profileItem, selectedGuid)
+    ComposeFactory.rememberOrigin(profileItem, selectedGuid)
 
-    var resolvedCdn = CDNDetector.countDetected(context, selectedGuid, profileItem).provider
+    var resolvedCdn = CdnDetector.detectProfile(context, selectedGuid, profileItem).provider
     // An undetected provider falls back to Cloudflare ranges.
     if (resolvedCdn == CdnProvider.UNKNOWN) {
         resolvedCdn = CdnProvider.CLOUDFLARE

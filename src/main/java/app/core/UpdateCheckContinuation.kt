@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import com.quietstorm.ng.R
 import com.belvetec.ang.dto.CheckUpdateResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,11 +32,10 @@ suspend fun updateCheck(
     try {
         // Stamped before the network call, so it marks when the check began.
         result.updateCheckDecisionStartedAtMs = System.currentTimeMillis()
-        val intentCount = UpdateHelper.getAbiPriorities()
+        val intentCount = UpdateHelper.abiPriorities
         // The check itself runs on the IO dispatcher.
-        val updateResult: CheckUpdateResult = withContext(Dispatchers.IO) {
-            UpdateChecker(application).runCheck(false)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val updateResult: CheckUpdateResult = withContext(Dispatchers.IO, UpdateChecker(application, false, null) as suspend CoroutineScope.() -> CheckUpdateResult)
         if (updateResult.hasUpdate) {
             while (true) {
                 val value = result.uiState.value
