@@ -55,9 +55,9 @@ class PingRefreshJob(
 
                             // Mark requested servers as TESTING immediately
                             uiState.update { ui ->
-                                val stage = FormatUtils.concatIntSuffix(requestedTestIds.size, "0/")
+                                val stage = TextConcat.prefixNumber(requestedTestIds.size, "0/")
                                 val updatedConfigs = ui.configs.map { item ->
-                                    if (item.guid in requestedTestIdSet) item.copy(state = TestState.TESTING)
+                                    if (item.guid in requestedTestIdSet) ServerEntry.copy(item, TestStatus.TESTING, 0)
                                     else item
                                 }
                                 ui.copy(

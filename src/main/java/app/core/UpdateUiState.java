@@ -79,7 +79,7 @@ public final class UpdateUiState {
     public final DetectionResult lastCdnDetection;
     public final boolean detectingCdn;
     public final List subscriptions;
-    public final List configs;
+    public final List<ServerEntry> configs;
     public final CheckMode configBucket;
     public final String configSearchQuery;
     /**
