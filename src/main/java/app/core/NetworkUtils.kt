@@ -75,6 +75,10 @@ class NetworkUtils private constructor() {
             return null
         }
 
+        /** Whether a Wi-Fi, cellular or Ethernet network with internet, not a VPN, is up. */
+        @JvmStatic
+        fun hasPhysicalInternet(context: Context): Boolean = acquireNetwork(context, 5, 5, true) != null
+
         /** acquireNetwork with the given connect and read timeouts in seconds. */
         @JvmStatic
         fun createHttpClient(context: Context, connectSec: Long, readSec: Long, requirePhysical: Boolean): HttpClient? =

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
 
 /**
  * Runs after a connection to the profile is made: picks a CDN edge IP, fails over to another
@@ -22,9 +23,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 class PostConnectOptimizer(
     private val guid: String,
     private val context: Context,
-    private val initialState: SmartConnectState,
+    private val initialState: SmartFlowState,
     private val target: ConnectTarget?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form VpnConnector.connect launches it in: with a continuation, as a suspend lambda. */
+    constructor(guid: String, context: Context, initialState: SmartFlowState, target: ConnectTarget?, completion: Continuation<*>?) :
+        this(guid, context, initialState, target)
+
+    override suspend fun invoke(scope: CoroutineScope) = optimizeAfterConnect()
 
     /**
      * Exceptions other than cancellation are logged and leave the state at Connected and not busy.
@@ -33,22 +39,22 @@ class PostConnectOptimizer(
         try {
             var config = ProfileStore.getProfile(guid) ?: return
 
-            if (!CdnTransport.isSupported(config)) return
+            if (!VlessTlsChecker.isVlessTlsReachable(config)) return
 
-            val customRanges = CdnDetector.customRanges(context)
+            val customRanges = CdnDetector.loadCdnRanges(context)
             var cloudFrontRanges: List<String> =
-                CdnRanges.rangesFor(context, CdnProvider.CLOUDFRONT).map { it.cidr }
+                CloudRangeProvider.loadRanges(context, CdnProvider.CLOUDFRONT).map { it.range }
             // An empty stored range list falls back to the built-in CloudFront ranges.
             if (cloudFrontRanges.isEmpty()) {
-                cloudFrontRanges = CdnRanges.builtInRanges(context)
+                cloudFrontRanges = CloudRangeProvider.readBundledCloudfrontRanges(context)
             }
 
             var routeType: CdnProvider? = initialState.cdnProvider
             // UNKNOWN is treated as no provider, so detection runs again.
             if (routeType == CdnProvider.UNKNOWN) routeType = null
             if (routeType == null) {
-                val host = HostResolver.hostFor(config, guid) ?: config.server ?: ""
-                routeType = CdnDetector.detect(config, host, cloudFrontRanges, customRanges, null)
+                val host = ComposeFactory.profileKeyOf(config, guid) ?: config.server ?: ""
+                routeType = CdnDetector.detectFromProfile(config, host, cloudFrontRanges, customRanges, null)
                 // Detection that still finds nothing falls back to Cloudflare.
                 if (routeType == CdnProvider.UNKNOWN) routeType = CdnProvider.CLOUDFLARE
             }
@@ -58,25 +64,25 @@ class PostConnectOptimizer(
                 // is available.
                 delay(1200)
 
-                if (!ServiceBridge.hasPhysicalInternet(context)) {
-                    ServiceBridge.log(
+                if (!NetworkUtils.hasPhysicalInternet(context)) {
+                    AppLogger.log(
                         Log.WARN,
                         "SmartConnectCoordinator",
                         "Post-connect scan deferred: no physical internet available",
                         null
                     )
                 } else {
-                    val cdnScan = CdnDetector.scan(context, guid, config)
+                    val cdnScan = CdnDetector.detectProfile(context, guid, config)
                     routeType = cdnScan.provider
                     // A scan that cannot name the provider also falls back to Cloudflare.
                     if (routeType == CdnProvider.UNKNOWN) routeType = CdnProvider.CLOUDFLARE
 
                     val scanningState = SmartConnectCoordinator.state.value
                     SmartConnectCoordinator.state.value = scanningState.copy(
-                        phase = ConnectPhase.ScanningBestIp,
+                        phase = VpnState.ScanningBestIp,
                         cdnProvider = routeType,
-                        cdnDomain = cdnScan.domain?.takeIf { AddressUtils.isValidHost(it) },
-                        cdnDetail = cdnScan.detail,
+                        cdnDomain = cdnScan.host?.takeIf { UrlUtils.isValidHost(it) },
+                        cdnDetail = cdnScan,
                         scanProgress = 0,
                         scanTotal = 30
                     )
@@ -93,19 +99,19 @@ class PostConnectOptimizer(
                             ?: target.resolvedAddress ?: target.serverAddress
 
                         SmartConnectCoordinator.state.value = SmartConnectCoordinator.state.value.copy(
-                            phase = ConnectPhase.ApplyingBestIp,
+                            phase = VpnState.ApplyingBestIp,
                             bestIp = edgeResult.ip,
                             bestIpUploadKbps = edgeResult.uploadKbps,
                             bestIpDelayMs = edgeResult.delayMs
                         )
                         // The override and edge flag are set before the reconnect so the new
                         // connection uses the edge IP.
-                        AddressOverride.set(guid, edgeResult.ip)
+                        CloudflareScanner.applyBestIp(guid, edgeResult.ip)
                         SmartConnectCoordinator.setEdgeApplied(guid, true)
 
                         val reconnectSignal = CompletableDeferred<Boolean>()
                         SmartConnectCoordinator.pendingReconnect = reconnectSignal
-                        ServiceBridge.reconnect(context)
+                        ServiceControl.restart(context)
 
                         // A timeout yields null, which counts as a failed reconnect, so the wait
                         // never exceeds 14 s.
@@ -117,7 +123,7 @@ class PostConnectOptimizer(
                         }
 
                         if (!reconnected) {
-                            ServiceBridge.log(
+                            AppLogger.log(
                                 Log.WARN,
                                 "SmartConnectCoordinator",
                                 "Controlled reconnect to " + edgeResult.ip +
@@ -127,12 +133,12 @@ class PostConnectOptimizer(
                             // The old host is restored only when one is known; the edge flag is
                             // cleared and a reconnect issued either way.
                             if (!previousHost.isNullOrBlank()) {
-                                AddressOverride.set(guid, previousHost)
+                                CloudflareScanner.applyBestIp(guid, previousHost)
                             }
                             SmartConnectCoordinator.setEdgeApplied(guid, false)
-                            ServiceBridge.reconnect(context)
+                            ServiceControl.restart(context)
                         } else {
-                            ActivityLog.add(
+                            ConnectLogger.info(
                                 "Applied clean edge IP " + edgeResult.ip + " (" + edgeResult.delayMs +
                                     "ms, \u2191" + edgeResult.uploadKbps + " KB/s)"
                             )
@@ -144,14 +150,14 @@ class PostConnectOptimizer(
                         // Cheap check over stored profiles, excluding this one, before the
                         // costlier candidate search.
                         val hasCandidate = ProfileStore.allGuids().any {
-                            it != guid && FailoverPolicy.isFailoverCandidate(ProfileStore.getProfile(it))
+                            it != guid && ProfileUtils.isValid(ProfileStore.getProfile(it))
                         }
                         if (hasCandidate) {
                             val candidate = coroutineScope {
                                 SmartConnectCoordinator.findFailoverCandidate(context, guid)
                             }
                             if (candidate != null) {
-                                ServiceBridge.log(
+                                AppLogger.log(
                                     Log.WARN,
                                     "SmartConnectCoordinator",
                                     "CDN scan found no working IP; failing over to " +
@@ -161,7 +167,7 @@ class PostConnectOptimizer(
                                 // Disarm before switching so one failed scan triggers at most one
                                 // failover until the flag is set again.
                                 ProfileStore.putBoolean("novapulse_smart_failover_armed", false)
-                                val reason = SwitchReason.CDN_CONNECT_FAILED
+                                val reason = FailureReason.CDN_CONNECT_FAILED
                                 ProfileStore.putString(
                                     "novapulse_last_switch_epoch_ms",
                                     System.currentTimeMillis().toString()
@@ -176,16 +182,16 @@ class PostConnectOptimizer(
 
                                 SmartConnectCoordinator.state.value = SmartConnectCoordinator.state.value.copy(
                                     busy = false,
-                                    phase = ConnectPhase.Connected,
+                                    phase = VpnState.Connected,
                                     activeGuid = candidate.guid,
                                     activeRemarks = candidate.profile.remarks,
-                                    tier = ServerTier.STANDARD,
+                                    tier = DownloadSource.STANDARD,
                                     badge = candidate.badge,
                                     switchReason = reason,
                                     switchLabel = candidate.badge + " (" + candidate.delayMs + "ms)",
                                     cdnProvider = CdnProvider.UNKNOWN
                                 )
-                                ServiceBridge.reconnect(context)
+                                ServiceControl.restart(context)
                                 // Returning here skips both the Connected reset below and the
                                 // routing update for the old profile, which is no longer selected.
                                 return
@@ -195,7 +201,7 @@ class PostConnectOptimizer(
 
                     SmartConnectCoordinator.state.value = SmartConnectCoordinator.state.value.copy(
                         busy = false,
-                        phase = ConnectPhase.Connected
+                        phase = VpnState.Connected
                     )
                 }
             }
@@ -203,7 +209,7 @@ class PostConnectOptimizer(
             // Reload the profile because the steps above may have changed it; keep the earlier
             // copy if it is gone.
             config = ProfileStore.getProfile(guid) ?: config
-            if (!FailoverPolicy.isEligible(config)) return
+            if (!VlessTlsChecker.isVlessTlsReachable(config)) return
 
             // Providers of every other CDN-capable profile, for the routing update below
             val providers = ArrayList<CdnProvider>()
@@ -211,9 +217,9 @@ class PostConnectOptimizer(
             // nothing.
             for (otherGuid in ProfileStore.allGuids()) {
                 val otherConfig = ProfileStore.getProfile(otherGuid)
-                val otherProvider = if (otherConfig != null && CdnTransport.isSupported(otherConfig)) {
-                    val host = HostResolver.hostFor(otherConfig, otherGuid) ?: otherConfig.server ?: ""
-                    CdnDetector.detect(otherConfig, host, cloudFrontRanges, customRanges, null)
+                val otherProvider = if (otherConfig != null && VlessTlsChecker.isVlessTlsReachable(otherConfig)) {
+                    val host = ComposeFactory.profileKeyOf(otherConfig, otherGuid) ?: otherConfig.server ?: ""
+                    CdnDetector.detectFromProfile(otherConfig, host, cloudFrontRanges, customRanges, null)
                 } else {
                     null
                 }
@@ -224,18 +230,18 @@ class PostConnectOptimizer(
 
             if (routeType == CdnProvider.UNKNOWN) routeType = null
             if (routeType == null) {
-                val host = HostResolver.hostFor(config, guid) ?: config.server ?: ""
-                val detected = CdnDetector.detect(config, host, cloudFrontRanges, customRanges, null)
+                val host = ComposeFactory.profileKeyOf(config, guid) ?: config.server ?: ""
+                val detected = CdnDetector.detectFromProfile(config, host, cloudFrontRanges, customRanges, null)
                 routeType = if (detected != CdnProvider.UNKNOWN) detected else CdnProvider.CLOUDFLARE
             }
-            CdnRouting.update(context, guid, routeType, providers)
+            DiscoveryManager.onPostConnect(context, guid, routeType, providers)
         } catch (exception: CancellationException) {
             // Cancellation abandons any reconnect still awaited, so no later reconnect completes a
             // stale signal; the routing update is skipped.
             SmartConnectCoordinator.pendingReconnect?.cancel()
             SmartConnectCoordinator.pendingReconnect = null
         } catch (exception: Exception) {
-            ServiceBridge.log(
+            AppLogger.log(
                 Log.ERROR,
                 "SmartConnectCoordinator",
                 "Post-connect optimization failed: " + exception.message,
@@ -243,7 +249,7 @@ class PostConnectOptimizer(
             )
             SmartConnectCoordinator.state.value = SmartConnectCoordinator.state.value.copy(
                 busy = false,
-                phase = ConnectPhase.Connected
+                phase = VpnState.Connected
             )
         }
     }
@@ -276,7 +282,7 @@ class PostConnectOptimizer(
                     }
                     ProfileStore.saveDelay(finalDelay, guid)
                     if (finalDelay > 0L) {
-                        val badge = FailoverPolicy.badgeFor(config)
+                        val badge = ProfileUtils.describe(config)
                         candidate = FailoverCandidate(guid, config, finalDelay, badge)
                     }
                 } else {
@@ -294,8 +300,8 @@ class PostConnectOptimizer(
  */
 internal suspend fun CoroutineScope.runInputSession(
     overlay: OverlaySource?,
-    source: InputSource,
-    config: InputConfig,
+    source: TextFieldSource,
+    config: ImeConfig,
     sink: InputSink,
     events: EventStream,
     focus: InputFocus,

@@ -9,4 +9,12 @@ public final class UrlUtils {
     public static String decode(String text) {
         return LinkCodec.urlDecode(text);
     }
+
+    /** True for an IPv4 address or a domain name (dot-separated labels of letters, digits, hyphens). */
+    public static boolean isValidHost(String host) {
+        if (host == null) return false;
+        String value = host.trim();
+        return !value.isEmpty() && (CommonUtils.isIpAddress(value)
+                || value.matches("(?i)([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)+[a-z][a-z0-9-]{0,62}"));
+    }
 }

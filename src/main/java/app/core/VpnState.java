@@ -8,5 +8,8 @@ public enum VpnState {
     SelectingProfile,
     StartingVpn,
     Connected,
+    /** After connecting to a CDN profile: edge IPs are scanned, then the best one is applied. */
+    ScanningBestIp,
+    ApplyingBestIp,
     Error
 }
