@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -14,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * discovery job and one status flow.
  */
 public abstract class DiscoveryManager {
-    public static final CoroutineScopeHolder2 scope;
+    public static final CoroutineScope scope;
     public static final MutableStateHolder<DiscoveryStatus> state;
     public static final StateFlow stateFlow;
     public static Job discoveryJob;
@@ -22,10 +25,10 @@ public abstract class DiscoveryManager {
     static {
         Job scopeJob = JobFactory.createJob();
         CoroutineDispatcher io = DispatcherHolder.dispatcher;
-        scope = CoroutineScopes.create(FlowBuilders.plus(scopeJob, DispatcherElement.INSTANCE));
+        scope = CoroutineScopes.create(FlowBuilders.plus(scopeJob, IoDispatcher.INSTANCE));
         
-        state = StateFactory.create(new DiscoveryStatus(false, null, 0, 0, false, false, 511));
-        stateFlow = RememberHelper.asReadOnly(state);
+        state = StateFactory.create(new DiscoveryStatus());
+        stateFlow = FlowKt.asStateFlow(state);
     }
 
     /**
@@ -33,13 +36,13 @@ public abstract class DiscoveryManager {
      * only one initial scan runs at a time.
      */
     public static Object awaitDiscovery(Context context, String uuid, Accumulator onFound, PostConnectDiscoveryTask continuation) {
-        SuspendContinuation safe = new SuspendContinuation(1, CoroutineIntrinsics.intercepted(continuation));
-        safe.init();
-        safe.onCancel(Dispatcher.INSTANCE);
+        CancellableWaiter safe = new CancellableWaiter(1, CoroutineIntrinsics.intercepted(continuation));
+        safe.initCancellability();
+        safe.invokeOnCancellation(ScanJobs.cancelHandler);
         
         Job activeDeferred = ScanJobs.job;
         ResultCallback cloudfrontCallback = new ResultCallback(2, onFound);
-        ResumeCallback cloudflareCallback = new ResumeCallback(safe, 0);
+        ResumeCallback cloudflareCallback = new ResumeCallback(0, safe);
         
         context.getClass();
         uuid.getClass();
@@ -48,12 +51,12 @@ public abstract class DiscoveryManager {
         // handle left to stop it.
         ScanJobs.cancel();
         
-        Job subJob = JobFactory.createJob();
+        CompletableJob subJob = JobFactory.createJob();
         ScanJobs.job = subJob;
         
         // The scope is built on subJob, so a later ScanJobs.cancel() also stops everything this
         // scan launches.
-        CoroutineScopeHolder2 scopeCtx = CoroutineScopes.create(FlowBuilders.plus(subJob, DispatcherElement.INSTANCE));
+        CoroutineScope scopeCtx = CoroutineScopes.create(FlowBuilders.plus(subJob, IoDispatcher.INSTANCE));
         ScanJobs.scope = scopeCtx;
         
         InitialScanTask scanTask = new InitialScanTask(
@@ -73,7 +76,7 @@ public abstract class DiscoveryManager {
         
         ScanJobs.cancel();
         
-        CloudflareScanner.cancelScan();
+        CloudflareScanner.INSTANCE.cancelScan();
         
         state.updateState(null, DiscoveryStatus.copy((DiscoveryStatus) state.getValue(), false, null, 0, 0, null, 0, 0, false, false, 508));
     }
@@ -130,7 +133,7 @@ public abstract class DiscoveryManager {
         // The setting defaults to true when it was never stored.
         if (!MmkvManager.instance().decodeBool("qsn_auto_post_connect_discovery", true)) return;
         
-        ArrayList filteredList = ListUtils.minus(availableProviders, currentProvider);
+        List filteredList = ListUtils.minus(availableProviders, currentProvider);
         ArrayList scanProviders = new ArrayList<>();
         for (Object provider : filteredList) {
             CdnProvider type = (CdnProvider) provider;

@@ -18,4 +18,23 @@ data class DiscoveryStatus(
 ) {
     /** running under the name SmartOptimizeCoroutine reads. */
     val isRunning: Boolean get() = running
+
+    companion object {
+        /** copy as DiscoveryManager calls it: each set bit of mask (in parameter order) keeps base's field. */
+        @JvmStatic
+        fun copy(
+            base: DiscoveryStatus, running: Boolean, provider: CdnProvider?, done: Int, total: Int, cidr: String?,
+            cfRanges: Int, cfTotal: Int, cfDone: Boolean, cfFrontDone: Boolean, mask: Int,
+        ): DiscoveryStatus = DiscoveryStatus(
+            if (mask and 1 != 0) base.running else running,
+            if (mask and 2 != 0) base.provider else provider,
+            if (mask and 4 != 0) base.done else done,
+            if (mask and 8 != 0) base.total else total,
+            if (mask and 16 != 0) base.cidr else cidr,
+            if (mask and 32 != 0) base.cfRanges else cfRanges,
+            if (mask and 64 != 0) base.cfTotal else cfTotal,
+            if (mask and 128 != 0) base.cfDone else cfDone,
+            if (mask and 256 != 0) base.cfFrontDone else cfFrontDone,
+        )
+    }
 }
