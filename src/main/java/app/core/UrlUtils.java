@@ -10,6 +10,12 @@ public final class UrlUtils {
         return LinkCodec.urlDecode(text);
     }
 
+    /** The Logcat screen, under the name LogcatActivity calls it by. */
+    public static void renderLogScreen(LogcatViewModel viewModel, ValueSupplier onBack, ValueSupplier onShare,
+            androidx.compose.runtime.Composer composer, int changed) {
+        LogScreen.render(viewModel, onBack, onShare, composer, changed);
+    }
+
     /** True for an IPv4 address or a domain name (dot-separated labels of letters, digits, hyphens). */
     public static boolean isValidHost(String host) {
         if (host == null) return false;
