@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +37,7 @@ public abstract class DiscoveryManager {
      * Suspends until the scan task resumes the callback. Any earlier scan is cancelled first, so
      * only one initial scan runs at a time.
      */
-    public static Object awaitDiscovery(Context context, String uuid, Accumulator onFound, PostConnectDiscoveryTask continuation) {
+    public static Object awaitDiscovery(Context context, String uuid, Function2 onFound, Continuation continuation) {
         CancellableWaiter safe = new CancellableWaiter(1, CoroutineIntrinsics.intercepted(continuation));
         safe.initCancellability();
         safe.invokeOnCancellation(ScanJobs.cancelHandler);
