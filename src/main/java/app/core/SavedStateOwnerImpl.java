@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Map;
 
 /**
@@ -35,7 +37,7 @@ public final class SavedStateOwnerImpl implements SavedStateOwner, ConfigProvide
     }
 
     @Override
-    public final RegistryController getOptions() {
+    public final SavedStateRegistry getOptions() {
         RegistryController controller = this.savedStateRegistry;
         if (controller == null) {
             TaskRunner taskRunner = new TaskRunner(14, this);
@@ -45,7 +47,7 @@ public final class SavedStateOwnerImpl implements SavedStateOwner, ConfigProvide
             controller.performRestore(null);
         }
         // Returns the controller's registry field, not the controller.
-        return (RegistryController) controller.registry;
+        return controller.registry;
     }
 
     @Override
