@@ -14,4 +14,18 @@ public final class UrlUtils {
     public static boolean isSecureProtocol(String url) {
         return url.regionMatches(true, 0, "https://", 0, 8);
     }
+
+    /** The Logcat screen, under the name LogcatActivity calls it by. */
+    public static void renderLogScreen(LogcatViewModel viewModel, ValueSupplier onBack, ValueSupplier onShare,
+            androidx.compose.runtime.Composer composer, int changed) {
+        LogScreen.render(viewModel, onBack, onShare, composer, changed);
+    }
+
+    /** True for an IPv4 address or a domain name (dot-separated labels of letters, digits, hyphens). */
+    public static boolean isValidHost(String host) {
+        if (host == null) return false;
+        String value = host.trim();
+        return !value.isEmpty() && (CommonUtils.isIpAddress(value)
+                || value.matches("(?i)([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)+[a-z][a-z0-9-]{0,62}"));
+    }
 }
