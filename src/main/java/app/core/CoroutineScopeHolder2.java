@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
@@ -15,7 +16,7 @@ public final class CoroutineScopeHolder2 implements CoroutineScope {
 
     public CoroutineScopeHolder2() {
         kind = 1;
-        DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         coroutineContext = MainDispatcherLoader.dispatcher;
     }
 
@@ -32,7 +33,7 @@ public final class CoroutineScopeHolder2 implements CoroutineScope {
             default:
                 // Only kind 1 reaches this cast, and it holds for the dispatcher set by the no-arg
                 // constructor.
-                return (MainDispatcher) coroutineContext;
+                return (MainCoroutineDispatcher) coroutineContext;
         }
     }
 

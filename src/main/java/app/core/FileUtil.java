@@ -146,4 +146,17 @@ public final class FileUtil {
             return new SubscriptionUpdateResult(0, 0, 1, 0);
         }
     }
+
+    /** Updates every stored subscription in turn; the counts are summed. */
+    public static SubscriptionUpdateResult updateAll() {
+        int configs = 0, successes = 0, failures = 0, skips = 0;
+        for (SubscriptionCache cache : MmkvManager.getSubscriptionCaches()) {
+            SubscriptionUpdateResult r = updateSubscription(cache);
+            configs += r.getConfigCount();
+            successes += r.getSuccessCount();
+            failures += r.getFailureCount();
+            skips += r.getSkipCount();
+        }
+        return new SubscriptionUpdateResult(configs, successes, failures, skips);
+    }
 }

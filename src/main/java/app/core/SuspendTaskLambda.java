@@ -585,7 +585,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                         // An empty id updates every subscription. A non-empty id updates only that
                         // one.
                         if (subscriptionId.length() == 0) {
-                            result = SubscriptionManager.updateAll();
+                            result = FileUtil.updateAll();
                         } else {
                             SubscriptionItem item = ProfileRepository.getSubscription(subscriptionId);
                             // An id with no stored subscription ends silently, with no message and
@@ -594,32 +594,32 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                                 return unit;
                             }
                             SubscriptionCache cache = new SubscriptionCache(subscriptionId, item);
-                            result = SubscriptionManager.updateSubscription(cache);
+                            result = FileUtil.updateSubscription(cache);
                         }
                         // Three outcomes. A zero total means nothing was found. Only successes
                         // shows the config count. Any failure or skip shows all four counts, e.g.
                         // config 12, success 2, failure 1, skip 0.
                         if (result.getSuccessCount() + result.getFailureCount() + result.getSkipCount() == 0) {
-                            serversViewModel.showMessageRes(R.string.title_update_subscription_no_subscription);
+                            serversViewModel.showToast(R.string.title_update_subscription_no_subscription);
                         } else if (result.getSuccessCount() > 0
                                 && result.getFailureCount() + result.getSkipCount() == 0) {
-                            ProfileStore profileStore = serversViewModel.repository;
+                            Context profileStore = serversViewModel.application;
                             Object[] formatArgs = new Object[1];
                             formatArgs[0] = new Integer(result.getConfigCount());
-                            serversViewModel.showMessageText(profileStore.getString(R.string.title_update_config_count, formatArgs));
+                            serversViewModel.showToast(profileStore.getString(R.string.title_update_config_count, formatArgs));
                         } else {
-                            ProfileStore profileStore = serversViewModel.repository;
+                            Context profileStore = serversViewModel.application;
                             Object[] formatArgs = new Object[4];
                             formatArgs[0] = new Integer(result.getConfigCount());
                             formatArgs[1] = new Integer(result.getSuccessCount());
                             formatArgs[2] = new Integer(result.getFailureCount());
                             formatArgs[3] = new Integer(result.getSkipCount());
-                            serversViewModel.showMessageText(profileStore.getString(R.string.title_update_subscription_result, formatArgs));
+                            serversViewModel.showToast(profileStore.getString(R.string.title_update_subscription_result, formatArgs));
                         }
                         // Server list and state reload only when at least one config came back.
                         if (result.getConfigCount() > 0) {
-                            serversViewModel.reloadServers(true);
-                            serversViewModel.refreshState();
+                            serversViewModel.loadServers(true);
+                            serversViewModel.resetState();
                         }
                     } catch (CancellationException e) {
                         // Cancellation is rethrown before the general handler, so a cancelled
@@ -627,8 +627,8 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                         throw e;
                     } catch (Exception e) {
                         // Level 6 is android.util.Log.ERROR.
-                        AppLog.instance.log(6, "com.quietstorm.ng", "Subscription update failed", e);
-                        serversViewModel.showErrorRes(R.string.toast_failure);
+                        AppLogger.instance.log(6, "com.quietstorm.ng", "Subscription update failed", e);
+                        serversViewModel.showErrorToast(R.string.toast_failure);
                     }
                     return unit;
                 }
@@ -655,12 +655,12 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     return Unit.INSTANCE;
                 case 14:
                     ResultKt.throwOnFailure(obj);
-                    MessageCenterRepository.refreshMessages(((NovaPulseFirebaseMessagingService) this.receiver).getApplicationContext(),
-                            (String) this.argument, true, 28);
+                    MessageCenterRepository.INSTANCE.registerPushToken(((NovaPulseFirebaseMessagingService) this.receiver).getApplicationContext(),
+                            (String) this.argument, true);
                     return Unit.INSTANCE;
                 case 15:
                     ResultKt.throwOnFailure(obj);
-                    MessageCenterRepository.refreshMessages((Context) this.receiver, (String) this.argument, false, 28);
+                    MessageCenterRepository.INSTANCE.registerPushToken((Context) this.receiver, (String) this.argument, false);
                     return Unit.INSTANCE;
                 case 16: {
                     CameraSource cameraSource = (CameraSource) this.argument;
@@ -722,7 +722,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // always kept.
                     ArrayList toRemove = new ArrayList<>();
                     for (Object serverId : serverIds) {
-                        if (!AppUtils.isSame((String) serverId, selectedServer)) {
+                        if (!ObjectChecks.areEqual((String) serverId, selectedServer)) {
                             toRemove.add(serverId);
                         }
                     }
@@ -738,7 +738,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                             UpdateUiState.copy((UpdateUiState) current, null, false, false, false, false, false, false, false, false, false,
                             0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null,
                             null, null, null, null, null, null, 0, false, null, null, false, null, null, null,
-                            false, null, null, null, null, StatusValue.RESET, null, false, null, false, null, null, null, null,
+                            false, null, null, null, null, EmptySetValue.INSTANCE, null, false, null, false, null, null, null, null,
                             false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null,
                             false, null, null, false, null, null, null, -1, -8193, 4095))) {
                     }
@@ -748,14 +748,14 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 case 19: {
                     ResultKt.throwOnFailure(obj);
                     Context context = ((MainViewModel) this.receiver).context;
-                    List ranges = CdnRangeSource.loadRanges(context, (CdnProvider) this.argument);
+                    List ranges = CloudRangeProvider.loadRanges(context, (CdnProvider) this.argument);
                     CdnProvider cloudFront = CdnProvider.CLOUDFRONT;
-                    CdnRangeSource.appContext = context.getApplicationContext();
-                    CdnRangeCache cache = CdnRangeSource.cache();
+                    CloudRangeProvider.appContext = context.getApplicationContext();
+                    RangeStore cache = CloudRangeProvider.INSTANCE.getStore();
                     long lastSyncedAt;
                     synchronized (cache.lock) {
                         // The last sync time is read under the cache lock.
-                        lastSyncedAt = cache.getEntry(cloudFront).getLastSyncedAt();
+                        lastSyncedAt = cache.get(cloudFront).getLastUpdated();
                     }
                     MutableStateFlow uiState = ((MainViewModel) this.receiver).uiState;
                     CdnProvider provider = (CdnProvider) this.argument;
@@ -926,12 +926,12 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     // A non-empty saved key runs registration. Otherwise only the status code is
                     // fetched. Either result goes to the sink wrapped.
                     if (savedKey.length() > 0) {
-                        serializable = VpnConnector.register(applicationContext, savedKey, "NovaPulse", true, new ActivationCallback(1));
+                        serializable = VpnConnector.syncSubscription(applicationContext, savedKey, "NovaPulse", true, new ActivationCallback(1));
                     } else {
-                        int statusCode = VpnConnector.getStatusCode(applicationContext);
+                        int statusCode = VpnConnector.syncAllSubscriptions(applicationContext);
                         serializable = new Integer(statusCode);
                     }
-                    ((ResultSink) this.argument).deliver(new ResultWrapper(serializable));
+                    ((ResultSink) this.argument).deliver(new ResultBox(serializable));
                     return Unit.INSTANCE;
                 }
                 case 25:

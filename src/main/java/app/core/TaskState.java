@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskState {
     public int count;
-    public final TaskSource primary;
+    public final Object primary;
     public long startTime;
     public final CoroutineScope secondary;
 
-    public TaskState(TaskSource taskSource, CoroutineScope taskScope) {
+    public TaskState(Object taskSource, CoroutineScope taskScope) {
         // These getClass() calls act as null checks, so a null argument throws before any field is
         // set.
         taskSource.getClass();
