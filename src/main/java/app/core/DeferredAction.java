@@ -3,6 +3,9 @@ package app.core;
 import android.view.ActionMode;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+
 import com.quietstorm.ng.R;
 
 /**
@@ -22,7 +25,7 @@ public final class DeferredAction implements Disposable {
     public final void dispose() {
         switch (this.kind) {
             case 0: {
-                ActivityLauncher launcher = ((LauncherHolder) this.target).launcher;
+                ActivityResultLauncher launcher = ((LauncherHolder) this.target).launcher;
                 if (launcher != null) {
                     launcher.unregister();
                 } else {
@@ -92,7 +95,7 @@ public final class DeferredAction implements Disposable {
                 ((EffectHolder) this.target).inner.dispose();
                 break;
             case 8:
-                ((StateObserver) this.target).stop();
+                ((SnapshotStateObserver) this.target).stop();
                 break;
             case 9: {
                 LayoutListener listener = (LayoutListener) this.target;

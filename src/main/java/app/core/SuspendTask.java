@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -90,7 +91,7 @@ public final class SuspendTask extends rq4 implements vp1 {
             case 4:
                 return new SuspendTask((List) this.receiver, (oi4) this.first, (oi4) this.second, continuation, 4);
             case 5:
-                task = new SuspendTask((RoutingSettingActivity) this.first, (i24) this.second, continuation, 5);
+                task = new SuspendTask((RoutingSettingActivity) this.first, (RulesetSource) this.second, continuation, 5);
                 task.receiver = obj;
                 return task;
             case 6:
@@ -175,16 +176,16 @@ public final class SuspendTask extends rq4 implements vp1 {
                 CoroutineScope scope2 = (CoroutineScope) this.receiver;
                 zz1.G0(obj);
                 // Any exception from loading or saving is logged at level 6 and swallowed, and
-                // then the launch on no2.a is skipped.
+                // then the launch on the main dispatcher is skipped.
                 try {
-                    ArrayList arrayList2 = ProxySettings.getPredefinedRulesets(routingSettingActivity, (i24) this.second);
-                    // A null ruleset list skips the save, but the launch on no2.a still runs.
+                    ArrayList arrayList2 = ProxySettings.loadRulesets(routingSettingActivity, (RulesetSource) this.second);
+                    // A null ruleset list skips the save, but the launch on the main dispatcher still runs.
                     if (arrayList2 != null) {
-                        ProxySettings.saveRoutingRulesets(arrayList2);
+                        ProxySettings.saveRoutingRules(arrayList2);
                     }
-                    iz2.N(scope2, no2.a, null, new sa0(routingSettingActivity, null, 18), 2);
+                    iz2.N(scope2, Dispatchers.getMain(), null, new TaskCoroutine(routingSettingActivity, null, 18), 2);
                 } catch (Exception e) {
-                    qg1.h0.w(6, "org.example.app", "Failed to import predefined ruleset", e);
+                    LauncherManager.log(6, "org.example.app", "Failed to import predefined ruleset", e);
                 }
                 return r85.a;
             case 6:

@@ -753,7 +753,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                     CloudRangeProvider.appContext = context.getApplicationContext();
                     RangeStore cache = CloudRangeProvider.INSTANCE.getStore();
                     long lastSyncedAt;
-                    synchronized (cache.lock) {
+                    synchronized (cache.getLock()) {
                         // The last sync time is read under the cache lock.
                         lastSyncedAt = cache.get(cloudFront).getLastUpdated();
                     }

@@ -23,6 +23,10 @@ import com.belvetec.ang.ui.shortcut.ScSwitchActivity;
 import com.belvetec.ang.ui.subscription.SubEditActivity;
 import com.belvetec.ang.ui.userasset.UserAssetActivity;
 
+import androidx.work.ListenableWorker;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.ListenableWorker.Result.Success;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -44,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
+import okhttp3.MediaType;
 
 /**
  * Runs one of 29 coroutine bodies selected by taskId. target is the single captured object, and
@@ -285,7 +290,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 logUtils.getClass();
                 return Unit.INSTANCE;
             case 3:
-                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+                NetworkUtils networkUtils = NetworkUtils.logger;
                 ResultKt.throwOnFailure(result);
                 List rootRules = RootProxyHelper.defaults;
                 Service service = (CoreRootService) this.target;
@@ -356,7 +361,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                ServerScreen.showToast((LogcatActivity) this.target, R.string.toast_failure);
+                ServerScreen.showMessage((LogcatActivity) this.target, R.string.toast_failure);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(result);
@@ -367,18 +372,17 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 9:
                 ResultKt.throwOnFailure(result);
                 // Work is skipped when nothing is pending.
-                if (NetworkUtils.getPendingLogout() == null) {
-                    return WorkResult.skip();
+                if (LauncherManager.getPendingLogout() == null) {
+                    return ListenableWorker.Result.success();
                 }
                 LicenseManager licenseManager = LicenseManager.instance;
                 // The pending logout is read again after the flush attempt. Work is skipped if it
                 // is gone even though the flush returned false.
-                if (LicenseManager.flushPendingLogout(null, null) || NetworkUtils.getPendingLogout() == null) {
-                    return WorkResult.skip();
+                if (LicenseManager.flushPendingLogout(null, null) || LauncherManager.getPendingLogout() == null) {
+                    return ListenableWorker.Result.success();
                 }
-                // Success is returned only when config.apiLevel is at least 12. Otherwise the work
-                // is retried.
-                return ((PendingLogoutWorker) this.target).config.apiLevel >= 12 ? new Success() : new Retry();
+                // Success is returned once the work has run 12 times. Until then it is retried.
+                return ((PendingLogoutWorker) this.target).getRunAttemptCount() >= 12 ? new Success() : new Retry();
             case 10:
                 ResultKt.throwOnFailure(result);
                 TextClassifierImpl textClassifierImpl = (TextClassifierImpl) this.target;
@@ -404,7 +408,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 15:
                 // Measures upload and download throughput through a temporary local SOCKS inbound.
-                NetworkUtils speedTestUtils = NetworkUtils.INSTANCE;
+                NetworkUtils speedTestUtils = NetworkUtils.logger;
                 ResultKt.throwOnFailure(result);
                 // The local SOCKS port is drawn from 20000 up to 50000 on each run. The proxy
                 // below points at the same value, so both must use nextInt.
@@ -603,7 +607,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 ResultKt.throwOnFailure(result);
                 List vpnRules = RootProxyHelper.defaults;
                 CoreVpnService coreVpnService = (CoreVpnService) this.target;
-                NetworkUtils sharingUtils = NetworkUtils.INSTANCE;
+                NetworkUtils sharingUtils = NetworkUtils.logger;
                 RootProxyHelper.prepare(coreVpnService);
                 // These arguments are the reverse of the root-mode call (true, false).
                 String sharingRules = RootProxyHelper.buildRules(coreVpnService, false, true);
@@ -628,7 +632,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.target;
                 int flags = RoutingSettingActivity.NO_FLAGS;
                 ((SettingsViewModel) routingSettingActivity.settingsViewModel.getValue()).reload();
-                ServerScreen.showSuccessToast(routingSettingActivity, R.string.toast_success);
+                ServerScreen.showMessage(routingSettingActivity, R.string.toast_success);
                 return Unit.INSTANCE;
             case 19:
                 ResultKt.throwOnFailure(result);
