@@ -48,6 +48,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
+import kotlin.io.CloseableKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import okhttp3.MediaType;
 
 /**
@@ -412,20 +418,20 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 ResultKt.throwOnFailure(result);
                 // The local SOCKS port is drawn from 20000 up to 50000 on each run. The proxy
                 // below points at the same value, so both must use nextInt.
-                int nextInt = RandomSource.random.nextInt(20000, 50000);
-                JsonMapper jsonMapper = JsonHelper.gson;
+                int nextInt = RandomSource.DEFAULT.nextInRange(20000, 50000);
+                ku1 jsonMapper = JsonHelper.gson;
                 JsonObject parseJsonObject = JsonHelper.parseJsonObject((String) this.target);
                 // A config that does not parse as a JSON object yields null before any core is
                 // created.
                 if (parseJsonObject != null) {
                     JsonArray jsonArray = new JsonArray();
                     JsonObject jsonObject = new JsonObject();
-                    PropertyMap propertyMap = jsonObject.properties;
+                    Map propertyMap = jsonObject.asMap();
                     propertyMap.put("tag", new JsonPrimitive("pattng-speedtest"));
                     propertyMap.put("port", new JsonPrimitive(new Integer(nextInt)));
                     propertyMap.put("protocol", new JsonPrimitive("socks"));
                     JsonObject settingsObject = new JsonObject();
-                    PropertyMap settingsProperties = settingsObject.properties;
+                    Map settingsProperties = settingsObject.asMap();
                     settingsProperties.put("auth", new JsonPrimitive("noauth"));
                     settingsObject.addProperty("udp", Boolean.FALSE);
                     settingsProperties.put("userLevel", new JsonPrimitive(new Integer(8)));
@@ -437,7 +443,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                     // The config's "inbounds" entry is set to this single SOCKS inbound, so the
                     // test traffic enters the core on the random port. The inbound uses noauth, so
                     // the client needs no credentials.
-                    parseJsonObject.properties.put("inbounds", jsonArray);
+                    parseJsonObject.asMap().put("inbounds", jsonArray);
                     AtomicBoolean atomicBoolean = ServiceInitializer.initialized;
                     CoreCallback coreCallback = new CoreCallback(2);
                     CoreController newCoreController;
@@ -495,7 +501,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             timeUnit.getClass();
                             // The call timeout of 40 s caps the whole exchange, on top of the 10 s
                             // connect and 30 s read and write limits.
-                            builder.callTimeout = Timeouts.checkDuration("timeout", 40L, timeUnit);
+                            builder.callTimeout = Util.checkDuration("timeout", 40L, timeUnit);
                             HttpClient httpClient = new HttpClient(builder);
                             long nanoTime = System.nanoTime();
                             UploadBody uploadBody = new UploadBody();
@@ -561,7 +567,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                                     // On a read error the stream is closed with the error kept as
                                     // primary, then the error propagates to the catch that stops
                                     // the core.
-                                    ARC.closeWithSuppressed(inputStream, readError);
+                                    CloseableKt.closeFinally(inputStream, readError);
                                     throw readError;
                                 }
                                 inputStream.close();
@@ -574,7 +580,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             // body is below about 9.2 × 10^9 bytes.
                             long downloadSpeed = downloadedBytes * 1000000000L / (downloadNanos < 1L ? 1L : downloadNanos);
                             speedTestUtils.log(4, "com.quietstorm.ng", "RealTrafficSpeedTest: upload=" + (uploadSpeed / 1024) + "KB/s download=" + (downloadSpeed / 1024) + "KB/s", null);
-                            TrafficSpeed trafficSpeed = new TrafficSpeed(uploadSpeed, downloadSpeed);
+                            SpeedInfo trafficSpeed = new SpeedInfo(uploadSpeed, downloadSpeed);
                             try {
                                 if (newCoreController.getIsRunning()) {
                                     newCoreController.stopLoop();
