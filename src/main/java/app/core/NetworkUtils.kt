@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
+import com.belvetec.ang.senpai.LicenseManager
 import java.util.concurrent.TimeUnit
 import okhttp3.Dns
 import okhttp3.OkHttpClient
@@ -35,6 +36,14 @@ class NetworkUtils private constructor() {
             val service = if (mode == null || mode == "VPN") "CoreVpnService" else "CoreProxyOnlyService"
             val intent = Intent().setClassName(context, "com.belvetec.ang.service.$service")
             ContextCompat.startForegroundService(context, intent)
+        }
+
+        /** Starts the selected server's service (startServiceFrom) only while a licence session is active. */
+        @JvmStatic
+        fun startServiceIfLicensed(context: Context) {
+            if (LicenseManager.hasActiveSession()) {
+                startServiceFrom(context, null)
+            }
         }
 
         /** The active network, or null when there is none (names then resolve through the system). */

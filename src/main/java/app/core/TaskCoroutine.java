@@ -664,7 +664,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 stopActivity.moveTaskToBack(true);
                 // Stop is sent only while the core is running.
                 if (CoreState.controller.getIsRunning()) {
-                    NetworkUtils.sendServiceKey4(stopActivity);
+                    LauncherManager.sendServiceKey4(stopActivity);
                 }
                 stopActivity.finish();
                 return Unit.INSTANCE;
@@ -675,7 +675,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 // The running state decides the direction. A running core is stopped and an idle
                 // one is started.
                 if (CoreState.controller.getIsRunning()) {
-                    NetworkUtils.sendServiceKey4(switchActivity);
+                    LauncherManager.sendServiceKey4(switchActivity);
                 } else {
                     NetworkUtils.startServiceIfLicensed(switchActivity);
                 }
