@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.MutableState;
 import kotlin.io.CloseableKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -211,7 +212,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return new TaskCoroutine((LogcatActivity) captured, continuation, 7);
             case 8:
 
-                return new TaskCoroutine((MutableFlag) captured, continuation, 8);
+                return new TaskCoroutine((MutableState) captured, continuation, 8);
             case 9:
 
                 return new TaskCoroutine((PendingLogoutWorker) captured, continuation, 9);
@@ -371,7 +372,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(result);
-                MutableFlag mutableFlag = (MutableFlag) this.target;
+                MutableState mutableFlag = (MutableState) this.target;
                 List gradientColors = UpdateNoticeKt.gradientColors;
                 mutableFlag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
