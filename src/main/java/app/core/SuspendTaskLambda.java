@@ -36,6 +36,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
@@ -284,7 +287,7 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 return suspendTaskLambda3;
             }
             case 8: {
-                SuspendTaskLambda suspendTaskLambda4 = new SuspendTaskLambda((Observer) argument, continuation, 8);
+                SuspendTaskLambda suspendTaskLambda4 = new SuspendTaskLambda((LifecycleCoroutineScopeImpl) argument, continuation, 8);
                 suspendTaskLambda4.receiver = obj;
                 return suspendTaskLambda4;
             }
@@ -533,12 +536,12 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                    Observer observer = (Observer) this.argument;
-                    Lifecycle lifecycle = observer.lifecycle;
-                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    LifecycleCoroutineScopeImpl observer = (LifecycleCoroutineScopeImpl) this.argument;
+                    Lifecycle lifecycle = observer.getLifecycle$lifecycle_common();
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(observer);
                     } else {
-                        CoroutineContextUtil.cancel(coroutineScope.getCoroutineContext(), null);
+                        JobKt.cancel(coroutineScope.getCoroutineContext(), (CancellationException) null);
                     }
                     return Unit.INSTANCE;
                 }
