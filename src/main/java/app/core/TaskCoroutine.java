@@ -492,7 +492,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             // Cached routes belong to the previous proxy, so they are dropped when
                             // the proxy changes. They are kept only when it is equal.
                             if (!proxy.equals(builder.proxy)) {
-                                builder.cachedRoutes = null;
+                                builder.routeDatabase = null;
                             }
                             builder.proxy = proxy;
                             TimeUnit timeUnit = TimeUnit.SECONDS;
