@@ -4,10 +4,10 @@ public final class ViewfinderSurfaceRequest {
 
     public final int width;
     public final int height;
-    public final ImplementationMode implementationMode;
+    public final Object implementationMode;
     public final String requestId;
 
-    public ViewfinderSurfaceRequest(int width, int height, ImplementationMode implementationMode, String requestId) {
+    public ViewfinderSurfaceRequest(int width, int height, Object implementationMode, String requestId) {
         this.width = width;
         this.height = height;
         this.implementationMode = implementationMode;
@@ -31,7 +31,7 @@ public final class ViewfinderSurfaceRequest {
     @Override
     public final int hashCode() {
         int c = ProfileTextUtil.hashCombineInts(this.height, Integer.hashCode(this.width) * 31, 31);
-        ImplementationMode implementationMode = this.implementationMode;
+        Object implementationMode = this.implementationMode;
         return this.requestId.hashCode() + ((c + (implementationMode != null ? implementationMode.hashCode() : 0)) * 31);
     }
 
