@@ -23,6 +23,10 @@ import com.belvetec.ang.ui.shortcut.ScSwitchActivity;
 import com.belvetec.ang.ui.subscription.SubEditActivity;
 import com.belvetec.ang.ui.userasset.UserAssetActivity;
 
+import androidx.work.ListenableWorker;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.ListenableWorker.Result.Success;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -44,6 +48,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.MutableState;
+import kotlin.io.CloseableKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.MediaType;
 
 /**
  * Runs one of 29 coroutine bodies selected by taskId. target is the single captured object, and
@@ -200,7 +212,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return new TaskCoroutine((LogcatActivity) captured, continuation, 7);
             case 8:
 
-                return new TaskCoroutine((MutableFlag) captured, continuation, 8);
+                return new TaskCoroutine((MutableState) captured, continuation, 8);
             case 9:
 
                 return new TaskCoroutine((PendingLogoutWorker) captured, continuation, 9);
@@ -285,7 +297,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 logUtils.getClass();
                 return Unit.INSTANCE;
             case 3:
-                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+                NetworkUtils networkUtils = NetworkUtils.logger;
                 ResultKt.throwOnFailure(result);
                 List rootRules = RootProxyHelper.defaults;
                 Service service = (CoreRootService) this.target;
@@ -356,29 +368,28 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                ServerScreen.showToast((LogcatActivity) this.target, R.string.toast_failure);
+                ServerScreen.showMessage((LogcatActivity) this.target, R.string.toast_failure);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(result);
-                MutableFlag mutableFlag = (MutableFlag) this.target;
+                MutableState mutableFlag = (MutableState) this.target;
                 List gradientColors = UpdateNoticeKt.gradientColors;
                 mutableFlag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(result);
                 // Work is skipped when nothing is pending.
-                if (NetworkUtils.getPendingLogout() == null) {
-                    return WorkResult.skip();
+                if (LauncherManager.getPendingLogout() == null) {
+                    return ListenableWorker.Result.success();
                 }
                 LicenseManager licenseManager = LicenseManager.instance;
                 // The pending logout is read again after the flush attempt. Work is skipped if it
                 // is gone even though the flush returned false.
-                if (LicenseManager.flushPendingLogout(null, null) || NetworkUtils.getPendingLogout() == null) {
-                    return WorkResult.skip();
+                if (LicenseManager.flushPendingLogout(null, null) || LauncherManager.getPendingLogout() == null) {
+                    return ListenableWorker.Result.success();
                 }
-                // Success is returned only when config.apiLevel is at least 12. Otherwise the work
-                // is retried.
-                return ((PendingLogoutWorker) this.target).config.apiLevel >= 12 ? new Success() : new Retry();
+                // Success is returned once the work has run 12 times. Until then it is retried.
+                return ((PendingLogoutWorker) this.target).getRunAttemptCount() >= 12 ? new Success() : new Retry();
             case 10:
                 ResultKt.throwOnFailure(result);
                 TextClassifierImpl textClassifierImpl = (TextClassifierImpl) this.target;
@@ -404,24 +415,24 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 15:
                 // Measures upload and download throughput through a temporary local SOCKS inbound.
-                NetworkUtils speedTestUtils = NetworkUtils.INSTANCE;
+                NetworkUtils speedTestUtils = NetworkUtils.logger;
                 ResultKt.throwOnFailure(result);
                 // The local SOCKS port is drawn from 20000 up to 50000 on each run. The proxy
                 // below points at the same value, so both must use nextInt.
-                int nextInt = RandomSource.random.nextInt(20000, 50000);
-                JsonMapper jsonMapper = JsonHelper.gson;
+                int nextInt = RandomSource.DEFAULT.nextInRange(20000, 50000);
+                ku1 jsonMapper = JsonHelper.gson;
                 JsonObject parseJsonObject = JsonHelper.parseJsonObject((String) this.target);
                 // A config that does not parse as a JSON object yields null before any core is
                 // created.
                 if (parseJsonObject != null) {
                     JsonArray jsonArray = new JsonArray();
                     JsonObject jsonObject = new JsonObject();
-                    PropertyMap propertyMap = jsonObject.properties;
+                    Map propertyMap = jsonObject.asMap();
                     propertyMap.put("tag", new JsonPrimitive("pattng-speedtest"));
                     propertyMap.put("port", new JsonPrimitive(new Integer(nextInt)));
                     propertyMap.put("protocol", new JsonPrimitive("socks"));
                     JsonObject settingsObject = new JsonObject();
-                    PropertyMap settingsProperties = settingsObject.properties;
+                    Map settingsProperties = settingsObject.asMap();
                     settingsProperties.put("auth", new JsonPrimitive("noauth"));
                     settingsObject.addProperty("udp", Boolean.FALSE);
                     settingsProperties.put("userLevel", new JsonPrimitive(new Integer(8)));
@@ -433,7 +444,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                     // The config's "inbounds" entry is set to this single SOCKS inbound, so the
                     // test traffic enters the core on the random port. The inbound uses noauth, so
                     // the client needs no credentials.
-                    parseJsonObject.properties.put("inbounds", jsonArray);
+                    parseJsonObject.asMap().put("inbounds", jsonArray);
                     AtomicBoolean atomicBoolean = ServiceInitializer.initialized;
                     CoreCallback coreCallback = new CoreCallback(2);
                     CoreController newCoreController;
@@ -481,7 +492,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             // Cached routes belong to the previous proxy, so they are dropped when
                             // the proxy changes. They are kept only when it is equal.
                             if (!proxy.equals(builder.proxy)) {
-                                builder.cachedRoutes = null;
+                                builder.routeDatabase = null;
                             }
                             builder.proxy = proxy;
                             TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -491,7 +502,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             timeUnit.getClass();
                             // The call timeout of 40 s caps the whole exchange, on top of the 10 s
                             // connect and 30 s read and write limits.
-                            builder.callTimeout = Timeouts.checkDuration("timeout", 40L, timeUnit);
+                            builder.callTimeout = Util.checkDuration("timeout", 40L, timeUnit);
                             HttpClient httpClient = new HttpClient(builder);
                             long nanoTime = System.nanoTime();
                             UploadBody uploadBody = new UploadBody();
@@ -557,7 +568,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                                     // On a read error the stream is closed with the error kept as
                                     // primary, then the error propagates to the catch that stops
                                     // the core.
-                                    ARC.closeWithSuppressed(inputStream, readError);
+                                    CloseableKt.closeFinally(inputStream, readError);
                                     throw readError;
                                 }
                                 inputStream.close();
@@ -570,7 +581,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                             // body is below about 9.2 × 10^9 bytes.
                             long downloadSpeed = downloadedBytes * 1000000000L / (downloadNanos < 1L ? 1L : downloadNanos);
                             speedTestUtils.log(4, "com.quietstorm.ng", "RealTrafficSpeedTest: upload=" + (uploadSpeed / 1024) + "KB/s download=" + (downloadSpeed / 1024) + "KB/s", null);
-                            TrafficSpeed trafficSpeed = new TrafficSpeed(uploadSpeed, downloadSpeed);
+                            SpeedInfo trafficSpeed = new SpeedInfo(uploadSpeed, downloadSpeed);
                             try {
                                 if (newCoreController.getIsRunning()) {
                                     newCoreController.stopLoop();
@@ -603,7 +614,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 ResultKt.throwOnFailure(result);
                 List vpnRules = RootProxyHelper.defaults;
                 CoreVpnService coreVpnService = (CoreVpnService) this.target;
-                NetworkUtils sharingUtils = NetworkUtils.INSTANCE;
+                NetworkUtils sharingUtils = NetworkUtils.logger;
                 RootProxyHelper.prepare(coreVpnService);
                 // These arguments are the reverse of the root-mode call (true, false).
                 String sharingRules = RootProxyHelper.buildRules(coreVpnService, false, true);
@@ -628,7 +639,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.target;
                 int flags = RoutingSettingActivity.NO_FLAGS;
                 ((SettingsViewModel) routingSettingActivity.settingsViewModel.getValue()).reload();
-                ServerScreen.showSuccessToast(routingSettingActivity, R.string.toast_success);
+                ServerScreen.showMessage(routingSettingActivity, R.string.toast_success);
                 return Unit.INSTANCE;
             case 19:
                 ResultKt.throwOnFailure(result);
@@ -654,7 +665,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 stopActivity.moveTaskToBack(true);
                 // Stop is sent only while the core is running.
                 if (CoreState.controller.getIsRunning()) {
-                    NetworkUtils.sendServiceKey4(stopActivity);
+                    LauncherManager.sendServiceKey4(stopActivity);
                 }
                 stopActivity.finish();
                 return Unit.INSTANCE;
@@ -665,7 +676,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 // The running state decides the direction. A running core is stopped and an idle
                 // one is started.
                 if (CoreState.controller.getIsRunning()) {
-                    NetworkUtils.sendServiceKey4(switchActivity);
+                    LauncherManager.sendServiceKey4(switchActivity);
                 } else {
                     NetworkUtils.startServiceIfLicensed(switchActivity);
                 }
