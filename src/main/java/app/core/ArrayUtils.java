@@ -36,4 +36,9 @@ public class ArrayUtils {
     public static qj0 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
+
+    /** Same as rememberLambda. */
+    public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return Content.remember(key, block, composer);
+    }
 }

@@ -59,6 +59,11 @@ public final class ComposeFactory {
         return profileKeyOf(profile, guid);
     }
 
+    /** Compose's rememberSaveable(inputs, saver, init), as the server editors keep their form. */
+    public static <T> T create(Object[] inputs, androidx.compose.runtime.saveable.Saver<T, Object> saver, kotlin.jvm.functions.Function0<T> init, Composer composer, int changed) {
+        return Layouts.rememberServerForm(inputs, saver, init, composer, changed);
+    }
+
     /** Spacer(modifier). */
     public static void spacer(Composer composer, Modifier modifier) {
         d(composer, modifier);

@@ -9,6 +9,12 @@ public final class Layouts {
     private Layouts() {
     }
 
+    /** Compose's rememberSaveable(inputs, saver, init), as the server editors keep their form. */
+    public static <T> T rememberServerForm(Object[] inputs, androidx.compose.runtime.saveable.Saver<T, Object> saver,
+            kotlin.jvm.functions.Function0<T> init, androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.<T>rememberSaveable(inputs, saver, init, composer, changed);
+    }
+
     /** Sets the new node's key hash, then runs its init step. */
     public static void setKeyAndInit(int keyHash, androidx.compose.runtime.Composer composer, Function2 setKey,
             androidx.compose.runtime.Composer initComposer, Function1 init) {

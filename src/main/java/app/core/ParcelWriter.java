@@ -69,6 +69,12 @@ public final class ParcelWriter {
         SettingRows.switchItem(icon, title, summary, checked, onCheckedChange, modifier, enabled, composer, changed, defaults);
     }
 
+    /** A checkbox with its label ({@link LabField#labelledCheckbox}). */
+    public static void labelledCheckbox(Modifier modifier, String label, String description, boolean checked, Function1 onCheckedChange,
+            Object icon, boolean enabled, Composer composer, int changed, int defaults) {
+        LabField.labelledCheckbox(modifier, label, description, checked, onCheckedChange, icon, enabled, composer, changed, defaults);
+    }
+
     /** A dialog's Cancel and OK buttons at the alignment, answering through onAnswer. */
     public static void rowLayout(Alignment alignment, Function1 semantics, Function1 onAnswer, Composer composer, int changed) {
         DialogButtons.row(alignment, semantics, onAnswer, composer, changed);

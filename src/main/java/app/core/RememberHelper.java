@@ -91,6 +91,16 @@ public final class RememberHelper {
         }
     }
 
+    /** Compose's createCompositionCoroutineScope: the scope that rememberCoroutineScope keeps. */
+    public static kotlinx.coroutines.CoroutineScope createCoroutineScope(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** Same as createCoroutineScope. */
+    public static kotlinx.coroutines.CoroutineScope rememberScope(androidx.compose.runtime.Composer composer) {
+        return createCoroutineScope(composer);
+    }
+
     /** The value that encrypt gave, or null when it cannot be read back. */
     public static String decrypt(String encoded) {
         try {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -71,23 +72,69 @@ object ServerEditorUi {
         activity: BaseServerActivity,
         title: String,
         onSave: () -> Any?,
-        content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+        content: Any,
     ) {
-        Frame(activity, title, onSave) { content.invoke(currentComposer, 0) }
+        Frame(activity, title, onSave) {
+            // The editors' form bodies take the column's scope, then the composer and flags.
+            @Suppress("UNCHECKED_CAST")
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 0)
+        }
+    }
+
+    @Composable
+    private fun Frame(activity: BaseServerActivity, title: String, onSave: () -> Any?, content: @Composable ColumnScope.() -> Unit) {
+        Frame(title, activity.serverId.isNotEmpty() && !activity.busyState.value, { activity.finish() }, { activity.deleteProfile() }, onSave, content)
+    }
+
+    /**
+     * The generic profile editor (ServerActivity): the profile's shared fields, its id and security,
+     * and SNI; save hands the edited profile to onSave, which checks and stores it.
+     */
+    @JvmStatic
+    @Composable
+    fun ProfileEditor(
+        id: String,
+        configType: ConfigType,
+        initial: com.belvetec.ang.dto.entities.ProfileItem,
+        isRunning: Boolean,
+        onDelete: () -> Any?,
+        onSave: (Any?) -> Any?,
+        onBack: () -> Any?,
+    ) {
+        val form = rememberSaveable(id, saver = ServerFormState.SAVER) { ServerFormState.from(initial) }
+        form.setConfigType(configType)
+        Frame(configType.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
+            form.applyTo(initial)
+            onSave(initial)
+        }) {
+            Header(form)
+            if (configType != ConfigType.SOCKS && configType != ConfigType.HTTP) {
+                Field(R.string.server_lab_id, form.id)
+            }
+            Field(R.string.server_lab_security, form.securityState)
+            Field(R.string.server_lab_sni, form.sni)
+        }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun Frame(activity: BaseServerActivity, title: String, onSave: () -> Any?, content: @Composable () -> Unit) {
+    private fun Frame(
+        title: String,
+        canDelete: Boolean,
+        onBack: () -> Unit,
+        onDelete: () -> Unit,
+        onSave: () -> Any?,
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
         var confirmDelete by remember { mutableStateOf(false) }
         Scaffold(topBar = {
             TopAppBar(
                 title = { Text(title) },
                 navigationIcon = {
-                    TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.novapulse_back_btn)) }
+                    TextButton(onClick = { onBack() }) { Text(stringResource(R.string.novapulse_back_btn)) }
                 },
                 actions = {
-                    if (activity.serverId.isNotEmpty() && !activity.busyState.value) {
+                    if (canDelete) {
                         TextButton(onClick = { confirmDelete = true }) { Text(stringResource(R.string.action_delete)) }
                     }
                     TextButton(onClick = { onSave() }) { Text(stringResource(R.string.action_save)) }
@@ -106,7 +153,7 @@ object ServerEditorUi {
                 onDismissRequest = { confirmDelete = false },
                 text = { Text(stringResource(R.string.del_config_confirm)) },
                 confirmButton = {
-                    TextButton(onClick = { confirmDelete = false; activity.deleteProfile() }) {
+                    TextButton(onClick = { confirmDelete = false; onDelete() }) {
                         Text(stringResource(R.string.action_delete))
                     }
                 },

@@ -13,6 +13,21 @@ public final class ServerScreen {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
+    /** Same as showMessage. */
+    public static void showToast(Context context, int resId) {
+        showMessage(context, resId);
+    }
+
+    /**
+     * The generic profile editor ({@link ServerEditorUi#ProfileEditor}): onSave gets the edited
+     * profile and checks and stores it; onDelete and onBack close the editor.
+     */
+    public static void show(String id, ConfigType configType, com.belvetec.ang.dto.entities.ProfileItem initial, boolean isRunning,
+            kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ServerEditorUi.ProfileEditor(id, configType, initial, isRunning, onDelete, onSave, onBack, composer, 0);
+    }
+
     /** Parses JSON text into a JsonValue tree (Gson underneath). */
     public static JsonValue parseJson(String json) {
         return JsonValue.parse(json);

@@ -6,6 +6,7 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.ui.base.BaseComponentActivity;
 
 import app.core.AppUtils;
+import app.core.Composer;
 import app.core.ConfigType;
 import app.core.DispatchFunction;
 import app.core.EmptySlot;
@@ -48,7 +49,7 @@ public final class ServerActivity extends BaseComponentActivity {
     }
 
     @Override
-    public final void renderContent(int changed, xq1 composer) {
+    public final void renderContent(int changed, Composer composer) {
         composer.d0(-1382197627);
         // If the low two bits of dirty equal 2, neither the caller's flags nor the check on this
         // reported anything. S uses that, with bit 0, to choose between rendering and V.
