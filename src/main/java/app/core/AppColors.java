@@ -22,6 +22,11 @@ public final class AppColors {
     /** Outline variant: the check button's border. */
     public static final long border = androidx.compose.ui.graphics.ColorKt.Color(0xFFCAC4D0L);
 
+    /** The add-config card's title, outlined-button and confirm-button colours. */
+    public static final long titleColor = ColorTokens.TEXT;
+    public static final long accentColor = ColorTokens.BASE;
+    public static final long buttonColor = ColorTokens.BASE;
+
     private AppColors() {
     }
 }

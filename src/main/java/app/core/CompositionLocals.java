@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 public final class CompositionLocals {
     public static final ProvidableCompositionLocal layoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
 
+    public static final ProvidableCompositionLocal localContext = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
+
     private CompositionLocals() {
     }
 }

@@ -27,4 +27,26 @@ public final class ModifierFactory {
     public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
+
+    /** The editor cards' names: padding is the height in dp their spacers and buttons take. */
+    public static Modifier padding(Modifier modifier, float height) {
+        return zf4.e(modifier, height);
+    }
+
+    public static Modifier fillFraction(Modifier modifier, float fraction) {
+        return zf4.d(modifier, fraction);
+    }
+
+    public static Modifier sized(Modifier modifier, float size) {
+        return zf4.j(modifier, size);
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return zf4.n(modifier, width);
+    }
+
+    /** The content wrapped at its own size, placed by alignment. */
+    public static Modifier fillMode(Modifier modifier, androidx.compose.ui.Alignment alignment) {
+        return SizeKt.wrapContentSize(modifier, alignment, false);
+    }
 }

@@ -13,6 +13,12 @@ public final class Palette {
     /** On-surface at 12% alpha, Material's disabled container. */
     public static final long disabled = ColorMath.withAlpha(0.12F, ColorTokens.TEXT);
 
+    /** The range editor's colours: best and good results (green), errors (red), the input field's fill. */
+    public static final long colorBest = ColorTokens.GOOD;
+    public static final long colorGood = ColorTokens.GOOD;
+    public static final long colorError = androidx.compose.ui.graphics.ColorKt.Color(0xFFB3261EL);
+    public static final long colorField = ColorTokens.SURFACE;
+
     private Palette() {
     }
 }

@@ -9,7 +9,12 @@ import com.belvetec.ang.ui.server.ServerVmessActivity;
 
 import java.util.Collection;
 import java.util.List;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card body that renders one of nine composable layouts, chosen by kind. The five Object slots are
@@ -32,7 +37,7 @@ public final class ServerConfigComposable implements CardContent {
     * Fixes kind to 8, which no case label matches, so invoke runs the default branch: first must
     * be a String, second a Producer, and third, fourth and fifth States.
     */
-   public ServerConfigComposable(String first, Producer second, State fourth, State fifth, State third) {
+   public ServerConfigComposable(String first, Producer second, StateSource fourth, StateSource fifth, StateSource third) {
       this.kind = 8;
       this.first = first;
       this.second = second;
@@ -59,7 +64,7 @@ public final class ServerConfigComposable implements CardContent {
     * Fixes kind to 7, the menu layout. fourth holds the expanded flag; first is the trailing icon
     * action.
     */
-   public ServerConfigComposable(Action first, State fourth, Action second, Action third, Action fifth) {
+   public ServerConfigComposable(ValueSupplier first, StateSource fourth, ValueSupplier second, ValueSupplier third, ValueSupplier fifth) {
       this.kind = 7;
       this.first = first;
       this.fourth = fourth;
@@ -71,7 +76,7 @@ public final class ServerConfigComposable implements CardContent {
    /**
     * Fixes kind to 0, the range editor for an IspInfo.
     */
-   public ServerConfigComposable(IspInfo first, Callback second, State fourth, Callback third, State fifth) {
+   public ServerConfigComposable(IspInfo first, ValueConsumer second, StateSource fourth, ValueConsumer third, StateSource fifth) {
       this.kind = 0;
       this.first = first;
       this.second = second;
@@ -83,7 +88,7 @@ public final class ServerConfigComposable implements CardContent {
    /**
     * Fixes kind to 2, the add-config form. fourth holds the config text.
     */
-   public ServerConfigComposable(State fourth, ChangeSource first, Action third, Action fifth, Callback second) {
+   public ServerConfigComposable(StateSource fourth, ChangeSource first, ValueSupplier third, ValueSupplier fifth, ValueConsumer second) {
       this.kind = 2;
       this.fourth = fourth;
       this.first = first;
@@ -102,23 +107,23 @@ public final class ServerConfigComposable implements CardContent {
       switch (this.kind) {
          case 0: {
             IspInfo info = (IspInfo) this.first;
-            Callback onRemoveRange = (Callback) this.second;
-            State inputVisible = (State) this.fourth;
-            Callback onAddRange = (Callback) this.third;
-            State inputText = (State) this.fifth;
+            ValueConsumer onRemoveRange = (ValueConsumer) this.second;
+            StateSource inputVisible = (StateSource) this.fourth;
+            ValueConsumer onAddRange = (ValueConsumer) this.third;
+            StateSource inputText = (StateSource) this.fifth;
             VerticalAlignment centerVertically = Alignments.centerVertically;
             // In every branch the body runs only when shouldSkip returns true; otherwise
             // skipToGroupEnd skips the whole group. The second argument is false only when bit 4
             // is set and bit 0 is clear: flags 16 gives false, flags 17 or 0 gives true.
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                Modifier columnModifier = UiKit.paddingFromEdges(UiKit.paddingSymmetric(companion, 12.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 12.0F, 7);
-               ColumnMeasurePolicy columnPolicy = LayoutFactory.create(SharedUi.arrangeStartAligned, Alignments.start, composer, 0);
+               ColumnPolicy columnPolicy = ColumnPolicies.column(SharedUi.arrangeStartAligned, Alignments.start, composer, 0);
                // Long.hashCode folds the 64-bit composition key into an int by xoring its two
                // halves.
                int keyHash = Long.hashCode(composer.compositionKey);
                LocalMap locals = composer.localMap();
-               Modifier materialized = ComposeHelpers.materialize(composer, columnModifier);
-               NodeFactory factory = ComposeNodes.constructor;
+               Modifier materialized = BuildersKt.materialize(composer, columnModifier);
+               pl0 factory = ComposeNodes.constructor;
                composer.startReusableNode();
                // A node is created on first insertion and reused on recomposition. The updaters
                // below then apply policy, locals, key hash, init and modifier to whichever node is
@@ -134,7 +139,7 @@ public final class ServerConfigComposable implements CardContent {
                Updater.init(composer, ComposeNodes.initBlock);
                Updater.set(materialized, ComposeNodes.setModifier, composer);
                long errorColor = Palette.colorError;
-               ComposeHelpers.divider(UiKit.paddingFromEdges(companion, 0.0F, 0.0F, 0.0F, 8.0F, 7), 0.0F, errorColor, composer, 390, 2);
+               BuildersKt.divider(UiKit.paddingFromEdges(companion, 0.0F, 0.0F, 0.0F, 8.0F, 7), 0.0F, errorColor, composer, 390, 2);
                Collection manualRanges = info.manualRanges;
                List detectedRanges = info.detectedRanges;
                // Both sides of each conditional open a group with its own key, even when one side
@@ -143,17 +148,17 @@ public final class ServerConfigComposable implements CardContent {
                if (!manualRanges.isEmpty()) {
                   composer.startGroup(-1996342112);
                   TextComposables.text("\u0631\u0646\u062c\u200c\u0647\u0627\u06cc \u062f\u0633\u062a\u06cc:", null, Palette.colorBest, TextSizes.sp(11), null, TypefaceOptions.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
-                  Layouts.spacer(composer, ModifierFactory.padding(companion, 4.0F));
+                  Spacers.spacer(composer, ModifierFactory.padding(companion, 4.0F));
                   composer.startGroup(-1449865384);
                   // The ranges are read from the same field as manualRanges, cast to a List of
                   // String, so every element must be a String.
                   for (String range : (List<String>) info.manualRanges) {
                      Modifier rowModifier = UiKit.paddingSymmetric(ModifierFactory.fillFraction(companion, 1.0F), 0.0F, 2.0F, 1);
-                     RowMeasurePolicy rowPolicy = LayoutBuilders.policy(SharedUi.arrangeTop, centerVertically, composer, 48);
+                     RowPolicy rowPolicy = ParamSet.rowPolicy(SharedUi.arrangeTop, centerVertically, composer, 48);
                      int rowKeyHash = Long.hashCode(composer.compositionKey);
                      LocalMap rowLocals = composer.localMap();
-                     Modifier rowMaterialized = ComposeHelpers.materialize(composer, rowModifier);
-                     NodeFactory rowFactory = ComposeNodes.constructor;
+                     Modifier rowMaterialized = BuildersKt.materialize(composer, rowModifier);
+                     pl0 rowFactory = ComposeNodes.constructor;
                      composer.startReusableNode();
                      if (composer.inserting) {
                         composer.createNode(rowFactory);
@@ -168,7 +173,7 @@ public final class ServerConfigComposable implements CardContent {
                      String label = "\u2022 " + range;
                      long bestColor = Palette.colorBest;
                      long textSize = TextSizes.sp(11);
-                     TextComposables.text(label, new WeightSpec(1.0F, true), bestColor, textSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
+                     TextComposables.text(label, new WeightModifier(1.0F, true), bestColor, textSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
                      // Rows are positional, because no per-item key group is opened. The
                      // remembered remove callback is therefore matched by index, and comparing
                      // range as well rebuilds it when a different string lands at that index, for
@@ -179,10 +184,10 @@ public final class ServerConfigComposable implements CardContent {
                         onRemove = new ItemBlock(1, range, onRemoveRange);
                         composer.updateRememberedValue(onRemove);
                      }
-                     UiKit.iconButton((Action) onRemove, ModifierFactory.sized(companion, 24.0F), false, null, null, SharedUi.defaultLabel, composer, 1572912, 60);
+                     UiKit.iconButton((ValueSupplier) onRemove, ModifierFactory.sized(companion, 24.0F), false, null, null, SharedUi.defaultLabel, composer, 1572912, 60);
                      composer.endGroup(true);
                   }
-                  LayoutShortcuts.spacerRow(composer, false, companion, 6.0F, composer);
+                  Layouts.endNodeWithSpacer(composer, false, companion, 6.0F, composer);
                   composer.endGroup(false);
                } else {
                   composer.startGroup(-1995538716);
@@ -194,11 +199,11 @@ public final class ServerConfigComposable implements CardContent {
                   // while that list is non-empty.
                   Context context = (Context) composer.consume(CompositionLocals.localContext);
                   Modifier rowModifier = ModifierFactory.fillFraction(companion, 1.0F);
-                  RowMeasurePolicy rowPolicy = LayoutBuilders.policy(SharedUi.arrangeCenter, centerVertically, composer, 54);
+                  RowPolicy rowPolicy = ParamSet.rowPolicy(SharedUi.arrangeCenter, centerVertically, composer, 54);
                   int rowKeyHash = Long.hashCode(composer.compositionKey);
                   LocalMap rowLocals = composer.localMap();
-                  Modifier rowMaterialized = ComposeHelpers.materialize(composer, rowModifier);
-                  NodeFactory rowFactory = ComposeNodes.constructor;
+                  Modifier rowMaterialized = BuildersKt.materialize(composer, rowModifier);
+                  pl0 rowFactory = ComposeNodes.constructor;
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(rowFactory);
@@ -212,7 +217,7 @@ public final class ServerConfigComposable implements CardContent {
                   Updater.set(rowMaterialized, ComposeNodes.setModifier, composer);
                   // Joins the prefix, the list size and the suffix. With three detected ranges, 3
                   // sits between the two strings.
-                  TextComposables.text(InlineHelpers.concatIntBetween("\u0631\u0646\u062c\u200c\u0647\u0627\u06cc \u06a9\u0634\u0641\u200c\u0634\u062f\u0647 (", detectedRanges.size(), "):"), null, Palette.colorGood, TextSizes.sp(11), null, TypefaceOptions.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+                  TextComposables.text(ProfileTextUtil.concatIntBetween("\u0631\u0646\u062c\u200c\u0647\u0627\u06cc \u06a9\u0634\u0641\u200c\u0634\u062f\u0647 (", detectedRanges.size(), "):"), null, Palette.colorGood, TextSizes.sp(11), null, TypefaceOptions.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                   PaddingValues buttonPadding = new PaddingValues(8.0F, 0.0F, 8.0F, 0.0F);
                   Modifier buttonModifier = ModifierFactory.padding(companion, 28.0F);
                   // The click handler captures both context and info, so a new instance of either
@@ -223,25 +228,25 @@ public final class ServerConfigComposable implements CardContent {
                      onDetectedClick = new ContextBlock(14, context, info);
                      composer.updateRememberedValue(onDetectedClick);
                   }
-                  Buttons.textButton((Action) onDetectedClick, buttonModifier, false, null, null, buttonPadding, SharedUi.defaultIcon, composer, 817889328, 380);
+                  Buttons.textButton((ValueSupplier) onDetectedClick, buttonModifier, false, null, null, buttonPadding, SharedUi.defaultIcon, composer, 817889328, 380);
                   composer.endGroup(true);
-                  Layouts.spacer(composer, ModifierFactory.padding(companion, 4.0F));
+                  Spacers.spacer(composer, ModifierFactory.padding(companion, 4.0F));
                   Containers.group(null, ComposeLambdaKt.lambda(1384814089, new BodyBlock(6, info), composer), composer, 48, 1);
                   composer.endGroup(false);
                } else {
                   composer.startGroup(-1993766012);
                   composer.endGroup(false);
                }
-               Layouts.spacer(composer, ModifierFactory.padding(companion, 8.0F));
+               Spacers.spacer(composer, ModifierFactory.padding(companion, 8.0F));
                // inputVisible must hold a non-null Boolean. A null value fails on unboxing.
                if ((Boolean) inputVisible.getValue()) {
                   composer.startGroup(-1993623474);
                   Modifier rowModifier = ModifierFactory.fillFraction(companion, 1.0F);
-                  RowMeasurePolicy rowPolicy = LayoutBuilders.policy(new ArrangementSpec(6.0F, true, new ArrangeMode(0)), centerVertically, composer, 54);
+                  RowPolicy rowPolicy = ParamSet.rowPolicy(new SpacedArrangement(6.0F, true, new AlignmentSpec(0)), centerVertically, composer, 54);
                   int rowKeyHash = Long.hashCode(composer.compositionKey);
                   LocalMap rowLocals = composer.localMap();
-                  Modifier rowMaterialized = ComposeHelpers.materialize(composer, rowModifier);
-                  NodeFactory rowFactory = ComposeNodes.constructor;
+                  Modifier rowMaterialized = BuildersKt.materialize(composer, rowModifier);
+                  pl0 rowFactory = ComposeNodes.constructor;
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(rowFactory);
@@ -254,7 +259,7 @@ public final class ServerConfigComposable implements CardContent {
                   Updater.init(composer, ComposeNodes.initBlock);
                   Updater.set(rowMaterialized, ComposeNodes.setModifier, composer);
                   String value = (String) inputText.getValue();
-                  WeightSpec weight = new WeightSpec(1.0F, true);
+                  WeightModifier weight = new WeightModifier(1.0F, true);
                   long bestColor = Palette.colorBest;
                   long errorTint = Palette.colorError;
                   long fieldColor = Palette.colorField;
@@ -266,7 +271,7 @@ public final class ServerConfigComposable implements CardContent {
                      onValueChange = new StateWriter(inputText, 5);
                      composer.updateRememberedValue(onValueChange);
                   }
-                  TextFields.outlined(value, (Callback) onValueChange, weight, false, false, null, null, SharedUi.rangeInputLabel, null, null, null, null, null, true, 0, 0, null, fieldColors, composer, 12582960, 12582912, 4063096);
+                  TextFields.outlined(value, (ValueConsumer) onValueChange, weight, false, false, null, null, SharedUi.rangeInputLabel, null, null, null, null, null, true, 0, 0, null, fieldColors, composer, 12582960, 12582912, 4063096);
                   boolean addChanged = composer.changed(onAddRange);
                   Object onConfirm = composer.rememberedValue();
                   // Rebuilt only when onAddRange changes. inputText and inputVisible are captured
@@ -275,8 +280,8 @@ public final class ServerConfigComposable implements CardContent {
                      onConfirm = new SubmitBlock(onAddRange, inputText, inputVisible, 1);
                      composer.updateRememberedValue(onConfirm);
                   }
-                  Action confirm = (Action) onConfirm;
-                  CornerSize shape = CornerSizes.of(8.0F);
+                  ValueSupplier confirm = (ValueSupplier) onConfirm;
+                  RoundedCorner shape = RoundedCorners.of(8.0F);
                   Buttons.filledButton(confirm, null, false, shape, ButtonStyles.buttonColors(bestColor, 0L, 0L, 0L, composer, 14), null, null, null, SharedUi.confirmAddContent, composer, 805306368, 486);
                   composer.endGroup(true);
                   composer.endGroup(false);
@@ -289,7 +294,7 @@ public final class ServerConfigComposable implements CardContent {
                      onShow = new ToggleBlock(inputVisible, 22);
                      composer.updateRememberedValue(onShow);
                   }
-                  Action show = (Action) onShow;
+                  ValueSupplier show = (ValueSupplier) onShow;
                   Buttons.textButton(show, null, false, null, ButtonStyles.textColors(Palette.colorBest, composer), null, SharedUi.showInputContent, composer, 805306374, 494);
                   composer.endGroup(false);
                }
@@ -303,7 +308,7 @@ public final class ServerConfigComposable implements CardContent {
          }
          case 1: {
             NoticeStyle style = (NoticeStyle) this.first;
-            Action onAcknowledge = (Action) this.second;
+            ValueSupplier onAcknowledge = (ValueSupplier) this.second;
             String title = (String) this.third;
             String message = (String) this.fourth;
             NoticeData notice = (NoticeData) this.fifth;
@@ -323,25 +328,25 @@ public final class ServerConfigComposable implements CardContent {
             return unit;
          }
          case 2: {
-            State configText = (State) this.fourth;
+            StateSource configText = (StateSource) this.fourth;
             ChangeSource source = (ChangeSource) this.first;
-            Action secondAction = (Action) this.third;
-            Action extraAction = (Action) this.fifth;
-            Callback onAdd = (Callback) this.second;
+            ValueSupplier secondAction = (ValueSupplier) this.third;
+            ValueSupplier extraAction = (ValueSupplier) this.fifth;
+            ValueConsumer onAdd = (ValueConsumer) this.second;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                TextComposables.text(ParcelWriter.stringResource(R.string.novapulse_add_config_title, composer), null, AppColors.titleColor, TextSizes.sp(17), null, TypefaceOptions.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-               Layouts.spacer(composer, ModifierFactory.padding(companion, 10.0F));
+               Spacers.spacer(composer, ModifierFactory.padding(companion, 10.0F));
                // The config input block is laid out left to right whatever the surrounding layout
                // direction.
                Providers.provide(Locals.layoutDirection.provides(LayoutDirection.Ltr), ComposeLambdaKt.lambda(-776047470, new InputBlock(configText, 6), composer), composer, 56);
                Modifier rowModifier = InlineHelpers.measurePadding(companion, 10.0F, composer, companion, 1.0F);
-               ArrangementSpec spacing = new ArrangementSpec(8.0F, true, new ArrangeMode(0));
+               SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentSpec(0));
                VerticalAlignment top = Alignments.top;
-               RowMeasurePolicy rowPolicy = LayoutBuilders.policy(spacing, top, composer, 6);
+               RowPolicy rowPolicy = ParamSet.rowPolicy(spacing, top, composer, 6);
                int keyHash = Long.hashCode(composer.compositionKey);
                LocalMap locals = composer.localMap();
-               Modifier materialized = ComposeHelpers.materialize(composer, rowModifier);
-               NodeFactory factory = ComposeNodes.constructor;
+               Modifier materialized = BuildersKt.materialize(composer, rowModifier);
+               pl0 factory = ComposeNodes.constructor;
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(factory);
@@ -354,7 +359,7 @@ public final class ServerConfigComposable implements CardContent {
                Updater.set(locals, setLocals, composer);
                NodeSetter setKeyHash = ComposeNodes.setCompositeKeyHash;
                Updater.set(keyHash, setKeyHash, composer);
-               NodeInitializer initBlock = ComposeNodes.initBlock;
+               NodeInit initBlock = ComposeNodes.initBlock;
                Updater.init(composer, initBlock);
                NodeSetter setModifier = ComposeNodes.setModifier;
                Updater.set(materialized, setModifier, composer);
@@ -366,25 +371,25 @@ public final class ServerConfigComposable implements CardContent {
                   onFirst = new ActionTask(5, source, configText);
                   composer.updateRememberedValue(onFirst);
                }
-               Action firstAction = (Action) onFirst;
+               ValueSupplier firstAction = (ValueSupplier) onFirst;
                float weightValue = 1.0F;
                if (!(1.0F > 0.0)) {
                   Checks.require("invalid weight; must be greater than zero");
                }
-               WeightSpec firstWeight = new WeightSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true);
-               CornerSize firstShape = CornerSizes.of(10.0F);
+               WeightModifier firstWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true);
+               RoundedCorner firstShape = RoundedCorners.of(10.0F);
                long accent = AppColors.accentColor;
                Buttons.outlinedButton(firstAction, firstWeight, false, firstShape, null, AppUtils.createFloatColor(1.0F, accent), null, Buttons.firstButtonContent, composer, 805306368, 436);
                if (!(1.0F > 0.0)) {
                   Checks.require("invalid weight; must be greater than zero");
                }
-               Buttons.outlinedButton(secondAction, new WeightSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, CornerSizes.of(10.0F), null, AppUtils.createFloatColor(1.0F, accent), null, Buttons.secondButtonContent, composer, 805306368, 436);
-               LayoutShortcuts.spacerRow(composer, true, companion, 10.0F, composer);
+               Buttons.outlinedButton(secondAction, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, RoundedCorners.of(10.0F), null, AppUtils.createFloatColor(1.0F, accent), null, Buttons.secondButtonContent, composer, 805306368, 436);
+               Layouts.endNodeWithSpacer(composer, true, companion, 10.0F, composer);
                Modifier actionsModifier = ModifierFactory.fillFraction(companion, 1.0F);
-               RowMeasurePolicy actionsPolicy = LayoutBuilders.policy(SharedUi.arrangeButtons, top, composer, 6);
+               RowPolicy actionsPolicy = ParamSet.rowPolicy(SharedUi.arrangeButtons, top, composer, 6);
                int actionsKeyHash = Long.hashCode(composer.compositionKey);
                LocalMap actionsLocals = composer.localMap();
-               Modifier actionsMaterialized = ComposeHelpers.materialize(composer, actionsModifier);
+               Modifier actionsMaterialized = BuildersKt.materialize(composer, actionsModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(factory);
@@ -393,10 +398,10 @@ public final class ServerConfigComposable implements CardContent {
                }
                Updater.set(actionsPolicy, setMeasurePolicy, composer);
                Updater.set(actionsLocals, setLocals, composer);
-               LayoutShortcuts.setHashAndInit(actionsKeyHash, composer, setKeyHash, composer, initBlock);
+               Layouts.setKeyAndInit(actionsKeyHash, composer, setKeyHash, composer, initBlock);
                Updater.set(actionsMaterialized, setModifier, composer);
                Buttons.textButton(extraAction, null, false, null, null, null, Buttons.thirdButtonContent, composer, 805306368, 510);
-               Layouts.spacer(composer, ModifierFactory.width(companion, 8.0F));
+               Spacers.spacer(composer, ModifierFactory.width(companion, 8.0F));
                boolean addChanged = composer.changed(onAdd);
                Object onConfirm = composer.rememberedValue();
                // Rebuilt only when onAdd changes, not when configText does.
@@ -404,11 +409,11 @@ public final class ServerConfigComposable implements CardContent {
                   onConfirm = new StateBlock(onAdd, configText, 4);
                   composer.updateRememberedValue(onConfirm);
                }
-               Action confirm = (Action) onConfirm;
+               ValueSupplier confirm = (ValueSupplier) onConfirm;
                // The confirm button is enabled only while the config text is not blank. configText
                // must hold a String.
                boolean enabled = !StringUtils.isBlank((String) configText.getValue());
-               CornerSize confirmShape = CornerSizes.of(10.0F);
+               RoundedCorner confirmShape = RoundedCorners.of(10.0F);
                ButtonColorSet confirmColors = ButtonStyles.buttonColors(AppColors.buttonColor, Providers.color(4278457630L), 0L, 0L, composer, 12);
                ComposableContent confirmContent = Buttons.confirmButtonContent;
                Buttons.filledButton(confirm, null, enabled, confirmShape, confirmColors, null, null, null, confirmContent, composer, 805306368, 482);
@@ -419,11 +424,11 @@ public final class ServerConfigComposable implements CardContent {
             return unit;
          }
          case 3: {
-            Action firstAction = (Action) this.first;
-            Action secondAction = (Action) this.second;
-            Action thirdAction = (Action) this.third;
-            State firstState = (State) this.fourth;
-            State secondState = (State) this.fifth;
+            ValueSupplier firstAction = (ValueSupplier) this.first;
+            ValueSupplier secondAction = (ValueSupplier) this.second;
+            ValueSupplier thirdAction = (ValueSupplier) this.third;
+            StateSource firstState = (StateSource) this.fourth;
+            StateSource secondState = (StateSource) this.fifth;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                // The view factory has no inputs, so it is created once and kept for the life of
                // this slot.
@@ -432,7 +437,7 @@ public final class ServerConfigComposable implements CardContent {
                   factory = new FunctionMapper(20);
                   composer.updateRememberedValue(factory);
                }
-               Callback viewFactory = (Callback) factory;
+               ValueConsumer viewFactory = (ValueConsumer) factory;
                // The update callback is rebuilt when any of the three actions changes. firstState
                // and secondState are captured but not compared, so new State objects alone leave
                // the old callback in place.
@@ -443,7 +448,7 @@ public final class ServerConfigComposable implements CardContent {
                   composer.updateRememberedValue(step);
                   update = step;
                }
-               Callback viewUpdate = (Callback) update;
+               ValueConsumer viewUpdate = (ValueConsumer) update;
                ParcelWriter.effect(CoroutineOptions.DEFAULT, viewFactory, viewUpdate, composer, 48);
             } else {
                composer.skipToGroupEnd();
@@ -455,7 +460,7 @@ public final class ServerConfigComposable implements CardContent {
             ServerFormState form = (ServerFormState) this.second;
             List list = (List) this.third;
             ServerViewState viewState = (ServerViewState) this.fourth;
-            UiScope uiScope = (UiScope) this.fifth;
+            CoroutineScope uiScope = (CoroutineScope) this.fifth;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                // Header, fields and footer must run in this same order on every pass. The composer
                // matches slots by position, so reordering them would misalign remembered state.
@@ -471,7 +476,7 @@ public final class ServerConfigComposable implements CardContent {
                   onSave = new ShadowsocksSaveBlock(form, activity);
                   composer.updateRememberedValue(onSave);
                }
-               activity.renderAction(form, viewState, uiScope, (Action) onSave, composer, 32768);
+               activity.renderAction(form, viewState, uiScope, (ValueSupplier) onSave, composer, 32768);
             } else {
                composer.skipToGroupEnd();
             }
@@ -482,7 +487,7 @@ public final class ServerConfigComposable implements CardContent {
             ServerFormState form = (ServerFormState) this.second;
             List list = (List) this.third;
             ServerViewState viewState = (ServerViewState) this.fourth;
-            UiScope uiScope = (UiScope) this.fifth;
+            CoroutineScope uiScope = (CoroutineScope) this.fifth;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                activity.renderHeader(form, composer, 64);
                activity.renderFields(form, list, composer, 512);
@@ -493,7 +498,7 @@ public final class ServerConfigComposable implements CardContent {
                   onSave = new VlessSaveBlock(form, activity);
                   composer.updateRememberedValue(onSave);
                }
-               activity.renderAction(form, viewState, uiScope, (Action) onSave, composer, 32768);
+               activity.renderAction(form, viewState, uiScope, (ValueSupplier) onSave, composer, 32768);
             } else {
                composer.skipToGroupEnd();
             }
@@ -504,7 +509,7 @@ public final class ServerConfigComposable implements CardContent {
             ServerFormState form = (ServerFormState) this.second;
             List list = (List) this.third;
             ServerViewState viewState = (ServerViewState) this.fourth;
-            UiScope uiScope = (UiScope) this.fifth;
+            CoroutineScope uiScope = (CoroutineScope) this.fifth;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                activity.renderHeader(form, composer, 64);
                activity.renderFields(form, list, composer, 512);
@@ -515,25 +520,25 @@ public final class ServerConfigComposable implements CardContent {
                   onSave = new VmessSaveBlock(form, activity);
                   composer.updateRememberedValue(onSave);
                }
-               activity.renderAction(form, viewState, uiScope, (Action) onSave, composer, 32768);
+               activity.renderAction(form, viewState, uiScope, (ValueSupplier) onSave, composer, 32768);
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 7: {
-            Action trailingAction = (Action) this.first;
-            State menuExpanded = (State) this.fourth;
-            Action firstAction = (Action) this.second;
-            Action secondAction = (Action) this.third;
-            Action thirdAction = (Action) this.fifth;
+            ValueSupplier trailingAction = (ValueSupplier) this.first;
+            StateSource menuExpanded = (StateSource) this.fourth;
+            ValueSupplier firstAction = (ValueSupplier) this.second;
+            ValueSupplier secondAction = (ValueSupplier) this.third;
+            ValueSupplier thirdAction = (ValueSupplier) this.fifth;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                Modifier boxModifier = ModifierFactory.fillMode(companion, Alignments.center);
-               MeasurePolicy boxPolicy = BoxPolicies.of(Alignments.topStart, false);
+               MeasurePolicy boxPolicy = ScopeFactory.boxPolicy(Alignments.topStart, false);
                int keyHash = Long.hashCode(composer.compositionKey);
                LocalMap locals = composer.localMap();
-               Modifier materialized = ComposeHelpers.materialize(composer, boxModifier);
-               NodeFactory factory = ComposeNodes.constructor;
+               Modifier materialized = BuildersKt.materialize(composer, boxModifier);
+               pl0 factory = ComposeNodes.constructor;
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(factory);
@@ -552,7 +557,7 @@ public final class ServerConfigComposable implements CardContent {
                   onOpen = new ClickBlock(menuExpanded, 24);
                   composer.updateRememberedValue(onOpen);
                }
-               UiKit.iconButton((Action) onOpen, null, false, null, null, Columns.contentFill, composer, 1572870, 62);
+               UiKit.iconButton((ValueSupplier) onOpen, null, false, null, null, Columns.contentFill, composer, 1572870, 62);
                // menuExpanded must hold a non-null Boolean.
                boolean expanded = (Boolean) menuExpanded.getValue();
                long surfaceColor = ((ThemeColors) composer.consume(LocalColors.localColors)).onSurface;
@@ -565,7 +570,7 @@ public final class ServerConfigComposable implements CardContent {
                   onDismiss = new ClickBlock(menuExpanded, 25);
                   composer.updateRememberedValue(onDismiss);
                }
-               Menus.dropdown(expanded, (Action) onDismiss, menuModifier, offset, null, null, null, surfaceColor, 0.0F,
+               Menus.dropdown(expanded, (ValueSupplier) onDismiss, menuModifier, offset, null, null, null, surfaceColor, 0.0F,
                        ComposeLambdaKt.lambda(1652209682, new ContentBlock(firstAction, secondAction, thirdAction, menuExpanded, 10), composer), composer, 3504, 1904);
                // Closes the box node. The trailing icon button after it is therefore a sibling of
                // the box, not inside it, so it is not positioned by the box's alignment.
@@ -579,9 +584,9 @@ public final class ServerConfigComposable implements CardContent {
          default: {
             String query = (String) this.first;
             Producer producer = (Producer) this.second;
-            State textState = (State) this.fourth;
-            State activeState = (State) this.fifth;
-            State resultState = (State) this.third;
+            StateSource textState = (StateSource) this.fourth;
+            StateSource activeState = (StateSource) this.fifth;
+            StateSource resultState = (StateSource) this.third;
             if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
                // The clear button appears only while the query is non-empty. An empty query gets
                // an empty group with a different key, so the remembered clear handler does not
@@ -594,7 +599,7 @@ public final class ServerConfigComposable implements CardContent {
                      onClear = new ClickBlock(textState, 27);
                      composer.updateRememberedValue(onClear);
                   }
-                  UiKit.iconButton((Action) onClear, null, false, null, null, MenuContents.clearIcon, composer, 1572870, 62);
+                  UiKit.iconButton((ValueSupplier) onClear, null, false, null, null, MenuContents.clearIcon, composer, 1572870, 62);
                   composer.endGroup(false);
                } else {
                   composer.startGroup(90616375);
@@ -608,7 +613,7 @@ public final class ServerConfigComposable implements CardContent {
                   onAction = new QueryBlock(producer, activeState, resultState, 1);
                   composer.updateRememberedValue(onAction);
                }
-               UiKit.iconButton((Action) onAction, null, false, null, null, MenuContents.actionIcon, composer, 1572864, 62);
+               UiKit.iconButton((ValueSupplier) onAction, null, false, null, null, MenuContents.actionIcon, composer, 1572864, 62);
             } else {
                composer.skipToGroupEnd();
             }

@@ -7,6 +7,23 @@ public final class UiKit {
     private UiKit() {
     }
 
+    /** Symmetric padding in dp; mask bit 1 leaves horizontal, bit 2 vertical at 0. */
+    public static androidx.compose.ui.Modifier paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return Paddings.paddingSymmetricDefaults(modifier, horizontal, vertical, mask);
+    }
+
+    /** Padding per edge in dp; mask bits 1, 2, 4 and 8 leave start, top, end and bottom at 0. */
+    public static androidx.compose.ui.Modifier paddingFromEdges(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return Paddings.paddingEdgesDefaults(modifier, start, top, end, bottom, mask);
+    }
+
+    /** Compose's IconButton ({@link UiHelpers2#iconButton}). */
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.material3.IconButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        UiHelpers2.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    }
+
     public static qj0 rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }

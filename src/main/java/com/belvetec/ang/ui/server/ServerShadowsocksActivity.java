@@ -9,6 +9,7 @@ import app.core.ActivityState;
 import app.core.ArrayCopy;
 import app.core.ComposableLambdas;
 import app.core.ComposeBlock;
+import app.core.Composer;
 import app.core.ConfigType;
 import app.core.EmptySlot;
 import app.core.Hysteria2Lambda;
@@ -40,7 +41,7 @@ public final class ServerShadowsocksActivity extends BaseServerActivity {
         return true;
     }
 
-    public final void renderFields(ServerFormState form, List securityOptions, UiComposer $composer, int $changed) {
+    public final void renderFields(ServerFormState form, List securityOptions, Composer $composer, int $changed) {
         $composer.startRestartGroup(809804904);
         // Each parameter owns a 3-bit change field. form uses bits 1-3 (4 = changed, 2 =
         // unchanged) and securityOptions uses bits 4-6 (32 or 16).

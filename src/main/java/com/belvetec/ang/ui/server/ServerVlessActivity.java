@@ -9,6 +9,7 @@ import app.core.ActivityState;
 import app.core.ArrayCopy;
 import app.core.ComposableLambdas;
 import app.core.ComposeBlock;
+import app.core.Composer;
 import app.core.ConfigType;
 import app.core.EmptySlot;
 import app.core.Hysteria2Lambda;
@@ -46,7 +47,7 @@ public final class ServerVlessActivity extends BaseServerActivity {
         return false;
     }
 
-    public final void renderFields(ServerFormState form, List flowOptions, UiComposer $composer, int $changed) {
+    public final void renderFields(ServerFormState form, List flowOptions, Composer $composer, int $changed) {
         $composer.startRestartGroup(-285638616);
         // form's change field uses bits 1-3 (4 or 2). flowOptions uses bits 4-6 (32 or 16).
         int $dirty = $changed | ($composer.changed(form) ? 4 : 2) | ($composer.changed(flowOptions) ? 32 : 16);
