@@ -31,4 +31,22 @@ object ButtonStyles {
         } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0))
 
     private fun color(packed: Long) = Color(packed.toULong())
+
+    /** Filled colours; mask bits 1, 2, 4 and 8 leave container, content and the disabled colours at their defaults. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun buttonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, mask: Int): ButtonColorSet {
+        fun pick(bit: Int, packed: Long) = if (mask and bit != 0) Color.Unspecified else color(packed)
+        return ButtonColorSet((@Composable {
+            ButtonDefaults.buttonColors(pick(1, container), pick(2, content), pick(4, disabledContainer), pick(8, disabledContent))
+        } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0))
+    }
+
+    /** A text button's colours: the content colour given. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun textColors(content: Long, composer: Composer): ButtonColorSet =
+        ButtonColorSet((@Composable {
+            ButtonDefaults.textButtonColors(contentColor = Color(content.toULong()))
+        } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0))
 }

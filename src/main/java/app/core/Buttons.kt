@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.quietstorm.ng.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -45,4 +49,36 @@ object Buttons {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun textButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?,
+        padding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int
+    ) {
+        (@Composable {
+            TextButton(
+                { onClick.invoke() }, modifier ?: Modifier, mask and 4 != 0 || enabled, shape ?: ButtonDefaults.textShape,
+                colors?.colors ?: ButtonDefaults.textButtonColors(),
+                contentPadding = padding ?: ButtonDefaults.TextButtonContentPadding, content = content as @Composable RowScope.() -> Unit
+            )
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The add-config card's buttons: paste, scan a QR code, cancel and save. */
+    @JvmField
+    val firstButtonContent: Content = Content(-1240121, label(R.string.novapulse_add_config_paste_btn), false)
+
+    @JvmField
+    val secondButtonContent: Content = Content(-1240122, label(R.string.novapulse_add_config_scan_qr_btn), false)
+
+    @JvmField
+    val thirdButtonContent: Content = Content(-1240123, label(R.string.novapulse_add_config_cancel_btn), false)
+
+    @JvmField
+    val confirmButtonContent: Content = Content(-1240124, label(R.string.novapulse_add_config_save_btn), false)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun label(resId: Int): Function3<RowScope, Composer, Int, Unit> =
+        (@Composable { _: RowScope -> Text(stringResource(resId)) }) as Function3<RowScope, Composer, Int, Unit>
 }

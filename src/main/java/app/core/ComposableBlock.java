@@ -1,6 +1,7 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 
 /**
@@ -19,7 +20,7 @@ public final class ComposableBlock implements vp1 {
 	public final Object sixth;
 	public final Object fourth;
 
-	public ComposableBlock(c33 c33Var, String str, ua2 ua2Var, String str2, fp1 fp1Var, fp1 fp1Var2, qd3 qd3Var, String str3) {
+	public ComposableBlock(NoticeColors c33Var, String str, LayoutDirection ua2Var, String str2, fp1 fp1Var, fp1 fp1Var2, ParsedAnnouncement qd3Var, String str3) {
 		this.selector = 0;
 		this.first = c33Var;
 		this.second = str;
@@ -37,11 +38,11 @@ public final class ComposableBlock implements vp1 {
 		Unit unit = r85.a;
 		switch (i) {
 			case 0: {
-				c33 c33Var = (c33) this.first;
+				NoticeColors c33Var = (NoticeColors) this.first;
 				String str = (String) this.second;
-				ua2 ua2Var = (ua2) this.fifth;
+				LayoutDirection ua2Var = (LayoutDirection) this.fifth;
 				String str2 = (String) this.third;
-				qd3 qd3Var = (qd3) this.sixth;
+				ParsedAnnouncement qd3Var = (ParsedAnnouncement) this.sixth;
 				String str3 = (String) this.fourth;
 				xq1 composer = (xq1) obj;
 				int intValue = ((Integer) obj2).intValue();

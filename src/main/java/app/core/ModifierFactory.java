@@ -45,6 +45,11 @@ public final class ModifierFactory {
         return zf4.n(modifier, width);
     }
 
+    /** A modifier built from a defaults mask alone: every part left at its default, the empty Modifier. */
+    public static Modifier weightInt(int mask) {
+        return Modifier.Companion;
+    }
+
     /** The content wrapped at its own size, placed by alignment. */
     public static Modifier fillMode(Modifier modifier, androidx.compose.ui.Alignment alignment) {
         return SizeKt.wrapContentSize(modifier, alignment, false);

@@ -10,8 +10,10 @@ import com.belvetec.ang.ui.server.ServerVmessActivity;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.Clipboard;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -88,7 +90,7 @@ public final class ServerConfigComposable implements CardContent {
    /**
     * Fixes kind to 2, the add-config form. fourth holds the config text.
     */
-   public ServerConfigComposable(StateSource fourth, ChangeSource first, ValueSupplier third, ValueSupplier fifth, ValueConsumer second) {
+   public ServerConfigComposable(StateSource fourth, Clipboard first, ValueSupplier third, ValueSupplier fifth, ValueConsumer second) {
       this.kind = 2;
       this.fourth = fourth;
       this.first = first;
@@ -111,7 +113,7 @@ public final class ServerConfigComposable implements CardContent {
             StateSource inputVisible = (StateSource) this.fourth;
             ValueConsumer onAddRange = (ValueConsumer) this.third;
             StateSource inputText = (StateSource) this.fifth;
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             // In every branch the body runs only when shouldSkip returns true; otherwise
             // skipToGroupEnd skips the whole group. The second argument is false only when bit 4
             // is set and bit 0 is clear: flags 16 gives false, flags 17 or 0 gives true.
@@ -263,7 +265,7 @@ public final class ServerConfigComposable implements CardContent {
                   long bestColor = Palette.colorBest;
                   long errorTint = Palette.colorError;
                   long fieldColor = Palette.colorField;
-                  TextFieldColorSet fieldColors = FieldColors.colors(fieldColor, fieldColor, 0L, 0L, bestColor, null, bestColor, errorTint, composer, 2147477244);
+                  ThemeColors fieldColors = FieldColors.colors(fieldColor, fieldColor, 0L, 0L, bestColor, null, bestColor, errorTint, composer, 2147477244);
                   Object onValueChange = composer.rememberedValue();
                   // Built only once, with no key. It keeps writing to the inputText State it first
                   // captured for as long as this slot lives.
@@ -271,7 +273,7 @@ public final class ServerConfigComposable implements CardContent {
                      onValueChange = new StateWriter(inputText, 5);
                      composer.updateRememberedValue(onValueChange);
                   }
-                  TextFields.outlined(value, (ValueConsumer) onValueChange, weight, false, false, null, null, SharedUi.rangeInputLabel, null, null, null, null, null, true, 0, 0, null, fieldColors, composer, 12582960, 12582912, 4063096);
+                  ServerScreen.textField(value, (ValueConsumer) onValueChange, weight, false, false, null, null, SharedUi.rangeInputLabel, null, null, null, null, null, true, 0, 0, null, fieldColors, composer, 12582960, 12582912, 4063096);
                   boolean addChanged = composer.changed(onAddRange);
                   Object onConfirm = composer.rememberedValue();
                   // Rebuilt only when onAddRange changes. inputText and inputVisible are captured
@@ -307,11 +309,11 @@ public final class ServerConfigComposable implements CardContent {
             return unit;
          }
          case 1: {
-            NoticeStyle style = (NoticeStyle) this.first;
+            NoticeColors style = (NoticeColors) this.first;
             ValueSupplier onAcknowledge = (ValueSupplier) this.second;
             String title = (String) this.third;
             String message = (String) this.fourth;
-            NoticeData notice = (NoticeData) this.fifth;
+            NoticeKind notice = (NoticeKind) this.fifth;
             BoxScope box = (BoxScope) scope;
             if ((flags & 6) == 0) {
                flags |= composer.changed(box) ? 4 : 2;
@@ -329,7 +331,7 @@ public final class ServerConfigComposable implements CardContent {
          }
          case 2: {
             StateSource configText = (StateSource) this.fourth;
-            ChangeSource source = (ChangeSource) this.first;
+            Clipboard source = (Clipboard) this.first;
             ValueSupplier secondAction = (ValueSupplier) this.third;
             ValueSupplier extraAction = (ValueSupplier) this.fifth;
             ValueConsumer onAdd = (ValueConsumer) this.second;
@@ -341,7 +343,7 @@ public final class ServerConfigComposable implements CardContent {
                Providers.provide(Locals.layoutDirection.provides(LayoutDirection.Ltr), ComposeLambdaKt.lambda(-776047470, new InputBlock(configText, 6), composer), composer, 56);
                Modifier rowModifier = InlineHelpers.measurePadding(companion, 10.0F, composer, companion, 1.0F);
                SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentSpec(0));
-               VerticalAlignment top = Alignments.top;
+               Alignment.Vertical top = Alignments.top;
                RowPolicy rowPolicy = ParamSet.rowPolicy(spacing, top, composer, 6);
                int keyHash = Long.hashCode(composer.compositionKey);
                LocalMap locals = composer.localMap();
@@ -415,7 +417,7 @@ public final class ServerConfigComposable implements CardContent {
                boolean enabled = !StringUtils.isBlank((String) configText.getValue());
                RoundedCorner confirmShape = RoundedCorners.of(10.0F);
                ButtonColorSet confirmColors = ButtonStyles.buttonColors(AppColors.buttonColor, Providers.color(4278457630L), 0L, 0L, composer, 12);
-               ComposableContent confirmContent = Buttons.confirmButtonContent;
+               Content confirmContent = Buttons.confirmButtonContent;
                Buttons.filledButton(confirm, null, enabled, confirmShape, confirmColors, null, null, null, confirmContent, composer, 805306368, 482);
                composer.endGroup(true);
             } else {

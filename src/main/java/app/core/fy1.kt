@@ -17,6 +17,10 @@ import androidx.compose.ui.unit.dp
 
 /** Compose's lazy list (LazyDslKt) under its short name, and the server list's scrollbar (Y). */
 object fy1 {
+    /** Compose's updateChangedFlags ([ChangedFlags.update]). */
+    @JvmStatic
+    fun X(flags: Int): Int = ChangedFlags.update(flags)
+
     /**
      * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement) { content }
      * as the screens call it; defaults is LazyColumn's own mask (bit 0 modifier, 1 state, 2

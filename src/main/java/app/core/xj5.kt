@@ -9,6 +9,10 @@ import androidx.compose.ui.Modifier
 
 /** Compose helpers under their short name: J is Modifier.imePadding(), f is CompositionLocalProvider. */
 object xj5 {
+    /** The packed Compose colour of an ARGB value. */
+    @JvmStatic
+    fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
     @JvmStatic
     fun J(modifier: Modifier): rv2 = ComposedModifier.of(modifier.imePadding())
 
