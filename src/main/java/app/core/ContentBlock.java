@@ -3,19 +3,48 @@ package app.core;
 import com.belvetec.ang.ui.base.BaseComponentActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The content lambda of a Compose screen. Kind 0: BaseComponentActivity's window content, which
  * draws the activity's renderContent.
  */
-public final class ContentBlock implements Function2<Object, Object, Object> {
+public final class ContentBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
     public ContentBlock(Object first, int kind) {
         this.first = first;
         this.kind = kind;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+    }
+
+    /**
+     * Kind 1: one item of a context-menu group (ComposableGroup): the label block, the group, the
+     * leading icon (may be null) and the click action; drawn as a text button with the label.
+     */
+    public ContentBlock(Object label, Object group, Object icon, Object onClick) {
+        this.kind = 1;
+        this.first = label;
+        this.second = group;
+        this.third = icon;
+        this.fourth = onClick;
+    }
+
+    @Override
+    public Object invoke(Object colors, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        String label = String.valueOf(((Function2) first).invoke(composer, 0));
+        Buttons.textButton((Function0) fourth, null, true, null, null, null,
+                (Function3<Object, Object, Object, Object>) (scope, c, changed) -> SharedUi.text(label, c), composer, 0, 0);
+        return Unit.INSTANCE;
     }
 
     @Override
