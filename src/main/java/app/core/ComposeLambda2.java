@@ -11,6 +11,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,15 +55,15 @@ public final class ComposeLambda2 implements Function2 {
                     // they are not 2 the body always runs, otherwise the composer may skip to the
                     // group end.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        FillModifier fillSize = SizeModifiers.FILL_MAX_SIZE;
-                        MeasurePolicy policy = BoxMeasure.rememberPolicy(AlignmentSpec.TOP_START, false);
+                        ModifierType fillSize = ModifierFactory.FILL_MAX_SIZE;
+                        MeasurePolicy policy = ScopeFactory.boxPolicy(Alignments.topStart, false);
                         // The compound key hash is taken before the node is opened so the node
                         // records the key of its own position.
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, fillSize);
+                        Modifier materialized = BuildersKt.materialize(composer, fillSize);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         // A new node is built only while inserting; on recomposition the existing
                         // node is reused, and both paths must stay inside this reusable-node
                         // group.
@@ -70,11 +75,11 @@ public final class ComposeLambda2 implements Function2 {
                         }
                         // Measure policy, locals, key hash and modifier are written in this order
                         // to the current node, and composer.end(true) below closes it.
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // Children are emitted in order: the state view, the caller's content,
                         // then the task view.
                         TaskViews.renderState(taskState, composer, 8);
@@ -173,27 +178,27 @@ public final class ComposeLambda2 implements Function2 {
                         Modifier stateModifier = ModifierHelper.fromState(switchState, composer);
                         composer.end(false);
                         Modifier combined = fillWidth.then(stateModifier);
-                        VerticalAlignment vertical = AlignmentSpec.CENTER_VERTICALLY;
-                        RowMeasurePolicy policy = RowMeasure.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
+                        Alignment.Vertical vertical = Alignments.centerVertically;
+                        RowPolicy policy = ParamSet.rowPolicy(Arrangements.START, vertical, composer, 48);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, combined);
+                        Modifier materialized = BuildersKt.materialize(composer, combined);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // The content runs in the row scope, so children can use row-only
                         // modifiers.
-                        content.invoke(RowScopeImpl.INSTANCE, composer, 6);
+                        content.invoke(RowScopeInstance.INSTANCE, composer, 6);
                         composer.end(true);
                     } else {
                         composer.skipToGroupEnd();
@@ -203,7 +208,7 @@ public final class ComposeLambda2 implements Function2 {
             case 8:
                 {
                     ComposableGroup group = (ComposableGroup) capturedFirst;
-                    ContextKey contextKey = (ContextKey) capturedSecond;
+                    ContextMenuColors contextKey = (ContextMenuColors) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     group.render(contextKey, composer, ChangedFlags.update(1));
@@ -278,25 +283,25 @@ public final class ComposeLambda2 implements Function2 {
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        ColumnMeasurePolicy policy = ColumnMeasure.columnMeasurePolicy(
-                                new SpacedArrangement(8.0F, true, new ArrangementAlignment(0)), AlignmentSpec.START,
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(
+                                new SpacedArrangement(8.0F, true, new AlignmentSpec(0)), Alignments.start,
                                 composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, fillWidth);
+                        Modifier materialized = BuildersKt.materialize(composer, fillWidth);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // All menu items share one replaceable group, closed by end(false) before
                         // end(true) closes the column node.
                         composer.startReplaceGroup(-906708124);
@@ -484,8 +489,8 @@ public final class ComposeLambda2 implements Function2 {
                         // The job still stored for this group is handed to the new job, and the
                         // map then holds only the newest job per group id.
                         Job previousJob = (Job) jobs.get(groupId);
-                        jobs.put(groupId, ComposeUtils.launch(ViewModelScopes.scopeOf(serversViewModel),
-                                serversViewModel.ioDispatcher, null,
+                        jobs.put(groupId, BuildersKt.launch(RuntimeHelpers.scopeOf(serversViewModel),
+                                serversViewModel.getIoDispatcher(), null,
                                 new ReorderJob(previousJob, serversViewModel, guids, groupId, list, null), 2));
                     }
                     return unit;
@@ -511,27 +516,27 @@ public final class ComposeLambda2 implements Function2 {
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier scrolling = ComposeUtils.verticalScroll(SizeModifiers.fillMaxWidth(modifier, 1.0F),
-                                ComposeUtils.rememberScrollState(composer), true);
-                        ColumnMeasurePolicy policy = ColumnMeasure.columnMeasurePolicy(
-                                new SpacedArrangement(11.0F, true, new ArrangementAlignment(0)), AlignmentSpec.START,
+                        Modifier scrolling = BuildersKt.verticalScroll(SizeModifiers.fillMaxWidth(modifier, 1.0F),
+                                BuildersKt.rememberScroll(composer), true);
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(
+                                new SpacedArrangement(11.0F, true, new AlignmentSpec(0)), Alignments.start,
                                 composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, scrolling);
+                        Modifier materialized = BuildersKt.materialize(composer, scrolling);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         composer.startReplaceGroup(1473189486);
                         Iterator iterator = changelog.lines.iterator();
                         int position = 0;
