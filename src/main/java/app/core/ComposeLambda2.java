@@ -147,7 +147,7 @@ public final class ComposeLambda2 implements Function2 {
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         capturedFirst.getClass();
-                        TextViews.text((String) capturedFirst, PaddingModifiers.padding(modifier, 8.0F, 3.0F),
+                        iz4.b((String) capturedFirst, PaddingModifiers.padding(modifier, 8.0F, 3.0F),
                                 ((ColorValue) capturedSecond).value, TextUnits.sp(11), null, null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
                     } else {
@@ -312,7 +312,7 @@ public final class ComposeLambda2 implements Function2 {
                             // negative and the helper reports an index overflow; throw null ends
                             // the branch even if the helper returns.
                             if (position < 0) {
-                                CollectionsHelper.throwIndexOverflow();
+                                CollectionSizes.throwIndexOverflow();
                                 throw null;
                             }
                             MenuOption option = (MenuOption) element;
@@ -453,7 +453,7 @@ public final class ComposeLambda2 implements Function2 {
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
                         // An empty id shows the remarks alone; otherwise the server count is
                         // appended, for example "Home (3)".
-                        TextViews.text(groupMapItem.getId().length() == 0 ? groupMapItem.getRemarks()
+                        iz4.b(groupMapItem.getId().length() == 0 ? groupMapItem.getRemarks()
                                 : groupMapItem.getRemarks() + " (" + ((List) servers.getValue()).size() + ")", null,
                                 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 28032,
                                 233470);
@@ -476,7 +476,7 @@ public final class ComposeLambda2 implements Function2 {
                     if (EditHelpers.moveItem(list, fromIndex, toIndex)) {
                         // The GUIDs are collected in the new order, reusing index, which starts at
                         // 0, as the loop counter.
-                        ArrayList guids = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(list, 10));
+                        ArrayList guids = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
                         int size = list.size();
                         while (index < size) {
                             Object element = list.get(index);
@@ -501,7 +501,7 @@ public final class ComposeLambda2 implements Function2 {
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
-                        TextViews.text(StringResources.stringResource(((Number) function1.invoke(capturedSecond)).intValue(),
+                        iz4.b(ParcelWriter.stringResource(((Number) function1.invoke(capturedSecond)).intValue(),
                                 composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -511,8 +511,8 @@ public final class ComposeLambda2 implements Function2 {
                 }
             case 23:
                 {
-                    ChangelogModel changelog = (ChangelogModel) capturedFirst;
-                    ChangelogStyle style = (ChangelogStyle) capturedSecond;
+                    ParsedAnnouncement changelog = (ParsedAnnouncement) capturedFirst;
+                    NoticeColors style = (NoticeColors) capturedSecond;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -538,16 +538,16 @@ public final class ComposeLambda2 implements Function2 {
                         ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
                         ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         composer.startReplaceGroup(1473189486);
-                        Iterator iterator = changelog.lines.iterator();
+                        Iterator iterator = changelog.sections.iterator();
                         int position = 0;
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
                             int next = position + 1;
                             if (position < 0) {
-                                CollectionsHelper.throwIndexOverflow();
+                                CollectionSizes.throwIndexOverflow();
                                 throw null;
                             }
-                            UpdateNotice.renderLine((ChangelogLine) element, style, position, composer, 56);
+                            UpdateNoticeKt.ChangelogEntry((AnnouncementSection) element, style, position, composer, 56);
                             position = next;
                         }
                         composer.end(false);

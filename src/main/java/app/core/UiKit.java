@@ -24,6 +24,11 @@ public final class UiKit {
         UiHelpers2.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }
 
+    /** The last automatic server switch ({@link ServerScreen#latestSwitchInfo}), the home's default selection. */
+    public static SwitchBannerInfo defaultSelection() {
+        return ServerScreen.latestSwitchInfo();
+    }
+
     public static qj0 rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
