@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -259,7 +260,7 @@ public final class ComposeLambda2 implements Function2 {
                                     2));
                             composer.updateRememberedValue(remembered);
                         }
-                        ContextMenuHost.render(menuHolder, (ContextMenuData) ((StateValue) remembered).getValue(),
+                        ContextMenuHost.render(menuHolder, (ContextMenuData) ((State) remembered).getValue(),
                                 composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -447,7 +448,7 @@ public final class ComposeLambda2 implements Function2 {
             case 20:
                 {
                     GroupMapItem groupMapItem = (GroupMapItem) capturedFirst;
-                    StateValue servers = (StateValue) capturedSecond;
+                    State servers = (State) capturedSecond;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
@@ -563,7 +564,7 @@ public final class ComposeLambda2 implements Function2 {
                     String text = (String) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    UpdateNotice.renderList(list, text, composer, ChangedFlags.update(1));
+                    UpdateNoticeKt.FeatureList(list, text, composer, ChangedFlags.update(1));
                     return unit;
                 }
             case 25:
@@ -572,7 +573,7 @@ public final class ComposeLambda2 implements Function2 {
                     Modifier listModifier = (Modifier) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    UpdateNotice.renderSection(list, listModifier, composer, ChangedFlags.update(1));
+                    UpdateNoticeKt.RichBody(list, listModifier, composer, ChangedFlags.update(1));
                     return unit;
                 }
             case 26:

@@ -77,8 +77,8 @@ public final class ContentWrapper implements Lambda2
         UiComposer uiComposer = (UiComposer) composer;
         // Bit 0 of the first flag word is forced on. The second word is passed unchanged, and
         // flagsValue is ignored.
-        int changed = ComposeSupport.updateChangedFlags(widthFlags | 0x1);
-        int changed1 = ComposeSupport.updateChangedFlags(heightFlags);
+        int changed = ChangedFlags.update(widthFlags | 0x1);
+        int changed1 = ChangedFlags.update(heightFlags);
         // The arguments follow contentScreen's parameter order. Several share a type, so a swap
         // would still compile.
         ContentScreens.contentScreen(
