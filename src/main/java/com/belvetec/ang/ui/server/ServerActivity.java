@@ -18,6 +18,7 @@ import app.core.ScopeUpdater;
 import app.core.ServerScreen;
 import app.core.SlotMarker;
 import app.core.UpdateScope;
+import app.core.ValueState;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
@@ -38,6 +39,10 @@ public final class ServerActivity extends BaseComponentActivity {
     public final LazyHolder defaultConfigType = new LazyHolder(new IntentExtraReader(this, 2));
     public final LazyHolder lazyExtra = new LazyHolder(new IntentExtraReader(this, 3));
 
+    /** The subscription a new profile joins, and whether a save asks for a service restart (DispatchFunction 22 reads both). */
+    public final ValueState subscriptionIdState = new ValueState("");
+    public final ValueState restartServiceState = new ValueState(Boolean.FALSE);
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -46,6 +51,8 @@ public final class ServerActivity extends BaseComponentActivity {
         // type is made instead, so initialConfig is non-null once onCreate has run.
         ProfileItem item = MmkvManager.findProfile(this.getConfigId());
         this.initialConfig = item == null ? ProfileItem.Companion.create((ConfigType) this.defaultConfigType.getValue()) : item;
+        this.subscriptionIdState.setValue(this.lazyExtra.getValue());
+        this.restartServiceState.setValue(this.flagValue.getValue());
     }
 
     @Override
@@ -107,5 +114,10 @@ public final class ServerActivity extends BaseComponentActivity {
 
     public final String getConfigId() {
         return (String) this.configId.getValue();
+    }
+
+    /** The guid the save stores under ("" for a new profile). */
+    public final String getEditGuid() {
+        return getConfigId();
     }
 }
