@@ -409,7 +409,7 @@ public final class ComposeLambda2 implements Function2 {
                             remembered = new SlotLambda(19, cursor);
                             composer.updateRememberedValue(remembered);
                         }
-                        ModifierHelper.disposableEffect(key, (Function1) remembered, composer);
+                        UiEffects.disposableEffect(key, (Function1) remembered, composer);
                     } else {
                         composer.skipToGroupEnd();
                     }
