@@ -11,6 +11,10 @@ public final class Alignments {
     public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(centerVertically);
     public static final Alignment.Horizontal START = start;
 
+    public static final Alignment.Vertical top = Alignment.Companion.getTop();
+    public static final Alignment center = Alignment.Companion.getCenter();
+    public static final Alignment topStart = Alignment.Companion.getTopStart();
+
     private Alignments() {
     }
 }

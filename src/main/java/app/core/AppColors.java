@@ -32,6 +32,10 @@ public final class AppColors {
     public static final long TEXT_ITEM = ColorTokens.TEXT;
     /** On-surface-variant: card and legend text. */
     public static final long TEXT_SECONDARY = ColorTokens.MUTED;
+    /** The add-config card's title, outlined-button and confirm-button colours. */
+    public static final long titleColor = ColorTokens.TEXT;
+    public static final long accentColor = ColorTokens.BASE;
+    public static final long buttonColor = ColorTokens.BASE;
 
     private AppColors() {
     }

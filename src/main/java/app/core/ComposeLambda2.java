@@ -11,6 +11,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,15 +56,15 @@ public final class ComposeLambda2 implements Function2 {
                     // they are not 2 the body always runs, otherwise the composer may skip to the
                     // group end.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        FillModifier fillSize = SizeModifiers.FILL_MAX_SIZE;
-                        MeasurePolicy policy = BoxMeasure.rememberPolicy(AlignmentSpec.TOP_START, false);
+                        ModifierType fillSize = ModifierFactory.FILL_MAX_SIZE;
+                        MeasurePolicy policy = ScopeFactory.boxPolicy(Alignments.topStart, false);
                         // The compound key hash is taken before the node is opened so the node
                         // records the key of its own position.
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, fillSize);
+                        Modifier materialized = BuildersKt.materialize(composer, fillSize);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         // A new node is built only while inserting; on recomposition the existing
                         // node is reused, and both paths must stay inside this reusable-node
                         // group.
@@ -70,11 +76,11 @@ public final class ComposeLambda2 implements Function2 {
                         }
                         // Measure policy, locals, key hash and modifier are written in this order
                         // to the current node, and composer.end(true) below closes it.
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // Children are emitted in order: the state view, the caller's content,
                         // then the task view.
                         TaskViews.renderState(taskState, composer, 8);
@@ -142,7 +148,7 @@ public final class ComposeLambda2 implements Function2 {
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         capturedFirst.getClass();
-                        TextViews.text((String) capturedFirst, PaddingModifiers.padding(modifier, 8.0F, 3.0F),
+                        iz4.b((String) capturedFirst, PaddingModifiers.padding(modifier, 8.0F, 3.0F),
                                 ((ColorValue) capturedSecond).value, TextUnits.sp(11), null, null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
                     } else {
@@ -173,27 +179,27 @@ public final class ComposeLambda2 implements Function2 {
                         Modifier stateModifier = ModifierHelper.fromState(switchState, composer);
                         composer.end(false);
                         Modifier combined = fillWidth.then(stateModifier);
-                        VerticalAlignment vertical = AlignmentSpec.CENTER_VERTICALLY;
-                        RowMeasurePolicy policy = RowMeasure.rowMeasurePolicy(Arrangements.START, vertical, composer, 48);
+                        Alignment.Vertical vertical = Alignments.centerVertically;
+                        RowPolicy policy = ParamSet.rowPolicy(Arrangements.START, vertical, composer, 48);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, combined);
+                        Modifier materialized = BuildersKt.materialize(composer, combined);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // The content runs in the row scope, so children can use row-only
                         // modifiers.
-                        content.invoke(RowScopeImpl.INSTANCE, composer, 6);
+                        content.invoke(RowScopeInstance.INSTANCE, composer, 6);
                         composer.end(true);
                     } else {
                         composer.skipToGroupEnd();
@@ -203,7 +209,7 @@ public final class ComposeLambda2 implements Function2 {
             case 8:
                 {
                     ComposableGroup group = (ComposableGroup) capturedFirst;
-                    ContextKey contextKey = (ContextKey) capturedSecond;
+                    ContextMenuColors contextKey = (ContextMenuColors) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     group.render(contextKey, composer, ChangedFlags.update(1));
@@ -254,7 +260,7 @@ public final class ComposeLambda2 implements Function2 {
                                     2));
                             composer.updateRememberedValue(remembered);
                         }
-                        ContextMenuHost.render(menuHolder, (ContextMenuData) ((StateValue) remembered).getValue(),
+                        ContextMenuHost.render(menuHolder, (ContextMenuData) ((State) remembered).getValue(),
                                 composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -278,25 +284,25 @@ public final class ComposeLambda2 implements Function2 {
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                        ColumnMeasurePolicy policy = ColumnMeasure.columnMeasurePolicy(
-                                new SpacedArrangement(8.0F, true, new ArrangementAlignment(0)), AlignmentSpec.START,
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(
+                                new SpacedArrangement(8.0F, true, new AlignmentSpec(0)), Alignments.start,
                                 composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, fillWidth);
+                        Modifier materialized = BuildersKt.materialize(composer, fillWidth);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         // All menu items share one replaceable group, closed by end(false) before
                         // end(true) closes the column node.
                         composer.startReplaceGroup(-906708124);
@@ -307,7 +313,7 @@ public final class ComposeLambda2 implements Function2 {
                             // negative and the helper reports an index overflow; throw null ends
                             // the branch even if the helper returns.
                             if (position < 0) {
-                                CollectionsHelper.throwIndexOverflow();
+                                CollectionSizes.throwIndexOverflow();
                                 throw null;
                             }
                             MenuOption option = (MenuOption) element;
@@ -403,7 +409,7 @@ public final class ComposeLambda2 implements Function2 {
                             remembered = new SlotLambda(19, cursor);
                             composer.updateRememberedValue(remembered);
                         }
-                        ModifierHelper.disposableEffect(key, (Function1) remembered, composer);
+                        UiEffects.disposableEffect(key, (Function1) remembered, composer);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -442,13 +448,13 @@ public final class ComposeLambda2 implements Function2 {
             case 20:
                 {
                     GroupMapItem groupMapItem = (GroupMapItem) capturedFirst;
-                    StateValue servers = (StateValue) capturedSecond;
+                    State servers = (State) capturedSecond;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
                         // An empty id shows the remarks alone; otherwise the server count is
                         // appended, for example "Home (3)".
-                        TextViews.text(groupMapItem.getId().length() == 0 ? groupMapItem.getRemarks()
+                        iz4.b(groupMapItem.getId().length() == 0 ? groupMapItem.getRemarks()
                                 : groupMapItem.getRemarks() + " (" + ((List) servers.getValue()).size() + ")", null,
                                 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 28032,
                                 233470);
@@ -471,7 +477,7 @@ public final class ComposeLambda2 implements Function2 {
                     if (EditHelpers.moveItem(list, fromIndex, toIndex)) {
                         // The GUIDs are collected in the new order, reusing index, which starts at
                         // 0, as the loop counter.
-                        ArrayList guids = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(list, 10));
+                        ArrayList guids = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
                         int size = list.size();
                         while (index < size) {
                             Object element = list.get(index);
@@ -484,8 +490,8 @@ public final class ComposeLambda2 implements Function2 {
                         // The job still stored for this group is handed to the new job, and the
                         // map then holds only the newest job per group id.
                         Job previousJob = (Job) jobs.get(groupId);
-                        jobs.put(groupId, ComposeUtils.launch(ViewModelScopes.scopeOf(serversViewModel),
-                                serversViewModel.ioDispatcher, null,
+                        jobs.put(groupId, BuildersKt.launch(RuntimeHelpers.scopeOf(serversViewModel),
+                                serversViewModel.getIoDispatcher(), null,
                                 new ReorderJob(previousJob, serversViewModel, guids, groupId, list, null), 2));
                     }
                     return unit;
@@ -496,7 +502,7 @@ public final class ComposeLambda2 implements Function2 {
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : index != 0)) {
-                        TextViews.text(StringResources.stringResource(((Number) function1.invoke(capturedSecond)).intValue(),
+                        iz4.b(ParcelWriter.stringResource(((Number) function1.invoke(capturedSecond)).intValue(),
                                 composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -506,43 +512,43 @@ public final class ComposeLambda2 implements Function2 {
                 }
             case 23:
                 {
-                    ChangelogModel changelog = (ChangelogModel) capturedFirst;
-                    ChangelogStyle style = (ChangelogStyle) capturedSecond;
+                    ParsedAnnouncement changelog = (ParsedAnnouncement) capturedFirst;
+                    NoticeColors style = (NoticeColors) capturedSecond;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier scrolling = ComposeUtils.verticalScroll(SizeModifiers.fillMaxWidth(modifier, 1.0F),
-                                ComposeUtils.rememberScrollState(composer), true);
-                        ColumnMeasurePolicy policy = ColumnMeasure.columnMeasurePolicy(
-                                new SpacedArrangement(11.0F, true, new ArrangementAlignment(0)), AlignmentSpec.START,
+                        Modifier scrolling = BuildersKt.verticalScroll(SizeModifiers.fillMaxWidth(modifier, 1.0F),
+                                BuildersKt.rememberScroll(composer), true);
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(
+                                new SpacedArrangement(11.0F, true, new AlignmentSpec(0)), Alignments.start,
                                 composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKey);
                         LocalMap locals = composer.currentLocals();
-                        Modifier materialized = ComposeUtils.materialize(composer, scrolling);
+                        Modifier materialized = BuildersKt.materialize(composer, scrolling);
                         UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                        ComposeNodeFactory constructor = ComposeSetters.NODE_FACTORY;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(policy, NodeOps.SET_MEASURE_POLICY, composer);
-                        NodeUpdater.set(locals, NodeOps.SET_LOCALS, composer);
-                        NodeUpdater.set(hashCode, NodeOps.SET_KEY_HASH, composer);
-                        NodeUpdater.update(composer, NodeOps.UPDATE_HASH);
-                        NodeUpdater.set(materialized, NodeOps.SET_MODIFIER, composer);
+                        ComposerUpdates.set(policy, ComposeSetters.SET_MEASURE_POLICY, composer);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, composer);
+                        ComposerUpdates.set(hashCode, ComposeSetters.SET_KEY_HASH, composer);
+                        ComposerUpdates.update(composer, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, composer);
                         composer.startReplaceGroup(1473189486);
-                        Iterator iterator = changelog.lines.iterator();
+                        Iterator iterator = changelog.sections.iterator();
                         int position = 0;
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
                             int next = position + 1;
                             if (position < 0) {
-                                CollectionsHelper.throwIndexOverflow();
+                                CollectionSizes.throwIndexOverflow();
                                 throw null;
                             }
-                            UpdateNotice.renderLine((ChangelogLine) element, style, position, composer, 56);
+                            UpdateNoticeKt.ChangelogEntry((AnnouncementSection) element, style, position, composer, 56);
                             position = next;
                         }
                         composer.end(false);
@@ -558,7 +564,7 @@ public final class ComposeLambda2 implements Function2 {
                     String text = (String) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    UpdateNotice.renderList(list, text, composer, ChangedFlags.update(1));
+                    UpdateNoticeKt.FeatureList(list, text, composer, ChangedFlags.update(1));
                     return unit;
                 }
             case 25:
@@ -567,7 +573,7 @@ public final class ComposeLambda2 implements Function2 {
                     Modifier listModifier = (Modifier) capturedSecond;
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    UpdateNotice.renderSection(list, listModifier, composer, ChangedFlags.update(1));
+                    UpdateNoticeKt.RichBody(list, listModifier, composer, ChangedFlags.update(1));
                     return unit;
                 }
             case 26:

@@ -30,4 +30,9 @@ object Paddings {
             bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
         )
     )
+
+    /** The editor forms' name for [only]. */
+    @JvmStatic
+    fun paddingEdgesDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        only(modifier, start, top, end, bottom, mask)
 }

@@ -6,6 +6,7 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.ui.base.BaseComponentActivity;
 
 import app.core.AppUtils;
+import app.core.Composer;
 import app.core.ConfigType;
 import app.core.DispatchFunction;
 import app.core.EmptySlot;
@@ -17,6 +18,7 @@ import app.core.ScopeUpdater;
 import app.core.ServerScreen;
 import app.core.SlotMarker;
 import app.core.UpdateScope;
+import app.core.ValueState;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
@@ -37,6 +39,10 @@ public final class ServerActivity extends BaseComponentActivity {
     public final LazyHolder defaultConfigType = new LazyHolder(new IntentExtraReader(this, 2));
     public final LazyHolder lazyExtra = new LazyHolder(new IntentExtraReader(this, 3));
 
+    /** The subscription a new profile joins, and whether a save asks for a service restart (DispatchFunction 22 reads both). */
+    public final ValueState subscriptionIdState = new ValueState("");
+    public final ValueState restartServiceState = new ValueState(Boolean.FALSE);
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -45,10 +51,12 @@ public final class ServerActivity extends BaseComponentActivity {
         // type is made instead, so initialConfig is non-null once onCreate has run.
         ProfileItem item = MmkvManager.findProfile(this.getConfigId());
         this.initialConfig = item == null ? ProfileItem.Companion.create((ConfigType) this.defaultConfigType.getValue()) : item;
+        this.subscriptionIdState.setValue(this.lazyExtra.getValue());
+        this.restartServiceState.setValue(this.flagValue.getValue());
     }
 
     @Override
-    public final void renderContent(int changed, xq1 composer) {
+    public final void renderContent(int changed, Composer composer) {
         composer.d0(-1382197627);
         // If the low two bits of dirty equal 2, neither the caller's flags nor the check on this
         // reported anything. S uses that, with bit 0, to choose between rendering and V.
@@ -106,5 +114,10 @@ public final class ServerActivity extends BaseComponentActivity {
 
     public final String getConfigId() {
         return (String) this.configId.getValue();
+    }
+
+    /** The guid the save stores under ("" for a new profile). */
+    public final String getEditGuid() {
+        return getConfigId();
     }
 }
