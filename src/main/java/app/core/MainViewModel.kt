@@ -293,7 +293,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
         val exitReason = if (!clearServerPanel) WatchdogManager.lastExitReason() else null
         // Notices that need a dialog go to dialogMessage, the rest to toastMessage
-        val isDialog = NoticeClassifier.isDialogNotice(finalMsg)
+        val isDialog = MessageTextParser.isLongMessage(finalMsg)
         uiState.update {
             it.copy(
                 activeTab = TabKind.Connect,
@@ -481,7 +481,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
                     )
                 }
             } else {
-                val isDialog = NoticeClassifier.isDialogNotice(notice)
+                val isDialog = MessageTextParser.isLongMessage(notice)
                 uiState.update {
                     it.copy(
                         isLicensed = licensed,
@@ -512,7 +512,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
     fun copyRangesToClipboard() {
         val query = uiState.value.rangesQuery.trim().lowercase(Locale.ROOT)
-        val matches = ArrayList<RegionEntry>()
+        val matches = ArrayList<RangeEntry>()
         for (entry in uiState.value.ranges) {
             // A case-insensitive substring match on the label. An empty query copies every range.
             if (query.isEmpty() || entry.label.lowercase(Locale.ROOT).contains(query, false)) {

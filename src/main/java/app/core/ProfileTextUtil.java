@@ -91,7 +91,7 @@ public abstract class ProfileTextUtil {
         return (Boolean.hashCode(flag) + base) * multiplier;
     }
 
-    public static String layoutPaddedText(float paddingDp, int index, xq1 composer, xq1 pending, ov2 outerModifier) {
+    public static String layoutPaddedText(float paddingDp, int index, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer pending, androidx.compose.ui.Modifier outerModifier) {
         ComposeFactory.d(composer, zf4.e(outerModifier, paddingDp));
         return ParcelWriter.W(index, pending);
     }
@@ -168,7 +168,7 @@ public abstract class ProfileTextUtil {
         return new UnexpectedStateException();
     }
 
-    public static rv2 measurePadding(ov2 modifier, float paddingDp, xq1 pendingState, ov2 outerModifier, float outerPaddingDp) {
+    public static rv2 measurePadding(androidx.compose.ui.Modifier modifier, float paddingDp, androidx.compose.runtime.Composer pendingState, androidx.compose.ui.Modifier outerModifier, float outerPaddingDp) {
         ComposeFactory.d(pendingState, zf4.e(modifier, paddingDp));
         return zf4.d(outerModifier, outerPaddingDp);
     }
