@@ -4,7 +4,4 @@ package app.core
 data class RangeEntry(val address: String, val source: RangeSource, val discovered: Boolean) {
     /** The CIDR under the name the Java callers read (ProfileSyncJob, VpnConnector). */
     @JvmField val range: String = address
-
-    /** The CIDR under the name the home's range search and copy read (MainViewModel). */
-    val label: String get() = address
 }
