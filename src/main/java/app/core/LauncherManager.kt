@@ -148,6 +148,25 @@ object LauncherManager {
     @JvmStatic
     fun sendServiceKey4(context: Context) = CoreLoop.stopAll()
 
+    /**
+     * Stops the core before a logout: onStart, then up to 20 attempts (attempt asks the core to
+     * stop), pollMs apart, until isDown reports it stopped, then onStopped. False when it did not stop.
+     */
+    suspend fun stopCoreAndAwait(
+        onStart: () -> Unit, onStopped: () -> Unit, attempt: () -> Any?, isDown: () -> Boolean, pollMs: Long
+    ): Boolean {
+        onStart()
+        repeat(20) {
+            attempt()
+            kotlinx.coroutines.delay(pollMs)
+            if (isDown()) {
+                onStopped()
+                return true
+            }
+        }
+        return false
+    }
+
     /** Stops the proxy core in whichever core service runs it. */
     @JvmStatic
     fun stopCore(context: Context) = sendServiceKey4(context)
