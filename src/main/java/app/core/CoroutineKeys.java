@@ -8,6 +8,10 @@ public final class CoroutineKeys {
     public static final Alignment.Vertical springKey = Alignment.Companion.getCenterVertically();
     /** Alignment.Start: the children of the update card's title column. */
     public static final Alignment.Horizontal cornerKey = Alignment.Companion.getStart();
+    /** Alignment.TopStart: the home's and the notice's boxes. */
+    public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    /** Alignment.Start: the settings storage column. */
+    public static final Alignment.Horizontal START = cornerKey;
 
     private CoroutineKeys() {
     }

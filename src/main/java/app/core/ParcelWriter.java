@@ -60,8 +60,13 @@ public final class ParcelWriter {
         SettingRows.item(icon, title, onClick, summary, trailing, composer, changed, defaults);
     }
 
-    public static void settingsRow(Painter icon, String title, Function0 onClick, String summary, Function2 trailing, Composer composer, int changed, int defaults) {
-        SettingRows.item(icon, title, onClick, summary, trailing, composer, changed, defaults);
+    /**
+     * The storage list's row: its callers give trailing before summary, so the two default bits are
+     * swapped into item's order (and the change bits left for item to work out).
+     */
+    public static void settingsRow(Painter icon, String title, Function0 onClick, Function2 trailing, String summary, Composer composer, int changed, int defaults) {
+        int itemDefaults = (defaults & ~0x18) | ((defaults & 0x8) << 1) | ((defaults & 0x10) >> 1);
+        SettingRows.item(icon, title, onClick, summary, trailing, composer, 0, itemDefaults);
     }
 
     /** A settings row with a switch. */

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.V2rayNShareItem;
 import com.belvetec.ang.dto.VmessQRCode;
@@ -152,7 +154,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
             } while (!flow.compareAndSet(current, state));
             // Discovery starts only after the state update has been applied, and it gets just this
             // one profile.
-            DiscoveryManager.discover(context, guid, CollectionSizes.listOf(profile), true);
+            DiscoveryManager.startDiscovery(context, guid, CollectionSizes.listOf(profile), true);
             return Unit.INSTANCE;
         }
 
@@ -181,69 +183,6 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
             // Any opcode not listed, including negative ones or values above 28, falls to the
             // default text handler.
             switch (this.opcode) {
-                case 0:
-                    {
-                        // Unboxing throws NullPointerException when args is null.
-                        boolean visible = (Boolean) args;
-                        TrackingScreen screen = (TrackingScreen) this.receiver;
-                        IdSet visibleIds = screen.visibleIds;
-                        // Becoming visible only starts tracking. Becoming hidden flushes every
-                        // tracked item first.
-                        if (visible) {
-                            screen.startTracking();
-                        } else {
-                            if (screen.attachedView != null) {
-                                Object[] keys = visibleIds.elements;
-                                long[] metadata = visibleIds.metadata;
-                                int last = metadata.length - 2;
-                                // Walks the occupied slots of the open-addressing set, eight per metadata word.
-                                if (last >= 0) {
-                                    int index = 0;
-                                    while (true) {
-                                        long mask = metadata[index];
-                                        if ((((~mask) << 7) & mask & -9187201950435737472L) != -9187201950435737472L) {
-                                            // Every word before the last yields 8 slots and the
-                                            // last word yields 7. When index == last, ~(0) >>> 31
-                                            // is 1, giving 8 - 1.
-                                            int visibleCount = 8 - ((~(index - last)) >>> 31);
-                                            for (int slot = 0; slot < visibleCount; slot++) {
-                                                // A metadata byte below 128 marks an occupied slot.
-                                                // Its key sits at index * 8 + slot in the elements
-                                                // array.
-                                                if ((mask & 255) < 128) {
-                                                    TrackedItem id = (TrackedItem) keys[(index << 3) + slot];
-                                                    BuildersKt.launch(screen.getScope(), null, null, new TrackingTask(screen, id, null, 0), 3);
-                                                }
-                                                mask >>= 8;
-                                            }
-                                            if (visibleCount != 8) {
-                                                // Fewer than 8 slots means this was the last word,
-                                                // so the walk ends here.
-                                                break;
-                                            }
-                                        }
-                                        if (index == last) {
-                                            break;
-                                        }
-                                        index++;
-                                    }
-                                }
-                                TrackedItem activeId = screen.activeId;
-                                if (activeId != null) {
-                                    // The active item gets its own task with the last argument 1,
-                                    // where the visible items use 0.
-                                    BuildersKt.launch(screen.getScope(), null, null, new TrackingTask(screen, activeId, null, 1), 3);
-                                }
-                            }
-                            // The set is cleared, the active id dropped and tracking stopped
-                            // whether or not a view was attached. The tasks are launched before
-                            // clearing because the walk reads the set.
-                            visibleIds.clear();
-                            screen.activeId = null;
-                            screen.stopTracking();
-                        }
-                        return Unit.INSTANCE;
-                    }
                 case 1:
                     {
                         String label = (String) args;
@@ -312,230 +251,10 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         magicheaderLink.getClass();
                         return ((LinkFormat) this.receiver).parse(magicheaderLink);
                     }
-                case 12:
-                    {
-                        List commands = (List) args;
-                        commands.getClass();
-                        CommandRunner runner = (CommandRunner) this.receiver;
-                        runner.getClass();
-                        Iterator iterator = commands.iterator();
-                        // Commands are handled in list order. Actions that follow a cancel in the
-                        // same list are still launched after it, and other command types are
-                        // ignored.
-                        while (iterator.hasNext()) {
-                            Command command = (Command) iterator.next();
-                            if (command instanceof CancelCommand) {
-                                runner.cancel(null);
-                            } else if (command instanceof ActionCommand) {
-                                CoroutineScope scope = runner.scope;
-                                ActionCommand actionCommand = (ActionCommand) command;
-                                ActionJob job = new ActionJob(actionCommand, null, 16);
-                                // The action is launched with the UNDISPATCHED start mode, so
-                                // launches follow the order of the list.
-                                BuildersKt.launch(scope, null, CoroutineStart.UNDISPATCHED, job, 1);
-                            }
-                        }
-                        return Unit.INSTANCE;
-                    }
-                case 13:
-                    {
-                        Set subscriptionIds = (Set) args;
-                        subscriptionIds.getClass();
-                        RegistryHolder registry = (RegistryHolder) this.receiver;
-                        ReentrantLock lock = registry.lock;
-                        // The lock covers only reading the listener values, and finally releases
-                        // it even when that read throws.
-                        lock.lock();
-                        Iterable iterable = null;
-                        try {
-                            iterable = ListUtils.toList((Iterable) registry.listeners.values());
-                        } finally {
-                            lock.unlock();
-                        }
-
-                        Iterator iteratorListeners = iterable.iterator();
-                        if (iteratorListeners.hasNext()) {
-                            ((Listener) iteratorListeners.next()).getClass();
-                            throw null;
-                        }
-
-                        return Unit.INSTANCE;
-                    }
-                case 14:
-                    {
-                        Throwable error = (Throwable) args;
-                        ((ErrorSink) this.receiver).report(error);
-                        return Unit.INSTANCE;
-                    }
-                case 15:
-                    {
-                        List list = (List) args;
-                        list.getClass();
-                        ((Sorter) this.receiver).getClass();
-                        // Move all header items to the front, keeping their order.
-                        ArrayList headers = new ArrayList();
-                        Iterator iterator2 = list.iterator();
-                        while (iterator2.hasNext()) {
-                            Object element = iterator2.next();
-                            if (((ListItem) element) instanceof HeaderItem) {
-                                headers.add(element);
-                            }
-                        }
-
-                        list.removeAll(headers);
-                        // Inserting at 0 in reverse order keeps the headers in their original
-                        // order. For headers [A, B], B is inserted and then A, giving A, B.
-                        List<ListItem> reversedHeaders = (List<ListItem>) ListUtils.asReversed(headers);
-                        for (ListItem k : reversedHeaders) {
-                            list.add(0, k);
-                        }
-
-                        int anchorIndex = -1;
-                        // Scanning from the end finds the last anchor. After previous(),
-                        // nextIndex() is the position of the element just returned.
-                        for (ListIterator iterator2Reverse = list.listIterator(list.size()); iterator2Reverse.hasPrevious(); ) {
-                            ListItem candidate = (ListItem) iterator2Reverse.previous();
-                            if (candidate instanceof AnchorItem) {
-                                anchorIndex = iterator2Reverse.nextIndex();
-                                break;
-                            }
-                        }
-
-                        // Drop everything before the last anchor and hand pending handles to it.
-                        if (anchorIndex > 0) {
-                            // An anchor at position 0, or no anchor at all (index -1), skips this
-                            // block. Otherwise, removing index 0 anchorIndex times leaves the
-                            // anchor at the front.
-                            Object anchorRaw = list.get(anchorIndex);
-                            anchorRaw.getClass();
-                            AnchorItem anchor = (AnchorItem) anchorRaw;
-                            int i1 = 0;
-                            while (i1 < anchorIndex) {
-                                ListItem removed = (ListItem) list.remove(0);
-                                CompletableDeferred requestA;
-                                if (removed instanceof TagItem) {
-                                    requestA = ((TagItem) removed).handle;
-                                } else if (removed instanceof AnchorItem) {
-                                    requestA = ((AnchorItem) removed).handle;
-                                } else {
-                                    requestA = null;
-                                }
-
-                                // Only tag and anchor items carry a handle. Each one dropped here
-                                // is handed to the surviving anchor's handle, and dropped group
-                                // items have their request completed with null.
-                                if (requestA != null) {
-                                    anchor.handle.send(new DispatchFunction(3, requestA));
-                                }
-
-                                if (removed instanceof GroupItem) {
-                                    ((GroupItem) removed).request.complete(null);
-                                }
-
-                                i1++;
-                            }
-                        }
-
-                        // Collect the indices of items superseded by a later item.
-                        Set removedIndices = new LinkedHashSet();
-                        Iterator iterator3 = list.iterator();
-                        int index = 0;
-                        while (iterator3.hasNext()) {
-                            ListItem item = (ListItem) iterator3.next();
-                            Integer matchIndex = null;
-                            if (item instanceof GroupItem) {
-                                GroupItem groupItem = (GroupItem) item;
-                                String primaryTag = groupItem.request.tag;
-                                Set groupTags = ListUtils.toSet(ListUtils.filter(groupItem.tags, new TagKey(primaryTag)));
-                                // Only items after the current one are searched. In a run of
-                                // matching items, every earlier one is dropped and the last one
-                                // survives.
-                                int j = index + 1;
-                                int size = list.size();
-                                while (j < size) {
-                                    ListItem candidate = (ListItem) list.get(j);
-                                    boolean duplicate = false;
-                                    if (candidate instanceof TagItem) {
-                                        String secondaryTag = ((TagItem) candidate).tag;
-                                        duplicate = groupTags.contains(new TagKey(secondaryTag));
-                                    } else if (candidate instanceof GroupItem) {
-                                        GroupItem otherGroup = (GroupItem) candidate;
-                                        String secondaryTag = otherGroup.request.tag;
-                                        Set otherTags = ListUtils.toSet(ListUtils.filter(otherGroup.tags, new TagKey(secondaryTag)));
-                                        if (AppUtils.objectsEqual(primaryTag, secondaryTag) || !groupTags.equals(otherTags)) {
-                                            duplicate = true;
-                                        } else {
-                                            duplicate = false;
-                                        }
-                                    }
-
-                                    if (duplicate) {
-                                        matchIndex = j;
-                                        break;
-                                    }
-
-                                    j = j + 1;
-                                }
-                            } else if (item instanceof TagItem) {
-                                String primaryTag = ((TagItem) item).tag;
-                                int j = index + 1;
-                                int size = list.size();
-                                while (j < size) {
-                                    ListItem candidate = (ListItem) list.get(j);
-                                    if (candidate instanceof TagItem && AppUtils.objectsEqual(((TagItem) candidate).tag, primaryTag)) {
-                                        matchIndex = j;
-                                        break;
-                                    }
-                                    j = j + 1;
-                                }
-                            }
-                            // When a later item matches, the item at the current index is the one
-                            // dropped and the later one is kept. For two tag items, the dropped
-                            // one is sent to the kept item's handle before removal.
-                            if (matchIndex != null) {
-                                ListItem keep = (ListItem) list.get(matchIndex);
-                                Objects.toString(item);
-                                Objects.toString(keep);
-                                removedIndices.add(index);
-                                if (item instanceof TagItem && keep instanceof TagItem) {
-                                    Job tagSeed = ((TagItem) keep).handle;
-                                    tagSeed.send(new DispatchFunction(4, (TagItem) item));
-                                }
-                            }
-
-                            index++;
-                        }
-
-                        // The ascending sort is required, because the offset applied in the loop
-                        // below only holds when smaller indices are removed first.
-                        List<Number> sortedIndices = (List<Number>) ListUtils.sorted(removedIndices);
-                        ArrayList removedItems = new ArrayList();
-                        for (Number idx : sortedIndices) {
-                            // Indices come out in ascending order, and each earlier removal shifts
-                            // later items one place left, so the count already removed is
-                            // subtracted. Dropping indices 2 and 5 removes position 2, then
-                            // position 4.
-                            int finalIndex = idx.intValue() - removedItems.size();
-                            ListItem removedItem = (ListItem) list.remove(finalIndex);
-                            removedItems.add(removedItem);
-                        }
-
-                        // Removed group items have their requests completed with null only after
-                        // all removals, so the list is already in its final shape when that
-                        // happens.
-                        int i3 = 0;
-                        int j3 = removedItems.size();
-                        while (i3 < j3) {
-                            Object removedItem = removedItems.get(i3);
-                            i3 = i3 + 1;
-                            ListItem removedEntry = (ListItem) removedItem;
-                            if (removedEntry instanceof GroupItem) {
-                                ((GroupItem) removedEntry).request.complete(null);
-                            }
-                        }
-
-                        return Unit.INSTANCE;
-                    }
+                // Opcodes 0 and 12 to 15 copied library internals (Compose's content-capture
+                // tracking on visibility changes, a command runner, a listener registry, an error
+                // sink, a queue of tagged requests). Nothing of the app builds them: they fall to
+                // the default, as any opcode without a body.
                 case 16:
                     {
                         String newQuery = (String) args;
@@ -625,7 +344,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         notificationId.getClass();
                         MainViewModel target22 = (MainViewModel) this.receiver;
                         target22.getClass();
-                        ViewModelScope scope22 = AppUtils.getViewModelScope(target22);
+                        CoroutineScope scope22 = ViewModelKt.getViewModelScope(target22);
                         CoroutineDispatcher dispatcher22 = IoDispatcher.INSTANCE;
                         // The work runs on the IO dispatcher in the view model's scope. This
                         // returns before it finishes.
@@ -644,7 +363,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
                         messageItem.getClass();
                         MainViewModel target27 = (MainViewModel) this.receiver;
                         target27.getClass();
-                        ViewModelScope scope27 = AppUtils.getViewModelScope(target27);
+                        CoroutineScope scope27 = ViewModelKt.getViewModelScope(target27);
                         CoroutineDispatcher dispatcher27 = IoDispatcher.INSTANCE;
                         // Same as opcode 22. The call returns at once and the work continues in
                         // the view model's scope.

@@ -242,7 +242,7 @@ public final class ScreenContent implements CardContent {
                 // Arguments go in the order that messageCenter takes them: the data first, then
                 // the leading action, the three view-model references, the middle action and the
                 // trailing action.
-                CollectionSizes.messageCenter(messageItems, messagePage, messagesLoading, messageStatus, leadingAction, onMarkRead, onDismiss, onCtaClick, middleAction, (ValueSupplier) trailingCached, builder, 0);
+                HomeOverlays.messages(messageItems, messagePage, messagesLoading, messageStatus, leadingAction, onMarkRead, onDismiss, onCtaClick, middleAction, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showPlansScreen) {
                 builder.startReplaceGroup(-278428323);
@@ -279,7 +279,7 @@ public final class ScreenContent implements CardContent {
                     builder.updateRememberedValue(trailingCached);
                 }
                 // The first argument is a fixed true for this screen. Only the two callbacks vary.
-                AppUtils.infoScreen(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
+                HomeOverlays.info(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showSubscriptionDetails) {
                 builder.startReplaceGroup(-277494200);
@@ -306,7 +306,7 @@ public final class ScreenContent implements CardContent {
                 }
                 // The whole UpdateUiState is passed, not single fields, together with its STABILITY
                 // value as the flags.
-                UiHelpers.detailScreen(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
+                HomeOverlays.detail(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showLogsScreen) {
                 builder.startReplaceGroup(-276962488);
@@ -365,7 +365,7 @@ public final class ScreenContent implements CardContent {
                     trailingCached = new QuietStormAction(activity, 9);
                     builder.updateRememberedValue(trailingCached);
                 }
-                BuildersKt.logsScreen(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
+                HomeOverlays.logs(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showRangeExplorer) {
                 builder.startReplaceGroup(-276041075);
