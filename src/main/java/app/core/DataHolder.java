@@ -1,23 +1,26 @@
 package app.core;
 
-import com.belvetec.ang.dto.entities.SubscriptionItem;
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
 
 /**
- * One entry of the home's subscription list (UpdateUiState.subscriptions): the subscription's
- * guid, its stored item, when its quota was last fetched (ms, 0 never), and that quota (null
- * before the first fetch).
+ * One entry of the home's subscription list (UpdateUiState.subscriptions, built by ProfileSyncJob):
+ * the subscription's guid, its name, whether it is enabled, when it was last updated (ms, 0 never),
+ * how many usable servers it has, and its quota (null before the first fetch).
  */
 public final class DataHolder {
     public final String guid;
-    public final SubscriptionItem subscription;
+    public final String name;
+    public final boolean enabled;
     public final long fetchedAtMs;
+    public final int serverCount;
     public final SubscriptionQuotaInfo quotaInfo;
 
-    public DataHolder(String guid, SubscriptionItem subscription, long fetchedAtMs, SubscriptionQuotaInfo quotaInfo) {
+    public DataHolder(String guid, String name, boolean enabled, long fetchedAtMs, int serverCount, SubscriptionQuotaInfo quotaInfo) {
         this.guid = guid;
-        this.subscription = subscription;
+        this.name = name;
+        this.enabled = enabled;
         this.fetchedAtMs = fetchedAtMs;
+        this.serverCount = serverCount;
         this.quotaInfo = quotaInfo;
     }
 }

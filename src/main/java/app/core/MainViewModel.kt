@@ -43,7 +43,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     /** Last delay-test time per config guid. */
     @JvmField val cache = ConcurrentHashMap<String, Long>()
 
-    @Volatile var active = false
+    @JvmField @Volatile var active = false
     @Volatile var lastIpCheckMs: Long = 0L
     @Volatile var lastStartMs: Long = 0L
     @Volatile var lastUpdateCheckMs: Long = 0L

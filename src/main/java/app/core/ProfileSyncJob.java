@@ -134,10 +134,10 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             do {
                                 obj2 = stateFlow.getValue();
                             } while (!stateFlow.compareAndSet(obj2, UpdateUiState.copy((UpdateUiState) obj2, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, true, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -257, 4095)));
-                            Pattern pattern = CdnDetector.ipPattern;
+                            Pattern pattern = CdnDetector.IP_PATTERN;
                             // The first update raises a flag before this call. The second stores
                             // the result and clears the flag, because -321 clears two mask bits.
-                            DetectionResult detectDetailed = CdnDetector.detectDetailed(mainViewModel.context, profile);
+                            DetectionResult detectDetailed = CdnDetector.detectProfile(mainViewModel.context, selectedGuid, profile);
                             while (true) {
                                 Object obj4 = stateFlow.getValue();
                                 if (stateFlow.compareAndSet(obj4, UpdateUiState.copy((UpdateUiState) obj4, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, detectDetailed, false, null, null, null, null, null, null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -321, 4095))) {
@@ -157,7 +157,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     String selectedGuid2 = MmkvManager.getSelectedGuid();
                     ArrayList subscriptionCaches = MmkvManager.getSubscriptionCaches();
                     ArrayList serverList = MmkvManager.getServerList();
-                    Pattern pattern2 = CdnDetector.ipPattern;
+                    Pattern pattern2 = CdnDetector.IP_PATTERN;
                     List loadCdnRanges = CdnDetector.loadCdnRanges(context2);
                     Context rangeContext = CloudRangeProvider.appContext;
                     CdnProvider cloudfront = CdnProvider.CLOUDFRONT;
@@ -170,7 +170,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     }
                     // fall back to the bundled ranges when none are stored
                     if (cloudfrontRanges.isEmpty()) {
-                        loadCloudfrontRanges = CloudRangeProvider.loadDefaultRanges(context2);
+                        loadCloudfrontRanges = CloudRangeProvider.readBundledCloudfrontRanges(context2);
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     ArrayList arrayList2 = new ArrayList();
@@ -190,7 +190,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 boolean z = resolveType == cdn;
                                 arrayList2.add(new Pair(str2, profile2));
                                 if (z) {
-                                    ComposeFactory.recordProfile(profile2, str2);
+                                    ComposeFactory.rememberOrigin(profile2, str2);
                                 }
                                 // This tallies usable servers per subscription id for the
                                 // subscription items below. For example, three usable servers in
@@ -203,7 +203,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 ServerAffiliationInfo affiliation = MmkvManager.getAffiliation(str2);
                                 long testDelayMillis = affiliation != null ? affiliation.getTestDelayMillis() : 0L;
                                 boolean contains4 = ((UpdateUiState) mainViewModel2.uiState.getValue()).testingConfigGuids.contains(str2);
-                                DelayInfo buildDelayInfo = RegexMatcherHelper.buildDelayInfo(Long.valueOf(testDelayMillis), contains4);
+                                String buildDelayInfo = ServerEntry.delayText(Long.valueOf(testDelayMillis), contains4);
                                 // The first time a nonzero delay is seen for a server that is not
                                 // under test, the time is stamped. The containsKey check keeps the
                                 // earliest stamp.
@@ -215,7 +215,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 if (z) {
                                     // The address falls back from the resolved one to the
                                     // profile's server, then to "".
-                                    String resolveServerAddress = ComposeFactory.resolveServerAddress(profile2, str2);
+                                    String resolveServerAddress = ComposeFactory.profileKeyOf(profile2, str2);
                                     if (resolveServerAddress == null) {
                                         resolveServerAddress = profile2.getServer();
                                         if (resolveServerAddress == null) {
@@ -251,7 +251,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                         if (CloudflareEnricher.isCloudfrontConfig(profile2, resolveServerAddress, loadCloudfrontRanges, cdnProvider2)) {
                                             cdnProvider2 = cloudfront;
                                         } else {
-                                            Pattern pattern4 = CdnDetector.ipPattern;
+                                            Pattern pattern4 = CdnDetector.IP_PATTERN;
                                             cdnProvider2 = CdnDetector.detectFromProfile(profile2, resolveServerAddress, loadCloudfrontRanges, loadCdnRanges, cdnProvider2);
                                         }
                                     }
@@ -291,7 +291,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             hashMapStore.put(str3, cdnProvider5);
                         }
                     }
-                    HashMapStore changeMap = hashMapStore.snapshot();
+                    HashMapStore changeMap = hashMapStore.build();
                     VpnConnector vpnConnector = VpnConnector.INSTANCE;
                     boolean decodeBool = MmkvManager.getMmkv().decodeBool("np_user_explicit_server_choice", false);
                     // an explicit user choice is kept while that server still exists
@@ -346,7 +346,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     }
                     // The comparator is given the current selection, so the list is ordered
                     // against it.
-                    List sortedEntries = ListUtils.sortedWith(arrayList, new ServerComparator(selectedGuid2, 1));
+                    List sortedEntries = ListUtils.sortedWith(arrayList, new SelectedFirstComparator(selectedGuid2, 1));
                     ArrayList subscriptionItems = new ArrayList(CollectionSizes.sizeHint(subscriptionCaches, 10));
                     for (Object element : subscriptionCaches) {
                         SubscriptionCache subscriptionCache = (SubscriptionCache) element;
@@ -360,20 +360,20 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                         // Subscriptions with no usable servers show 0.
                         Integer count = (Integer) linkedHashMap.get(subscriptionCache.getGuid());
                         int serverCount = count != null ? count.intValue() : 0;
-                        QuotaRepositoryType quotaRepositoryType = QuotaRepository.INSTANCE;
-                        SubscriptionQuotaInfo quota = QuotaRepository.getQuota(subscriptionCache.getGuid());
-                        subscriptionItems.add(new SubscriptionItem(guid, remarks2, enabled, lastUpdated, serverCount, quota));
+                        QuotaRegistry quotaRepositoryType = SubscriptionQuotaManager.registry;
+                        SubscriptionQuotaInfo quota = quotaRepositoryType.get(subscriptionCache.getGuid());
+                        subscriptionItems.add(new DataHolder(guid, remarks2, enabled, lastUpdated, serverCount, quota));
                     }
                     MutableStateFlow mutableStateFlow4 = this.owner.uiState;
                     Object value;
                     UpdateUiState state;
-                    InstallationToken token;
+                    SwitchBannerInfo token;
                     do {
                         value = mutableStateFlow4.getValue();
                         state = (UpdateUiState) value;
                         // A token is made on every attempt, so a retried update still publishes a
                         // fresh one.
-                        token = ServerScreen.newInstallationToken();
+                        token = ServerScreen.latestSwitchInfo();
                     } while (!mutableStateFlow4.compareAndSet(value, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, hasActiveSession, false, 0, null, false, null, false, null, selectedGuid2, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, subscriptionItems, sortedEntries, null, null, null, null, false, null, decodeBool, token, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -65793, -394753, 4095)));
                     // Detection is needed only when some CDN-sourced server still has UNKNOWN as
                     // its provider.
@@ -394,8 +394,8 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             // The flag is set before detection runs. Even if nothing is detected,
                             // this view model never runs it again.
                             this.owner.active = true;
-                            Pattern pattern5 = CdnDetector.ipPattern;
-                            if (CdnDetector.countDetected(context2, false) > 0) {
+                            Pattern pattern5 = CdnDetector.IP_PATTERN;
+                            if (CdnDetector.getSecondPassDetectedCount(context2, false) > 0) {
                                 Regex logger = CloudflareEnricher.blankMatcherA;
                                 CloudflareEnricher.enrichAll(context2);
                                 // Configs are reloaded only after at least one provider was
@@ -435,9 +435,9 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                             try {
                                 // The reader is closed on both paths. On failure it is closed
                                 // before the exception is rethrown.
-                                lines = IoUtils.readLines(reader);
+                                lines = new ArrayList(kotlin.io.TextStreamsKt.readLines(reader));
                             } catch (Throwable e) {
-                                UiHelpers2.closeFinally(reader, e);
+                                kotlin.io.CloseableKt.closeFinally(reader, e);
                                 throw e;
                             }
                             reader.close();
@@ -454,7 +454,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                         || StringUtils.contains(line, "SmartConnect", true)
                                         || StringUtils.contains(line, "Cloudflare", true) || StringUtils.contains(line, "CloudFront", true)
                                         || StringUtils.contains(line, "Failover", true) || StringUtils.contains(line, "License", true))) {
-                                    String message = StringUtils.trim(ConnectLogger.stripPrefix(line)).toString();
+                                    String message = StringUtils.trim(ConnectLogger.redact(line)).toString();
                                     // Lines that are empty after the prefix is stripped and the
                                     // text trimmed are skipped and use no id.
                                     if (message.length() == 0) {
@@ -499,9 +499,9 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     List recentLogs;
                     // The logger's entries are copied under its lock so the copy is consistent.
                     synchronized (ConnectLogger.lock) {
-                        recentLogs = ListUtils.toList(ConnectLogger.entries);
+                        recentLogs = ListUtils.toList(ConnectLogger.logBuffer);
                     }
-                    ArrayList combined = ListUtils.plus(fetchBuiltinLogcat, recentLogs);
+                    List combined = ListUtils.plus(fetchBuiltinLogcat, recentLogs);
                     // Entries are de-duplicated by id, keeping the first one. Logcat entries come
                     // first, so they win when ids collide.
                     HashSet set3 = new HashSet();
@@ -527,8 +527,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                     MainViewModel mainViewModel5 = this.owner;
                     // This re-sorts the configs already in the state without reloading them. The
                     // selected guid is the first sort key, and two more keys break ties.
-                    List sortedWith = ListUtils.sortedWith(((UpdateUiState) mainViewModel5.uiState.getValue()).configs, NodeCoordinator.thenComparing(new SortKeySelector(selectedGuid4, 10), new FunctionMapper(16), new FunctionMapper(17)));
-                    FileUtil.log("");
+                    List sortedWith = ListUtils.sortedWith(((UpdateUiState) mainViewModel5.uiState.getValue()).configs, kotlin.comparisons.ComparisonsKt.compareBy(new SortKeySelector(selectedGuid4, 10), new FunctionMapper(16), new FunctionMapper(17)));
                     MutableStateFlow mutableStateFlow6 = mainViewModel5.uiState;
                     while (true) {
                         Object value3 = mutableStateFlow6.getValue();

@@ -65,7 +65,7 @@ public final class ScreenContent implements CardContent {
      * Variant 3, the notice block: subject = message, state = noticeTheme, host = onAction, first
      * = onButton, second = parsedAnnouncement, third = buttonText.
      */
-    public ScreenContent(String message, NoticeTheme noticeTheme, ValueSupplier onAction, ValueSupplier onButton, ParsedAnnouncement parsedAnnouncement, String buttonText) {
+    public ScreenContent(String message, NoticeColors noticeTheme, ValueSupplier onAction, ValueSupplier onButton, ParsedAnnouncement parsedAnnouncement, String buttonText) {
         this.variant = 3;
         this.subject = message;
         this.state = noticeTheme;
@@ -306,7 +306,7 @@ public final class ScreenContent implements CardContent {
                 }
                 // The whole UpdateUiState is passed, not single fields, together with its STABILITY
                 // value as the flags.
-                HomeOverlays.detail(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
+                UiHelpers.subscriptionQuotaCard(value, (fp1) leadingAction, (fp1) middleAction, (fp1) trailingCached, (xq1) builder, UpdateUiState.STABILITY);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showLogsScreen) {
                 builder.startReplaceGroup(-276962488);
@@ -1009,7 +1009,7 @@ public final class ScreenContent implements CardContent {
             case 3:
                 {
                     String message = (String) subjectValue;
-                    NoticeTheme noticeTheme = (NoticeTheme) stateValue;
+                    NoticeColors noticeTheme = (NoticeColors) stateValue;
                     ValueSupplier onAction = (ValueSupplier) hostValue;
                     ValueSupplier onButton = (ValueSupplier) firstValue;
                     ParsedAnnouncement parsedAnnouncement = (ParsedAnnouncement) secondValue;
@@ -1025,14 +1025,14 @@ public final class ScreenContent implements CardContent {
                     if (builder.shouldExecute(1 & flags, (flags & 0x13) != 18)) {
                         // Nothing is cached in this variant. The announcement box, text and button
                         // are rebuilt from the current fields on every pass that runs.
-                        ResultKt.box(boxScope.scoped(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), ArrayUtils.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
+                        ResultKt.box(boxScope.align(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), ComposableLambdas.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
                         // A 14-unit gap separates the announcement box from the notice text.
                         ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 14.0F));
                         UpdateNoticeKt.noticeText(message, noticeTheme, false, onAction, builder, 48, 4);
                         // The button fills the width with 6-unit spacing, and its label comes from
                         // buttonText.
-                        CoroutineScopes.textButton(onButton, ProfileTextUtil.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
-                                ArrayUtils.composableLambda(737066277, new TextBlock(buttonText, 3), builder), builder, 805306416, 508);
+                        CoroutineScopes.textButton(onButton, StringUtils.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
+                                ComposableLambdas.composableLambda(737066277, new TextBlock(buttonText, 3), builder), builder, 805306416, 508);
                     } else {
                         builder.skipToGroupEnd();
                     }
@@ -1141,7 +1141,7 @@ public final class ScreenContent implements CardContent {
                         // The menu surface takes the theme's surface colour. The item content is
                         // built from the three actions, menuExpanded and extraState.
                         SwitchWidget.dropdownMenu(expanded, (ValueSupplier) dismissCached, null, 0L, null, null, null, ((ThemeValues) builder.consume(ThemeKeys.LOCAL_THEME)).surface, 0.0F,
-                                ArrayUtils.composableLambda(-114452107, new ServerConfigComposable(firstAction, secondAction, thirdAction, menuExpanded, extraState, 3), builder), builder, 48, 1916);
+                                ComposableLambdas.composableLambda(-114452107, new ServerConfigComposable(firstAction, secondAction, thirdAction, menuExpanded, extraState, 3), builder), builder, 48, 1916);
                         // Closes the box node that holds the menu button and the dropdown.
                         builder.end(true);
                     } else {

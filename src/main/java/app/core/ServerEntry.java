@@ -34,6 +34,14 @@ public final class ServerEntry {
         this.isDefaultSubscription = isDefaultSubscription;
     }
 
+    /** The list's delay text: "..." while the config is under test, else its delay ("85 ms"), or "" when untested or failed. */
+    public static String delayText(Long delayMillis, boolean testing) {
+        if (testing) {
+            return "...";
+        }
+        return delayMillis != null && delayMillis > 0L ? delayMillis + " ms" : "";
+    }
+
     /** The entry with a new delay text; the mask's clear bit 4 (16) names that field. */
     public static ServerEntry copy(ServerEntry entry, String delayInfo, int mask) {
         return new ServerEntry(entry.guid, entry.subscriptionId, entry.remarks, entry.delayMillis,

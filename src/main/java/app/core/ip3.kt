@@ -49,7 +49,7 @@ class ip3(
     private fun UsageCard() {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                val title = entry?.subscription?.remarks?.takeIf { it.isNotBlank() } ?: stringResource(R.string.novapulse_sub_default_title)
+                val title = entry?.name?.takeIf { it.isNotBlank() } ?: stringResource(R.string.novapulse_sub_default_title)
                 Text(title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 quota?.planName?.takeIf { it.isNotBlank() }?.let { Row { Text(stringResource(R.string.novapulse_sub_plan_label) + ": " + it) } }
                 if (!licenseValid) Text(quota?.licenseStatus.orEmpty(), color = Color(fr3.m.toULong()))
