@@ -2,6 +2,9 @@ package app.core;
 
 /** Compose's Color under its short name: c is copy(alpha), i its toString, on the packed (long) colour. */
 public final class qg0 {
+    /** Color.Transparent: all zero (no alpha). The tab bar's disabled colours. */
+    public static final long g = 0L;
+
     private qg0() {
     }
 
