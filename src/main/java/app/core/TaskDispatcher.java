@@ -3,7 +3,6 @@ package app.core;
 import java.util.Enumeration;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,7 +16,6 @@ public final class TaskDispatcher implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         Object obj = this.input;
         switch (this.kind) {
             case 7:
@@ -26,13 +24,11 @@ public final class TaskDispatcher implements Function0 {
                 Enumeration enumeration = (Enumeration) obj;
                 // Yields the next entry name, or null once the enumeration is exhausted.
                 return enumeration.hasMoreElements() ? ((ZipEntry) enumeration.nextElement()).getName() : null;
-            case 11:
-                ((ReleasableHandle) obj).release();
-                return unit;
             default:
-                // Kinds 0 to 6, 8, 10, 12, 13 and the default copied library internals (text
-                // actions, CameraX sessions, quirks, handler threads and stream maps, Compose's
-                // magnifier and selection, WorkManager's worker). Nothing of the app builds them.
+                // Kinds 0 to 6, 8, 10 to 13 and the default copied library internals (text actions,
+                // CameraX sessions, quirks, handler threads and stream maps, a handle release,
+                // Compose's magnifier and selection, WorkManager's worker). Nothing of the app
+                // builds them.
                 throw new UnsupportedOperationException("TaskDispatcher kind " + this.kind);
         }
     }
