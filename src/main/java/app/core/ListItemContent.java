@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import com.belvetec.ang.dto.entities.AssetUrlCache;
 import com.belvetec.ang.dto.entities.RulesetItem;
 
@@ -12,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Item content for three lazy lists, chosen by caseIndex. Case 0 renders ListEntry rows, case 1
+ * Item content for three lazy lists, chosen by caseIndex. Case 0 renders the configs list's ServerEntry rows, case 1
  * renders reorderable RulesetItem rows, and the default renders AssetUrlCache rows, each followed
  * by a divider.
  */
@@ -41,12 +43,12 @@ public final class ListItemContent implements QuadFunction {
         List items = this.items;
         switch (this.caseIndex) {
             case 0: {
-                ItemScope scope = (ItemScope) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 Function1 onSelect = (Function1) state;
-                ListState listState = (ListState) extra;
+                UpdateUiState listState = (UpdateUiState) extra;
                 int flags;
                 // If the caller has not already set the scope bits (mask 6), ask the composer and
                 // record 4 for changed or 2 for same.
@@ -65,20 +67,20 @@ public final class ListItemContent implements QuadFunction {
                 // 2|16|128 may skip, while 2|32 always runs the body.
                 if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
                     // Here items must be an ArrayList and index must lie within its size.
-                    ListEntry entry = (ListEntry) ((ArrayList) items).get(index);
+                    ServerEntry entry = (ServerEntry) ((ArrayList) items).get(index);
                     // Each branch opens its own replace group key, and the endGroup(false) below
                     // must close it on every executed path.
                     composer.startReplaceGroup(-1449219634);
                     // The row gets a 1-based position: index 0 is passed as 1.
                     int position = index + 1;
-                    String id = entry.id;
-                    String activeId = listState.activeId;
-                    Set selectedIds = listState.selectedIds;
+                    String id = entry.guid;
+                    String activeId = listState.selectedGuid;
+                    Set selectedIds = listState.bulkSelectedGuids;
                     boolean isActive = id.equals(activeId);
                     // Running needs both the active id match and activeRunning; an active entry
                     // alone is not running.
-                    boolean isRunning = id.equals(listState.activeId) && listState.activeRunning;
-                    boolean selectionMode = listState.selectionMode;
+                    boolean isRunning = id.equals(listState.selectedGuid) && listState.coreRunning;
+                    boolean selectionMode = listState.isExplicitSelection;
                     // hasSelection is true as soon as any id is selected, even when this entry is
                     // not one of them.
                     boolean hasSelection = !((Collection) selectedIds).isEmpty();
@@ -107,7 +109,7 @@ public final class ListItemContent implements QuadFunction {
                 return unit;
             }
             case 1: {
-                ItemScope scope = (ItemScope) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -135,7 +137,7 @@ public final class ListItemContent implements QuadFunction {
                 return unit;
             }
             default: {
-                ItemScope scope = (ItemScope) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -152,7 +154,7 @@ public final class ListItemContent implements QuadFunction {
                     AssetUrlCache cache = (AssetUrlCache) items.get(index);
                     composer.startReplaceGroup(-1822652808);
                     // In this branch extra holds a File. In case 1 it holds a ReorderState, and in
-                    // case 0 a ListState.
+                    // case 0 the UpdateUiState.
                     File file = (File) extra;
                     boolean primaryChanged = composer.changed(function1) | composer.changedInstance(cache);
                     Object primaryValue = composer.rememberedValue();
