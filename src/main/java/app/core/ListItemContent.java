@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.State;
 
 import com.belvetec.ang.dto.entities.AssetUrlCache;
 import com.belvetec.ang.dto.entities.RulesetItem;
@@ -173,7 +174,7 @@ public final class ListItemContent implements QuadFunction {
                     }
                     StringsFor.assetCacheRow(cache, file, primaryAction, (ValueSupplier) secondaryValue, composer, AssetUrlCache.$stable);
                     // A divider follows every row, including the last one.
-                    ListDividers.divider(0, composer);
+                    vu0.p(0, composer);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
