@@ -5,10 +5,10 @@ import androidx.compose.ui.Alignment;
 /** Compose's Alignment values under the names the screens read. */
 public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
-    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final VerticalAlignment centerVertically = new VerticalAlignment(Alignment.Companion.getCenterVertically());
     /** The names the flag, card and legend layouts read. */
     public static final Alignment CENTER = Alignment.Companion.getCenter();
-    public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(centerVertically);
+    public static final VerticalAlignment CENTER_VERTICALLY = centerVertically;
     public static final Alignment.Horizontal START = start;
 
     private Alignments() {

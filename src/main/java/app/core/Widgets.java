@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Compose's rememberComposableLambda under the name some screens call it by, and Int.sp and
- * Image under the flag and card layouts' names.
+ * Compose's rememberComposableLambda under the name some screens call it by, and Int.sp, Image
+ * and border under the flag, card and notice layouts' names.
  */
 public final class Widgets {
     private Widgets() {
@@ -16,6 +16,11 @@ public final class Widgets {
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter). */
     public static void image(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+
+    /** Modifier.border(width dp, color, shape), as {@link UiKit#border}. */
+    public static rv2 border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return HomeWidgets.border(modifier, width, color, shape);
     }
 
     public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
