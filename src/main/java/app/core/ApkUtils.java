@@ -45,7 +45,7 @@ public final class ApkUtils {
                         z = true;
                     }
                 } catch (Throwable th) {
-                    IoUtils.closeFinally(fileInputStream, th);
+                    CloseableUtils.closeFinally(fileInputStream, th);
                     throw th;
                 }
                 fileInputStream.close();
@@ -110,7 +110,7 @@ public final class ApkUtils {
                 try {
                     throw th;
                 } finally {
-                    IoUtils.closeFinally(fileInputStream, th);
+                    CloseableUtils.closeFinally(fileInputStream, th);
                 }
             }
             fileInputStream.close();

@@ -4,7 +4,7 @@ public abstract class AppConstants {
     public static final int DEFAULT_FLAG;
 
     static {
-        ColorPalette.register4(0xFF666666L);
+        ColorUtils.ofLong(0xFF666666L);
         DEFAULT_FLAG = 0;
         UiHelpers2.defaultCardPadding(3);
     }

@@ -52,7 +52,7 @@ public abstract class RootDetector {
             // 0xff = 10.
             bytes[i] = (byte) (XOR_KEY[keyIndex] ^ i * 19 & 0xff ^ encoded[i]);
         }
-        return new String(bytes, Charsets.DEFAULT);
+        return new String(bytes, TextCharsets.DEFAULT);
     }
 
     public static boolean isCompromised() {
@@ -133,7 +133,7 @@ public abstract class RootDetector {
         if (!file.canRead()) {
             return false;
         }
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = TextCharsets.DEFAULT;
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         Closeable reader = new BufferedReader(inputStreamReader, 8192);
         boolean found = false;
@@ -177,12 +177,12 @@ public abstract class RootDetector {
             // An unreadable status file counts as no tracer.
             return 0;
         }
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = TextCharsets.DEFAULT;
         charset.getClass();
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         String text;
         try {
-            text = FilesKt.readText(inputStreamReader);
+            text = TextReaders.readText(inputStreamReader);
         } catch (Throwable th) {
             CloseableUtils.closeFinally(inputStreamReader, th);
             throw th;
@@ -225,7 +225,7 @@ public abstract class RootDetector {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         for (Signature signature : signatures) {
             byte[] digest = messageDigest.digest(signature.toByteArray());
-            if (isExpectedSignature(ArrayUtils.joinToString(digest, "", new HexEncoder(16), 30))) {
+            if (isExpectedSignature(ArrayUtils.joinToString(digest, "", new ByteFormatter(16), 30))) {
                 // A single matching signature is enough.
                 return true;
             }

@@ -20,6 +20,11 @@ public final class UiHelpers2 {
         return PaddingKt.padding(modifier, padding);
     }
 
+    /** The same padding (in dp) on all four sides of a card. */
+    public static PaddingValues defaultCardPadding(int dp) {
+        return PaddingKt.PaddingValues((float) dp);
+    }
+
     /** Compose's IconButton (its shape left to the default: the callers' masks count it). */
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed, defaults);
