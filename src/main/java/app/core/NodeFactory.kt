@@ -5,7 +5,10 @@ package app.core
  * the name the screens' inlined layouts null-check before they create a node. NodeFactory.java holds
  * a copy of Compose's EnterExitTransitionElement that nothing of the app builds; it stays out.
  */
-object NodeFactory {
+object NodeFactory : () -> Any? {
     @JvmField
     val COMPANION: Any = NodeSetters.companion
+
+    /** Makes a new layout node (the factory the notice cards pass to createNode). */
+    override fun invoke(): Any? = NodeSetters.create.invoke()
 }

@@ -2,6 +2,10 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.ApkAssetOption;
 import com.belvetec.ang.dto.CheckUpdateResult;
@@ -156,17 +160,17 @@ public abstract class UpdateNoticeKt {
                 composer.updateRememberedValue(remembered);
             }
             NoticeColors colors = (NoticeColors) remembered;
-            LayoutDirectionEnum direction;
+            LayoutDirection direction;
             // The dialog is laid out right to left if either the parsed message or the title is
             // detected as right-to-left. Otherwise the ambient direction is kept.
             if (!announcement.rtl && !MessageTextParser.isRtl(title)) {
                 composer.startReplaceGroup(-249760378);
-                direction = (LayoutDirectionEnum) composer.consume(Locals.layoutDirection);
+                direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-249801329);
                 composer.endGroup(false);
-                direction = LayoutDirectionEnum.Rtl;
+                direction = LayoutDirection.Rtl;
             }
             // dirty >> 15 & 0xe moves the change bits of onDismiss (bits 16-18) into slot 0, the
             // slot of the first argument of showDialog.
@@ -242,7 +246,7 @@ public abstract class UpdateNoticeKt {
                     0, 0, null, composer, 1597440, 0, 262058);
             // The percentage label is pinned left to right so the number keeps its order inside
             // right-to-left layouts.
-            UiCore.provideLocal(Locals.layoutDirection.provides(LayoutDirectionEnum.Ltr),
+            UiCore.provideLocal(Locals.layoutDirection.provides(LayoutDirection.Ltr),
                     Widgets.composableLambda(1994189071, new PercentLabel(clamped, 1), composer), composer, 56);
             // Closes the header row. The track box and the outer column close at the two endGroup
             // calls below.
@@ -394,7 +398,7 @@ public abstract class UpdateNoticeKt {
      * layout direction.
      */
     public static final void NoticeCard(NoticeColors colors, NoticeKind kind, String badge, String title, String note,
-            String currentVersion, String latestVersion, String abi, LayoutDirectionEnum direction, Content content,
+            String currentVersion, String latestVersion, String abi, LayoutDirection direction, Content content,
             Composer composer, int changed) {
         composer.startRestartGroup(-1354858935);
         int dirty;
@@ -420,7 +424,7 @@ public abstract class UpdateNoticeKt {
                 | (composer.changedInt(direction.ordinal()) ? 67108864 : 33554432);
         if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
             boolean animate = AppHelper.areAnimationsEnabled(composer);
-            float density = ((Density) composer.consume(Locals.density)).densityValue();
+            float density = ((Density) composer.consume(Locals.density)).getDensity();
             float tiltX;
             float tiltY;
             float orbitAngle;
@@ -658,7 +662,7 @@ public abstract class UpdateNoticeKt {
             if (singleLink) {
                 // A lone link is always laid out left to right.
                 composer.startReplaceGroup(122923945);
-                UiCore.provideLocal(Locals.layoutDirection.provides(LayoutDirectionEnum.Ltr),
+                UiCore.provideLocal(Locals.layoutDirection.provides(LayoutDirection.Ltr),
                         Widgets.composableLambda(-1656617773, new ContentWrapper(body, 4), composer), composer, 56);
                 composer.endGroup(false);
             } else {
@@ -942,15 +946,15 @@ public abstract class UpdateNoticeKt {
                 composer.startReplaceGroup(2106853200);
                 composer.endGroup(false);
             }
-            LayoutDirectionEnum direction;
+            LayoutDirection direction;
             if (!announcement.rtl && !MessageTextParser.isRtl(resolvedTitle)) {
                 composer.startReplaceGroup(888503404);
-                direction = (LayoutDirectionEnum) composer.consume(Locals.layoutDirection);
+                direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(888462453);
                 composer.endGroup(false);
-                direction = LayoutDirectionEnum.Rtl;
+                direction = LayoutDirection.Rtl;
             }
             String shownTitle;
             // No note, versions or ABI are passed, so the card carries only the badge, the title
@@ -1311,14 +1315,14 @@ public abstract class UpdateNoticeKt {
                 rtl = MessageTextParser.isRtl(StringResources.get(R.string.novapulse_update_card_title, composer));
                 composer.endGroup(false);
             }
-            LayoutDirectionEnum direction;
+            LayoutDirection direction;
             if (rtl) {
                 composer.startReplaceGroup(1386580952);
                 composer.endGroup(false);
-                direction = LayoutDirectionEnum.Rtl;
+                direction = LayoutDirection.Rtl;
             } else {
                 composer.startReplaceGroup(1386621903);
-                direction = (LayoutDirectionEnum) composer.consume(Locals.layoutDirection);
+                direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
                 composer.endGroup(false);
             }
             int ordinal = kind.ordinal();
