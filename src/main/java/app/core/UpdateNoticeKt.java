@@ -148,7 +148,7 @@ public abstract class UpdateNoticeKt {
             Object parsed = composer.rememberedValue();
             Object empty = SlotMarker.EMPTY;
             if (messageChanged != 0 || parsed == empty) {
-                parsed = MessageTextParser.parse(message, false);
+                parsed = MessageTextParser.parseAnnouncement(message, false);
                 composer.updateRememberedValue(parsed);
             }
             ParsedAnnouncement announcement = (ParsedAnnouncement) parsed;
@@ -163,7 +163,7 @@ public abstract class UpdateNoticeKt {
             LayoutDirection direction;
             // The dialog is laid out right to left if either the parsed message or the title is
             // detected as right-to-left. Otherwise the ambient direction is kept.
-            if (!announcement.rtl && !MessageTextParser.isRtl(title)) {
+            if (!announcement.rtl && !MessageTextParser.isMostlyRightToLeft(title)) {
                 composer.startReplaceGroup(-249760378);
                 direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
                 composer.endGroup(false);
@@ -595,11 +595,11 @@ public abstract class UpdateNoticeKt {
             Object rememberedText = composer.rememberedValue();
             if (nodesChanged != 0 || rememberedText == empty) {
                 RichTextBuilder builder = new RichTextBuilder();
-                for (TextNode node : (List<TextNode>) nodes) {
-                    boolean plain = node instanceof PlainNode;
+                for (ParsedSegment node : (List<ParsedSegment>) nodes) {
+                    boolean plain = node instanceof TextSegment;
                     StringBuilder text = builder.text;
                     if (plain) {
-                        if (((PlainNode) node).highlighted) {
+                        if (((TextSegment) node).isolated) {
                             // Highlighted plain text is set in semibold monospace; ordinary plain
                             // text uses medium weight.
                             int index = builder.pushStyle(new TextSpanStyle(NoticePalette.textPrimary, 0L, FontWeights.semiBold,
@@ -607,7 +607,7 @@ public abstract class UpdateNoticeKt {
                             // Popping in finally keeps the style stack balanced even if append
                             // throws.
                             try {
-                                text.append(((PlainNode) node).text);
+                                text.append(((TextSegment) node).text);
                             } finally {
                                 builder.pop(index);
                             }
@@ -616,15 +616,15 @@ public abstract class UpdateNoticeKt {
                         int index = builder.pushStyle(new TextSpanStyle(NoticePalette.textPrimary, 0L, FontWeights.medium, null,
                                 null, null, null, 0L, null, null, null, 0L, null, null, 65530));
                         try {
-                            text.append(((PlainNode) node).text);
+                            text.append(((TextSegment) node).text);
                         } finally {
                             builder.pop(index);
                         }
                         continue;
                     }
-                    if (node instanceof LinkNode) {
-                        LinkNode link;
-                        UrlLink urlLink = new UrlLink((link = (LinkNode) node).url, linkStyles,
+                    if (node instanceof TelegramLinkSegment) {
+                        TelegramLinkSegment link;
+                        UrlLink urlLink = new UrlLink((link = (TelegramLinkSegment) node).url, linkStyles,
                                 new LinkClickHandler(7, context, link));
                         // The link annotation starts at the current text length, so it covers
                         // exactly the label appended next.
@@ -634,7 +634,7 @@ public abstract class UpdateNoticeKt {
                         builder.annotations.add(mark);
                         int index = openItems.size() - 1;
                         try {
-                            text.append(((LinkNode) node).label);
+                            text.append(((TelegramLinkSegment) node).text);
                         } finally {
                             builder.pop(index);
                         }
@@ -654,7 +654,7 @@ public abstract class UpdateNoticeKt {
             if (nodesChangedAgain != 0 || rememberedSingle == empty) {
                 // Recomputed under the same key as the text. It is true only when the list holds
                 // exactly one node and that node is a link.
-                rememberedSingle = nodes.size() == 1 && nodes.get(0) instanceof LinkNode;
+                rememberedSingle = nodes.size() == 1 && nodes.get(0) instanceof TelegramLinkSegment;
                 composer.updateRememberedValue(rememberedSingle);
             }
             boolean singleLink = (Boolean) rememberedSingle;
@@ -789,7 +789,7 @@ public abstract class UpdateNoticeKt {
                 NodeUpdates.update(rowModifier, setModifier, composer);
                 BoxLayout.box(Backgrounds.withColor(ComposeExtras.clip(SizeModifiers.height(SizeModifiers.width(root, 4.0F), 18.0F),
                         Shapes.rounded(99.0F)), accent, rectangle), composer, 0);
-                String headline = MessageTextParser.headline(title);
+                String headline = MessageTextParser.sanitizeText(title);
                 long fontSize = ComposeUnits.spOf(15.5);
                 long lineHeight = ComposeUnits.sp(23);
                 Texts.text(headline, null, accent, fontSize, null, FontWeights.bold, null, 0L, null, lineHeight, 0, false, 0, 0,
@@ -882,7 +882,7 @@ public abstract class UpdateNoticeKt {
             Object parsed = composer.rememberedValue();
             Object empty = SlotMarker.EMPTY;
             if (messageChanged != 0 || parsed == empty) {
-                parsed = MessageTextParser.parse(message, false);
+                parsed = MessageTextParser.parseAnnouncement(message, false);
                 composer.updateRememberedValue(parsed);
             }
             ParsedAnnouncement announcement = (ParsedAnnouncement) parsed;
@@ -947,7 +947,7 @@ public abstract class UpdateNoticeKt {
                 composer.endGroup(false);
             }
             LayoutDirection direction;
-            if (!announcement.rtl && !MessageTextParser.isRtl(resolvedTitle)) {
+            if (!announcement.rtl && !MessageTextParser.isMostlyRightToLeft(resolvedTitle)) {
                 composer.startReplaceGroup(888503404);
                 direction = (LayoutDirection) composer.consume(Locals.layoutDirection);
                 composer.endGroup(false);
@@ -1231,10 +1231,10 @@ public abstract class UpdateNoticeKt {
                     | composer.changedBoolean(mandatoryUpdate);
             Object parsed = composer.rememberedValue();
             if (notesChanged || parsed == empty) {
-                Regex pattern = MessageTextParser.pattern;
+                Regex pattern = MessageTextParser.URL_PATTERN;
                 // Reparsed when the notes, the outdated flag or the mandatory flag change. The
                 // second argument is true when either flag holds.
-                parsed = MessageTextParser.parse(releaseNotes, legacyVersion || mandatoryUpdate);
+                parsed = MessageTextParser.parseAnnouncement(releaseNotes, legacyVersion || mandatoryUpdate);
                 composer.updateRememberedValue(parsed);
             }
             ParsedAnnouncement announcement = (ParsedAnnouncement) parsed;
@@ -1311,8 +1311,8 @@ public abstract class UpdateNoticeKt {
                 rtl = true;
             } else {
                 composer.startReplaceGroup(321820968);
-                Regex pattern = MessageTextParser.pattern;
-                rtl = MessageTextParser.isRtl(StringResources.get(R.string.novapulse_update_card_title, composer));
+                Regex pattern = MessageTextParser.URL_PATTERN;
+                rtl = MessageTextParser.isMostlyRightToLeft(StringResources.get(R.string.novapulse_update_card_title, composer));
                 composer.endGroup(false);
             }
             LayoutDirection direction;
