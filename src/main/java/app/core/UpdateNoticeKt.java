@@ -2,7 +2,14 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -16,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
 /**
@@ -80,7 +88,7 @@ public abstract class UpdateNoticeKt {
             long outer = ColorValue.withAlpha(0.14F, colors.secondary);
             stops[1] = new ColorValue(outer);
             List stopList = CollectionKit.listOf(stops);
-            Modifier framed = Widgets.border(Backgrounds.withBrush(clipped, new RadialBrush(stopList, 0L, 9187343241974906880L)),
+            Modifier framed = k62.j(Backgrounds.withBrush(clipped, new RadialBrush(stopList, 0L, 9187343241974906880L)),
                     1.0F, ColorValue.withAlpha(0.55F, colors.primary), Shapes.rounded(15.0F));
             BoxPolicy policy = BoxLayout.policy(Alignments.center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -200,7 +208,7 @@ public abstract class UpdateNoticeKt {
             Modifier clipped = ComposeExtras.clip(SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(12.0F));
             long panel = UiCore.colorFromInt(1292704308);
             Shape rectangle = BasicShapes.RECTANGLE;
-            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(clipped, panel, rectangle), 0.8F,
+            Modifier container = mc0.J(k62.j(Backgrounds.withColor(clipped, panel, rectangle), 0.8F,
                     ColorValue.withAlpha(0.35F, colors.primary), Shapes.rounded(12.0F)), 12.0F, 9.0F);
             ColumnPolicy column = ColumnLayout.policy(new SpacedArrangement(6.0F, true, new AlignmentAdjust(0)),
                     Alignments.start, composer, 6);
@@ -241,7 +249,7 @@ public abstract class UpdateNoticeKt {
             NodeUpdates.update(rowLocals, setLocals, composer);
             NodeHashes.apply(rowHash, composer, setHash, composer, applyHash);
             NodeUpdates.update(rowModifier, setModifier, composer);
-            Texts.text(StringResources.format(R.string.novapulse_update_downloading_fmt, new Object[]{clamped}, composer),
+            Texts.text(ParcelWriter.formattedStringResource(R.string.novapulse_update_downloading_fmt, new Object[]{clamped}, composer),
                     null, colors.primary, ComposeUnits.spOf(11.5), null, FontWeights.semiBold, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 1597440, 0, 262058);
             // The percentage label is pinned left to right so the number keeps its order inside
@@ -324,12 +332,12 @@ public abstract class UpdateNoticeKt {
             Insets defaultPadding = ButtonStyles.contentPadding;
             long transparent = ColorValue.transparent;
             long content = NoticePalette.onAccent;
-            ButtonColorSet buttonColors = ButtonStyles.colors(transparent, content, transparent,
+            ButtonColorSet buttonColors = ButtonStyles.filledColors(transparent, content, transparent,
                     ColorValue.withAlpha(0.5F, content), composer, 0);
             // dirtyAll >> 9 & 0xe moves the bits of onClick (10-12) into slot 0 for the button's
             // first argument. The bits of enabled (7-9) pass through as they are, since enabled is
             // also the button's third argument.
-            Buttons.button(onClick, filled, enabled, Shapes.rounded(14.0F), buttonColors, null, null,
+            Buttons.filledButton((Function0) onClick, filled, enabled, Shapes.rounded(14.0F), buttonColors, null, null,
                     new Insets(14.0F, 12.0F, 14.0F, 12.0F),
                     Widgets.composableLambda(-1793224138, new ButtonLabel(label, 4), composer), composer,
                     dirtyAll >> 9 & 0xe | 0x30000000 | dirtyAll & 0x380, 352);
@@ -354,9 +362,9 @@ public abstract class UpdateNoticeKt {
             Modifier clipped = ComposeExtras.clip(SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(12.0F));
             long tint = ColorValue.withAlpha(0.14F, color);
             Shape rectangle = BasicShapes.RECTANGLE;
-            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(clipped, tint, rectangle), 0.9F,
+            Modifier container = mc0.J(k62.j(Backgrounds.withColor(clipped, tint, rectangle), 0.9F,
                     ColorValue.withAlpha(0.5F, color), Shapes.rounded(12.0F)), 11.0F, 8.0F);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             RowPolicy row = RowLayout.policy(new SpacedArrangement(8.0F, true, new AlignmentAdjust(0)), centerVertically,
                     composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -423,7 +431,7 @@ public abstract class UpdateNoticeKt {
         int dirtyAll = ((0xc00000 & changed) == 0 ? dirtyMid | (composer.changed(abi) ? 8388608 : 4194304) : dirtyMid)
                 | (composer.changedInt(direction.ordinal()) ? 67108864 : 33554432);
         if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
-            boolean animate = AppHelper.areAnimationsEnabled(composer);
+            boolean animate = b52.V(composer);
             float density = ((Density) composer.consume(Locals.density)).getDensity();
             float tiltX;
             float tiltY;
@@ -434,28 +442,28 @@ public abstract class UpdateNoticeKt {
             // remembered slots of the two paths.
             if (animate) {
                 composer.startReplaceGroup(1500748586);
-                InfiniteTransition transition = Animations.infiniteTransition("notice_3d_motion", composer, 0);
-                Easing easing = Easings.standard;
-                TweenSpec beaconTween = UiHelpers.tween(1800, easing, 2);
+                InfiniteTransition transition = dy1.H("notice_3d_motion", composer, 0);
+                h71 easing = j71.a;
+                TweenSpec beaconTween = UiHelpers.tweenSpec(1800, easing, 2);
                 RepeatMode reverse = RepeatMode.Reverse;
                 // Beacon alpha swings between 0.68 and 1.0 over 1.8 s and back. Tilt runs ±1.8
                 // over 4.2 s and ±2.6 over 5.6 s. Sheen sweeps from -0.35 to 1.35 and restarts
                 // every 4.8 s. The orbit turns from 0 to 360 linearly every 6.4 s.
-                beaconAlpha = ((Number) Animations.animateFloat(transition, 0.68F, 1.0F, UiHelpers.repeatable(beaconTween, reverse, 4),
-                        "beacon_alpha", composer, 29112, 0).state.getValue()).floatValue();
-                tiltX = ((Number) Animations.animateFloat(transition, -1.8F, 1.8F,
-                        UiHelpers.repeatable(UiHelpers.tween(4200, easing, 2), reverse, 4), "card_tilt_x", composer, 29064,
-                        0).state.getValue()).floatValue();
-                tiltY = ((Number) Animations.animateFloat(transition, -2.6F, 2.6F,
-                        UiHelpers.repeatable(UiHelpers.tween(5600, easing, 2), reverse, 4), "card_tilt_y", composer,
-                        29064, 0).state.getValue()).floatValue();
-                TweenSpec sheenTween = UiHelpers.tween(4800, easing, 2);
+                beaconAlpha = ((Number) dy1.j(transition, 0.68F, 1.0F, UiHelpers.createRestartScope(beaconTween, reverse, 4),
+                        "beacon_alpha", composer, 29112, 0).Y.getValue()).floatValue();
+                tiltX = ((Number) dy1.j(transition, -1.8F, 1.8F,
+                        UiHelpers.createRestartScope(UiHelpers.tweenSpec(4200, easing, 2), reverse, 4), "card_tilt_x", composer, 29064,
+                        0).Y.getValue()).floatValue();
+                tiltY = ((Number) dy1.j(transition, -2.6F, 2.6F,
+                        UiHelpers.createRestartScope(UiHelpers.tweenSpec(5600, easing, 2), reverse, 4), "card_tilt_y", composer,
+                        29064, 0).Y.getValue()).floatValue();
+                TweenSpec sheenTween = UiHelpers.tweenSpec(4800, easing, 2);
                 RepeatMode restart = RepeatMode.Restart;
-                sheen = ((Number) Animations.animateFloat(transition, -0.35F, 1.35F, UiHelpers.repeatable(sheenTween, restart, 4),
-                        "card_sheen", composer, 29064, 0).state.getValue()).floatValue();
-                orbitAngle = ((Number) Animations.animateFloat(transition, 0.0F, 360.0F,
-                        UiHelpers.repeatable(UiHelpers.tween(6400, Easings.linear, 2), restart, 4), "emblem_orbit",
-                        composer, 29112, 0).state.getValue()).floatValue();
+                sheen = ((Number) dy1.j(transition, -0.35F, 1.35F, UiHelpers.createRestartScope(sheenTween, restart, 4),
+                        "card_sheen", composer, 29064, 0).Y.getValue()).floatValue();
+                orbitAngle = ((Number) dy1.j(transition, 0.0F, 360.0F,
+                        UiHelpers.createRestartScope(UiHelpers.tweenSpec(6400, j71.d, 2), restart, 4), "emblem_orbit",
+                        composer, 29112, 0).Y.getValue()).floatValue();
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1502525909);
@@ -481,7 +489,7 @@ public abstract class UpdateNoticeKt {
                     remembered = ComposeUnits.mutableState(Boolean.FALSE);
                     composer.updateRememberedValue(remembered);
                 }
-                StateValue visible = (MutableStateValue) remembered;
+                State visible = (MutableState) remembered;
                 Object trigger = composer.rememberedValue();
                 if (trigger == empty) {
                     trigger = new EntranceTrigger(visible, null, 8);
@@ -491,13 +499,13 @@ public abstract class UpdateNoticeKt {
                 // Keyed on a constant, so the effect is launched once per entry into the
                 // composition rather than on every recomposition.
                 Effects.launched(UnitValue.INSTANCE, block, composer);
-                float entranceAlpha = ((Number) FloatAnimations.animate(((Boolean) visible.getValue()).booleanValue() ? 1.0F : 0.0F,
-                        UiHelpers.tween(320, Easings.standard, 2), "notice_entrance_alpha", composer, 3072, 20).getValue()).floatValue();
+                float entranceAlpha = ((Number) zf.b(((Boolean) visible.getValue()).booleanValue() ? 1.0F : 0.0F,
+                        UiHelpers.tweenSpec(320, j71.a, 2), "notice_entrance_alpha", composer, 3072, 20).getValue()).floatValue();
                 if (!(Boolean) visible.getValue()) {
                     entrance = 0.92F;
                 }
                 // Scale springs toward 1 once visible is true and stays aimed at 0.92 before that.
-                entranceScale = ((Number) FloatAnimations.animate(entrance, UiHelpers.spring(0.5F, 400.0F, null, 4),
+                entranceScale = ((Number) zf.b(entrance, UiHelpers.springSpec(0.5F, 400.0F, null, 4),
                         "notice_entrance_scale", composer, 3120, 20).getValue()).floatValue();
                 composer.endGroup(false);
                 entrance = entranceAlpha;
@@ -533,7 +541,7 @@ public abstract class UpdateNoticeKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             ModifierRoot root = ModifierRoot.EMPTY;
-            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(ComposeExtras.clip(
+            Modifier container = mc0.J(k62.j(Backgrounds.withColor(ComposeExtras.clip(
                     SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(14.0F)), UiCore.colorFromInt(1024137008),
                     BasicShapes.RECTANGLE), 0.8F, ColorValue.withAlpha(0.25F, NoticePalette.accent), Shapes.rounded(14.0F)),
                     10.0F, 9.0F);
@@ -560,14 +568,14 @@ public abstract class UpdateNoticeKt {
                     0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x186000, 0, 262058);
             ComposeExtras.flowRow(SizeModifiers.fillMaxWidth(root, 1.0F), new SpacedArrangement(8.0F, true, new AlignmentAdjust(0)),
                     new SpacedArrangement(8.0F, true, new AlignmentAdjust(0)), null, 0, 0,
-                    Widgets.composableLambda(-2009492973, new FeatureChips(6, items, context), composer), composer, 1573302);
+                    Widgets.composableLambda(-2009492973, new ComposeLambdaHost(6, items, context), composer), composer, 1573302);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         Updater updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new PairRestart(items, title, changed, 24);
+            updater.block = new ComposeLambda2(items, title, changed, 24);
         }
     }
 
@@ -675,7 +683,7 @@ public abstract class UpdateNoticeKt {
         }
         Updater updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new PairRestart(nodes, modifier, changed, 25);
+            updater.block = new ComposeLambda2(nodes, modifier, changed, 25);
         }
     }
 
@@ -741,7 +749,7 @@ public abstract class UpdateNoticeKt {
                 borderColor = ColorValue.withAlpha(0.48F, accent);
             }
             ModifierRoot root = ModifierRoot.EMPTY;
-            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(ComposeExtras.clip(
+            Modifier container = mc0.J(k62.j(Backgrounds.withColor(ComposeExtras.clip(
                     SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(16.0F)), background, rectangle), 1.0F, borderColor,
                     Shapes.rounded(16.0F)), 15.0F, 13.0F);
             ColumnPolicy column = ColumnLayout.policy(new SpacedArrangement(9.0F, true, new AlignmentAdjust(0)),
@@ -771,7 +779,7 @@ public abstract class UpdateNoticeKt {
             // A null or blank title drops the header row entirely.
             if (title != null && !Strings.isBlank(title)) {
                 composer.startReplaceGroup(-174758549);
-                VerticalAlignment centerVertically = Alignments.centerVertically;
+                Alignment.Vertical centerVertically = Alignments.centerVertically;
                 RowPolicy row = RowLayout.policy(new SpacedArrangement(9.0F, true, new AlignmentAdjust(0)), centerVertically,
                         composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
@@ -839,7 +847,7 @@ public abstract class UpdateNoticeKt {
                 // layout the same for bulleted and plain paragraphs.
                 if (paragraph.bulleted) {
                     composer.startReplaceGroup(1304355966);
-                    BoxLayout.box(Backgrounds.withColor(ComposeExtras.clip(SizeModifiers.size(Paddings.only(root, 0.0F, 9.0F, 0.0F,
+                    BoxLayout.box(Backgrounds.withColor(ComposeExtras.clip(SizeModifiers.size(mc0.M(root, 0.0F, 9.0F, 0.0F,
                             0.0F, 13), 7.0F), Shapes.CIRCLE), ColorValue.withAlpha(0.88F, accent), rectangle), composer, 0);
                     composer.endGroup(false);
                 } else {
@@ -1312,7 +1320,7 @@ public abstract class UpdateNoticeKt {
             } else {
                 composer.startReplaceGroup(321820968);
                 Regex pattern = MessageTextParser.URL_PATTERN;
-                rtl = MessageTextParser.isMostlyRightToLeft(StringResources.get(R.string.novapulse_update_card_title, composer));
+                rtl = MessageTextParser.isMostlyRightToLeft(StringResources.getString(R.string.novapulse_update_card_title, composer));
                 composer.endGroup(false);
             }
             LayoutDirection direction;
@@ -1352,9 +1360,9 @@ public abstract class UpdateNoticeKt {
                 badgeRes = R.string.novapulse_notice_badge_mandatory;
             }
             String badge = FormatUtils.groupString(composer, groupKey, badgeRes, composer, false);
-            String title = StringResources.format(R.string.novapulse_update_available_title_fmt,
+            String title = ParcelWriter.formattedStringResource(R.string.novapulse_update_available_title_fmt,
                     new Object[]{"v".concat(latestVersion)}, composer);
-            String note = StringResources.get(R.string.novapulse_update_fast_gateway_note, composer);
+            String note = StringResources.getString(R.string.novapulse_update_fast_gateway_note, composer);
             String currentVersion = "v".concat("2.7.0");
             // Turned back to null here, so the card receives no latest-version value.
             if (Strings.isBlank(latestVersion)) {
