@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.Regex;
 
 /**
  * Composable builders for update and announcement notices, plus the color sets they share. Each
@@ -1111,7 +1110,9 @@ public abstract class UpdateNoticeKt {
         Updater updater;
         UpdateScreenRestart restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            CheckUpdateResult result = state.result;
+            // The home state holds the update under its own names: the offered update, the download
+            // progress (null when none runs), the ready APK path and the message shown to the user.
+            CheckUpdateResult result = state.availableUpdate;
             // The restart group is still closed and the restart block still set before returning,
             // so the group structure stays balanced.
             if (result == null) {
@@ -1124,10 +1125,10 @@ public abstract class UpdateNoticeKt {
                 }
                 return;
             }
-            boolean isDownloading = state.isDownloading;
-            Integer progressPercent = state.progressPercent;
-            String statusMessage = state.statusMessage;
-            boolean isReady = state.isReady;
+            boolean isDownloading = state.updateDownloadProgress != null && state.readyUpdateApkPath == null;
+            Integer progressPercent = state.updateDownloadProgress;
+            String statusMessage = state.toastMessage;
+            boolean isReady = state.readyUpdateApkPath != null;
             // 0x30 fills slot 1, so UpdateOptions skips comparing the version string.
             int flags = CheckUpdateResult.$stable | 0x30;
             // Shifting by 15 moves callback slots 1-4 here (bits 4-15) to slots 6-9 of
