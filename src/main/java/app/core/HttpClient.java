@@ -14,6 +14,11 @@ public final class HttpClient {
         this(builder.build());
     }
 
+    /** A client with the settings of the app's builder copy. */
+    public HttpClient(HttpClientBuilder builder) {
+        this(builder.toOkHttp().build());
+    }
+
     /** A builder holding this client's settings. */
     public OkHttpClient.Builder newBuilder() {
         return client.newBuilder();

@@ -670,7 +670,7 @@ public abstract class UpdateNoticeKt {
                 // A lone link is always laid out left to right.
                 composer.startReplaceGroup(122923945);
                 UiCore.provideLocal(Locals.layoutDirection.provides(LayoutDirection.Ltr),
-                        Widgets.composableLambda(-1656617773, new ContentWrapper(body, 4), composer), composer, 56);
+                        Widgets.composableLambda(-1656617773, new ContentBlock(body, 4), composer), composer, 56);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(123054765);
