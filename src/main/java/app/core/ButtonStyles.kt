@@ -13,10 +13,6 @@ object ButtonStyles {
     @JvmField
     val defaultPadding = ContentPadding(ButtonDefaults.ContentPadding)
 
-    /** The same padding under the notice button's type. */
-    @JvmField
-    val contentPadding = Insets(ButtonDefaults.ContentPadding)
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun filledColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, changed: Int): ButtonColorSet =

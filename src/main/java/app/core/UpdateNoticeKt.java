@@ -328,7 +328,7 @@ public abstract class UpdateNoticeKt {
             long accent = NoticePalette.accent;
             stops[1] = new ColorValue(accent);
             Modifier filled = Backgrounds.withBrush(clipped, GradientSupport.linearGradient(CollectionKit.listOf(stops), 0.0F, 0.0F, 14));
-            Insets defaultPadding = ButtonStyles.contentPadding;
+            ContentPadding defaultPadding = ButtonStyles.defaultPadding;
             long transparent = ColorValue.transparent;
             long content = NoticePalette.onAccent;
             ButtonColorSet buttonColors = ButtonStyles.filledColors(transparent, content, transparent,
