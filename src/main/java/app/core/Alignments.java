@@ -10,7 +10,6 @@ public final class Alignments {
     public static final Alignment CENTER = Alignment.Companion.getCenter();
     public static final VerticalAlignment CENTER_VERTICALLY = centerVertically;
     public static final Alignment.Horizontal START = start;
-
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
