@@ -10,14 +10,20 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
+import androidx.compose.ui.platform.coreshims.ViewCompatShims;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.TestServiceMessage;
 import com.belvetec.ang.ui.main.MainActivity;
+
+import np.core.SessionStore;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -39,10 +45,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
      */
     private final Object testConfigs() {
         MainViewModel model = (MainViewModel) this.receiver;
-        ServiceStore store = model.store;
+        AppStore store = model.store;
         MutableStateFlow uiState = model.uiState;
         if (((UpdateUiState) uiState.getValue()).isDelayTestingAll) {
-            store.stopTesting();
+            store.cancelTests();
             Object current;
             UpdateUiState state;
             ArrayList list;
@@ -70,7 +76,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         } else {
             // With no candidates nothing changes: no rows are marked, no state is swapped and no
             // message is sent.
-            Iterable candidates = model.serversToTest();
+            Iterable candidates = model.filteredConfigs();
             ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
             for (ServerEntry entry : (Iterable<ServerEntry>) candidates) {
                 list.add(entry.guid);
@@ -109,7 +115,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         guidSet, true, progress, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                         0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -115713, 4095)));
                 // Sent only after the rows are already published as TESTING.
-                store.sendTestMessage(new TestServiceMessage(7, "", list, false));
+                store.send(new TestServiceMessage(7, "", list, false));
             }
         }
         return UnitValue.INSTANCE;
@@ -131,9 +137,9 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                     0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -4097, -1, 4095))) {}
             CoroutineScope scope = RuntimeHelpers.scopeOf(model);
-            TaskDispatcher dispatcher = Dispatching.DEFAULT;
+            CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
             // The check runs on the IO dispatcher within the model's scope.
-            TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
+            BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
         }
         return UnitValue.INSTANCE;
     }
@@ -147,13 +153,13 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 // Below API 29, or when the view has no session, the result is null.
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 30) {
-                    ViewApi30.enableContentCapture(view);
+                    ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                 }
                 Object result = null;
                 if (sdk >= 29) {
-                    ContentCaptureSession session = ViewApi29.getContentCaptureSession(view);
+                    ContentCaptureSession session = view.getContentCaptureSession();
                     if (session != null) {
-                        result = new CaptureSessionWrapper(session, view);
+                        result = ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
                     }
                 }
                 return result;
@@ -309,7 +315,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 return FocusEntity.focusStateOf(((FocusEventHolder) this.receiver).entity);
             case 5: {
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int stability = MainActivity.STABILITY;
+                int stability = MainActivity.$stable;
                 mainActivity.requestVpnPermission();
                 return UnitValue.INSTANCE;
             }
@@ -400,11 +406,11 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model4 = (MainViewModel) this.receiver;
                 // The four exit-reason keys are cleared under one lock, so no other holder of that
                 // lock sees a partial reset; empty strings and 0 count as cleared.
-                synchronized (StartupExitInfoPrefs.lock) {
-                    SettingsPrefs.putString("last_exit_reason_code", "");
-                    SettingsPrefs.putString("last_exit_reason_title", "");
-                    SettingsPrefs.putString("last_exit_reason_msg", "");
-                    SettingsPrefs.putLong(0L, "last_exit_reason_at_ms");
+                synchronized (LauncherManager.sessionLock) {
+                    SessionStore.putString("last_exit_reason_code", "");
+                    SessionStore.putString("last_exit_reason_title", "");
+                    SessionStore.putString("last_exit_reason_msg", "");
+                    SessionStore.putLong(0L, "last_exit_reason_at_ms");
                 }
                 MutableStateFlow uiState = model4.uiState;
                 Object value;
@@ -420,8 +426,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 9: {
                 MainViewModel model5 = (MainViewModel) this.receiver;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model5);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model5, null, 3), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ProfileSyncJob(model5, null, 3), 2);
                 return UnitValue.INSTANCE;
             }
             case 10: {
@@ -467,9 +473,9 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 EmptyListValue emptyList = (EmptyListValue) (mainViewModel.serverList = EmptyListValue.INSTANCE);
                 // Entries are cleared under the logger's lock before the empty list is published.
                 synchronized (ConnectLogger.lock) {
-                    ConnectLogger.entries.clear();
+                    ConnectLogger.logBuffer.clear();
                 }
-                MutableStateFlow published = ConnectLogger.published;
+                MutableStateHolder published = ConnectLogger.logState;
                 published.updateState(null, emptyList);
                 MutableStateFlow uiState = mainViewModel.uiState;
                 Object value;
@@ -486,7 +492,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 ((MainViewModel) this.receiver).copyRangesToClipboard();
                 return UnitValue.INSTANCE;
             case 13:
-                VpnConnector.stop();
+                VpnConnector.reset();
                 return UnitValue.INSTANCE;
             case 14: {
                 MainViewModel model6 = (MainViewModel) this.receiver;
@@ -527,8 +533,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).bulkSelectedGuids);
                 if (!guids.isEmpty()) {
                     CoroutineScope scope = RuntimeHelpers.scopeOf(model7);
-                    TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                    TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new GuidListTask(guids, model7, null, 18), 2);
+                    CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                    BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new SuspendTaskLambda(guids, model7, null, 18), 2);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -537,14 +543,14 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 18: {
                 MainViewModel model8 = (MainViewModel) this.receiver;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model8);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model8, null, 4), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ProfileSyncJob(model8, null, 4), 2);
                 return UnitValue.INSTANCE;
             }
             case 19: {
                 MainViewModel model9 = (MainViewModel) this.receiver;
                 CloudflareScanner scanner = CloudflareScanner.INSTANCE;
-                CloudflareScanner.cancelScan();
+                scanner.cancelScan();
                 ScanCleaner.clear();
                 DiscoveryManager.reset();
                 MutableStateFlow uiState = model9.uiState;
@@ -562,8 +568,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model10 = (MainViewModel) this.receiver;
                 Application application = model10.application;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model10);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
                 return UnitValue.INSTANCE;
             }
             case 21:

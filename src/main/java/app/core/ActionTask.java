@@ -1,17 +1,16 @@
 package app.core;
 
 import android.app.Application;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Parcel;
-import android.text.Annotation;
-import android.text.Spanned;
-import android.util.Base64;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.work.impl.WorkDatabase;
 
 import com.belvetec.ang.dto.CheckUpdateResult;
@@ -118,211 +117,14 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Clipboard clipboard = (Clipboard) this.first;
-                ValueHolder target = (ValueHolder) this.second;
-                ClipData primaryClip = ((AndroidClipboard) clipboard).getClipboardManager().getPrimaryClip();
-                AnnotatedText annotated;
-                // Only the first clip item is read.
-                if (primaryClip != null && primaryClip.getItemCount() > 0) {
-                    ClipData.Item item = primaryClip.getItemAt(0);
-                    CharSequence text = item != null ? item.getText() : null;
-                    if (text == null) {
-                        annotated = null;
-                    } else if (!(text instanceof Spanned)) {
-                        annotated = new AnnotatedText(text.toString());
-                    } else {
-                        Spanned spanned = (Spanned) text;
-                        Annotation[] spans = spanned.getSpans(0, spanned.length(), Annotation.class);
-                        ArrayList list = new ArrayList<>();
-                        for (int index = 0; index < spans.length; index++) {
-                            Annotation annotation = spans[index];
-                            // Only annotations with this exact key are decoded; all other
-                            // annotation spans are skipped.
-                            if (Preconditions.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
-                                int spanStart = spanned.getSpanStart(annotation);
-                                int spanEnd = spanned.getSpanEnd(annotation);
-                                Parcel parcel = Parcel.obtain();
-                                byte[] bytes = Base64.decode(annotation.getValue(), 0);
-                                parcel.unmarshall(bytes, 0, bytes.length);
-                                parcel.setDataPosition(0);
-                                long color = Colors.UNSPECIFIED;
-                                long fontSize = TextUnits.UNSPECIFIED;
-                                long background = color;
-                                long letterSpacing = fontSize;
-                                TextWeight weight = null;
-                                TextSlant slant = null;
-                                SynthesisMode synthesis = null;
-                                String featureSettings = null;
-                                BaselineOffset shift = null;
-                                TextScaleSkew scaleSkew = null;
-                                DecorationStyle decoration = null;
-                                TextShadow shadow = null;
-                                // Each attribute is a one-byte tag followed by its value; a short read ends decoding
-                                while (parcel.dataAvail() > 1) {
-                                    byte tag = parcel.readByte();
-                                    if (tag == 1) {
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        color = parcel.readLong();
-                                        // The low 6 bits hold the colour space id. Ids of 16 or
-                                        // more are shifted up by one; for example, 16 becomes 17
-                                        // and the other bits are kept.
-                                        long space = color & 0x3fL;
-                                        if (space >= 16L) {
-                                            color = color & ~0x3fL | space + 1L;
-                                        }
-                                    } else if (tag == 2) {
-                                        if (parcel.dataAvail() < 5) {
-                                            break;
-                                        }
-                                        byte unitType = parcel.readByte();
-                                        long type;
-                                        // Unit byte 1 maps to 1 << 32 and unit byte 2 to 2 << 32.
-                                        // Any other unit byte gives type 0, which leaves the size
-                                        // unspecified and the float unread.
-                                        if (unitType == 1) {
-                                            type = 4294967296L;
-                                        } else if (unitType == 2) {
-                                            type = 8589934592L;
-                                        } else {
-                                            type = 0L;
-                                        }
-                                        fontSize = TextUnitTypes.equal(type, 0L) ? TextUnits.UNSPECIFIED
-                                                : UnitConverter.pack(parcel.readFloat(), type);
-                                    } else if (tag == 3) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        Object weightDefaults = TextWeight.DEFAULTS;
-                                        weight = new TextWeight(parcel.readInt());
-                                    } else if (tag == 4) {
-                                        if (parcel.dataAvail() < 1) {
-                                            break;
-                                        }
-                                        byte style = parcel.readByte();
-                                        slant = new TextSlant(style == 1 ? 1 : 0);
-                                    } else if (tag == 5) {
-                                        if (parcel.dataAvail() < 1) {
-                                            break;
-                                        }
-                                        byte mode = parcel.readByte();
-                                        int flags;
-                                        // Mode byte 1 maps to 65535, 3 to 2 and 2 to 1; any other
-                                        // value maps to 0.
-                                        if (mode == 1) {
-                                            flags = 65535;
-                                        } else if (mode == 3) {
-                                            flags = 2;
-                                        } else if (mode == 2) {
-                                            flags = 1;
-                                        } else {
-                                            flags = 0;
-                                        }
-                                        synthesis = new SynthesisMode(flags);
-                                    } else if (tag == 6) {
-                                        // Tag 6 reads a string with no length check of its own.
-                                        featureSettings = parcel.readString();
-                                    } else if (tag == 7) {
-                                        if (parcel.dataAvail() < 5) {
-                                            break;
-                                        }
-                                        // Letter spacing uses the same unit-byte mapping as font
-                                        // size under tag 2.
-                                        byte unitType = parcel.readByte();
-                                        long type;
-                                        if (unitType == 1) {
-                                            type = 4294967296L;
-                                        } else if (unitType == 2) {
-                                            type = 8589934592L;
-                                        } else {
-                                            type = 0L;
-                                        }
-                                        letterSpacing = TextUnitTypes.equal(type, 0L) ? TextUnits.UNSPECIFIED
-                                                : UnitConverter.pack(parcel.readFloat(), type);
-                                    } else if (tag == 8) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        shift = new BaselineOffset(parcel.readFloat());
-                                    } else if (tag == 9) {
-                                        // Scale and skew are two 4-byte floats, so 8 bytes are
-                                        // required.
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        float scale = parcel.readFloat();
-                                        float skew = parcel.readFloat();
-                                        scaleSkew = new TextScaleSkew(scale, skew);
-                                    } else if (tag == 10) {
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        background = parcel.readLong();
-                                        // Background colour uses the same colour-space adjustment
-                                        // as tag 1.
-                                        long space = background & 0x3fL;
-                                        if (space >= 16L) {
-                                            background = background & ~0x3fL | space + 1L;
-                                        }
-                                    } else if (tag == 11) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        int mask = parcel.readInt();
-                                        // Only bits 0 and 1 may be set. A mask such as 4 is
-                                        // rejected before a style is chosen.
-                                        if ((mask | 3) != 3) {
-                                            Checks.illegalArgument("The given mask=" + mask
-                                                    + " is not recognized by TextDecoration.");
-                                        }
-                                        // Masks 0, 1 and 2 reuse the shared NONE, UNDERLINE and
-                                        // LINE_THROUGH styles. Mask 3 builds a new combined style.
-                                        decoration = mask != 0
-                                                ? mask != 1
-                                                ? mask != 2 ? new DecorationStyle(mask) : DecorationStyle.LINE_THROUGH
-                                                : DecorationStyle.UNDERLINE : DecorationStyle.NONE;
-                                    } else if (tag == 12) {
-                                        // 20 bytes are one 8-byte colour plus three 4-byte floats:
-                                        // offset x, offset y and blur.
-                                        if (parcel.dataAvail() < 20) {
-                                            break;
-                                        }
-                                        Object shadowDefaults = TextShadow.DEFAULTS;
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        long shadowColor = parcel.readLong();
-                                        // Shadow colour uses the same colour-space adjustment as
-                                        // tag 1.
-                                        long space = shadowColor & 0x3fL;
-                                        if (space >= 16L) {
-                                            shadowColor = shadowColor & ~0x3fL | space + 1L;
-                                        }
-                                        float offsetX = parcel.readFloat();
-                                        float offsetY = parcel.readFloat();
-                                        // x goes in the high 32 bits and y in the low 32 bits, as
-                                        // raw float bits.
-                                        long offset = (long) Float.floatToRawIntBits(offsetX) << 32
-                                                | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
-                                        float blur = parcel.readFloat();
-                                        shadow = new TextShadow(shadowColor, offset, blur);
-                                    }
-                                }
-                                SpanStyleData style = new SpanStyleData(color, fontSize, weight, slant, synthesis, null,
-                                        featureSettings, letterSpacing, shift, scaleSkew, null, background, decoration,
-                                        shadow, 49152);
-                                list.add(new IndexedItem2(spanStart, spanEnd, style));
-                            }
-                        }
-                        annotated = new AnnotatedText(text.toString(), list);
-                    }
-                } else {
-                    annotated = null;
-                }
+                ClipboardManager clipboard = (ClipboardManager) this.first;
+                MutableState target = (MutableState) this.second;
+                // Compose's clipboard text (the first clip item, its span-style annotations decoded
+                // into an AnnotatedString), handed on to Compose.
+                AnnotatedString annotated = clipboard.getText();
                 // Only the plain text reaches the target; the decoded span styles are not passed
                 // on.
-                String value = annotated != null ? annotated.text : null;
+                String value = annotated != null ? annotated.getText() : null;
                 if (value == null) {
                     value = "";
                 }
@@ -359,7 +161,7 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ((Function1) this.first).invoke((NativeScannerLocalPlugin) this.second);
+                ((Function1) this.first).invoke((TabKind) this.second);
                 return Unit.INSTANCE;
             }
             case 8: {

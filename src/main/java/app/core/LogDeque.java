@@ -22,4 +22,10 @@ public final class LogDeque extends ArrayDeque<Object> {
         count = size();
         return first;
     }
+
+    @Override
+    public void clear() {
+        super.clear();
+        count = 0;
+    }
 }

@@ -71,18 +71,18 @@ public final class StepAction implements Function1 {
                 // constants changes which event is sent.
                 int ordinal = action.ordinal();
                 if (ordinal == 0) {
-                    uicallback.invoke(new SelectEvent(task));
+                    uicallback.invoke(new SelectAction(task));
                 } else if (ordinal == 1) {
-                    uicallback.invoke(new EditEvent(task));
+                    uicallback.invoke(new EditServer(task));
                 } else if (ordinal == 2) {
-                    uicallback.invoke(new ShareEvent(task));
+                    uicallback.invoke(new ExportAction(task));
                 } else if (ordinal == 3) {
                     uicallback.invoke(new ProfileTaskEvent(profile, task));
                 } else if (ordinal == 4) {
                     logerror.invoke(task);
                 } else {
                     // Ordinals above 4 end here. The null return is reached only if fail returns.
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;
@@ -186,7 +186,7 @@ public final class StepAction implements Function1 {
                 } else if (i5 == 3) {
                     valueSupplier5.invoke();
                 } else {
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;
@@ -207,7 +207,7 @@ public final class StepAction implements Function1 {
                 } else if (i7 == 1) {
                     onShare.invoke(text);
                 } else {
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Pair;
+import okio.internal.ResourceFileSystem;
 
 /**
  * Runs one of many small actions, selected by kind, against the payload. The payload must have the
@@ -95,258 +96,11 @@ public final class TaskRunner implements ValueSupplier {
                     task.execute();
                     return UnitValue.INSTANCE;
                 case 10:
-                    final ClassScanner classScanner = (ClassScanner) this.payload;
-                    final ClassLoader classLoader = classScanner.loader;
-                    final VirtualFiles fileSystem = classScanner.fileSystem;
-                    Enumeration<URL> resources = classLoader.getResources("");
-                    resources.getClass();
-                    ArrayList list = Collections.list(resources);
-                    list.getClass();
-                    List map = new ArrayList();
-                    Iterator it = list.iterator();
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        URL directoryUrl = (URL) next;
-                        directoryUrl.getClass();
-                        Pair directoryEntry;
-                        // Only file-protocol roots become directory profiles; other roots are
-                        // dropped.
-                        if (!ObjectChecks.areEqual(directoryUrl.getProtocol(), "file")) {
-                            directoryEntry = null;
-                        } else {
-                            FilePath directoryPath = FilePaths.of(new File(directoryUrl.toURI()));
-                            directoryEntry = new Pair(fileSystem, directoryPath);
-                        }
-                        if (directoryEntry != null) {
-                            map.add(directoryEntry);
-                        }
-                    }
-                    // Each archive on the class path is found through its manifest. Only
-                    // "jar:file:" URLs that contain a "!" yield an archive profile.
-                    Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    resources2.getClass();
-                    ArrayList list2 = Collections.list(resources2);
-                    list2.getClass();
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it2 = list2.iterator();
-                    while (it2.hasNext()) {
-                        Object next2 = it2.next();
-                        URL url = (URL) next2;
-                        url.getClass();
-                        String url2 = url.toString();
-                        url2.getClass();
-                        Pair jarEntry = null;
-                        if (StringPrefixes.startsWith(url2, "jar:file:", false)) {
-                            int bangIndex = StringSearch.lastIndexOf(url2, 6, "!");
-                            if (bangIndex != -1) {
-                                // Dropping the 4-character "jar:" prefix up to the "!" leaves the
-                                // archive's file URI. "jar:file:/a/b.jar!/META-INF/MANIFEST.MF"
-                                // becomes "file:/a/b.jar".
-                                FilePath archivePath = FilePaths.of(new File(URI.create(url2.substring(4, bangIndex))));
-                                ReadHandle handle = fileSystem.openReadOnly(archivePath);
-                                ZipArchiveView archive;
-                                try {
-                                    long fileSize = handle.size();
-                                    // The end-of-central-directory record is at least 22 bytes
-                                    // long, so a shorter file cannot be a zip.
-                                    long scanOffset = fileSize - 22L;
-                                    if (scanOffset < 0L) {
-                                        throw new IOException("not a zip: size=" + handle.size());
-                                    }
-                                    // The end record is 22 bytes plus a comment of at most 65535
-                                    // bytes, so it cannot start more than 65558 bytes before the
-                                    // end of the file. For a 100000-byte file, the scan runs from
-                                    // offset 99978 down to 34442.
-                                    long stopOffset = Math.max(fileSize - 65558L, 0L);
-                                    CentralDirectoryInfo directory = null;
-                                    int commentLength = 0;
-                                    // Scan backwards for the end of central directory record.
-                                    while (true) {
-                                        BufferedInput input = new BufferedInput(handle.sourceAt(scanOffset));
-                                        boolean found;
-                                        try {
-                                            found = input.readIntLe() == 101010256;
-                                            if (found) {
-                                                int diskNumber = input.readShortLe() & 0xffff;
-                                                int directoryDisk = input.readShortLe() & 0xffff;
-                                                long diskEntryCount = input.readShortLe() & 0xffff;
-                                                // The entry count on this disk must equal the total
-                                                // entry count, and both disk numbers must be 0.
-                                                // Archives split across several files are rejected.
-                                                if (diskEntryCount != (input.readShortLe() & 0xffff) || diskNumber != 0
-                                                        || directoryDisk != 0) {
-                                                    throw new IOException("unsupported zip: spanned");
-                                                }
-                                                // The central directory size is skipped; only its
-                                                // offset and the entry count are needed.
-                                                input.skip(4L);
-                                                long directoryOffset = input.readIntLe() & 0xffffffffL;
-                                                commentLength = input.readShortLe() & 0xffff;
-                                                directory = new CentralDirectoryInfo(commentLength, diskEntryCount, directoryOffset);
-                                                // The comment bytes are consumed so that a record
-                                                // whose comment runs past the end of the file fails
-                                                // here.
-                                                input.readText(commentLength);
-                                            }
-                                        } catch (Throwable failure) {
-                                            input.close();
-                                            throw failure;
-                                        }
-                                        input.close();
-                                        if (found) {
-                                            break;
-                                        }
-                                        // The scan moves back one byte at a time, because the
-                                        // comment length is not known until the signature is
-                                        // found.
-                                        scanOffset--;
-                                        if (scanOffset < stopOffset) {
-                                            throw new IOException("not a zip: end of central directory signature not found");
-                                        }
-                                    }
-                                    // A zip64 locator, if present, sits just before the end record.
-                                    long locatorOffset = scanOffset - 20L;
-                                    if (locatorOffset > 0L) {
-                                        BufferedInput locator = new BufferedInput(handle.sourceAt(locatorOffset));
-                                        Throwable locatorFailure = null;
-                                        try {
-                                            if (locator.readIntLe() == 117853008) {
-                                                int zip64Disk = locator.readIntLe();
-                                                long zip64RecordOffset = locator.readLongLe();
-                                                int diskCount = locator.readIntLe();
-                                                // The locator must name disk 0 and a total of
-                                                // exactly one disk.
-                                                if (diskCount != 1 || zip64Disk != 0) {
-                                                    throw new IOException("unsupported zip: spanned");
-                                                }
-                                                BufferedInput zip64Input = new BufferedInput(handle.sourceAt(zip64RecordOffset));
-                                                Throwable zip64Failure = null;
-                                                try {
-                                                    int signature = zip64Input.readIntLe();
-                                                    if (signature != 101075792) {
-                                                        throw new IOException("bad zip: expected "
-                                                                + ZipSupport.toHex(101075792) + " but was "
-                                                                + ZipSupport.toHex(signature));
-                                                    }
-                                                    // These 12 bytes are the record size and two version
-                                                    // fields. They are not needed here.
-                                                    zip64Input.skip(12L);
-                                                    int zip64DiskNumber = zip64Input.readIntLe();
-                                                    int zip64DirectoryDisk = zip64Input.readIntLe();
-                                                    long zip64EntryCount = zip64Input.readLongLe();
-                                                    if (zip64EntryCount != zip64Input.readLongLe() || zip64DiskNumber != 0
-                                                            || zip64DirectoryDisk != 0) {
-                                                        throw new IOException("unsupported zip: spanned");
-                                                    }
-                                                    // The 8-byte central directory size is skipped
-                                                    // before the 64-bit offset.
-                                                    zip64Input.skip(8L);
-                                                    long zip64DirectoryOffset = zip64Input.readLongLe();
-                                                    // The zip64 values replace the 16- and 32-bit count
-                                                    // and offset from the end record. The comment length
-                                                    // from the end record is kept.
-                                                    directory = new CentralDirectoryInfo(commentLength, zip64EntryCount, zip64DirectoryOffset);
-                                                } catch (Throwable failure) {
-                                                    zip64Failure = failure;
-                                                }
-                                                // Closing runs even after a failure. A close failure
-                                                // is thrown only if nothing failed before it;
-                                                // otherwise it is attached as suppressed, so the
-                                                // first error stays primary.
-                                                try {
-                                                    zip64Input.close();
-                                                } catch (Throwable closeFailure) {
-                                                    if (zip64Failure == null) {
-                                                        zip64Failure = closeFailure;
-                                                    } else {
-                                                        StorageKt.addSuppressed(zip64Failure, closeFailure);
-                                                    }
-                                                }
-                                                if (zip64Failure != null) {
-                                                    throw zip64Failure;
-                                                }
-                                            }
-                                        } catch (Throwable failure) {
-                                            locatorFailure = failure;
-                                        }
-                                        try {
-                                            locator.close();
-                                        } catch (Throwable closeFailure) {
-                                            if (locatorFailure == null) {
-                                                locatorFailure = closeFailure;
-                                            } else {
-                                                StorageKt.addSuppressed(locatorFailure, closeFailure);
-                                            }
-                                        }
-                                        if (locatorFailure != null) {
-                                            throw locatorFailure;
-                                        }
-                                    }
-                                    // Read the central directory entries.
-                                    ArrayList entries = new ArrayList<>();
-                                    BufferedInput directoryInput = new BufferedInput(handle.sourceAt(directory.directoryOffset));
-                                    Throwable directoryFailure = null;
-                                    try {
-                                        long entryCount = directory.entryCount;
-                                        for (long entryIndex = 0L; entryIndex < entryCount; entryIndex++) {
-                                            ZipRecord zipRecord = ZipSupport.readEntry(directoryInput);
-                                            // Every local header must precede the central
-                                            // directory. An offset at or past it is rejected as
-                                            // corrupt.
-                                            if (zipRecord.localHeaderOffset >= directory.directoryOffset) {
-                                                throw new IOException("bad zip: local file header offset >= central directory offset");
-                                            }
-                                            // Only entries the filter accepts are indexed, but
-                                            // every entry is still read and offset-checked.
-                                            if (ProfileFilter.shouldKeep(zipRecord.path)) {
-                                                entries.add(zipRecord);
-                                            }
-                                        }
-                                    } catch (Throwable failure) {
-                                        directoryFailure = failure;
-                                    }
-                                    try {
-                                        directoryInput.close();
-                                    } catch (Throwable closeFailure) {
-                                        if (directoryFailure == null) {
-                                            directoryFailure = closeFailure;
-                                        } else {
-                                            StorageKt.addSuppressed(directoryFailure, closeFailure);
-                                        }
-                                    }
-                                    if (directoryFailure != null) {
-                                        throw directoryFailure;
-                                    }
-                                    LinkedHashMap index = ZipSupport.buildIndex(entries);
-                                    archive = new ZipArchiveView(archivePath, fileSystem, index);
-                                } catch (Throwable failure) {
-                                    // On failure the handle is closed and any close error is added
-                                    // as suppressed to the original failure, which is then
-                                    // rethrown.
-                                    if (handle != null) {
-                                        try {
-                                            handle.close();
-                                        } catch (Throwable closeFailure) {
-                                            StorageKt.addSuppressed(failure, closeFailure);
-                                        }
-                                    }
-                                    throw failure;
-                                }
-                                // On success a close failure is ignored, because the index has
-                                // already been built.
-                                try {
-                                    handle.close();
-                                } catch (Throwable ignored) {
-                                }
-                                jarEntry = new Pair(archive, ClassScanner.ROOT);
-                            }
-                        }
-                        if (jarEntry != null) {
-                            arrayList.add(jarEntry);
-                        }
-                    }
-                    // Directory roots come first in the result, followed by archive roots.
-                    return StringRepositoryKt.plus((List) map, (Collection) arrayList);
+                    // okio's ResourceFileSystem roots (its toClasspathRoots: class path directories, then
+                    // jar archives indexed through their zip central directory), handed on to okio.
+                    ResourceFileSystem resourceFileSystem = (ResourceFileSystem) this.payload;
+                    return ResourceFileSystem.access$toClasspathRoots(resourceFileSystem,
+                            ResourceFileSystem.access$getClassLoader$p(resourceFileSystem));
                 case 11:
                     ProgressHolder progressHolder = (ProgressHolder) this.payload;
                     Object progressValue = progressHolder.value;
@@ -396,28 +150,28 @@ public final class TaskRunner implements ValueSupplier {
                     return this.payload;
                 case 18:
                     int i = ServerHttpActivity.defaultFlags;
-                    return ProfileFilter.wrap(((ServerHttpActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerHttpActivity) ((BaseServerActivity) this.payload)).getState();
                 case 19:
                     int i2 = ServerHysteria2Activity.defaultFlags;
-                    return ProfileFilter.wrap(((ServerHysteria2Activity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerHysteria2Activity) ((BaseServerActivity) this.payload)).getState();
                 case 20:
                     int i3 = ServerShadowsocksActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerShadowsocksActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerShadowsocksActivity) ((BaseServerActivity) this.payload)).getState();
                 case 21:
                     int i4 = ServerSocksActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerSocksActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerSocksActivity) ((BaseServerActivity) this.payload)).getState();
                 case 22:
                     int i5 = ServerTrojanActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerTrojanActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerTrojanActivity) ((BaseServerActivity) this.payload)).getState();
                 case 23:
                     int i6 = ServerVlessActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerVlessActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerVlessActivity) ((BaseServerActivity) this.payload)).getState();
                 case 24:
                     int i7 = ServerVmessActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerVmessActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerVmessActivity) ((BaseServerActivity) this.payload)).getState();
                 case 25:
                     int i8 = ServerWireguardActivity.DEFAULT_POSITION;
-                    return ProfileFilter.wrap(((ServerWireguardActivity) ((BaseServerActivity) this.payload)).getState());
+                    return ((ServerWireguardActivity) ((BaseServerActivity) this.payload)).getState();
                 case 26:
                     SizeAware sizeAware = (SizeAware) this.payload;
                     StateCell mutableState = sizeAware.sizeState;
