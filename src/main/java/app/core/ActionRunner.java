@@ -12,6 +12,7 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
 import androidx.compose.ui.platform.coreshims.ViewCompatShims;
+import androidx.room.RoomDatabase;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.TestServiceMessage;
@@ -578,23 +579,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 22:
                 return startVpnCheck();
             default: {
-                ServerRepository mMainStorage = (ServerRepository) this.receiver;
-                WorkScope coroutineScope = mMainStorage.coroutineScope;
-                // Both fields must be set before teardown; a missing one throws through
-                // throwUninitialized.
-                if (coroutineScope == null) {
-                    RuntimeHelpers.throwUninitialized("coroutineScope");
-                    throw null;
-                }
-                // The scope is cancelled before the storage and its connection are closed.
-                Scopes.cancel(coroutineScope, null);
-                mMainStorage.close();
-                ConnectionManager connectionManager = mMainStorage.connectionManager;
-                if (connectionManager == null) {
-                    RuntimeHelpers.throwUninitialized("connectionManager");
-                    throw null;
-                }
-                connectionManager.connection.close();
+                // Room's database teardown (its onClosed: the database scope cancelled, the
+                // invalidation tracker stopped, the connections closed), handed on to Room.
+                RoomDatabase database = (RoomDatabase) this.receiver;
+                database.close();
                 return UnitValue.INSTANCE;
             }
         }

@@ -2,6 +2,11 @@ package app.core;
 
 import android.graphics.Bitmap;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 import java.util.ArrayList;
@@ -30,11 +35,11 @@ public final class StepAction implements Function1 {
         switch (i) {
             case 0:
                 LauncherHolder launcherHolder = (LauncherHolder) this.first;
-                ResultRegistry resultRegistry = (ResultRegistry) this.second;
+                ActivityResultRegistry resultRegistry = (ActivityResultRegistry) this.second;
                 String str = (String) this.third;
-                ResultContract resultContract = (ResultContract) this.fourth;
-                StateCell resultState = (StateCell) this.fifth;
-                EffectScope scope = (EffectScope) obj;
+                ActivityResultContract resultContract = (ActivityResultContract) this.fourth;
+                MutableState resultState = (MutableState) this.fifth;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 // The launcher is stored on the holder before the holder is wrapped and returned.
                 // Results are written into resultState through the callback.
                 launcherHolder.launcher = resultRegistry.register(str, resultContract, new StateResultCallback(resultState));
@@ -169,8 +174,8 @@ public final class StepAction implements Function1 {
                 ValueSupplier valueSupplier3 = (ValueSupplier) this.first;
                 ValueSupplier valueSupplier4 = (ValueSupplier) this.second;
                 ValueSupplier valueSupplier5 = (ValueSupplier) this.third;
-                StateCell expandedState = (StateCell) this.fifth;
-                StateCell dialogState = (StateCell) this.fourth;
+                MutableState expandedState = (MutableState) this.fifth;
+                MutableState dialogState = (MutableState) this.fourth;
                 MenuAction menuAction = (MenuAction) obj;
                 menuAction.getClass();
                 // The menu is collapsed before any action runs, including the one that opens the
@@ -194,8 +199,8 @@ public final class StepAction implements Function1 {
                 Function1 bitmapLoader = (Function1) this.first;
                 String text = (String) this.third;
                 Function1 onShare = (Function1) this.second;
-                StateCell pendingState = (StateCell) this.fifth;
-                StateCell bitmapState = (StateCell) this.fourth;
+                MutableState pendingState = (MutableState) this.fifth;
+                MutableState bitmapState = (MutableState) this.fourth;
                 ShareOption option = (ShareOption) obj;
                 option.getClass();
                 // The pending option is cleared first. Ordinal 0 loads the bitmap synchronously on
@@ -278,7 +283,7 @@ public final class StepAction implements Function1 {
     /**
      * expandedState goes to fifth and dialogState to fourth, matching the casts in kind 6.
      */
-    public StepAction(ValueSupplier firstAction, ValueSupplier secondAction, ValueSupplier thirdAction, StateCell expandedState, StateCell dialogState) {
+    public StepAction(ValueSupplier firstAction, ValueSupplier secondAction, ValueSupplier thirdAction, MutableState expandedState, MutableState dialogState) {
         this.kind = 6;
         this.first = firstAction;
         this.second = secondAction;
@@ -290,7 +295,7 @@ public final class StepAction implements Function1 {
     /**
      * text goes to third and onShare to second, matching the casts in kind 7.
      */
-    public StepAction(Function1 function1, String str, Function1 function12, StateCell pendingState, StateCell bitmapState) {
+    public StepAction(Function1 function1, String str, Function1 function12, MutableState pendingState, MutableState bitmapState) {
         this.kind = 7;
         this.first = function1;
         this.third = str;

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Bundle;
 import android.view.inputmethod.BaseInputConnection;
 
+import androidx.compose.runtime.MutableState;
+
 import com.belvetec.ang.ui.server.BaseServerActivity;
 import com.belvetec.ang.ui.server.ServerHttpActivity;
 import com.belvetec.ang.ui.server.ServerHysteria2Activity;
@@ -174,7 +176,7 @@ public final class TaskRunner implements ValueSupplier {
                     return ((ServerWireguardActivity) ((BaseServerActivity) this.payload)).getState();
                 case 26:
                     SizeAware sizeAware = (SizeAware) this.payload;
-                    StateCell mutableState = sizeAware.sizeState;
+                    MutableState mutableState = sizeAware.sizeState;
                     // A size is converted only when its packed value is neither that constant nor
                     // unspecified; otherwise null is returned.
                     if (((SizeChecks) mutableState.getValue()).packed != 9205357640488583168L && !SizeChecks.isUnspecified(((SizeChecks) mutableState.getValue()).packed)) {
