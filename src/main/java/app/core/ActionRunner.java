@@ -10,6 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.compose.ui.focus.FocusInvalidationManager;
 import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
 import androidx.compose.ui.platform.coreshims.ViewCompatShims;
 import androidx.room.RoomDatabase;
@@ -172,146 +173,11 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             }
             case 2:
                 return ((ToggleHost) this.receiver).toggle();
-            case 3: {
-                // Despite its name this holds FocusState.Inactive. Every listener still left in
-                // the set at the end is told Inactive.
-                FocusState activeState = FocusState.Inactive;
-                FocusTransaction focusTransaction = (FocusTransaction) this.receiver;
-                ObjectList higherPrecedenceFocusChangeListeners = focusTransaction.focusTargetNodes;
-                ObjectList lowerPrecedenceFocusChangeListeners = focusTransaction.focusEventNodes;
-                FocusOwnerImpl focusOwner = focusTransaction.focusOwner;
-                FocusEntity prevFocusedEntity = focusOwner.getActiveFocusTarget();
-                // With no active focus target, every pending event listener is simply told
-                // Inactive.
-                if (prevFocusedEntity == null) {
-                    // Scan the set's metadata groups; a byte below 0x80 marks an occupied slot.
-                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
-                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
-                    // Groups 0 to lastGroup are scanned. A metadata array shorter than two words
-                    // means there is nothing to visit.
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int group = 0;
-                        while (true) {
-                            long word = metadata[group];
-                            // The right-hand constant equals 0x8080808080808080L. A group matches
-                            // it when no byte is occupied, so the whole group is skipped.
-                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                // Earlier groups read all 8 slots; the last group reads 7. For
-                                // example, with lastGroup 2: group 0 gives ~(-2)=1, 1>>>31=0, so 8
-                                // slots; group 2 gives ~0=-1, -1>>>31=1, so 7 slots.
-                                int slots = 8 - (~(group - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slots; slot++) {
-                                    if ((word & 0xffL) < 128L) {
-                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
-                                    }
-                                    // Moves the next slot's byte into the low 8 bits.
-                                    word >>= 8;
-                                }
-                                // Only the last group reads fewer than 8 slots, so this ends the
-                                // scan.
-                                if (slots != 8) {
-                                    break;
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break;
-                            }
-                            group++;
-                        }
-                    }
-                } else if (prevFocusedEntity.isAttached) {
-                    // Invalidated first, so the state read next already reflects this transaction.
-                    if (higherPrecedenceFocusChangeListeners.contains(prevFocusedEntity)) {
-                        prevFocusedEntity.invalidateFocus();
-                    }
-                    FocusState newState = prevFocusedEntity.getFocusState();
-                    if (!prevFocusedEntity.node.isAttached) {
-                        Checks.fail("visitAncestors called on an unattached node");
-                    }
-                    // Walk up the ancestors and notify the pending listeners found on the way.
-                    ModifierNode visitingNode = prevFocusedEntity.node;
-                    // Walks layout nodes upward, and inside each one walks the modifier chain from
-                    // the current node toward its head.
-                    LayoutNode nodeOfFocusTarget = NodeUtils.requireLayoutNode(prevFocusedEntity);
-                    int focusTargetCount = 0;
-                    while (nodeOfFocusTarget != null) {
-                        // Layout nodes whose chain holds none of the 0x1400 kinds are skipped
-                        // without visiting their modifiers.
-                        if ((((ModifierNode) nodeOfFocusTarget.nodes.head).aggregateChildKindSet & 0x1400) != 0) {
-                            for (; visitingNode != null; visitingNode = visitingNode.parent) {
-                                int kindSet = visitingNode.kindSet;
-                                if ((kindSet & 0x1400) != 0) {
-                                    if ((kindSet & 0x400) != 0) {
-                                        // Counts nodes carrying the 0x400 bit. Listeners met once
-                                        // the count passes 1 are told ActiveParent instead of the
-                                        // target's own state.
-                                        focusTargetCount++;
-                                    }
-                                    if (visitingNode instanceof FocusListener && lowerPrecedenceFocusChangeListeners.contains(visitingNode)) {
-                                        if (focusTargetCount <= 1) {
-                                            ((FocusListener) visitingNode).onFocusChanged(newState);
-                                        } else {
-                                            ((FocusListener) visitingNode).onFocusChanged(FocusState.ActiveParent);
-                                        }
-                                        // Removed so the final sweep below does not notify it a
-                                        // second time with Inactive.
-                                        lowerPrecedenceFocusChangeListeners.remove(visitingNode);
-                                    }
-                                }
-                            }
-                        }
-                        nodeOfFocusTarget = nodeOfFocusTarget.getParent();
-                        if (nodeOfFocusTarget != null) {
-                            NodeChain nodes = nodeOfFocusTarget.nodes;
-                            if (nodes != null) {
-                                // Continues from the tail of the parent's chain. If the parent or
-                                // its chain is missing, visitingNode becomes null and the inner
-                                // loop is skipped.
-                                visitingNode = (TailNode) nodes.tail;
-                                continue;
-                            }
-                        }
-                        visitingNode = null;
-                    }
-                    // Listeners not reached on the ancestor path are told Inactive.
-                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
-                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int group = 0;
-                        while (true) {
-                            long word = metadata[group];
-                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                int slots = 8 - (~(group - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slots; slot++) {
-                                    if ((word & 0xffL) < 128L) {
-                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
-                                    }
-                                    word >>= 8;
-                                }
-                                if (slots != 8) {
-                                    break;
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break;
-                            }
-                            group++;
-                        }
-                    }
-                }
-                // Owner focus is dropped when no target remains or the root ended up Inactive.
-                if (focusOwner.getActiveFocusTarget() == null || focusOwner.rootFocusNode.getFocusState() == activeState) {
-                    focusOwner.clearOwnerFocus();
-                }
-                // Both sets are emptied and the pending flag reset, so the next transaction starts
-                // with nothing queued.
-                higherPrecedenceFocusChangeListeners.clear();
-                lowerPrecedenceFocusChangeListeners.clear();
-                focusTransaction.invalidationPending = false;
+            case 3:
+                // Compose's focus invalidation (the pending focus targets and focus event nodes told
+                // their new states, the owner's focus dropped when no target stays), handed on.
+                FocusInvalidationManager.access$invalidateNodes((FocusInvalidationManager) this.receiver);
                 return UnitValue.INSTANCE;
-            }
             case 4:
                 return FocusEntity.focusStateOf(((FocusEventHolder) this.receiver).entity);
             case 5: {
@@ -552,7 +418,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model9 = (MainViewModel) this.receiver;
                 CloudflareScanner scanner = CloudflareScanner.INSTANCE;
                 scanner.cancelScan();
-                ScanCleaner.clear();
+                ScanJobs.cancel();
                 DiscoveryManager.reset();
                 MutableStateFlow uiState = model9.uiState;
                 Object value;
