@@ -7,10 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.WorkDatabase;
 
 import com.belvetec.ang.dto.CheckUpdateResult;
@@ -32,8 +35,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
 import kotlin.Unit;
+import kotlin.text.Regex;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -48,7 +51,7 @@ public final class ActionTask implements ValueSupplier {
     /**
      * This constructor always builds a kind 6 task. The starter argument is not stored.
      */
-    public ActionTask(AtomicInteger counter, Application application, ServiceStarter starter) {
+    public ActionTask(AtomicInteger counter, Application application, MainViewModel starter) {
         this.kind = 6;
         this.first = counter;
         this.second = application;
@@ -86,7 +89,7 @@ public final class ActionTask implements ValueSupplier {
                 // The result is the share of the way from start to 0 that current has covered,
                 // clamped to 0..1. For example, start 10 and current 5 give (5 - 10) / (0 - 10) =
                 // 0.5.
-                return RangeClamp.clamp((transform.state.current() - start) / (0.0F - start), 0.0F, 1.0F);
+                return MathUtils.clamp((transform.state.current() - start) / (0.0F - start), 0.0F, 1.0F);
             }
             case 2: {
                 CounterHolder holder = (CounterHolder) this.first;
@@ -173,11 +176,11 @@ public final class ActionTask implements ValueSupplier {
                     long match;
                     if (iterator.hasNext()) {
                         String pattern = (String) iterator.next();
-                        AtomicBoolean enabled = PatternMatcher.enabled;
+                        AtomicBoolean enabled = ServiceInitializer.initialized;
                         // Patterns are tried in list order, and the first non-negative result is
                         // returned. A result of 0 is reported as 1, and a negative result moves on
                         // to the next pattern.
-                        match = PatternMatcher.match(result.getContent(), pattern);
+                        match = DelayTester.measureDelay(result.getContent(), pattern);
                         if (match <= 0L) {
                             if (match != 0L) {
                                 continue;
@@ -230,19 +233,18 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 10: {
-                RegexWrapper regex = (RegexWrapper) this.first;
+                Regex regex = (Regex) this.first;
                 String input = (String) this.second;
-                Matcher matcher = regex.pattern.matcher(input);
-                // The search starts at index 0 of the input.
-                return MatchResults.find(matcher, 0, input);
+                // The search starts at index 0 of the input (Kotlin's Regex.find, handed on).
+                return regex.find(input, 0);
             }
             case 11: {
                 FontResolveState state = (FontResolveState) this.first;
                 Animatable animatable = (Animatable) this.second;
                 // The animated value is used only while the state is RESUMED; otherwise 0 is
                 // returned.
-                return state.getValue() == LifecycleState.RESUMED
-                        ? ((Number) animatable.currentValue()).floatValue() : 0.0F;
+                return state.getValue() == Lifecycle.State.RESUMED
+                        ? ((Number) animatable.getValue()).floatValue() : 0.0F;
             }
             case 12: {
                 SelectionController controller = (SelectionController) this.first;
@@ -379,7 +381,7 @@ public final class ActionTask implements ValueSupplier {
                 HostNode host = (HostNode) this.second;
                 // The inner node is invalidated only when focus is lost and the node is still
                 // attached.
-                if (!focusState.isFocused) {
+                if (!focusState.isFocused()) {
                     ModifierNode inner = host.innerNode;
                     if (inner.isAttached) {
                         NodeInvalidator.invalidate(inner.owner);
@@ -432,7 +434,7 @@ public final class ActionTask implements ValueSupplier {
                                             if (source != null) {
                                                 // The mapped offset is clamped to 0..source length,
                                                 // so an out-of-range mapping still finds a line.
-                                                int original = RangeClamp.clampInt(state.offsetMapping.mapOffset(offset),
+                                                int original = MathUtils.coerceIn(state.offsetMapping.mapOffset(offset),
                                                         0, source.text.length());
                                                 float x = Float.intBitsToFloat((int) (layout.convert(local) >> 32));
                                                 ParagraphLayout paragraphs = layout.paragraphs;
@@ -440,7 +442,7 @@ public final class ActionTask implements ValueSupplier {
                                                 int line = lines.lineForOffset(original);
                                                 float left = paragraphs.lineLeft(line);
                                                 float right = paragraphs.lineRight(line);
-                                                float clampedX = RangeClamp.clamp(x, Math.min(left, right),
+                                                float clampedX = MathUtils.clamp(x, Math.min(left, right),
                                                         Math.max(left, right));
                                                 // Hidden when the handle is dragged too far beyond the line
                                                 if (PackedSize.equal(size, 0L)
