@@ -7,11 +7,15 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.textclassifier.TextClassification;
 
+import androidx.collection.ScatterSet;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.LinkInteractionListener;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.WorkDatabase;
@@ -196,7 +200,7 @@ public final class ActionTask implements ValueSupplier {
                 }
             }
             case 9: {
-                ElementSet set = (ElementSet) this.first;
+                ScatterSet set = (ScatterSet) this.first;
                 ScopeOwner owner = (ScopeOwner) this.second;
                 Object[] elements = set.elements;
                 long[] metadata = set.metadata;
@@ -468,24 +472,24 @@ public final class ActionTask implements ValueSupplier {
                 return new PackedOffset(center);
             }
             case 25: {
-                IndexedItem2 range = (IndexedItem2) this.first;
-                Receiver receiver = (Receiver) this.second;
-                Item item = (Item) range.item;
-                if (item instanceof ActionItem) {
-                    Callback listener = ((ActionItem) item).listener;
+                AnnotatedString.Range range = (AnnotatedString.Range) this.first;
+                UriHandler receiver = (UriHandler) this.second;
+                LinkAnnotation item = (LinkAnnotation) range.getItem();
+                if (item instanceof LinkAnnotation.Url) {
+                    LinkInteractionListener listener = ((LinkAnnotation.Url) item).getLinkInteractionListener();
                     // A listener takes priority over the URL. The URL is opened only when no
                     // listener is set.
                     if (listener != null) {
                         listener.onClick(item);
                     } else {
                         try {
-                            receiver.open(((ActionItem) item).url);
+                            receiver.openUri(((LinkAnnotation.Url) item).getUrl());
                         } catch (IllegalArgumentException e) {
                             // a target that cannot be opened is ignored
                         }
                     }
-                } else if (item instanceof ItemB) {
-                    Callback listener = ((ItemB) item).listener;
+                } else if (item instanceof LinkAnnotation.Clickable) {
+                    LinkInteractionListener listener = ((LinkAnnotation.Clickable) item).getLinkInteractionListener();
                     if (listener != null) {
                         listener.onClick(item);
                     }
