@@ -22,6 +22,7 @@ import com.belvetec.ang.ui.main.MainActivity;
 import np.core.SessionStore;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -176,7 +177,14 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 3:
                 // Compose's focus invalidation (the pending focus targets and focus event nodes told
                 // their new states, the owner's focus dropped when no target stays), handed on.
-                FocusInvalidationManager.access$invalidateNodes((FocusInvalidationManager) this.receiver);
+                // The function is private to Compose, so it is reached by reflection.
+                try {
+                    Method invalidateNodes = FocusInvalidationManager.class.getDeclaredMethod("invalidateNodes");
+                    invalidateNodes.setAccessible(true);
+                    invalidateNodes.invoke(this.receiver);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return UnitValue.INSTANCE;
             case 4:
                 return FocusEntity.focusStateOf(((FocusEventHolder) this.receiver).entity);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.inputmethod.BaseInputConnection;
 
 import androidx.compose.runtime.MutableState;
+import androidx.core.os.BundleKt;
 
 import com.belvetec.ang.ui.server.BaseServerActivity;
 import com.belvetec.ang.ui.server.ServerHttpActivity;
@@ -18,6 +19,8 @@ import com.belvetec.ang.ui.server.ServerWireguardActivity;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 import okio.internal.ResourceFileSystem;
 
 /**
@@ -58,10 +62,10 @@ public final class TaskRunner implements ValueSupplier {
                     // True when the repository is not yet loaded or is already closed.
                     return Boolean.valueOf(!serverRepository.isLoaded() || serverRepository.isClosed());
                 case 1:
-                    BackgroundJob job = ((JobHolder) this.payload).job;
+                    Job job = ((JobHolder) this.payload).job;
                     // A null job is allowed; cancellation is skipped and Unit is still returned.
                     if (job != null) {
-                        JobUtils.cancelJob(job);
+                        job.cancel(null);
                     }
                     return UnitValue.INSTANCE;
                 case 2:
@@ -86,10 +90,10 @@ public final class TaskRunner implements ValueSupplier {
                     floatValue.floatValue();
                     return floatValue;
                 case 7:
-                    IoUtils.closeQuietly((Resource) this.payload);
+                    ObjectUtils.closeQuietly((AutoCloseable) this.payload);
                     return UnitValue.INSTANCE;
                 case 8:
-                    IoUtils.closeQuietly((Closeable) ((ValueHolder) this.payload).value);
+                    ObjectUtils.closeQuietly((Closeable) ((ValueHolder) this.payload).value);
                     return UnitValue.INSTANCE;
                 case 9:
                     Task task = ((TaskWrapper) this.payload).task;
@@ -100,9 +104,13 @@ public final class TaskRunner implements ValueSupplier {
                 case 10:
                     // okio's ResourceFileSystem roots (its toClasspathRoots: class path directories, then
                     // jar archives indexed through their zip central directory), handed on to okio.
+                    // The function is private to okio, so it is reached by reflection.
                     ResourceFileSystem resourceFileSystem = (ResourceFileSystem) this.payload;
-                    return ResourceFileSystem.access$toClasspathRoots(resourceFileSystem,
-                            ResourceFileSystem.access$getClassLoader$p(resourceFileSystem));
+                    Field classLoaderField = ResourceFileSystem.class.getDeclaredField("classLoader");
+                    classLoaderField.setAccessible(true);
+                    Method toClasspathRoots = ResourceFileSystem.class.getDeclaredMethod("toClasspathRoots", ClassLoader.class);
+                    toClasspathRoots.setAccessible(true);
+                    return toClasspathRoots.invoke(resourceFileSystem, classLoaderField.get(resourceFileSystem));
                 case 11:
                     ProgressHolder progressHolder = (ProgressHolder) this.payload;
                     Object progressValue = progressHolder.value;
@@ -111,12 +119,12 @@ public final class TaskRunner implements ValueSupplier {
                     if (progressValue != null) {
                         return progressHolder.calculator.compute(progressHolder, progressValue);
                     }
-                    StateChecks.fail("Value should be initialized");
+                    Checks.fail("Value should be initialized");
                     return null;
                 case 12:
                     StateWriter stateWriter = ((SavedStateOwnerImpl) this.payload).savedStateRegistry;
                     if (stateWriter != null) {
-                        Bundle bundle = StorageKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
+                        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         stateWriter.writeTo(bundle);
                         // An empty bundle is reported as null, so callers see only state that was
                         // actually written.
@@ -186,7 +194,7 @@ public final class TaskRunner implements ValueSupplier {
                     }
                     return null;
                 case 27:
-                    ((Effect) this.payload).run();
+                    ((Runnable) this.payload).run();
                     return Boolean.TRUE;
                 case 28:
                     ChangeNotifier recomposer = (ChangeNotifier) this.payload;
