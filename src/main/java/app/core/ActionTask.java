@@ -174,7 +174,6 @@ public final class ActionTask implements ValueSupplier {
             case 8: {
                 List list = (List) this.first;
                 ConfigResult result = (ConfigResult) this.second;
-                ConfigMatcher matcherInstance = ConfigMatcher.INSTANCE;
                 Iterator iterator = list.iterator();
                 while (true) {
                     long match;

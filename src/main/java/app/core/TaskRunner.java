@@ -122,10 +122,10 @@ public final class TaskRunner implements ValueSupplier {
                     Checks.fail("Value should be initialized");
                     return null;
                 case 12:
-                    StateWriter stateWriter = ((SavedStateOwnerImpl) this.payload).savedStateRegistry;
+                    RegistryController stateWriter = ((SavedStateOwnerImpl) this.payload).savedStateRegistry;
                     if (stateWriter != null) {
                         Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
-                        stateWriter.writeTo(bundle);
+                        stateWriter.performSave(bundle);
                         // An empty bundle is reported as null, so callers see only state that was
                         // actually written.
                         if (bundle.isEmpty()) {
