@@ -251,7 +251,7 @@ public final class ActionTask implements ValueSupplier {
             }
             case 12: {
                 SelectionController controller = (SelectionController) this.first;
-                long size = ((PackedSize) ((ValueHolder) this.second).getValue()).packed;
+                long size = ((PackedSize) ((State) this.second).getValue()).packed;
                 Handle selection = controller.selection();
                 long position;
                 if (selection != null) {
@@ -394,7 +394,7 @@ public final class ActionTask implements ValueSupplier {
             }
             case 24: {
                 FieldSelection state = (FieldSelection) this.first;
-                long size = ((PackedSize) ((ValueHolder) this.second).getValue()).packed;
+                long size = ((PackedSize) ((State) this.second).getValue()).packed;
                 PackedOffset handle = state.handlePosition();
                 long center;
                 resolved: {
@@ -409,7 +409,7 @@ public final class ActionTask implements ValueSupplier {
                                     case CURSOR:
                                     case START: {
                                         long range = state.currentValue().selection;
-                                        int flags = TextRange.DEFAULT_FLAGS;
+                                        int flags = TextRange.ZERO;
                                         // The selection range is packed with the start in the high
                                         // 32 bits and the end in the low 32 bits. CURSOR uses the
                                         // start.
@@ -418,7 +418,7 @@ public final class ActionTask implements ValueSupplier {
                                     }
                                     case END: {
                                         long range = state.currentValue().selection;
-                                        int flags = TextRange.DEFAULT_FLAGS;
+                                        int flags = TextRange.ZERO;
                                         offsetBits = range & 0xffffffffL;
                                         break;
                                     }

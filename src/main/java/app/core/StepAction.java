@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
@@ -60,7 +61,7 @@ public final class StepAction implements Function1 {
                 // null rather than left as they were.
                 defaultModifiers.primaryValue = node != null ? node.primaryValue : null;
                 defaultModifiers.secondaryValue = node != null ? node.secondaryValue : null;
-                defaultModifiers.layoutState = node != null ? (LayoutState) CommonUtils.readLocal(node, LocalKeys.layoutState) : null;
+                defaultModifiers.layoutState = node != null ? (LayoutState) NodeLocals.current(node, LocalKeys.layoutState) : null;
                 return unit;
             case 2:
                 ValueSupplier apk = (ValueSupplier) this.first;
@@ -229,7 +230,7 @@ public final class StepAction implements Function1 {
                 float floatValue3 = entry.alpha.floatValue();
                 if (!(floatValue3 == 0.0f)) {
                     long j3 = checkBuilderApi.selection;
-                    int i6 = TextRanges.ZERO;
+                    int i6 = TextRange.ZERO;
                     // The selection start sits in the high 32 bits and is mapped to an offset in
                     // the transformed text.
                     int object = unpackInt1.toTransformed((int) (j3 >> 32));
