@@ -5,6 +5,7 @@ import android.view.inputmethod.BaseInputConnection;
 
 import androidx.compose.runtime.MutableState;
 import androidx.core.os.BundleKt;
+import androidx.savedstate.Recreator;
 
 import com.belvetec.ang.ui.server.BaseServerActivity;
 import com.belvetec.ang.ui.server.ServerHttpActivity;
@@ -90,10 +91,10 @@ public final class TaskRunner implements ValueSupplier {
                     floatValue.floatValue();
                     return floatValue;
                 case 7:
-                    ObjectUtils.closeQuietly((AutoCloseable) this.payload);
+                    IoUtils.closeQuietly((AutoCloseable) this.payload);
                     return UnitValue.INSTANCE;
                 case 8:
-                    ObjectUtils.closeQuietly((Closeable) ((ValueHolder) this.payload).value);
+                    IoUtils.closeQuietly((Closeable) ((ValueHolder) this.payload).value);
                     return UnitValue.INSTANCE;
                 case 9:
                     Task task = ((TaskWrapper) this.payload).task;
@@ -137,8 +138,8 @@ public final class TaskRunner implements ValueSupplier {
                 case 13:
                     return StateLookup.resolve((ComposeState) this.payload);
                 case 14:
-                    TokenClient tokenClient = (ConfigProvider) this.payload;
-                    tokenClient.getTokenSource().enqueue(new TokenRequest(0, tokenClient));
+                    SavedStateOwner tokenClient = (SavedStateOwner) this.payload;
+                    tokenClient.getTokenSource().enqueue(new Recreator(tokenClient));
                     return UnitValue.INSTANCE;
                 case 15:
                     ScrollContainer scrollContainer = (ScrollContainer) this.payload;
