@@ -8,6 +8,11 @@ public final class ServerScreen {
     private ServerScreen() {
     }
 
+    /** The value fraction of the way from start to stop (Compose's lerp). */
+    public static float interpolate(float start, float stop, float fraction) {
+        return (1.0F - fraction) * start + fraction * stop;
+    }
+
     /** Shows the string resId as a short toast. */
     public static void showMessage(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();

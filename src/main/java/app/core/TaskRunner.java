@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 import okio.internal.ResourceFileSystem;
 
@@ -214,7 +215,7 @@ public final class TaskRunner implements ValueSupplier {
                                     for (int i10 = 0; i10 < i9; i10++) {
                                         ScopeEntry slotEntry = (ScopeEntry) objArr[i10];
                                         PendingSet slotTableGroup = slotEntry.table;
-                                        Callback function1 = slotEntry.block;
+                                        Function1 function1 = slotEntry.block;
                                         Object[] objArr2 = slotTableGroup.slots;
                                         long[] jArr = slotTableGroup.control;
                                         int length = jArr.length - 2;
