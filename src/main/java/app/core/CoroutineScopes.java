@@ -1,11 +1,16 @@
 package app.core;
 
+import com.quietstorm.ng.R;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** kotlinx.coroutines scope factory and state ({@code CoroutineScopeKt}) under their callers' names. */
 public final class CoroutineScopes {
+    /** The configs list's section headers: CDN configs and standard configs. */
+    public static final Content cdnHeader = new Content(-1290336011, new SectionHeader(R.string.novapulse_configs_section_cdn), false);
+    public static final Content standardHeader = new Content(1525870602, new SectionHeader(R.string.novapulse_configs_section_standard), false);
+
     private CoroutineScopes() {
     }
 

@@ -24,6 +24,15 @@ public final class RouteBuilder extends BuilderBase {
         route.builder.add(1, new RouteEntry(name != null ? new NamedNode(21, name) : null, new MapFactory(0), new Content(-857469575, new ContentWrap(3, content), true)));
     }
 
+    /**
+     * One item with its content as given (LazyListScope.item): bit 0 of defaults drops the key,
+     * bit 1 leaves the content type unset.
+     */
+    public static void addItem(RouteBuilder route, Object key, Content content, int defaults) {
+        Object itemKey = (defaults & 1) != 0 ? null : key;
+        route.builder.add(1, new RouteEntry(itemKey != null ? new NamedNode(21, itemKey) : null, new MapFactory(0), content));
+    }
+
     @Override
     public final ItemCache getRoutes() {
         return this.builder;

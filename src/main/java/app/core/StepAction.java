@@ -135,7 +135,7 @@ public final class StepAction implements Function1 {
                     IndexedKeyMapper keyMapper = new IndexedKeyMapper(10, keySelector, list);
                     ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
                     ListItemContent cdnItemContent = new ListItemContent(list, uiState, function12, function13, 0);
-                    LazyColumn.addItems(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
+                    LazyColumn.addEntry(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
                 }
                 if (uiState.configBucket != CheckMode.CDN && !list2.isEmpty()) {
                     // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
@@ -147,7 +147,7 @@ public final class StepAction implements Function1 {
                     ListIndexAccessor indexAccessor2 = new ListIndexAccessor(1, list2);
                     // Standard rows also receive the CDN list.
                     StandardItemContent standardItemContent = new StandardItemContent(list2, list, uiState, function12, function13);
-                    LazyColumn.addItems(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
+                    LazyColumn.addEntry(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
                 }
                 return unit;
             case 5:
@@ -169,7 +169,7 @@ public final class StepAction implements Function1 {
                 IndexedKeyMapper keyMapper3 = new IndexedKeyMapper(15, keyFunction, items);
                 ListIndexAccessor indexAccessor3 = new ListIndexAccessor(2, items);
                 ItemContent itemContent = new ItemContent(5, items);
-                LazyColumn2.addItems(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
+                LazyColumn2.addEntry(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
                 return unit;
             case 6:
                 ValueSupplier valueSupplier3 = (ValueSupplier) this.first;
