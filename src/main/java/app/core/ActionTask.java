@@ -337,7 +337,7 @@ public final class ActionTask implements ValueSupplier {
             }
             case 18: {
                 EventKey key = (EventKey) this.first;
-                ScopeHolder holder = (ScopeHolder) this.second;
+                KeyScopeHolder holder = (KeyScopeHolder) this.second;
                 // Nothing changes when the key already equals the current one.
                 if (!Preconditions.areEqual(key, holder.current)) {
                     StateUtils.apply(holder.target, new DispatchFunction(25, key));

@@ -15,6 +15,8 @@ public class ScopeUpdater implements ScopeUpdateScope {
     public Function2 value;
     public Function2 d;
     public final ScopeUpdateScope scope;
+    /** The owner the updater is detached from when its effect's key changes. */
+    public ScopeOwner owner;
 
     public ScopeUpdater(ScopeUpdateScope scope) {
         this.scope = scope;
