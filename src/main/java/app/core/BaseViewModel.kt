@@ -25,6 +25,11 @@ open class BaseViewModel(@JvmField val application: Application) : AndroidViewMo
         }
     }
 
+    /** Launches work, a suspend lambda of (scope, continuation), on the IO dispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchWork(work: Function2<Any?, Any?, Any?>): Job =
+        viewModelScope.launch(Dispatchers.IO, block = work as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+
     fun showToast(resId: Int) = showToast(application.getString(resId))
 
     fun showErrorToast(resId: Int) = showToast(resId)
