@@ -88,7 +88,7 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Transform transform = (Transform) this.first;
+                OffsetTransform transform = (OffsetTransform) this.first;
                 float start = ((Transition) this.second).value();
                 // The result is the share of the way from start to 0 that current has covered,
                 // clamped to 0..1. For example, start 10 and current 5 give (5 - 10) / (0 - 10) =
