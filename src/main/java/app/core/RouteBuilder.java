@@ -28,7 +28,7 @@ public final class RouteBuilder extends BuilderBase {
      * One item with its content as given (LazyListScope.item): bit 0 of defaults drops the key,
      * bit 1 leaves the content type unset.
      */
-    public static void addItem(RouteBuilder route, Object key, Content content, int defaults) {
+    public static void addEntry$default(RouteBuilder route, Object key, Content content, int defaults) {
         Object itemKey = (defaults & 1) != 0 ? null : key;
         route.builder.add(1, new RouteEntry(itemKey != null ? new NamedNode(21, itemKey) : null, new MapFactory(0), content));
     }

@@ -129,7 +129,7 @@ public final class StepAction implements Function1 {
                 // CDN rows are skipped only in STANDARD mode and standard rows only in CDN mode,
                 // so any other mode shows both. A section with an empty list gets no header.
                 if (uiState.configBucket != CheckMode.STANDARD && !list.isEmpty()) {
-                    RouteBuilder.addItem(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
+                    RouteBuilder.addEntry$default(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
                     ResultCallback keySelector = new ResultCallback(15);
                     int size = list.size();
                     IndexedKeyMapper keyMapper = new IndexedKeyMapper(10, keySelector, list);
@@ -140,7 +140,7 @@ public final class StepAction implements Function1 {
                 if (uiState.configBucket != CheckMode.CDN && !list2.isEmpty()) {
                     // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
                     // list.
-                    RouteBuilder.addItem(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
+                    RouteBuilder.addEntry$default(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
                     ResultCallback keySelector2 = new ResultCallback(16);
                     int size2 = list2.size();
                     IndexedKeyMapper keyMapper2 = new IndexedKeyMapper(11, keySelector2, list2);
@@ -161,9 +161,9 @@ public final class StepAction implements Function1 {
                 // Order matters here: two keyless fixed rows come first, then one row per item
                 // keyed by keyFunction.
                 SectionContent sectionContent = new SectionContent(valueSupplier, uiState2, items, valueSupplier2, 7);
-                RouteBuilder.addItem(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
+                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
                 ModeContent modeContent = new ModeContent(uiState2, function14, 0);
-                RouteBuilder.addItem(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
+                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
                 FunctionMapper keyFunction = new FunctionMapper(13);
                 int size3 = items.size();
                 IndexedKeyMapper keyMapper3 = new IndexedKeyMapper(15, keyFunction, items);
