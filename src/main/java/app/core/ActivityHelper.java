@@ -13,4 +13,9 @@ public final class ActivityHelper {
         list.add(to, list.remove(from));
         return true;
     }
+
+    /** Unregisters a node leaving its tree. */
+    public static void unregister(Node node) {
+        node.unregister();
+    }
 }

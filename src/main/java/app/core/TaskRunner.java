@@ -3,7 +3,11 @@ package app.core;
 import android.os.Bundle;
 import android.view.inputmethod.BaseInputConnection;
 
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.OverscrollFactory;
+import androidx.compose.foundation.OverscrollKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.core.os.BundleKt;
 import androidx.savedstate.Recreator;
 
@@ -57,7 +61,7 @@ public final class TaskRunner implements ValueSupplier {
     @Override
     public final Object invoke() {
         try {
-            OverscrollController overscroll;
+            OverscrollEffect overscroll;
             switch (this.kind) {
                 case 0:
                     ServerRepository serverRepository = ((RepositoryHolder) this.payload).repository;
@@ -146,10 +150,13 @@ public final class TaskRunner implements ValueSupplier {
                     ScrollContainer scrollContainer = (ScrollContainer) this.payload;
                     // The edges are stored even when null, and the overscroll controller is
                     // cleared in that case, so the two fields stay consistent.
-                    EdgeInsets edgeInsets3 = (EdgeInsets) CollectionSizes.resolve(scrollContainer, EdgeKeys.EDGE_KEY);
+                    // The container's overscroll factory and the effect it makes, on Compose's
+                    // public types (the factory's createOverscrollEffect is the edge-effect one).
+                    OverscrollFactory edgeInsets3 = CompositionLocalConsumerModifierNodeKt.currentValueOf(scrollContainer,
+                            OverscrollKt.getLocalOverscrollFactory());
                     scrollContainer.edges = edgeInsets3;
                     if (edgeInsets3 != null) {
-                        overscroll = new OverscrollController(edgeInsets3.first, edgeInsets3.second, edgeInsets3.third, edgeInsets3.fourth);
+                        overscroll = edgeInsets3.createOverscrollEffect();
                     } else {
                         overscroll = null;
                     }
