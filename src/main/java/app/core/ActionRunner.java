@@ -10,14 +10,23 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.compose.ui.focus.FocusInvalidationManager;
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
+import androidx.compose.ui.platform.coreshims.ViewCompatShims;
+import androidx.room.RoomDatabase;
+
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.TestServiceMessage;
 import com.belvetec.ang.ui.main.MainActivity;
 
+import np.core.SessionStore;
+
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -39,10 +48,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
      */
     private final Object testConfigs() {
         MainViewModel model = (MainViewModel) this.receiver;
-        ServiceStore store = model.store;
+        AppStore store = model.store;
         MutableStateFlow uiState = model.uiState;
         if (((UpdateUiState) uiState.getValue()).isDelayTestingAll) {
-            store.stopTesting();
+            store.cancelTests();
             Object current;
             UpdateUiState state;
             ArrayList list;
@@ -70,7 +79,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
         } else {
             // With no candidates nothing changes: no rows are marked, no state is swapped and no
             // message is sent.
-            Iterable candidates = model.serversToTest();
+            Iterable candidates = model.filteredConfigs();
             ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
             for (ServerEntry entry : (Iterable<ServerEntry>) candidates) {
                 list.add(entry.guid);
@@ -109,7 +118,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                         guidSet, true, progress, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                         0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -115713, 4095)));
                 // Sent only after the rows are already published as TESTING.
-                store.sendTestMessage(new TestServiceMessage(7, "", list, false));
+                store.send(new TestServiceMessage(7, "", list, false));
             }
         }
         return UnitValue.INSTANCE;
@@ -131,9 +140,9 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                     null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false,
                     0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -4097, -1, 4095))) {}
             CoroutineScope scope = RuntimeHelpers.scopeOf(model);
-            TaskDispatcher dispatcher = Dispatching.DEFAULT;
+            CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
             // The check runs on the IO dispatcher within the model's scope.
-            TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
+            BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ContextTask(model, application, null, 18), 2);
         }
         return UnitValue.INSTANCE;
     }
@@ -147,13 +156,13 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 // Below API 29, or when the view has no session, the result is null.
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 30) {
-                    ViewApi30.enableContentCapture(view);
+                    ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                 }
                 Object result = null;
                 if (sdk >= 29) {
-                    ContentCaptureSession session = ViewApi29.getContentCaptureSession(view);
+                    ContentCaptureSession session = view.getContentCaptureSession();
                     if (session != null) {
-                        result = new CaptureSessionWrapper(session, view);
+                        result = ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
                     }
                 }
                 return result;
@@ -165,151 +174,23 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             }
             case 2:
                 return ((ToggleHost) this.receiver).toggle();
-            case 3: {
-                // Despite its name this holds FocusState.Inactive. Every listener still left in
-                // the set at the end is told Inactive.
-                FocusState activeState = FocusState.Inactive;
-                FocusTransaction focusTransaction = (FocusTransaction) this.receiver;
-                ObjectList higherPrecedenceFocusChangeListeners = focusTransaction.focusTargetNodes;
-                ObjectList lowerPrecedenceFocusChangeListeners = focusTransaction.focusEventNodes;
-                FocusOwnerImpl focusOwner = focusTransaction.focusOwner;
-                FocusEntity prevFocusedEntity = focusOwner.getActiveFocusTarget();
-                // With no active focus target, every pending event listener is simply told
-                // Inactive.
-                if (prevFocusedEntity == null) {
-                    // Scan the set's metadata groups; a byte below 0x80 marks an occupied slot.
-                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
-                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
-                    // Groups 0 to lastGroup are scanned. A metadata array shorter than two words
-                    // means there is nothing to visit.
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int group = 0;
-                        while (true) {
-                            long word = metadata[group];
-                            // The right-hand constant equals 0x8080808080808080L. A group matches
-                            // it when no byte is occupied, so the whole group is skipped.
-                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                // Earlier groups read all 8 slots; the last group reads 7. For
-                                // example, with lastGroup 2: group 0 gives ~(-2)=1, 1>>>31=0, so 8
-                                // slots; group 2 gives ~0=-1, -1>>>31=1, so 7 slots.
-                                int slots = 8 - (~(group - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slots; slot++) {
-                                    if ((word & 0xffL) < 128L) {
-                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
-                                    }
-                                    // Moves the next slot's byte into the low 8 bits.
-                                    word >>= 8;
-                                }
-                                // Only the last group reads fewer than 8 slots, so this ends the
-                                // scan.
-                                if (slots != 8) {
-                                    break;
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break;
-                            }
-                            group++;
-                        }
-                    }
-                } else if (prevFocusedEntity.isAttached) {
-                    // Invalidated first, so the state read next already reflects this transaction.
-                    if (higherPrecedenceFocusChangeListeners.contains(prevFocusedEntity)) {
-                        prevFocusedEntity.invalidateFocus();
-                    }
-                    FocusState newState = prevFocusedEntity.getFocusState();
-                    if (!prevFocusedEntity.node.isAttached) {
-                        Checks.fail("visitAncestors called on an unattached node");
-                    }
-                    // Walk up the ancestors and notify the pending listeners found on the way.
-                    ModifierNode visitingNode = prevFocusedEntity.node;
-                    // Walks layout nodes upward, and inside each one walks the modifier chain from
-                    // the current node toward its head.
-                    LayoutNode nodeOfFocusTarget = NodeUtils.requireLayoutNode(prevFocusedEntity);
-                    int focusTargetCount = 0;
-                    while (nodeOfFocusTarget != null) {
-                        // Layout nodes whose chain holds none of the 0x1400 kinds are skipped
-                        // without visiting their modifiers.
-                        if ((((ModifierNode) nodeOfFocusTarget.nodes.head).aggregateChildKindSet & 0x1400) != 0) {
-                            for (; visitingNode != null; visitingNode = visitingNode.parent) {
-                                int kindSet = visitingNode.kindSet;
-                                if ((kindSet & 0x1400) != 0) {
-                                    if ((kindSet & 0x400) != 0) {
-                                        // Counts nodes carrying the 0x400 bit. Listeners met once
-                                        // the count passes 1 are told ActiveParent instead of the
-                                        // target's own state.
-                                        focusTargetCount++;
-                                    }
-                                    if (visitingNode instanceof FocusListener && lowerPrecedenceFocusChangeListeners.contains(visitingNode)) {
-                                        if (focusTargetCount <= 1) {
-                                            ((FocusListener) visitingNode).onFocusChanged(newState);
-                                        } else {
-                                            ((FocusListener) visitingNode).onFocusChanged(FocusState.ActiveParent);
-                                        }
-                                        // Removed so the final sweep below does not notify it a
-                                        // second time with Inactive.
-                                        lowerPrecedenceFocusChangeListeners.remove(visitingNode);
-                                    }
-                                }
-                            }
-                        }
-                        nodeOfFocusTarget = nodeOfFocusTarget.getParent();
-                        if (nodeOfFocusTarget != null) {
-                            NodeChain nodes = nodeOfFocusTarget.nodes;
-                            if (nodes != null) {
-                                // Continues from the tail of the parent's chain. If the parent or
-                                // its chain is missing, visitingNode becomes null and the inner
-                                // loop is skipped.
-                                visitingNode = (TailNode) nodes.tail;
-                                continue;
-                            }
-                        }
-                        visitingNode = null;
-                    }
-                    // Listeners not reached on the ancestor path are told Inactive.
-                    Object[] elements = lowerPrecedenceFocusChangeListeners.content;
-                    long[] metadata = lowerPrecedenceFocusChangeListeners.metadata;
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int group = 0;
-                        while (true) {
-                            long word = metadata[group];
-                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                int slots = 8 - (~(group - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slots; slot++) {
-                                    if ((word & 0xffL) < 128L) {
-                                        ((FocusListener) elements[(group << 3) + slot]).onFocusChanged(activeState);
-                                    }
-                                    word >>= 8;
-                                }
-                                if (slots != 8) {
-                                    break;
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break;
-                            }
-                            group++;
-                        }
-                    }
+            case 3:
+                // Compose's focus invalidation (the pending focus targets and focus event nodes told
+                // their new states, the owner's focus dropped when no target stays), handed on.
+                // The function is private to Compose, so it is reached by reflection.
+                try {
+                    Method invalidateNodes = FocusInvalidationManager.class.getDeclaredMethod("invalidateNodes");
+                    invalidateNodes.setAccessible(true);
+                    invalidateNodes.invoke(this.receiver);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
-                // Owner focus is dropped when no target remains or the root ended up Inactive.
-                if (focusOwner.getActiveFocusTarget() == null || focusOwner.rootFocusNode.getFocusState() == activeState) {
-                    focusOwner.clearOwnerFocus();
-                }
-                // Both sets are emptied and the pending flag reset, so the next transaction starts
-                // with nothing queued.
-                higherPrecedenceFocusChangeListeners.clear();
-                lowerPrecedenceFocusChangeListeners.clear();
-                focusTransaction.invalidationPending = false;
                 return UnitValue.INSTANCE;
-            }
             case 4:
                 return FocusEntity.focusStateOf(((FocusEventHolder) this.receiver).entity);
             case 5: {
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int stability = MainActivity.STABILITY;
+                int stability = MainActivity.$stable;
                 mainActivity.requestVpnPermission();
                 return UnitValue.INSTANCE;
             }
@@ -400,11 +281,11 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model4 = (MainViewModel) this.receiver;
                 // The four exit-reason keys are cleared under one lock, so no other holder of that
                 // lock sees a partial reset; empty strings and 0 count as cleared.
-                synchronized (StartupExitInfoPrefs.lock) {
-                    SettingsPrefs.putString("last_exit_reason_code", "");
-                    SettingsPrefs.putString("last_exit_reason_title", "");
-                    SettingsPrefs.putString("last_exit_reason_msg", "");
-                    SettingsPrefs.putLong(0L, "last_exit_reason_at_ms");
+                synchronized (LauncherManager.sessionLock) {
+                    SessionStore.putString("last_exit_reason_code", "");
+                    SessionStore.putString("last_exit_reason_title", "");
+                    SessionStore.putString("last_exit_reason_msg", "");
+                    SessionStore.putLong(0L, "last_exit_reason_at_ms");
                 }
                 MutableStateFlow uiState = model4.uiState;
                 Object value;
@@ -420,8 +301,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 9: {
                 MainViewModel model5 = (MainViewModel) this.receiver;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model5);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model5, null, 3), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ProfileSyncJob(model5, null, 3), 2);
                 return UnitValue.INSTANCE;
             }
             case 10: {
@@ -467,9 +348,9 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 EmptyListValue emptyList = (EmptyListValue) (mainViewModel.serverList = EmptyListValue.INSTANCE);
                 // Entries are cleared under the logger's lock before the empty list is published.
                 synchronized (ConnectLogger.lock) {
-                    ConnectLogger.entries.clear();
+                    ConnectLogger.logBuffer.clear();
                 }
-                MutableStateFlow published = ConnectLogger.published;
+                MutableStateHolder published = ConnectLogger.logState;
                 published.updateState(null, emptyList);
                 MutableStateFlow uiState = mainViewModel.uiState;
                 Object value;
@@ -486,7 +367,7 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 ((MainViewModel) this.receiver).copyRangesToClipboard();
                 return UnitValue.INSTANCE;
             case 13:
-                VpnConnector.stop();
+                VpnConnector.reset();
                 return UnitValue.INSTANCE;
             case 14: {
                 MainViewModel model6 = (MainViewModel) this.receiver;
@@ -527,8 +408,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 List guids = CollectionOps.toMutableList((Iterable) ((UpdateUiState) model7.uiState.getValue()).bulkSelectedGuids);
                 if (!guids.isEmpty()) {
                     CoroutineScope scope = RuntimeHelpers.scopeOf(model7);
-                    TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                    TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new GuidListTask(guids, model7, null, 18), 2);
+                    CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                    BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new SuspendTaskLambda(guids, model7, null, 18), 2);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -537,15 +418,15 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 18: {
                 MainViewModel model8 = (MainViewModel) this.receiver;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model8);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new MainViewModelTask(model8, null, 4), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ProfileSyncJob(model8, null, 4), 2);
                 return UnitValue.INSTANCE;
             }
             case 19: {
                 MainViewModel model9 = (MainViewModel) this.receiver;
                 CloudflareScanner scanner = CloudflareScanner.INSTANCE;
-                CloudflareScanner.cancelScan();
-                ScanCleaner.clear();
+                scanner.cancelScan();
+                ScanJobs.cancel();
                 DiscoveryManager.reset();
                 MutableStateFlow uiState = model9.uiState;
                 Object value;
@@ -562,8 +443,8 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 MainViewModel model10 = (MainViewModel) this.receiver;
                 Application application = model10.application;
                 CoroutineScope scope = RuntimeHelpers.scopeOf(model10);
-                TaskDispatcher dispatcher = Dispatching.DEFAULT;
-                TaskLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                BuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ApplicationTask(model10, application, null), 2);
                 return UnitValue.INSTANCE;
             }
             case 21:
@@ -572,23 +453,10 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
             case 22:
                 return startVpnCheck();
             default: {
-                ServerRepository mMainStorage = (ServerRepository) this.receiver;
-                WorkScope coroutineScope = mMainStorage.coroutineScope;
-                // Both fields must be set before teardown; a missing one throws through
-                // throwUninitialized.
-                if (coroutineScope == null) {
-                    RuntimeHelpers.throwUninitialized("coroutineScope");
-                    throw null;
-                }
-                // The scope is cancelled before the storage and its connection are closed.
-                Scopes.cancel(coroutineScope, null);
-                mMainStorage.close();
-                ConnectionManager connectionManager = mMainStorage.connectionManager;
-                if (connectionManager == null) {
-                    RuntimeHelpers.throwUninitialized("connectionManager");
-                    throw null;
-                }
-                connectionManager.connection.close();
+                // Room's database teardown (its onClosed: the database scope cancelled, the
+                // invalidation tracker stopped, the connections closed), handed on to Room.
+                RoomDatabase database = (RoomDatabase) this.receiver;
+                database.close();
                 return UnitValue.INSTANCE;
             }
         }

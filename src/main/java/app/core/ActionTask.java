@@ -1,17 +1,23 @@
 package app.core;
 
 import android.app.Application;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Parcel;
-import android.text.Annotation;
-import android.text.Spanned;
-import android.util.Base64;
 import android.view.textclassifier.TextClassification;
 
+import androidx.collection.ScatterSet;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.LinkInteractionListener;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.WorkDatabase;
 
 import com.belvetec.ang.dto.CheckUpdateResult;
@@ -33,8 +39,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
 import kotlin.Unit;
+import kotlin.text.Regex;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -49,7 +55,7 @@ public final class ActionTask implements ValueSupplier {
     /**
      * This constructor always builds a kind 6 task. The starter argument is not stored.
      */
-    public ActionTask(AtomicInteger counter, Application application, ServiceStarter starter) {
+    public ActionTask(AtomicInteger counter, Application application, MainViewModel starter) {
         this.kind = 6;
         this.first = counter;
         this.second = application;
@@ -82,12 +88,12 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Transform transform = (Transform) this.first;
+                OffsetTransform transform = (OffsetTransform) this.first;
                 float start = ((Transition) this.second).value();
                 // The result is the share of the way from start to 0 that current has covered,
                 // clamped to 0..1. For example, start 10 and current 5 give (5 - 10) / (0 - 10) =
                 // 0.5.
-                return RangeClamp.clamp((transform.state.current() - start) / (0.0F - start), 0.0F, 1.0F);
+                return MathUtils.clamp((transform.state.current() - start) / (0.0F - start), 0.0F, 1.0F);
             }
             case 2: {
                 CounterHolder holder = (CounterHolder) this.first;
@@ -118,211 +124,14 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Clipboard clipboard = (Clipboard) this.first;
-                ValueHolder target = (ValueHolder) this.second;
-                ClipData primaryClip = ((AndroidClipboard) clipboard).getClipboardManager().getPrimaryClip();
-                AnnotatedText annotated;
-                // Only the first clip item is read.
-                if (primaryClip != null && primaryClip.getItemCount() > 0) {
-                    ClipData.Item item = primaryClip.getItemAt(0);
-                    CharSequence text = item != null ? item.getText() : null;
-                    if (text == null) {
-                        annotated = null;
-                    } else if (!(text instanceof Spanned)) {
-                        annotated = new AnnotatedText(text.toString());
-                    } else {
-                        Spanned spanned = (Spanned) text;
-                        Annotation[] spans = spanned.getSpans(0, spanned.length(), Annotation.class);
-                        ArrayList list = new ArrayList<>();
-                        for (int index = 0; index < spans.length; index++) {
-                            Annotation annotation = spans[index];
-                            // Only annotations with this exact key are decoded; all other
-                            // annotation spans are skipped.
-                            if (Preconditions.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
-                                int spanStart = spanned.getSpanStart(annotation);
-                                int spanEnd = spanned.getSpanEnd(annotation);
-                                Parcel parcel = Parcel.obtain();
-                                byte[] bytes = Base64.decode(annotation.getValue(), 0);
-                                parcel.unmarshall(bytes, 0, bytes.length);
-                                parcel.setDataPosition(0);
-                                long color = Colors.UNSPECIFIED;
-                                long fontSize = TextUnits.UNSPECIFIED;
-                                long background = color;
-                                long letterSpacing = fontSize;
-                                TextWeight weight = null;
-                                TextSlant slant = null;
-                                SynthesisMode synthesis = null;
-                                String featureSettings = null;
-                                BaselineOffset shift = null;
-                                TextScaleSkew scaleSkew = null;
-                                DecorationStyle decoration = null;
-                                TextShadow shadow = null;
-                                // Each attribute is a one-byte tag followed by its value; a short read ends decoding
-                                while (parcel.dataAvail() > 1) {
-                                    byte tag = parcel.readByte();
-                                    if (tag == 1) {
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        color = parcel.readLong();
-                                        // The low 6 bits hold the colour space id. Ids of 16 or
-                                        // more are shifted up by one; for example, 16 becomes 17
-                                        // and the other bits are kept.
-                                        long space = color & 0x3fL;
-                                        if (space >= 16L) {
-                                            color = color & ~0x3fL | space + 1L;
-                                        }
-                                    } else if (tag == 2) {
-                                        if (parcel.dataAvail() < 5) {
-                                            break;
-                                        }
-                                        byte unitType = parcel.readByte();
-                                        long type;
-                                        // Unit byte 1 maps to 1 << 32 and unit byte 2 to 2 << 32.
-                                        // Any other unit byte gives type 0, which leaves the size
-                                        // unspecified and the float unread.
-                                        if (unitType == 1) {
-                                            type = 4294967296L;
-                                        } else if (unitType == 2) {
-                                            type = 8589934592L;
-                                        } else {
-                                            type = 0L;
-                                        }
-                                        fontSize = TextUnitTypes.equal(type, 0L) ? TextUnits.UNSPECIFIED
-                                                : UnitConverter.pack(parcel.readFloat(), type);
-                                    } else if (tag == 3) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        Object weightDefaults = TextWeight.DEFAULTS;
-                                        weight = new TextWeight(parcel.readInt());
-                                    } else if (tag == 4) {
-                                        if (parcel.dataAvail() < 1) {
-                                            break;
-                                        }
-                                        byte style = parcel.readByte();
-                                        slant = new TextSlant(style == 1 ? 1 : 0);
-                                    } else if (tag == 5) {
-                                        if (parcel.dataAvail() < 1) {
-                                            break;
-                                        }
-                                        byte mode = parcel.readByte();
-                                        int flags;
-                                        // Mode byte 1 maps to 65535, 3 to 2 and 2 to 1; any other
-                                        // value maps to 0.
-                                        if (mode == 1) {
-                                            flags = 65535;
-                                        } else if (mode == 3) {
-                                            flags = 2;
-                                        } else if (mode == 2) {
-                                            flags = 1;
-                                        } else {
-                                            flags = 0;
-                                        }
-                                        synthesis = new SynthesisMode(flags);
-                                    } else if (tag == 6) {
-                                        // Tag 6 reads a string with no length check of its own.
-                                        featureSettings = parcel.readString();
-                                    } else if (tag == 7) {
-                                        if (parcel.dataAvail() < 5) {
-                                            break;
-                                        }
-                                        // Letter spacing uses the same unit-byte mapping as font
-                                        // size under tag 2.
-                                        byte unitType = parcel.readByte();
-                                        long type;
-                                        if (unitType == 1) {
-                                            type = 4294967296L;
-                                        } else if (unitType == 2) {
-                                            type = 8589934592L;
-                                        } else {
-                                            type = 0L;
-                                        }
-                                        letterSpacing = TextUnitTypes.equal(type, 0L) ? TextUnits.UNSPECIFIED
-                                                : UnitConverter.pack(parcel.readFloat(), type);
-                                    } else if (tag == 8) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        shift = new BaselineOffset(parcel.readFloat());
-                                    } else if (tag == 9) {
-                                        // Scale and skew are two 4-byte floats, so 8 bytes are
-                                        // required.
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        float scale = parcel.readFloat();
-                                        float skew = parcel.readFloat();
-                                        scaleSkew = new TextScaleSkew(scale, skew);
-                                    } else if (tag == 10) {
-                                        if (parcel.dataAvail() < 8) {
-                                            break;
-                                        }
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        background = parcel.readLong();
-                                        // Background colour uses the same colour-space adjustment
-                                        // as tag 1.
-                                        long space = background & 0x3fL;
-                                        if (space >= 16L) {
-                                            background = background & ~0x3fL | space + 1L;
-                                        }
-                                    } else if (tag == 11) {
-                                        if (parcel.dataAvail() < 4) {
-                                            break;
-                                        }
-                                        int mask = parcel.readInt();
-                                        // Only bits 0 and 1 may be set. A mask such as 4 is
-                                        // rejected before a style is chosen.
-                                        if ((mask | 3) != 3) {
-                                            Checks.illegalArgument("The given mask=" + mask
-                                                    + " is not recognized by TextDecoration.");
-                                        }
-                                        // Masks 0, 1 and 2 reuse the shared NONE, UNDERLINE and
-                                        // LINE_THROUGH styles. Mask 3 builds a new combined style.
-                                        decoration = mask != 0
-                                                ? mask != 1
-                                                ? mask != 2 ? new DecorationStyle(mask) : DecorationStyle.LINE_THROUGH
-                                                : DecorationStyle.UNDERLINE : DecorationStyle.NONE;
-                                    } else if (tag == 12) {
-                                        // 20 bytes are one 8-byte colour plus three 4-byte floats:
-                                        // offset x, offset y and blur.
-                                        if (parcel.dataAvail() < 20) {
-                                            break;
-                                        }
-                                        Object shadowDefaults = TextShadow.DEFAULTS;
-                                        int colorSpace = Colors.DEFAULT_SPACE;
-                                        long shadowColor = parcel.readLong();
-                                        // Shadow colour uses the same colour-space adjustment as
-                                        // tag 1.
-                                        long space = shadowColor & 0x3fL;
-                                        if (space >= 16L) {
-                                            shadowColor = shadowColor & ~0x3fL | space + 1L;
-                                        }
-                                        float offsetX = parcel.readFloat();
-                                        float offsetY = parcel.readFloat();
-                                        // x goes in the high 32 bits and y in the low 32 bits, as
-                                        // raw float bits.
-                                        long offset = (long) Float.floatToRawIntBits(offsetX) << 32
-                                                | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
-                                        float blur = parcel.readFloat();
-                                        shadow = new TextShadow(shadowColor, offset, blur);
-                                    }
-                                }
-                                SpanStyleData style = new SpanStyleData(color, fontSize, weight, slant, synthesis, null,
-                                        featureSettings, letterSpacing, shift, scaleSkew, null, background, decoration,
-                                        shadow, 49152);
-                                list.add(new IndexedItem2(spanStart, spanEnd, style));
-                            }
-                        }
-                        annotated = new AnnotatedText(text.toString(), list);
-                    }
-                } else {
-                    annotated = null;
-                }
+                ClipboardManager clipboard = (ClipboardManager) this.first;
+                MutableState target = (MutableState) this.second;
+                // Compose's clipboard text (the first clip item, its span-style annotations decoded
+                // into an AnnotatedString), handed on to Compose.
+                AnnotatedString annotated = clipboard.getText();
                 // Only the plain text reaches the target; the decoded span styles are not passed
                 // on.
-                String value = annotated != null ? annotated.text : null;
+                String value = annotated != null ? annotated.getText() : null;
                 if (value == null) {
                     value = "";
                 }
@@ -359,23 +168,22 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ((Function1) this.first).invoke((NativeScannerLocalPlugin) this.second);
+                ((Function1) this.first).invoke((TabKind) this.second);
                 return Unit.INSTANCE;
             }
             case 8: {
                 List list = (List) this.first;
                 ConfigResult result = (ConfigResult) this.second;
-                ConfigMatcher matcherInstance = ConfigMatcher.INSTANCE;
                 Iterator iterator = list.iterator();
                 while (true) {
                     long match;
                     if (iterator.hasNext()) {
                         String pattern = (String) iterator.next();
-                        AtomicBoolean enabled = PatternMatcher.enabled;
+                        AtomicBoolean enabled = ServiceInitializer.initialized;
                         // Patterns are tried in list order, and the first non-negative result is
                         // returned. A result of 0 is reported as 1, and a negative result moves on
                         // to the next pattern.
-                        match = PatternMatcher.match(result.getContent(), pattern);
+                        match = DelayTester.measureDelay(result.getContent(), pattern);
                         if (match <= 0L) {
                             if (match != 0L) {
                                 continue;
@@ -391,7 +199,7 @@ public final class ActionTask implements ValueSupplier {
                 }
             }
             case 9: {
-                ElementSet set = (ElementSet) this.first;
+                ScatterSet set = (ScatterSet) this.first;
                 ScopeOwner owner = (ScopeOwner) this.second;
                 Object[] elements = set.elements;
                 long[] metadata = set.metadata;
@@ -428,23 +236,22 @@ public final class ActionTask implements ValueSupplier {
                 return Unit.INSTANCE;
             }
             case 10: {
-                RegexWrapper regex = (RegexWrapper) this.first;
+                Regex regex = (Regex) this.first;
                 String input = (String) this.second;
-                Matcher matcher = regex.pattern.matcher(input);
-                // The search starts at index 0 of the input.
-                return MatchResults.find(matcher, 0, input);
+                // The search starts at index 0 of the input (Kotlin's Regex.find, handed on).
+                return regex.find(input, 0);
             }
             case 11: {
                 FontResolveState state = (FontResolveState) this.first;
                 Animatable animatable = (Animatable) this.second;
                 // The animated value is used only while the state is RESUMED; otherwise 0 is
                 // returned.
-                return state.getValue() == LifecycleState.RESUMED
-                        ? ((Number) animatable.currentValue()).floatValue() : 0.0F;
+                return state.getValue() == Lifecycle.State.RESUMED
+                        ? ((Number) animatable.getValue()).floatValue() : 0.0F;
             }
             case 12: {
                 SelectionController controller = (SelectionController) this.first;
-                long size = ((PackedSize) ((ValueHolder) this.second).getValue()).packed;
+                long size = ((PackedSize) ((State) this.second).getValue()).packed;
                 Handle selection = controller.selection();
                 long position;
                 if (selection != null) {
@@ -530,7 +337,7 @@ public final class ActionTask implements ValueSupplier {
             }
             case 18: {
                 EventKey key = (EventKey) this.first;
-                ScopeHolder holder = (ScopeHolder) this.second;
+                KeyScopeHolder holder = (KeyScopeHolder) this.second;
                 // Nothing changes when the key already equals the current one.
                 if (!Preconditions.areEqual(key, holder.current)) {
                     StateUtils.apply(holder.target, new DispatchFunction(25, key));
@@ -577,7 +384,7 @@ public final class ActionTask implements ValueSupplier {
                 HostNode host = (HostNode) this.second;
                 // The inner node is invalidated only when focus is lost and the node is still
                 // attached.
-                if (!focusState.isFocused) {
+                if (!focusState.isFocused()) {
                     ModifierNode inner = host.innerNode;
                     if (inner.isAttached) {
                         NodeInvalidator.invalidate(inner.owner);
@@ -587,7 +394,7 @@ public final class ActionTask implements ValueSupplier {
             }
             case 24: {
                 FieldSelection state = (FieldSelection) this.first;
-                long size = ((PackedSize) ((ValueHolder) this.second).getValue()).packed;
+                long size = ((PackedSize) ((State) this.second).getValue()).packed;
                 PackedOffset handle = state.handlePosition();
                 long center;
                 resolved: {
@@ -602,7 +409,7 @@ public final class ActionTask implements ValueSupplier {
                                     case CURSOR:
                                     case START: {
                                         long range = state.currentValue().selection;
-                                        int flags = TextRange.DEFAULT_FLAGS;
+                                        int flags = TextRange.ZERO;
                                         // The selection range is packed with the start in the high
                                         // 32 bits and the end in the low 32 bits. CURSOR uses the
                                         // start.
@@ -611,7 +418,7 @@ public final class ActionTask implements ValueSupplier {
                                     }
                                     case END: {
                                         long range = state.currentValue().selection;
-                                        int flags = TextRange.DEFAULT_FLAGS;
+                                        int flags = TextRange.ZERO;
                                         offsetBits = range & 0xffffffffL;
                                         break;
                                     }
@@ -630,7 +437,7 @@ public final class ActionTask implements ValueSupplier {
                                             if (source != null) {
                                                 // The mapped offset is clamped to 0..source length,
                                                 // so an out-of-range mapping still finds a line.
-                                                int original = RangeClamp.clampInt(state.offsetMapping.mapOffset(offset),
+                                                int original = MathUtils.coerceIn(state.offsetMapping.mapOffset(offset),
                                                         0, source.text.length());
                                                 float x = Float.intBitsToFloat((int) (layout.convert(local) >> 32));
                                                 ParagraphLayout paragraphs = layout.paragraphs;
@@ -638,7 +445,7 @@ public final class ActionTask implements ValueSupplier {
                                                 int line = lines.lineForOffset(original);
                                                 float left = paragraphs.lineLeft(line);
                                                 float right = paragraphs.lineRight(line);
-                                                float clampedX = RangeClamp.clamp(x, Math.min(left, right),
+                                                float clampedX = MathUtils.clamp(x, Math.min(left, right),
                                                         Math.max(left, right));
                                                 // Hidden when the handle is dragged too far beyond the line
                                                 if (PackedSize.equal(size, 0L)
@@ -664,24 +471,24 @@ public final class ActionTask implements ValueSupplier {
                 return new PackedOffset(center);
             }
             case 25: {
-                IndexedItem2 range = (IndexedItem2) this.first;
-                Receiver receiver = (Receiver) this.second;
-                Item item = (Item) range.item;
-                if (item instanceof ActionItem) {
-                    Callback listener = ((ActionItem) item).listener;
+                AnnotatedString.Range range = (AnnotatedString.Range) this.first;
+                UriHandler receiver = (UriHandler) this.second;
+                LinkAnnotation item = (LinkAnnotation) range.getItem();
+                if (item instanceof LinkAnnotation.Url) {
+                    LinkInteractionListener listener = ((LinkAnnotation.Url) item).getLinkInteractionListener();
                     // A listener takes priority over the URL. The URL is opened only when no
                     // listener is set.
                     if (listener != null) {
                         listener.onClick(item);
                     } else {
                         try {
-                            receiver.open(((ActionItem) item).url);
+                            receiver.openUri(((LinkAnnotation.Url) item).getUrl());
                         } catch (IllegalArgumentException e) {
                             // a target that cannot be opened is ignored
                         }
                     }
-                } else if (item instanceof ItemB) {
-                    Callback listener = ((ItemB) item).listener;
+                } else if (item instanceof LinkAnnotation.Clickable) {
+                    LinkInteractionListener listener = ((LinkAnnotation.Clickable) item).getLinkInteractionListener();
                     if (listener != null) {
                         listener.onClick(item);
                     }

@@ -2,6 +2,12 @@ package app.core;
 
 import android.graphics.Bitmap;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 import java.util.ArrayList;
@@ -30,11 +36,11 @@ public final class StepAction implements Function1 {
         switch (i) {
             case 0:
                 LauncherHolder launcherHolder = (LauncherHolder) this.first;
-                ResultRegistry resultRegistry = (ResultRegistry) this.second;
+                ActivityResultRegistry resultRegistry = (ActivityResultRegistry) this.second;
                 String str = (String) this.third;
-                ResultContract resultContract = (ResultContract) this.fourth;
-                StateCell resultState = (StateCell) this.fifth;
-                EffectScope scope = (EffectScope) obj;
+                ActivityResultContract resultContract = (ActivityResultContract) this.fourth;
+                MutableState resultState = (MutableState) this.fifth;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 // The launcher is stored on the holder before the holder is wrapped and returned.
                 // Results are written into resultState through the callback.
                 launcherHolder.launcher = resultRegistry.register(str, resultContract, new StateResultCallback(resultState));
@@ -55,7 +61,7 @@ public final class StepAction implements Function1 {
                 // null rather than left as they were.
                 defaultModifiers.primaryValue = node != null ? node.primaryValue : null;
                 defaultModifiers.secondaryValue = node != null ? node.secondaryValue : null;
-                defaultModifiers.layoutState = node != null ? (LayoutState) CommonUtils.readLocal(node, LocalKeys.layoutState) : null;
+                defaultModifiers.layoutState = node != null ? (LayoutState) NodeLocals.current(node, LocalKeys.layoutState) : null;
                 return unit;
             case 2:
                 ValueSupplier apk = (ValueSupplier) this.first;
@@ -71,18 +77,18 @@ public final class StepAction implements Function1 {
                 // constants changes which event is sent.
                 int ordinal = action.ordinal();
                 if (ordinal == 0) {
-                    uicallback.invoke(new SelectEvent(task));
+                    uicallback.invoke(new SelectAction(task));
                 } else if (ordinal == 1) {
-                    uicallback.invoke(new EditEvent(task));
+                    uicallback.invoke(new EditServer(task));
                 } else if (ordinal == 2) {
-                    uicallback.invoke(new ShareEvent(task));
+                    uicallback.invoke(new ExportAction(task));
                 } else if (ordinal == 3) {
                     uicallback.invoke(new ProfileTaskEvent(profile, task));
                 } else if (ordinal == 4) {
                     logerror.invoke(task);
                 } else {
                     // Ordinals above 4 end here. The null return is reached only if fail returns.
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;
@@ -123,25 +129,25 @@ public final class StepAction implements Function1 {
                 // CDN rows are skipped only in STANDARD mode and standard rows only in CDN mode,
                 // so any other mode shows both. A section with an empty list gets no header.
                 if (uiState.configBucket != CheckMode.STANDARD && !list.isEmpty()) {
-                    RouteBuilder.addItem(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
+                    RouteBuilder.addEntry$default(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
                     ResultCallback keySelector = new ResultCallback(15);
                     int size = list.size();
                     IndexedKeyMapper keyMapper = new IndexedKeyMapper(10, keySelector, list);
                     ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
                     ListItemContent cdnItemContent = new ListItemContent(list, uiState, function12, function13, 0);
-                    LazyColumn.addItems(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
+                    LazyColumn.addEntry(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
                 }
                 if (uiState.configBucket != CheckMode.CDN && !list2.isEmpty()) {
                     // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
                     // list.
-                    RouteBuilder.addItem(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
+                    RouteBuilder.addEntry$default(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
                     ResultCallback keySelector2 = new ResultCallback(16);
                     int size2 = list2.size();
                     IndexedKeyMapper keyMapper2 = new IndexedKeyMapper(11, keySelector2, list2);
                     ListIndexAccessor indexAccessor2 = new ListIndexAccessor(1, list2);
                     // Standard rows also receive the CDN list.
                     StandardItemContent standardItemContent = new StandardItemContent(list2, list, uiState, function12, function13);
-                    LazyColumn.addItems(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
+                    LazyColumn.addEntry(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
                 }
                 return unit;
             case 5:
@@ -155,22 +161,22 @@ public final class StepAction implements Function1 {
                 // Order matters here: two keyless fixed rows come first, then one row per item
                 // keyed by keyFunction.
                 SectionContent sectionContent = new SectionContent(valueSupplier, uiState2, items, valueSupplier2, 7);
-                RouteBuilder.addItem(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
+                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
                 ModeContent modeContent = new ModeContent(uiState2, function14, 0);
-                RouteBuilder.addItem(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
+                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
                 FunctionMapper keyFunction = new FunctionMapper(13);
                 int size3 = items.size();
                 IndexedKeyMapper keyMapper3 = new IndexedKeyMapper(15, keyFunction, items);
                 ListIndexAccessor indexAccessor3 = new ListIndexAccessor(2, items);
                 ItemContent itemContent = new ItemContent(5, items);
-                LazyColumn2.addItems(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
+                LazyColumn2.addEntry(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
                 return unit;
             case 6:
                 ValueSupplier valueSupplier3 = (ValueSupplier) this.first;
                 ValueSupplier valueSupplier4 = (ValueSupplier) this.second;
                 ValueSupplier valueSupplier5 = (ValueSupplier) this.third;
-                StateCell expandedState = (StateCell) this.fifth;
-                StateCell dialogState = (StateCell) this.fourth;
+                MutableState expandedState = (MutableState) this.fifth;
+                MutableState dialogState = (MutableState) this.fourth;
                 MenuAction menuAction = (MenuAction) obj;
                 menuAction.getClass();
                 // The menu is collapsed before any action runs, including the one that opens the
@@ -186,7 +192,7 @@ public final class StepAction implements Function1 {
                 } else if (i5 == 3) {
                     valueSupplier5.invoke();
                 } else {
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;
@@ -194,8 +200,8 @@ public final class StepAction implements Function1 {
                 Function1 bitmapLoader = (Function1) this.first;
                 String text = (String) this.third;
                 Function1 onShare = (Function1) this.second;
-                StateCell pendingState = (StateCell) this.fifth;
-                StateCell bitmapState = (StateCell) this.fourth;
+                MutableState pendingState = (MutableState) this.fifth;
+                MutableState bitmapState = (MutableState) this.fourth;
                 ShareOption option = (ShareOption) obj;
                 option.getClass();
                 // The pending option is cleared first. Ordinal 0 loads the bitmap synchronously on
@@ -207,7 +213,7 @@ public final class StepAction implements Function1 {
                 } else if (i7 == 1) {
                     onShare.invoke(text);
                 } else {
-                    SnakeCase.fail();
+                    WhenChecks.noBranchMatched();
                     return null;
                 }
                 return unit;
@@ -224,7 +230,7 @@ public final class StepAction implements Function1 {
                 float floatValue3 = entry.alpha.floatValue();
                 if (!(floatValue3 == 0.0f)) {
                     long j3 = checkBuilderApi.selection;
-                    int i6 = TextRanges.ZERO;
+                    int i6 = TextRange.ZERO;
                     // The selection start sits in the high 32 bits and is mapped to an offset in
                     // the transformed text.
                     int object = unpackInt1.toTransformed((int) (j3 >> 32));
@@ -278,7 +284,7 @@ public final class StepAction implements Function1 {
     /**
      * expandedState goes to fifth and dialogState to fourth, matching the casts in kind 6.
      */
-    public StepAction(ValueSupplier firstAction, ValueSupplier secondAction, ValueSupplier thirdAction, StateCell expandedState, StateCell dialogState) {
+    public StepAction(ValueSupplier firstAction, ValueSupplier secondAction, ValueSupplier thirdAction, MutableState expandedState, MutableState dialogState) {
         this.kind = 6;
         this.first = firstAction;
         this.second = secondAction;
@@ -290,7 +296,7 @@ public final class StepAction implements Function1 {
     /**
      * text goes to third and onShare to second, matching the casts in kind 7.
      */
-    public StepAction(Function1 function1, String str, Function1 function12, StateCell pendingState, StateCell bitmapState) {
+    public StepAction(Function1 function1, String str, Function1 function12, MutableState pendingState, MutableState bitmapState) {
         this.kind = 7;
         this.first = function1;
         this.third = str;
