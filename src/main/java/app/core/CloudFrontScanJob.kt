@@ -8,20 +8,21 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 /** Background coroutine job that scans CloudFront edges for a profile. */
 class CloudFrontScanJob(
     private val context: Context,
     private val profileId: String,
-    private val callback: CloudFrontScanCallback?,
-    private val progressListener: ScanProgressListener
+    private val callback: ResumeCallback?,
+    private val progressListener: ResultCallback
 ) {
 
     suspend fun run(scope: CoroutineScope) {
         val appContext = context.applicationContext
         // With no network, this reports code 0 and returns before assets are copied or the scanner
         // starts, so nothing needs stopping.
-        if (!NetworkUtils.hasNetwork(appContext)) {
+        if (!NetworkUtils.hasPhysicalInternet(appContext)) {
             NetworkUtils.logger.log(
                 Log.WARN,
                 "CloudFrontScanner",
@@ -37,7 +38,7 @@ class CloudFrontScanJob(
         val assets = appContext.assets
         ProxySettings.copyAssets(appContext, assets)
 
-        AppLifecycle.initialize(appContext)
+        ServiceInitializer.initialize(appContext)
 
         val errorHandler = ProviderFactory(14)
         val scanner = CloudScanner(appContext, errorHandler)
@@ -45,12 +46,12 @@ class CloudFrontScanJob(
         scanner.start()
 
         // Refresh the CloudFront ranges before loading them.
-        CdnRangeSource.fetchAwsCloudfrontRanges(appContext)
+        CloudRangeProvider.fetchAwsCloudfrontRanges(appContext)
 
         // Use the loaded ranges, de-duplicated, or the bundled ones when none are stored.
-        val namedRanges = CdnRangeSource.loadRanges(appContext, CdnProvider.CLOUDFRONT)
+        val namedRanges = CloudRangeProvider.loadRanges(appContext, CdnProvider.CLOUDFRONT)
         val ranges = namedRanges.map { it.range }.toSet().toList()
-            .ifEmpty { CdnRangeSource.readBundledCloudfrontRanges(appContext) }
+            .ifEmpty { CloudRangeProvider.readBundledCloudfrontRanges(appContext) }
 
         // Resolve the profile we will scan against.
         val currentProfile = ProfileRepository.findProfile(profileId)
@@ -62,18 +63,18 @@ class CloudFrontScanJob(
             }
             return
         }
-        setActiveProfile(currentProfile, profileId)
+        ComposeFactory.rememberOrigin(currentProfile, profileId)
 
         val totalRanges = ranges.size
-        val counter = ImportState()
-        val tests = ArrayList<NamedProfile>()
+        val counter = kotlin.jvm.internal.Ref.IntRef()
+        val tests = ArrayList<Pair<String, Long>>()
         // Every range test shares this one semaphore of six permits.
         val scanSemaphore = Semaphore(6)
         // Guards tests, which the concurrent range tests append to; every read below takes it too.
         val testsLock = Any()
 
         val jobs = ranges.map { range ->
-            ScanScope.instance.async {
+            ScanJobs.scope.async {
                 ProfileSpeedTest(scanSemaphore, range, context, profileId, currentProfile, testsLock, counter, tests, progressListener, totalRanges).run()
             }
         }
@@ -85,13 +86,13 @@ class CloudFrontScanJob(
                 val topRanges = synchronized(testsLock) {
                     // toSet keeps the first occurrence of each remark, so the SortOrder(10)
                     // ranking survives de-duplication.
-                    tests.sortedWith(SortOrder(10)).map { it.remark }.toSet().toList()
+                    tests.sortedWith(SortOrder(10)).map { it.first }.toSet().toList()
                 }
 
                 // Only a non-empty result is merged; otherwise the callback receives an empty
                 // list.
                 val merged = if (topRanges.isNotEmpty()) {
-                    CdnRangeSource.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, topRanges)
+                    CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, topRanges)
                 } else {
                     emptyList()
                 }
@@ -102,11 +103,11 @@ class CloudFrontScanJob(
             } catch (_: CancellationException) {
                 // Cancelled: report the ranges found so far, unsorted.
                 val foundRanges = synchronized(testsLock) {
-                    tests.map { it.remark }.toSet().toList()
+                    tests.map { it.first }.toSet().toList()
                 }
 
                 if (foundRanges.isNotEmpty()) {
-                    CdnRangeSource.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, foundRanges)
+                    CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, foundRanges)
                 }
 
                 withContext(IoContext.dispatcher) {
@@ -119,4 +120,16 @@ class CloudFrontScanJob(
             scanner.stop()
         }
     }
+}
+
+/** [CloudFrontScanJob.run] as the coroutine DiscoveryManager.awaitDiscovery launches. */
+class InitialScanTask(
+    private val context: Context,
+    private val profileId: String,
+    private val callback: ResumeCallback?,
+    private val progressListener: ResultCallback,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        CloudFrontScanJob(context, profileId, callback, progressListener).run(scope)
 }

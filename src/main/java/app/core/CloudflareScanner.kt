@@ -209,6 +209,51 @@ object CloudflareScanner {
         }
     }
 
+    /**
+     * The one-time Cloudflare range discovery: tests the IPs [expandCidr] picks in each of
+     * [ranges], six ranges at a time, then merges the ranges with an available IP into the stored
+     * Cloudflare ranges and finishes with them, fastest first. A cancelled scan does not finish.
+     */
+    fun startScan(
+        context: Context,
+        ranges: List<String>,
+        guid: String,
+        progress: CloudflareScanProgressCallback,
+        done: CloudflareScanResultCallback
+    ) {
+        cancelScan()
+        scope = SupervisorJob()
+        scanScope = CoroutineScope(scope + Dispatchers.IO)
+
+        scanScope.launch {
+            val profile = MmkvManager.getProfile(guid) ?: run {
+                done.onFinished(emptyList())
+                return@launch
+            }
+            val found = ArrayList<CloudflareScanResult>()
+            var tested = 0
+            val semaphore = Semaphore(6)
+            val lock = Any()
+            ranges.map { range ->
+                launch {
+                    semaphore.withPermit {
+                        val best = expandCidr(range).map { testProfile(context, guid, profile, it) }
+                            .filter { it.isAvailable }
+                            .minByOrNull { it.latencyMs }
+                        synchronized(lock) {
+                            tested += 1
+                            if (best != null) found.add(CloudflareScanResult(range, best.ip, best.latencyMs))
+                            progress.onProgress(found.size, tested, ranges.size)
+                        }
+                    }
+                }
+            }.joinAll()
+            val results = synchronized(lock) { found.sortedBy { it.latencyMs } }
+            CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFLARE, results.map { it.range })
+            done.onFinished(results)
+        }
+    }
+
     fun cancelScan() {
         // Until a start call replaces the scope, launches on scanScope are cancelled immediately.
         scope.cancel()

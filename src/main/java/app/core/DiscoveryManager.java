@@ -68,6 +68,11 @@ public abstract class DiscoveryManager {
         return safe.getResult();
     }
 
+    /** Publishes a scan's progress, done of total, keeping the rest of the current status. */
+    public static void updateProgress(int done, int total) {
+        state.updateState(null, DiscoveryStatus.copy((DiscoveryStatus) state.getValue(), false, null, done, total, null, 0, 0, false, false, 499));
+    }
+
     /**
      * Stops the discovery job, the scan job and the Cloudflare scanner, then publishes a status
      * copied from the current one.

@@ -3,11 +3,14 @@ package app.core
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Runs the one-time discovery for each of [providers] in turn, publishing progress to
- * [DiscoveryManager.progress] and marking each finished provider as done.
+ * [DiscoveryManager.state] and marking each finished provider as done.
  */
 suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, context: Context) {
     NetworkUtils.log(Log.INFO, "PostConnectDiscovery", "Starting post-connect discovery for providers=$providers guid=$guid")
@@ -20,18 +23,18 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
         for (provider in providers) {
             when (provider) {
                 CdnProvider.CLOUDFLARE -> {
-                    // copy keeps the other fields of the last status, while current, total and
-                    // message reset.
-                    DiscoveryManager.progress.value = DiscoveryManager.progress.value.copy(
+                    // copy keeps the other fields of the last status, while done, total and
+                    // cidr reset.
+                    DiscoveryManager.state.value = DiscoveryManager.state.value.copy(
                         running = true,
                         provider = CdnProvider.CLOUDFLARE,
-                        current = 0,
+                        done = 0,
                         total = 0,
-                        message = "",
+                        cidr = "",
                         cfRanges = cfRanges,
                         cfTotal = cfTotal
                     )
-                    val scanSource = ActivityHelper.scanSource(context)
+                    val scanSource = CdnDetector.loadCdnRanges(context)
                     // onFinished must fire exactly once: a second resume throws
                     // IllegalStateException, and without one this waits until cancelled.
                     val cfResults = suspendCancellableCoroutine<List<CloudflareScanResult>> { cont ->
@@ -61,7 +64,7 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
                 }
                 CdnProvider.CLOUDFRONT -> {
                     // A fresh status, so fields not named here take their defaults.
-                    DiscoveryManager.progress.value = DiscoveryStatus(
+                    DiscoveryManager.state.value = DiscoveryStatus(
                         running = true,
                         provider = CdnProvider.CLOUDFRONT,
                         cfRanges = cfRanges,
@@ -69,8 +72,10 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
                         cfDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFLARE),
                         cfFrontDone = DiscoveryManager.isForeverDone(CdnProvider.CLOUDFRONT)
                     )
-                    val results = DiscoveryManager.awaitDiscovery(context, guid) { current, total ->
-                        DiscoveryManager.updateProgress(current, total)
+                    val results = suspendCoroutineUninterceptedOrReturn<List<*>> { cont ->
+                        DiscoveryManager.awaitDiscovery(context, guid, { current: Int, total: Int ->
+                            DiscoveryManager.updateProgress(current, total)
+                        }, cont)
                     }
                     cfRanges = results.size
                     DiscoveryManager.markForeverDone(CdnProvider.CLOUDFRONT)
@@ -86,7 +91,7 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
             }
         }
         // With no providers this still publishes a stopped status with zero counts.
-        DiscoveryManager.progress.value = DiscoveryStatus(
+        DiscoveryManager.state.value = DiscoveryStatus(
             running = false,
             provider = null,
             cfRanges = cfRanges,
@@ -97,8 +102,18 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
     } catch (e: Exception) {
         // Any exception, cancellation included, ends the loop and skips the remaining providers.
         NetworkUtils.log(Log.ERROR, "PostConnectDiscovery", "Post-connect discovery interrupted: ${e.message}", e)
-        val current = DiscoveryManager.progress.value
+        val current = DiscoveryManager.state.value
         // The counts from the last status stay; only running and provider are reset.
-        DiscoveryManager.progress.value = current.copy(running = false, provider = null)
+        DiscoveryManager.state.value = current.copy(running = false, provider = null)
     }
+}
+
+/** [postConnectDiscovery] as the coroutine DiscoveryManager.startDiscovery launches. */
+class PostConnectDiscoveryTask(
+    private val providers: List<CdnProvider>,
+    private val guid: String,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = postConnectDiscovery(providers, guid, context)
 }

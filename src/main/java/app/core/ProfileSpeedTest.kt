@@ -28,11 +28,11 @@ class ProfileSpeedTest(
             try {
                 var bestLatency = 0L
                 var allIpRangesHaveLatency = false
-                val ranges = CloudflareScanner.rangesFor(key)
+                val ranges = CloudflareScanner.expandCidr(key)
                 for (range in ranges) {
-                    val result = CloudflareScanner.testRange(context, libraryDir, item, range)
+                    val result = CloudflareScanner.testProfile(context, libraryDir, item, range)
                     if (result.isSuccess()) {
-                        val latency = result.latency
+                        val latency = result.latencyMs
                         // Latencies below 20 are not counted
                         if (latency < 20L) {
                             continue
@@ -58,7 +58,7 @@ class ProfileSpeedTest(
                     // Every 15 tested profiles, push the collected ranges
                     if (profilesTestedCount.element % 15 == 0 && validIpRangesMap.isNotEmpty()) {
                         // Sends the keys of all entries collected so far, not only the last 15.
-                        CdnRangeSource.updateRanges(context, CdnProvider.CLOUDFRONT, validIpRangesMap.map { entry -> entry.first })
+                        CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, validIpRangesMap.map { entry -> entry.first })
                     }
                 }
 

@@ -19,6 +19,15 @@ public final class WorkerLaunchCoroutine extends ContinuationLambdaBase implemen
       this.worker = worker;
    }
 
+   /** The form CloudFrontScanJob calls: run() resumes the worker at once. */
+   public WorkerLaunchCoroutine(ResumeCallback worker, int variant) {
+      this(worker, null, variant);
+   }
+
+   public final void run() {
+      invokeSuspend(Unit.INSTANCE);
+   }
+
    @Override
    public final Object invoke(Object scope, Object continuation) {
       switch (this.variant) {
