@@ -52,4 +52,9 @@ public final class UiHelpers2 {
             return null;
         }
     }
+
+    /** Kotlin's Closeable.closeFinally: closes, adding a close error to cause as suppressed. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -121,7 +121,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                             ZipEntryMapper mapped = new ZipEntryMapper(7, transformed);
                             RegexSequence filtered = new RegexSequence(2, transformed, mapped);
                             LineSequence lines = new LineSequence(filtered);
-                            inType = UpdateHelper.detectApkAbi(lines);
+                            inType = UpdateHelper.findSingleAbi(lines);
                         } catch (Throwable ex) {
                             // Closes the archive with the scan error attached, then rethrows it to
                             // the outer catch.
@@ -151,7 +151,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         // If encoding fails, the raw version name is sent unencoded.
         String encodedVersion = (String) ((encoded instanceof Failure) ? versionNameRaw : encoded);
 
-        String baseUrl = RootDetector.decode(RootDetector.ENCODED_NAME_LONG);
+        String baseUrl = RootDetector.decode(RootDetector.ENCODED_TEXT_LONG);
         StringBuilder urlBuilder = new StringBuilder(baseUrl);
         urlBuilder.append("?force=1&campaign_v1=1&app_version=");
         urlBuilder.append(encodedVersion);
@@ -177,7 +177,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                     "https://api.github.com/repos/example-owner/example-app/releases";
         }
 
-        List<String> priorities = UpdateHelper.KNOWN_ABIS;
+        List<String> priorities = UpdateHelper.abiPriorities;
         Object headersResult;
         try {
             HashMapStore extra = new HashMapStore();
@@ -189,7 +189,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
             if (LicenseManager.isEnabled()) {
                 // Only pairs with a non-blank key and value are copied. A pair whose key matches a
                 // fixed header overwrites it.
-                for (Map.Entry entry : (Set<Map.Entry>) LicenseManager.getHeaders().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) LicenseManager.getHeaders().entrySet()) {
                     String k = (String) entry.getKey();
                     String v = (String) entry.getValue();
                     if (!StringUtils.isBlank(k) && !StringUtils.isBlank(v)) {
@@ -205,9 +205,9 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         // headers.
         Map<String, String> headers = (headersResult instanceof Failure) ? DefaultMap.INSTANCE : (Map) headersResult;
 
-        GitHubRelease forcedRelease = UpdateHelper.fetchRelease(endpoint, false, headers);
+        GitHubRelease forcedRelease = UpdateHelper.fetchLatestRelease(endpoint, false, headers);
         // The fallback endpoint never gets the extra headers.
-        GitHubRelease latestRelease = UpdateHelper.fetchRelease(fallbackEndpoint, prerelease, DefaultMap.INSTANCE);
+        GitHubRelease latestRelease = UpdateHelper.fetchLatestRelease(fallbackEndpoint, prerelease, DefaultMap.INSTANCE);
 
         // When only one endpoint answered, its release is used. When exactly one release has a
         // non-F-Droid APK, that one wins. Otherwise the higher tag wins; on equal tags the primary
@@ -271,10 +271,10 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Read installed version code ---
         int installedVersionCode;
-        List<String> helperList = UpdateHelper.KNOWN_ABIS;
+        List<String> helperList = UpdateHelper.abiPriorities;
         if (context == null) {
             // Without a context, the built-in version code is used.
-            installedVersionCode = UpdateHelper.sanitizeVersionCode(4000762);
+            installedVersionCode = UpdateHelper.normalizeVersionCode(4000762);
         } else {
             Object versionCodeResult;
             try {
@@ -288,7 +288,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 } else {
                     vc = pi.versionCode;
                 }
-                int resolved = UpdateHelper.sanitizeVersionCode((int) vc);
+                int resolved = UpdateHelper.normalizeVersionCode((int) vc);
                 Integer valid = resolved;
                 // A code that is still zero or negative after sanitizing counts as unreadable, and
                 // the built-in code is used.
@@ -296,13 +296,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 if (valid != null) {
                     versionCodeResult = Integer.valueOf(valid);
                 } else {
-                    versionCodeResult = Integer.valueOf(UpdateHelper.sanitizeVersionCode(4000762));
+                    versionCodeResult = Integer.valueOf(UpdateHelper.normalizeVersionCode(4000762));
                 }
             } catch (Throwable ex) {
                 versionCodeResult = new Failure(ex);
             }
             versionCodeResult = (versionCodeResult instanceof Failure)
-                    ? UpdateHelper.sanitizeVersionCode(4000762) : versionCodeResult;
+                    ? UpdateHelper.normalizeVersionCode(4000762) : versionCodeResult;
             installedVersionCode = ((Number) versionCodeResult).intValue();
         }
 
@@ -316,13 +316,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         if (cmp > 0) {
             hasUpdate = true;
         } else if (cmp >= 0) {
-            int remoteVer = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
-            int localVer = UpdateHelper.sanitizeVersionCode(installedVersionCode);
+            int remoteVer = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
+            int localVer = UpdateHelper.normalizeVersionCode(installedVersionCode);
             hasUpdate = (remoteVer > 0 && localVer > 0 && remoteVer > localVer);
         }
 
-        int safeInstalled = UpdateHelper.sanitizeVersionCode(installedVersionCode);
-        int minSupported = UpdateHelper.sanitizeVersionCode(latestRelease.getMinimumSupportedVersionCode());
+        int safeInstalled = UpdateHelper.normalizeVersionCode(installedVersionCode);
+        int minSupported = UpdateHelper.normalizeVersionCode(latestRelease.getMinimumSupportedVersionCode());
         // Only applies when both codes are known, e.g. installed 4000762 with minimum 4000800
         // gives true.
         boolean forceUpgrade = (minSupported > 0 && safeInstalled > 0 && safeInstalled < minSupported);
@@ -341,9 +341,9 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Resolve installed APK ABI ---
         String resolvedInstalledAbi = installedApkAbi;
-        List<String> helperList2 = UpdateHelper.KNOWN_ABIS;
+        List<String> helperList2 = UpdateHelper.abiPriorities;
         if (resolvedInstalledAbi != null) {
-            // The installed ABI is kept only if, trimmed and lower-cased, it is one of KNOWN_ABIS.
+            // The installed ABI is kept only if, trimmed and lower-cased, it is one of abiPriorities.
             String trimmed = StringUtils.trim(resolvedInstalledAbi).toString();
             String lower = (trimmed != null) ? trimmed.toLowerCase(Locale.ROOT) : null;
             if (!priorities.contains(lower)) {
@@ -385,7 +385,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Build APK asset options ---
         Iterable assets = latestRelease.getAssets();
-        List<String> helperList3 = UpdateHelper.KNOWN_ABIS;
+        List<String> helperList3 = UpdateHelper.abiPriorities;
         ArrayList apkAssets = new ArrayList();
         for (Object asset : assets) {
             String name = ((GitHubRelease.Asset) asset).getName().toLowerCase(Locale.ROOT);
@@ -419,7 +419,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         if (resolvedRecommended != null && !apkAssets.isEmpty()) {
             int sz = apkAssets.size();
             for (int i = 0; i < sz; i++) {
-                if (UpdateHelper.abiFromFileName(((GitHubRelease.Asset) apkAssets.get(i)).getName())
+                if (UpdateHelper.matchAbi(((GitHubRelease.Asset) apkAssets.get(i)).getName())
                         .equalsIgnoreCase(resolvedRecommended)) {
                     installedMatched = true;
                     break;
@@ -436,7 +436,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 if (!apkAssets.isEmpty()) {
                     int sz = apkAssets.size();
                     for (int i = 0; i < sz; i++) {
-                        if (UpdateHelper.abiFromFileName(((GitHubRelease.Asset) apkAssets.get(i)).getName())
+                        if (UpdateHelper.matchAbi(((GitHubRelease.Asset) apkAssets.get(i)).getName())
                                 .equalsIgnoreCase(abi)) {
                             found = true;
                             break;
@@ -455,7 +455,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         int sz = apkAssets.size();
         for (int ai = 0; ai < sz; ai++) {
             GitHubRelease.Asset asset = (GitHubRelease.Asset) apkAssets.get(ai);
-            String abi = UpdateHelper.abiFromFileName(asset.getName());
+            String abi = UpdateHelper.matchAbi(asset.getName());
             boolean universal = abi.equalsIgnoreCase("universal");
             boolean deviceMatch = (resolvedRecommended != null && abi.equalsIgnoreCase(resolvedRecommended));
             String fileName = asset.getName();
@@ -494,7 +494,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         if (hasUpdate && deviceAsset != null || forceUpgrade) {
             // A blank normalized tag falls back to the local version name.
             String latestVer = StringUtils.isBlank(tagVersion) ? versionNameRaw : tagVersion;
-            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
             String body = latestRelease.getBody();
             String preferredUrl = (deviceAsset != null) ? deviceAsset.getDownloadUrl() : null;
             String universalUrl = (universalAsset != null) ? universalAsset.getDownloadUrl() : null;
@@ -513,13 +513,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                     forceUpgrade, minSupported, telegramFallback, campaignNotice,
                     512, null);
         } else if (hasUpdate) {
-            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
             result = new CheckUpdateResult(
                     false, tagVersion, latestVc, null, null, null, recommendedAbi,
                     null, null, null, false, false, minSupported, telegramFallback,
                     campaignNotice, 4024, null);
         } else {
-            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
             result = new CheckUpdateResult(
                     false, tagVersion, latestVc, null, null, null, recommendedAbi,
                     null, assetOptions, null, false, false, minSupported, telegramFallback,
@@ -527,7 +527,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         }
 
         // Log update detection result
-        NetworkUtils logger = NetworkUtils.LOGGER;
+        NetworkUtils logger = NetworkUtils.logger;
         // The fields are read from the result, so the no-asset case logs hasUpdate=false.
         boolean hasUpdateField = result.getHasUpdate();
         String latestVerField = result.getLatestVersion();

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Result.Failure;
+import kotlin.sequences.Sequence;
 
 /**
  * Shared utility functions for the update flow.
@@ -51,7 +52,7 @@ public abstract class UpdateHelper {
 
         for (int i = 0; i < maxLength; i++) {
             int valueA = 0;
-            String partA = ListUtils.getOrNull(i, partsA);
+            String partA = (String) ListUtils.getOrNull(i, partsA);
             if (partA != null) {
                 // keep only the digits of the part
                 StringBuilder digitsA = new StringBuilder();
@@ -70,7 +71,7 @@ public abstract class UpdateHelper {
             }
 
             int valueB = 0;
-            String partB = ListUtils.getOrNull(i, partsB);
+            String partB = (String) ListUtils.getOrNull(i, partsB);
             if (partB != null) {
                 StringBuilder digitsB = new StringBuilder();
                 for (int j = 0; j < partB.length(); j++) {
@@ -125,7 +126,7 @@ public abstract class UpdateHelper {
      * Scans entry names for "lib/<abi>/" prefixes to detect the APK's target ABI.
      * Returns "universal" if multiple ABIs found, or the single ABI name, or null if none.
      */
-    public static String findSingleAbi(EntryNameSequence entryNames) {
+    public static String findSingleAbi(Sequence entryNames) {
         Set<String> found = new LinkedHashSet();
         for (Iterator iterator = entryNames.iterator(); iterator.hasNext();) {
             String name = (String) iterator.next();

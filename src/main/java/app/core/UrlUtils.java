@@ -5,6 +5,11 @@ public final class UrlUtils {
     private UrlUtils() {
     }
 
+    /** The URL with one more path segment: base, a slash unless base ends in one, then segment. */
+    public static String join(String base, String segment) {
+        return base.endsWith("/") ? base + segment : base + "/" + segment;
+    }
+
     /** Same as LinkCodec.urlDecode. */
     public static String decode(String text) {
         return LinkCodec.urlDecode(text);
