@@ -12,4 +12,9 @@ public final class NodeCoordinator {
     public static long copy(InputStream in, OutputStream out) throws IOException {
         return kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
     }
+
+    /** Kotlin's compareValues: nulls first, else compareTo (SortOrder's comparators). */
+    public static int compareValues(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 }
