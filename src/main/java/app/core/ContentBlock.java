@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
  * The content lambda of a Compose screen. Kind 0: BaseComponentActivity's window content, which
  * draws the activity's renderContent. Kind 1: AppUtils.embeddedViewContent's body (first the
  * modifier, second the view state, third the content), which draws the content. Kind 2: the
- * confirm dialog's dismiss button (first onDismiss, second its focus target, third its label).
+ * confirm dialog's dismiss button (first onDismiss, second its focus target, third its label). Kind 4: a notice's lone-link text (a content lambda) drawn
+ * inside the left-to-right provider.
  */
 public final class ContentBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int kind;
@@ -69,6 +70,10 @@ public final class ContentBlock implements Function2<Object, Object, Object>, Fu
         }
         // Skipped only when nothing changed (low bits 2) and the composer may skip.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (kind == 4) {
+                ((Function2) first).invoke(composer, 6);
+                return Unit.INSTANCE;
+            }
             ((BaseComponentActivity) first).renderContent(0, composer);
         } else {
             composer.skipToGroupEnd();
