@@ -84,7 +84,7 @@ class CloudFrontScanJob(
                 awaitAll(*jobs.toTypedArray())
 
                 val topRanges = synchronized(testsLock) {
-                    // toSet keeps the first occurrence of each remark, so the SortOrder(10)
+                    // toSet keeps the first occurrence of each range, so the SortOrder(10)
                     // ranking survives de-duplication.
                     tests.sortedWith(SortOrder(10)).map { it.first }.toSet().toList()
                 }
