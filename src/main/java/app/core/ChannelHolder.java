@@ -9,6 +9,7 @@ public final class ChannelHolder {
      */
     public ChannelHolder(ViewfinderSurfaceRequest source) {
         this.source = source;
-        this.channel = ComposeUtil.channel$default(0, null, new ChannelBuffer(16), 2);
+        // A rendezvous channel; the undelivered-element handler it copied from CameraX is dropped.
+        this.channel = new FlowCollector2(0, null);
     }
 }

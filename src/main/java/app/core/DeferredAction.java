@@ -34,103 +34,18 @@ public final class DeferredAction implements Disposable {
                 }
                 break;
             }
-            case 1: {
-                DialogWrapper dialog = (DialogWrapper) this.target;
-                dialog.dismiss();
-                // The dismissal callback runs only after the dialog is dismissed.
-                dialog.onDismissed.invoke();
-                break;
-            }
-            case 2: {
-                PopupWindowView popup = (PopupWindowView) this.target;
-                popup.disposeComposition();
-                // The lifecycle-owner tag is cleared before the view is removed from the window
-                // manager.
-                popup.setTag(R.id.view_tree_lifecycle_owner, null);
-                popup.windowManager.removeViewImmediate(popup);
-                break;
-            }
-            case 3: {
-                ActionModeHost host = (ActionModeHost) this.target;
-                ToolbarCallback callback = host.toolbarCallback;
-                // The destroy callback and reset run before the action mode finishes. Clearing
-                // actionMode makes a repeated dispose finish nothing.
-                Action onDestroy = callback.onDestroy;
-                if (onDestroy != null) {
-                    onDestroy.invoke();
-                }
-                callback.reset();
-                ActionMode actionMode = host.actionMode;
-                if (actionMode != null) {
-                    actionMode.finish();
-                }
-                host.actionMode = null;
-                break;
-            }
-            case 4: {
-                Session session = (Session) ((SessionHolder) this.target).current.getValue();
-                if (session != null) {
-                    session.close();
-                }
-                break;
-            }
-            case 5: {
-                LayoutProvider provider = (LayoutProvider) this.target;
-                InputNode node = provider.state.node;
-                if (node != null) {
-                    CancellableTask job = node.job;
-                    if (job != null) {
-                        job.cancel(null);
-                        // The job is cleared after cancelling so it is not cancelled twice.
-                        node.job = null;
-                    }
-                }
-                provider.session = null;
-                break;
-            }
             case 6:
                 ((ChannelHolder) this.target).channel.close(null);
-                break;
-            case 7:
-                ((EffectHolder) this.target).inner.dispose();
                 break;
             case 8:
                 ((SnapshotStateObserver) this.target).stop();
                 break;
-            case 9: {
-                LayoutListener listener = (LayoutListener) this.target;
-                View view = listener.view;
-                // The global-layout listener is removed only while registered. The attach listener
-                // is always removed.
-                if (listener.listening) {
-                    view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
-                    listener.listening = false;
-                }
-                view.removeOnAttachStateChangeListener(listener);
-                break;
-            }
-            case 10:
-                ((RequestHolder) this.target).pending = null;
-                break;
-            case 11: {
-                Registration registration = (Registration) this.target;
-                Handle handle = registration.handle;
-                if (handle != null) {
-                    handle.active = false;
-                }
-                registration.handle = null;
-                break;
-            }
-            case 12:
-                ((DisposeTracker) this.target).disposed = true;
-                break;
-            // Every unlisted kind is treated as a ToggleState.
-            default: {
-                ToggleState state = (ToggleState) this.target;
-                state.hide();
-                state.visible.setValue(Boolean.FALSE);
-                break;
-            }
+            default:
+                // Kinds 1-5, 7, 9-12 and the default copied Compose onDispose bodies (dialog and popup
+                // dismissal, text toolbar action mode, input sessions, nested effects, global-layout
+                // listeners, request and registration handles, dispose flags, a tooltip state hide).
+                // Nothing of the app builds them.
+                throw new UnsupportedOperationException("DeferredAction kind " + this.kind);
         }
     }
 }

@@ -178,35 +178,16 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
     }
 
     /**
-     * Builds a fresh coroutine with the same id and target. The value argument is not used. Every
-     * id above 27 becomes id 28.
+     * Builds a fresh coroutine with the same id and target. The value argument is not used.
      */
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         int i = this.taskId;
         Object captured = this.target;
         switch (i) {
-            case 0:
-
-                return new TaskCoroutine((ProxyGuard) captured, continuation, 0);
-            case 1:
-
-                return new TaskCoroutine((ProcessManager) captured, continuation, 1);
-            case 2:
-
-                return new TaskCoroutine((LogWriter) captured, continuation, 2);
             case 3:
 
                 return new TaskCoroutine((CoreRootService) captured, continuation, 3);
-            case 4:
-
-                return new TaskCoroutine(continuation, (ConfigRepository) captured, 4);
-            case 5:
-
-                return new TaskCoroutine((ConnectionMonitor) captured, continuation, 5);
-            case 6:
-
-                return new TaskCoroutine((ReconnectTask) captured, continuation, 6);
             case 7:
 
                 return new TaskCoroutine((LogcatActivity) captured, continuation, 7);
@@ -216,9 +197,6 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 9:
 
                 return new TaskCoroutine((PendingLogoutWorker) captured, continuation, 9);
-            case 10:
-
-                return new TaskCoroutine((TextClassifierImpl) captured, continuation, 10);
             case 11:
 
                 return new TaskCoroutine((ValueHolder) captured, continuation, 11);
@@ -255,24 +233,15 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 22:
 
                 return new TaskCoroutine((ScSwitchActivity) captured, continuation, 22);
-            case 23:
-
-                return new TaskCoroutine((ActiveSession) captured, continuation, 23);
-            case 24:
-
-                return new TaskCoroutine((ResourceHolder) captured, continuation, 24);
             case 25:
 
                 return new TaskCoroutine((SubEditActivity) captured, continuation, 25);
-            case 26:
-
-                return new TaskCoroutine(continuation, (CameraController) captured, 26);
             case 27:
 
                 return new TaskCoroutine((UserAssetActivity) captured, continuation, 27);
             default:
-
-                return new TaskCoroutine((ServiceContext) captured, continuation, 28);
+                // The ids whose bodies copied library internals (see invokeSuspend) are not built.
+                throw new UnsupportedOperationException("TaskCoroutine id " + this.taskId);
         }
     }
 
@@ -280,22 +249,6 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
     public final Object invokeSuspend(Object result) {
         // Every case first rethrows a failed result before doing its work.
         switch (this.taskId) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                ((ProxyGuard) this.target).setEnabled(true);
-                return Unit.INSTANCE;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                ProcessManager.shutdown((ProcessManager) this.target);
-                return Unit.INSTANCE;
-            case 2:
-                ResultKt.throwOnFailure(result);
-                String str = AppConstants.value;
-                LogWriter logWriter = (LogWriter) this.target;
-                LogUtils logUtils = LogUtils.getInstance();
-                Objects.toString(logWriter);
-                logUtils.getClass();
-                return Unit.INSTANCE;
             case 3:
                 NetworkUtils networkUtils = NetworkUtils.logger;
                 ResultKt.throwOnFailure(result);
@@ -318,52 +271,6 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 } else {
                     networkUtils.log(6, "com.quietstorm.ng", "StartCore-Root: failed to start root mode, stopping", null);
                     service.stopSelf();
-                }
-                return Unit.INSTANCE;
-            case 4:
-                ResultKt.throwOnFailure(result);
-                ResourceHandle resourceHandle = ((ConfigRepository) this.target).handle;
-                // A repository without a handle has nothing to close.
-                if (resourceHandle != null) {
-                    resourceHandle.close();
-                }
-                return Unit.INSTANCE;
-            case 5:
-                ResultKt.throwOnFailure(result);
-                ConnectionMonitor connectionMonitor = (ConnectionMonitor) this.target;
-                // stopMonitor is called only while the running flag is set.
-                if (connectionMonitor.running.get()) {
-                    connectionMonitor.stopMonitor();
-                }
-                return Unit.INSTANCE;
-            case 6:
-                ResultKt.throwOnFailure(result);
-                ReconnectTask reconnectTask = (ReconnectTask) this.target;
-                // The whole attempt runs under the task's monitor. A concurrent close or disable
-                // cannot interleave with connect or reconnect.
-                synchronized (reconnectTask) {
-                    if (reconnectTask.enabled && !reconnectTask.closed) {
-                        try {
-                            reconnectTask.connect();
-                        } catch (IOException e) {
-                            // A failed connect is only recorded. It does not stop the reconnect
-                            // attempt below.
-                            reconnectTask.connectFailed = true;
-                        }
-                        try {
-                            // A reconnect is attempted only once backoffMs has reached 2000.
-                            if (reconnectTask.backoffMs >= 2000) {
-                                reconnectTask.reconnect();
-                            }
-                        } catch (IOException e) {
-                            // On reconnect failure the flag is set and source is replaced by a
-                            // wrapper over a fresh Buffer. The error is not rethrown, so this case
-                            // still returns Unit.
-                            reconnectTask.resetFailed = true;
-                            Buffer buffer = new Buffer();
-                            reconnectTask.source = new SourceWrapper(buffer);
-                        }
-                    }
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -390,12 +297,6 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 }
                 // Success is returned once the work has run 12 times. Until then it is retried.
                 return ((PendingLogoutWorker) this.target).getRunAttemptCount() >= 12 ? new Success() : new Retry();
-            case 10:
-                ResultKt.throwOnFailure(result);
-                TextClassifierImpl textClassifierImpl = (TextClassifierImpl) this.target;
-                // The new classifier is stored on the target and also returned as this coroutine's
-                // result.
-                return textClassifierImpl.textClassifier = TextClassifierFactory.create(textClassifierImpl.context, textClassifierImpl.settings);
             case 11:
                 ResultKt.throwOnFailure(result);
                 ((ValueHolder) this.target).value = null;
@@ -411,7 +312,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 return Unit.INSTANCE;
             case 14:
                 ResultKt.throwOnFailure(result);
-                NetworkUtils.sendServiceKey5((Application) this.target);
+                ServiceControl.restart((Application) this.target);
                 return Unit.INSTANCE;
             case 15:
                 // Measures upload and download throughput through a temporary local SOCKS inbound.
@@ -682,164 +583,20 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 }
                 switchActivity.finish();
                 return Unit.INSTANCE;
-            case 23:
-                ResultKt.throwOnFailure(result);
-                ActiveSession activeSession = (ActiveSession) this.target;
-                // The captured session may be null. A missing session or listener makes this a
-                // no-op.
-                if (activeSession != null) {
-                    SessionListener sessionListener = activeSession.listener;
-                    if (sessionListener != null) {
-                        sessionListener.onClose(activeSession);
-                    }
-                }
-                return Unit.INSTANCE;
-            case 24:
-                ResultKt.throwOnFailure(result);
-                ((ResourceHolder) this.target).release();
-                return Unit.INSTANCE;
             case 25:
                 ResultKt.throwOnFailure(result);
                 ((SubEditActivity) this.target).finish();
-                return Unit.INSTANCE;
-            case 26:
-                ResultKt.throwOnFailure(result);
-                if (((CameraController) this.target).closeGuard.isClosed()) {
-                    DebugLog.debug("CXCP");
-                } else {
-                    CaptureSession createSession = ((CameraController) this.target).sessionProvider.createSession();
-                    SessionProvider sessionProvider = ((CameraController) this.target).sessionProvider;
-                    sessionProvider.sessionSlot.session = sessionProvider.createSession();
-                    SessionStateMachine stateMachine = sessionProvider.stateMachine;
-                    CaptureSession nextSession = sessionProvider.createSession();
-                    // Force the state machine into CLOSED before handing it the new session.
-                    synchronized (stateMachine.lock) {
-                        DebugLog.debug("CXCP");
-                        SessionState previousState = stateMachine.state;
-                        SessionState closedState = SessionState.CLOSED;
-                        // Passing through CLOSING before CLOSED keeps the transition order
-                        // listeners expect. When the machine is already CLOSED no update is
-                        // emitted, yet the new session is still installed.
-                        if (previousState != closedState) {
-                            stateMachine.updateState(SessionState.CLOSING, null);
-                            stateMachine.updateState(closedState, null);
-                        }
-                        stateMachine.session = nextSession;
-                        stateMachine.state = closedState;
-                    }
-                    // A session closed in the meantime is not started, and this path returns null
-                    // instead of Unit. The return comes before beginSection, so no trace section
-                    // is left open.
-                    if (createSession.closeGuard.isClosed()) {
-                        Diagnostics.warn("Cannot start ", createSession, " after calling close()");
-                        return null;
-                    }
-                    // beginSection and endSection must pair on the same thread. Nothing between
-                    // them may return early.
-                    Trace.beginSection(createSession + "#start");
-                    StateRegistry stateRegistry = createSession.stateRegistry;
-                    stateRegistry.toString();
-                    // The registry's state is set before listeners are notified, so a listener
-                    // that reads it already sees STARTED.
-                    stateRegistry.currentState.set(LifecycleState.STARTED);
-                    for (StateEntry entry : (List<StateEntry>) stateRegistry.entries) {
-                        entry.listener.onStateChanged(entry.key(), LifecycleState.STARTED);
-                    }
-                    RequestProcessor processor = createSession.processor;
-                    // startLocked expects processor.lock to be held by the caller.
-                    synchronized (processor.lock) {
-                        processor.startLocked();
-                    }
-                    Trace.endSection();
-                    Map surfaceMap = (Map) ((CameraController) this.target).sessionProvider.atomicMap$delegate.getValue();
-                    CameraController cameraController = (CameraController) this.target;
-                    CameraState cameraState = (CameraState) cameraController.sessionFlow.getValue();
-                    ActiveSession currentSession;
-                    if (((ReadinessState) cameraState.readiness.getValue()).isReady()) {
-                        currentSession = (ActiveSession) cameraState.activeSession.getValue();
-                    } else {
-                        currentSession = null;
-                    }
-                    if (currentSession != null) {
-                        List knownSurfaces = Collections.unmodifiableList(currentSession.surfaces.items);
-                        knownSurfaces.getClass();
-                        Iterable extraSurfaces = currentSession.getExtraSurfaces();
-                        extraSurfaces.getClass();
-                        Iterator surfaceIterator = extraSurfaces.iterator();
-                        Object candidate;
-                        // Find the first extra surface that is not already part of the session.
-                        do {
-                            if (!surfaceIterator.hasNext()) {
-                                candidate = null;
-                                break;
-                            }
-                            candidate = surfaceIterator.next();
-                        } while (knownSurfaces.contains((SurfaceDescriptor) candidate));
-                        SurfaceDescriptor newSurface = (SurfaceDescriptor) candidate;
-                        if (newSurface != null) {
-                            OutputConfig outputConfig = (OutputConfig) CostOffsetAdapter.firstOrNull(cameraController.sessionProvider.resolveOutputs(CollectionsKt.singletonList(newSurface)));
-                        }
-                    }
-                    DebugLog.debug("CXCP");
-                    // Readiness is read again here, since the session flow may have changed since
-                    // the check above.
-                    if (((ReadinessState) ((CameraState) ((CameraController) this.target).sessionFlow.getValue()).readiness.getValue()).isReady()) {
-                        CaptureSurfaces captureSurfaces = (CaptureSurfaces) ((CameraController) this.target).surfaceFlow.getValue();
-                        captureSurfaces.getClass();
-                        CameraState surfaceState = (CameraState) ((CameraController) this.target).sessionFlow.getValue();
-                        surfaceState.getClass();
-                        Job jobHandle;
-                        // Surfaces may be set up only once and never after stop. Each violation
-                        // throws while the lock is held.
-                        synchronized (captureSurfaces.lock) {
-                            if (captureSurfaces.captureJob != null) {
-                                throw new IllegalStateException("Surfaces should only be set up once!");
-                            }
-                            if (captureSurfaces.stopped != null) {
-                                throw new IllegalStateException("Surfaces being setup after stopped!");
-                            }
-                            if (captureSurfaces.setupComplete != null) {
-                                throw new IllegalStateException("Check failed.");
-                            }
-                            Object surfaceValue = surfaceState.surfaceList.getValue();
-                            surfaceValue.getClass();
-                            List surfaceList = (List) surfaceValue;
-                            SurfaceException surfaceError = null;
-                            try {
-                                SurfaceValidator.validate(surfaceList);
-                            } catch (SurfaceException e5) {
-                                surfaceError = e5;
-                            }
-                            // On a validation failure the error is reported on the host scope and
-                            // an already completed FALSE job stands in. captureJob stays null, so
-                            // the once-only check does not block a later setup.
-                            if (surfaceError != null) {
-                                DebugLog.record();
-                                BuildersKt.launch(captureSurfaces.host.scope, null, null, new SurfaceErrorHandler(surfaceState, surfaceError, null, 1), 3);
-                                jobHandle = DeferredFactory.completed(Boolean.FALSE);
-                            } else {
-                                Deferred async = BuildersKt.async(captureSurfaces.host.scope, null, new AppUpdateJob(surfaceState, captureSurfaces, surfaceList, surfaceMap, createSession, null, 13), 3);
-                                jobHandle = async;
-                                // The surface list is captured by the completion handler, so it
-                                // must not be changed after the job is launched.
-                                jobHandle.invokeOnCompletion(new CompletionHandler(2, surfaceList));
-                                captureSurfaces.captureJob = async;
-                            }
-                        }
-                        jobHandle.invokeOnCompletion(Dispatcher.NO_OP);
-                    } else if (DebugLog.isEnabled()) {
-                        Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
-                    }
-                }
                 return Unit.INSTANCE;
             case 27:
                 ResultKt.throwOnFailure(result);
                 ((UserAssetActivity) this.target).reload();
                 return Unit.INSTANCE;
             default:
-                ResultKt.throwOnFailure(result);
-                ((HandlerWrapper) ((ServiceContext) this.target).handler).run();
-                return Unit.INSTANCE;
+                // Ids 0-2, 4-6, 10, 23, 24, 26 and the default copied library internals (close and stop
+                // helpers of unnamed libraries, OkHttp's DiskLruCache cleanup, Compose's text classifier
+                // load, CameraX camera-pipe session close and start, a handler run). Nothing of the app
+                // builds them.
+                throw new UnsupportedOperationException("TaskCoroutine id " + this.taskId);
         }
     }
 
