@@ -1,10 +1,20 @@
 package app.core;
 
+import android.content.Context;
+
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function3;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 /** The per-app card's frame: a {@link Surfaces#surface} holding a padded column, under the card's name. */
 public final class AppHelper {
@@ -16,5 +26,26 @@ public final class AppHelper {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Surfaces.surface(modifier, cornerRadius, color, contentColor, tonalElevation, shadowElevation, padding, shape, border, content,
                 composer, changed, defaults);
+    }
+
+    /**
+     * Writes script under name into the app's files dir and runs it as root (su -c sh); the result
+     * holds its exit code and its output (stderr merged). A shell that can't start gives exit code -1.
+     */
+    public static ScriptResult runRootScript(Context context, String name, String script) {
+        File file = new File(context.getFilesDir(), name);
+        try {
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(script.getBytes(StandardCharsets.UTF_8));
+            }
+            Process process = new ProcessBuilder("su", "-c", "sh " + file.getAbsolutePath()).redirectErrorStream(true).start();
+            String output;
+            try (InputStream in = process.getInputStream()) {
+                output = new String(ByteStreamsKt.readBytes(in), StandardCharsets.UTF_8);
+            }
+            return new ScriptResult(process.waitFor(), output);
+        } catch (IOException | InterruptedException e) {
+            return new ScriptResult(-1, String.valueOf(e.getMessage()));
+        }
     }
 }
