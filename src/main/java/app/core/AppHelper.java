@@ -38,7 +38,9 @@ public final class AppHelper {
             try (OutputStream out = new FileOutputStream(file)) {
                 out.write(script.getBytes(StandardCharsets.UTF_8));
             }
-            Process process = new ProcessBuilder("su", "-c", "sh " + file.getAbsolutePath()).redirectErrorStream(true).start();
+            Process process = new ProcessBuilder("su", "-c", "sh " + file.getAbsolutePath())
+                    .redirectErrorStream(true)
+                    .start();
             String output;
             try (InputStream in = process.getInputStream()) {
                 output = new String(ByteStreamsKt.readBytes(in), StandardCharsets.UTF_8);

@@ -447,12 +447,13 @@ public final class SuspendTaskLambda extends ContinuationLambdaBase implements P
                 case 27:
                     return refreshSubEditState(obj);
                 default:
-                    // Labels 0-7, 10, 13, 16, 17, 21-23, 25, 26 and the default copied library internals (CameraX
-                    // camera-pipe: camera-id probing, frame-rate check, camera list, capture-mode and AE/AF/AWB
-                    // settings; event and listener dispatch, cancel callbacks, source lookup, a serial job slot and
-                    // batch collector; DataStore's versioned state and migration key check; kotlinx's
-                    // runInterruptible and blocking bridge; the material3 drawer reset; a TextFieldState edit; a
-                    // double launch). Nothing of the app builds them.
+                    // Labels 0-7, 10, 13, 16, 17, 21-23, 25, 26 and the default copied library
+                    // internals (CameraX camera-pipe: camera-id probing, frame-rate check, camera list,
+                    // capture-mode and AE/AF/AWB settings; event and listener dispatch, cancel callbacks,
+                    // source lookup, a serial job slot and a batch collector; DataStore's versioned state
+                    // and migration key check; kotlinx's runInterruptible and blocking bridge; the
+                    // material3 drawer reset; a TextFieldState edit; a double launch). Nothing of the app
+                    // builds them.
                     throw new UnsupportedOperationException("SuspendTaskLambda label " + this.stateLabel);
             }
         } catch (Throwable thrown) {
