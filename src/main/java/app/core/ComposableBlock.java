@@ -69,7 +69,7 @@ public final class ComposableBlock implements vp1 {
 					gz1.I(composer, vk0.h);
 					gz1.J(Q, vk0.d, composer);
 					String badge = g02.W(R.string.novapulse_notice_badge_info, composer);
-					qj0 content = k62.H(-1934241598, new ScreenContent(str2, c33Var, this.firstLambda, this.secondLambda, qd3Var, str3), composer);
+					qj0 content = k62.H(-1934241598, new ScreenContent(str2, c33Var, this.firstLambda::invoke, this.secondLambda::invoke, qd3Var, str3), composer);
 					UpdateNoticeKt.NoticeCard(c33Var, NoticeKind.INFO, badge, str, null, null, null, null, ua2Var, content, composer, 819683382);
 					// p(true) closes the node started by f0, so the two must stay paired.
 					composer.p(true);
@@ -79,16 +79,9 @@ public final class ComposableBlock implements vp1 {
 				return unit;
 			}
 			default: {
-				mk4 mk4Var = (mk4) this.first;
-				mk4 mk4Var2 = (mk4) this.second;
-				hp1 hp1Var = (hp1) this.third;
-				hp1 hp1Var2 = (hp1) this.fourth;
-				hp1 hp1Var3 = (hp1) this.fifth;
-				fp1 fp1Var = (fp1) this.sixth;
-				xq1 composer = (xq1) obj;
-				int changed = fy1.X(1);
-				kg0.b(mk4Var, mk4Var2, hp1Var, this.firstLambda, hp1Var2, this.secondLambda, hp1Var3, fp1Var, composer, changed);
-				return unit;
+				// Selector 1 was the restart block of kg0.b, a composable (two state flows and their
+				// callbacks) that exists nowhere; nothing of the app builds it.
+				throw new UnsupportedOperationException("ComposableBlock selector 1");
 			}
 		}
 	}

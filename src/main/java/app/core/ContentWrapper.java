@@ -13,7 +13,7 @@ public final class ContentWrapper implements Lambda2
     public final String name;
     public final boolean showHeader;
     public final int widthFlags;
-    public final ScreenOwner owner;
+    public final Object owner;
     public final boolean showHeaderDivider;
     public final Lambda2 thirdContent;
     public final boolean showSubtitle;
@@ -47,7 +47,7 @@ public final class ContentWrapper implements Lambda2
             Lambda2 thirdContent,
             Lambda1 trailing,
             Lambda2 fourthContent,
-            ScreenOwner owner,
+            Object owner,
             int widthFlags,
             int heightFlags)
     {
@@ -74,35 +74,8 @@ public final class ContentWrapper implements Lambda2
     @Override
     public final Object invoke(Object composer, Object flagsValue)
     {
-        UiComposer uiComposer = (UiComposer) composer;
-        // Bit 0 of the first flag word is forced on. The second word is passed unchanged, and
-        // flagsValue is ignored.
-        int changed = ChangedFlags.update(widthFlags | 0x1);
-        int changed1 = ChangedFlags.update(heightFlags);
-        // The arguments follow contentScreen's parameter order. Several share a type, so a swap
-        // would still compile.
-        ContentScreens.contentScreen(
-                this.items,
-                this.label,
-                this.showSubtitle,
-                this.showHeaderDivider,
-                this.tag,
-                this.showHeader,
-                this.name,
-                this.attributes,
-                this.extras,
-                this.leading,
-                this.firstContent,
-                this.secondContent,
-                this.thirdContent,
-                this.trailing,
-                this.fourthContent,
-                this.owner,
-                uiComposer,
-                changed,
-                changed1
-        );
-
-        return UnitResult.INSTANCE;
+        // The restart block of contentScreen, a composable that exists nowhere (nor its owner type
+        // ScreenOwner, hence Object above); nothing of the app builds this 18-argument form.
+        throw new UnsupportedOperationException("ContentWrapper: contentScreen");
     }
 }

@@ -65,7 +65,7 @@ public final class ScreenContent implements CardContent {
      * Variant 3, the notice block: subject = message, state = noticeTheme, host = onAction, first
      * = onButton, second = parsedAnnouncement, third = buttonText.
      */
-    public ScreenContent(String message, NoticeTheme noticeTheme, ValueSupplier onAction, ValueSupplier onButton, ParsedAnnouncement parsedAnnouncement, String buttonText) {
+    public ScreenContent(String message, NoticeColors noticeTheme, ValueSupplier onAction, ValueSupplier onButton, ParsedAnnouncement parsedAnnouncement, String buttonText) {
         this.variant = 3;
         this.subject = message;
         this.state = noticeTheme;
@@ -1009,7 +1009,7 @@ public final class ScreenContent implements CardContent {
             case 3:
                 {
                     String message = (String) subjectValue;
-                    NoticeTheme noticeTheme = (NoticeTheme) stateValue;
+                    NoticeColors noticeTheme = (NoticeColors) stateValue;
                     ValueSupplier onAction = (ValueSupplier) hostValue;
                     ValueSupplier onButton = (ValueSupplier) firstValue;
                     ParsedAnnouncement parsedAnnouncement = (ParsedAnnouncement) secondValue;
