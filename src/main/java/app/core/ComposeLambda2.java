@@ -248,10 +248,10 @@ public final class ComposeLambda2 implements Function2 {
                                 false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null,
                                 null, -65537, -262145, 4095);
                     } while (!uiState.compareAndSet(expected, updated));
-                    // The refresh and the group-change notice run only after the state holds the
-                    // new group id.
+                    // The refresh and the service start run only after the state holds the new
+                    // guid (this is the smart flow's launcher.start(guid, state)).
                     mainViewModel.loadConfigs();
-                    UiSupport.onGroupChanged(application, groupId);
+                    NetworkUtils.startServiceFrom(application, groupId);
                     return unit;
                 }
         }

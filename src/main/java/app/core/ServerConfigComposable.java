@@ -528,61 +528,11 @@ public final class ServerConfigComposable implements CardContent {
             }
             return unit;
          }
-         case 7: {
-            ValueSupplier trailingAction = (ValueSupplier) this.first;
-            StateSource menuExpanded = (StateSource) this.fourth;
-            ValueSupplier firstAction = (ValueSupplier) this.second;
-            ValueSupplier secondAction = (ValueSupplier) this.third;
-            ValueSupplier thirdAction = (ValueSupplier) this.fifth;
-            if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
-               Modifier boxModifier = ModifierFactory.fillMode(companion, Alignments.center);
-               MeasurePolicy boxPolicy = ScopeFactory.boxPolicy(Alignments.topStart, false);
-               int keyHash = Long.hashCode(composer.compositionKey);
-               LocalMap locals = composer.localMap();
-               Modifier materialized = BuildersKt.materialize(composer, boxModifier);
-               pl0 factory = ComposeNodes.constructor;
-               composer.startReusableNode();
-               if (composer.inserting) {
-                  composer.createNode(factory);
-               } else {
-                  composer.useNode();
-               }
-               Updater.set(boxPolicy, ComposeNodes.setMeasurePolicy, composer);
-               Updater.set(locals, ComposeNodes.setResolvedCompositionLocals, composer);
-               Updater.set(keyHash, ComposeNodes.setCompositeKeyHash, composer);
-               Updater.init(composer, ComposeNodes.initBlock);
-               Updater.set(materialized, ComposeNodes.setModifier, composer);
-               // Both the open and the dismiss handlers capture only menuExpanded and are built
-               // once, so they stay bound to the first State passed in.
-               Object onOpen = composer.rememberedValue();
-               if (onOpen == empty) {
-                  onOpen = new ClickBlock(menuExpanded, 24);
-                  composer.updateRememberedValue(onOpen);
-               }
-               UiKit.iconButton((ValueSupplier) onOpen, null, false, null, null, Columns.contentFill, composer, 1572870, 62);
-               // menuExpanded must hold a non-null Boolean.
-               boolean expanded = (Boolean) menuExpanded.getValue();
-               long surfaceColor = ((ThemeColors) composer.consume(LocalColors.localColors)).onSurface;
-               // packed zero x/y offset
-               long offset = (long) Float.floatToRawIntBits(0.0F) << 32
-                       | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
-               Modifier menuModifier = ModifierFactory.weightInt(2);
-               Object onDismiss = composer.rememberedValue();
-               if (onDismiss == empty) {
-                  onDismiss = new ClickBlock(menuExpanded, 25);
-                  composer.updateRememberedValue(onDismiss);
-               }
-               Menus.dropdown(expanded, (ValueSupplier) onDismiss, menuModifier, offset, null, null, null, surfaceColor, 0.0F,
-                       ComposeLambdaKt.lambda(1652209682, new ContentBlock(firstAction, secondAction, thirdAction, menuExpanded, 10), composer), composer, 3504, 1904);
-               // Closes the box node. The trailing icon button after it is therefore a sibling of
-               // the box, not inside it, so it is not positioned by the box's alignment.
-               composer.endGroup(true);
-               UiKit.iconButton(trailingAction, null, false, null, null, Columns.contentFillAlt, composer, 1572864, 62);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return unit;
-         }
+         case 7:
+            // Kind 7 was a top-bar actions row (menu icon, dropdown, trailing icon) whose icon contents
+            // (Columns.contentFill/contentFillAlt) and 5-argument menu content (ContentBlock 10) exist
+            // nowhere; nothing of the app builds it (its typed constructor has no caller).
+            throw new UnsupportedOperationException("ServerConfigComposable kind 7");
          default: {
             String query = (String) this.first;
             Producer producer = (Producer) this.second;
