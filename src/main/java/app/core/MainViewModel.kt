@@ -43,7 +43,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     /** Last delay-test time per config guid. */
     @JvmField val cache = ConcurrentHashMap<String, Long>()
 
-    @Volatile var active = false
+    @JvmField @Volatile var active = false
     @Volatile var lastIpCheckMs: Long = 0L
     @Volatile var lastStartMs: Long = 0L
     @Volatile var lastUpdateCheckMs: Long = 0L
@@ -294,7 +294,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
         val exitReason = if (!clearServerPanel) WatchdogManager.lastExitReason() else null
         // Notices that need a dialog go to dialogMessage, the rest to toastMessage
-        val isDialog = NoticeClassifier.isDialogNotice(finalMsg)
+        val isDialog = MessageTextParser.isLongMessage(finalMsg)
         uiState.update {
             it.copy(
                 activeTab = TabKind.Connect,
@@ -482,7 +482,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
                     )
                 }
             } else {
-                val isDialog = NoticeClassifier.isDialogNotice(notice)
+                val isDialog = MessageTextParser.isLongMessage(notice)
                 uiState.update {
                     it.copy(
                         isLicensed = licensed,
@@ -513,7 +513,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
     fun copyRangesToClipboard() {
         val query = uiState.value.rangesQuery.trim().lowercase(Locale.ROOT)
-        val matches = ArrayList<RegionEntry>()
+        val matches = ArrayList<RangeEntry>()
         for (entry in uiState.value.ranges) {
             // A case-insensitive substring match on the label. An empty query copies every range.
             if (query.isEmpty() || entry.label.lowercase(Locale.ROOT).contains(query, false)) {

@@ -242,7 +242,7 @@ public final class ScreenContent implements CardContent {
                 // Arguments go in the order that messageCenter takes them: the data first, then
                 // the leading action, the three view-model references, the middle action and the
                 // trailing action.
-                CollectionSizes.messageCenter(messageItems, messagePage, messagesLoading, messageStatus, leadingAction, onMarkRead, onDismiss, onCtaClick, middleAction, (ValueSupplier) trailingCached, builder, 0);
+                HomeOverlays.messages(messageItems, messagePage, messagesLoading, messageStatus, leadingAction, onMarkRead, onDismiss, onCtaClick, middleAction, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showPlansScreen) {
                 builder.startReplaceGroup(-278428323);
@@ -279,7 +279,7 @@ public final class ScreenContent implements CardContent {
                     builder.updateRememberedValue(trailingCached);
                 }
                 // The first argument is a fixed true for this screen. Only the two callbacks vary.
-                AppUtils.infoScreen(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
+                HomeOverlays.info(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showSubscriptionDetails) {
                 builder.startReplaceGroup(-277494200);
@@ -306,7 +306,7 @@ public final class ScreenContent implements CardContent {
                 }
                 // The whole UpdateUiState is passed, not single fields, together with its STABILITY
                 // value as the flags.
-                UiHelpers.detailScreen(value, leadingAction, middleAction, (ValueSupplier) trailingCached, builder, UpdateUiState.STABILITY);
+                UiHelpers.subscriptionQuotaCard(value, (fp1) leadingAction, (fp1) middleAction, (fp1) trailingCached, (xq1) builder, UpdateUiState.STABILITY);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showLogsScreen) {
                 builder.startReplaceGroup(-276962488);
@@ -365,7 +365,7 @@ public final class ScreenContent implements CardContent {
                     trailingCached = new QuietStormAction(activity, 9);
                     builder.updateRememberedValue(trailingCached);
                 }
-                BuildersKt.logsScreen(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
+                HomeOverlays.logs(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showRangeExplorer) {
                 builder.startReplaceGroup(-276041075);
@@ -1025,14 +1025,14 @@ public final class ScreenContent implements CardContent {
                     if (builder.shouldExecute(1 & flags, (flags & 0x13) != 18)) {
                         // Nothing is cached in this variant. The announcement box, text and button
                         // are rebuilt from the current fields on every pass that runs.
-                        ResultKt.box(boxScope.scoped(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), ArrayUtils.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
+                        ResultKt.box(boxScope.align(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), ComposableLambdas.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
                         // A 14-unit gap separates the announcement box from the notice text.
                         ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 14.0F));
                         UpdateNoticeKt.noticeText(message, noticeTheme, false, onAction, builder, 48, 4);
                         // The button fills the width with 6-unit spacing, and its label comes from
                         // buttonText.
-                        CoroutineScopes.textButton(onButton, ProfileTextUtil.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
-                                ArrayUtils.composableLambda(737066277, new TextBlock(buttonText, 3), builder), builder, 805306416, 508);
+                        CoroutineScopes.textButton(onButton, StringUtils.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
+                                ComposableLambdas.composableLambda(737066277, new TextBlock(buttonText, 3), builder), builder, 805306416, 508);
                     } else {
                         builder.skipToGroupEnd();
                     }
@@ -1141,7 +1141,7 @@ public final class ScreenContent implements CardContent {
                         // The menu surface takes the theme's surface colour. The item content is
                         // built from the three actions, menuExpanded and extraState.
                         SwitchWidget.dropdownMenu(expanded, (ValueSupplier) dismissCached, null, 0L, null, null, null, ((ThemeValues) builder.consume(ThemeKeys.LOCAL_THEME)).surface, 0.0F,
-                                ArrayUtils.composableLambda(-114452107, new ServerConfigComposable(firstAction, secondAction, thirdAction, menuExpanded, extraState, 3), builder), builder, 48, 1916);
+                                ComposableLambdas.composableLambda(-114452107, new ServerConfigComposable(firstAction, secondAction, thirdAction, menuExpanded, extraState, 3), builder), builder, 48, 1916);
                         // Closes the box node that holds the menu button and the dropdown.
                         builder.end(true);
                     } else {

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Compose's rememberComposableLambda under the name some screens call it by, and Int.sp and
- * Image under the flag and card layouts' names.
+ * Compose's rememberComposableLambda under the name some screens call it by, and Int.sp, Image
+ * and border under the flag, card and notice layouts' names.
  */
 public final class Widgets {
     private Widgets() {
@@ -18,7 +18,18 @@ public final class Widgets {
         androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
+    /** Modifier.border(width dp, color, shape), as {@link UiKit#border}. */
+    public static rv2 border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return HomeWidgets.border(modifier, width, color, shape);
+    }
+
     public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
+    }
+
+    /** Canvas(modifier, onDraw): onDraw runs on the DrawScope. */
+    public static void canvas(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 }
