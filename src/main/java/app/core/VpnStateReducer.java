@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.quietstorm.ng.R;
-import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.senpai.LicenseManager;
 
 import java.util.ArrayList;
@@ -12,11 +11,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * kind picks the input: 0 smart-flow state, 1 discovery status, 2 server list, any other value a
- * VPN event.
+ * kind picks the input: 0 smart-flow state, 1 discovery status, 2 connect-log lines, any other
+ * value a service event (ServiceEvent).
  */
 public final class VpnStateReducer implements ValueCollector {
     public final int kind;
@@ -41,7 +40,7 @@ public final class VpnStateReducer implements ValueCollector {
         switch (this.kind) {
             case 0:
                 SmartFlowState smartFlowState = (SmartFlowState) obj;
-                StateHolder stateHolder1 = mainViewModel.uiState;
+                MutableStateFlow stateHolder1 = mainViewModel.uiState;
                 // On a lost race the loop re-reads the state and rebuilds the copy. Side effects
                 // run only after a set succeeds, so they run once per emitted value.
                 while (true) {
@@ -65,7 +64,7 @@ public final class VpnStateReducer implements ValueCollector {
                 }
             case 1:
                 DiscoveryStatus discoveryStatus = (DiscoveryStatus) obj;
-                StateHolder stateHolder2 = mainViewModel.uiState;
+                MutableStateFlow stateHolder2 = mainViewModel.uiState;
                 while (true) {
                     Object value2 = stateHolder2.getValue();
                     UpdateUiState current2 = (UpdateUiState) value2;
@@ -88,7 +87,7 @@ public final class VpnStateReducer implements ValueCollector {
                         // The provider is read back from the state after the set, so it is the
                         // value just stored.
                         if (!discoveryStatus.running) {
-                            StateHolder stateHolder3 = mainViewModel.uiState;
+                            MutableStateFlow stateHolder3 = mainViewModel.uiState;
                             mainViewModel.setProvider(((UpdateUiState) stateHolder3.getValue()).activeRangeProvider);
                         }
 
@@ -99,14 +98,14 @@ public final class VpnStateReducer implements ValueCollector {
                 // Initial entries come first, so they win on duplicate ids. Initial [1:A] plus
                 // [1:B, 2:C] gives [A, C]; an empty list leaves only the initial entries, with
                 // duplicates removed.
-                ArrayList merged = CollectionUtils.plus(mainViewModel.serverList, (List) obj);
+                List merged = CollectionUtils.plus(mainViewModel.serverList, (List) obj);
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();
 
                 // Keeps the first entry for each id.
                 Iterator it = merged.iterator();
                 while (it.hasNext()) {
-                    ServerEntry entry = (ServerEntry) it.next();
+                    LogEntry entry = (LogEntry) it.next();
                     // Boxed ids compare by value in the set, so equal ids match even when they are
                     // different Long objects.
                     if (hashSet.add(new Long(entry.id))) {
@@ -114,7 +113,7 @@ public final class VpnStateReducer implements ValueCollector {
                     }
                 }
 
-                StateHolder stateHolder4 = mainViewModel.uiState;
+                MutableStateFlow stateHolder4 = mainViewModel.uiState;
                 while (true) {
                     Object value4 = stateHolder4.getValue();
                     UpdateUiState updated4 = UpdateUiState.copy((UpdateUiState) value4, null, false, false, false, false,
@@ -130,13 +129,13 @@ public final class VpnStateReducer implements ValueCollector {
                     }
                 }
             default:
-                VpnEvent event = (VpnEvent) obj;
+                ServiceEvent event = (ServiceEvent) obj;
 
-                if (AppUtils.areEqual(event, ConnectedEvent.INSTANCE)) {
+                if (AppUtils.areEqual(event, ServiceRunning.INSTANCE)) {
                     // Read once before the loop, so one snapshot decides both the new verify state
                     // and whether verification is started below.
                     boolean wasVerified = ((UpdateUiState) mainViewModel.uiState.getValue()).tunnelVerificationPhase == verified;
-                    StateHolder stateHolder5 = mainViewModel.uiState;
+                    MutableStateFlow stateHolder5 = mainViewModel.uiState;
                     while (true) {
                         Object value5 = stateHolder5.getValue();
                         UpdateUiState current5 = (UpdateUiState) value5;
@@ -146,7 +145,7 @@ public final class VpnStateReducer implements ValueCollector {
                                 null, null, null, null, 0L, 0L,
                                 false, null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false, null, false,
-                                SessionTokens.create(), null, null, null, false, 0, 0, null, false, 0L, false, false,
+                                ServerScreen.latestSwitchInfo(), null, null, null, false, 0, 0, null, false, 0L, false, false,
                                 false, 0L, null,
                                 0L, null, false, null, false, null, null, false, null, null, null, -49153, -262145,
                                 4095);
@@ -171,12 +170,12 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (AppUtils.areEqual(event, StartedEvent.INSTANCE)) {
+                } else if (AppUtils.areEqual(event, ServiceStarted.INSTANCE)) {
                     ProfileStore profileStore2 = MmkvManager.store;
                     // The flag stays false until it is stored, so the matching state flag is set
                     // while it is unset.
                     boolean decodeBool = MmkvManager.settings().decodeBool("np_2h_optimize_consent_asked", false);
-                    StateHolder stateHolder6 = mainViewModel.uiState;
+                    MutableStateFlow stateHolder6 = mainViewModel.uiState;
                     while (true) {
                         Object value6 = stateHolder6.getValue();
                         UpdateUiState updated6 = UpdateUiState.copy((UpdateUiState) value6, null, false, false, false,
@@ -202,8 +201,8 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (AppUtils.areEqual(event, StoppedEvent.INSTANCE)
-                        || AppUtils.areEqual(event, DisconnectedEvent.INSTANCE)) {
+                } else if (AppUtils.areEqual(event, ServiceStopped.INSTANCE)
+                        || AppUtils.areEqual(event, ServiceNotRunning.INSTANCE)) {
                     // Both jobs are cancelled and cleared before the reset, so neither can write
                     // into the idle state afterwards.
                     if (mainViewModel.refreshJob != null) {
@@ -219,7 +218,7 @@ public final class VpnStateReducer implements ValueCollector {
                     // With the start time at zero, elapsed time is computed as 0, so the 12-second
                     // failure rule cannot fire until a new start time is set.
                     mainViewModel.pollStartMs = 0L;
-                    StateHolder stateHolder7 = mainViewModel.uiState;
+                    MutableStateFlow stateHolder7 = mainViewModel.uiState;
                     while (true) {
                         Object value7 = stateHolder7.getValue();
                         UpdateUiState current7 = (UpdateUiState) value7;
@@ -239,41 +238,15 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (event instanceof StartFailedEvent) {
-                    StartFailedEvent failedEvent = (StartFailedEvent) event;
+                } else if (event instanceof ServiceStartFailed) {
+                    ServiceStartFailed failedEvent = (ServiceStartFailed) event;
                     ProfileStore profileStore4 = MmkvManager.store;
                     String selectedGuid = MmkvManager.selectedGuid();
                     Context context = mainViewModel.application;
-                    // Auto failover defaults to on and armed defaults to off, so failover runs
-                    // only once armed has been stored as true.
-                    boolean autoFailover = MmkvManager.settings().decodeBool("novapulse_smart_auto_failover", true);
-                    if (autoFailover && MmkvManager.settings().decodeBool("novapulse_smart_failover_armed", false)) {
-                        VpnConnector vpnConnector3 = VpnConnector.INSTANCE;
-                        FailoverRetry failoverRetry = new FailoverRetry(29, mainViewModel, context);
-                        FailoverFallback failoverFallback = new FailoverFallback(mainViewModel, event, context, 11);
-                        if (MmkvManager.settings().decodeBool("novapulse_smart_auto_failover", true)
-                                && MmkvManager.settings().decodeBool("novapulse_smart_failover_armed", false)) {
-                            Context applicationContext = context.getApplicationContext();
-                            ProfileItem profileItem = selectedGuid != null ? MmkvManager.decodeProfile(selectedGuid) : null;
-
-                            // Only CDN profiles (or an unknown profile) go through the failover task.
-                            if (profileItem == null || ProfileUtils.resolveType(profileItem) == DownloadSource.CDN) {
-                                // Any earlier connect job is cancelled first, so only one failover
-                                // task runs at a time.
-                                Job jobHandle = VpnConnector.connectJob;
-                                if (jobHandle != null)
-                                    jobHandle.cancel(null);
-                                VpnConnector.connectJob = CoroutineLauncher.launch(VpnConnector.scope,
-                                        null, null, new FailoverTask(applicationContext, selectedGuid, failoverFallback,
-                                                failoverRetry, null,
-                                                28), 3);
-                            } else {
-                                failoverFallback.run();
-                            }
-                        } else {
-                            failoverFallback.run();
-                        }
-                    } else {
+                    // Failover on a failed start (auto failover on and armed) needs FailoverTask,
+                    // FailoverRetry and FailoverFallback, which the first commit does not hold, so
+                    // every failed start takes the no-failover path below.
+                    {
                         // The no-failover path stops verification, reports the error and shows it
                         // in the state with verify state idle.
                         if (mainViewModel.pollJob != null) {
@@ -282,11 +255,11 @@ public final class VpnStateReducer implements ValueCollector {
                         mainViewModel.pollJob = null;
 
                         VpnConnector vpnConnector4 = VpnConnector.INSTANCE;
-                        VpnConnector.showError(failedEvent.message);
+                        VpnConnector.showError(failedEvent.error);
                         String string = context.getString(R.string.novapulse_vpn_start_failed);
                         string.getClass();
 
-                        String str = failedEvent.message;
+                        String str = failedEvent.error;
                         String trimmedMessage = str != null ? StringUtils.trim(str).toString() : null;
                         if (trimmedMessage == null) {
                             trimmedMessage = "";
@@ -296,10 +269,10 @@ public final class VpnStateReducer implements ValueCollector {
                         if (trimmedMessage.length() <= 0 || trimmedMessage.equals(string)) {
                             str = string;
                         } else {
-                            str = ConcatUtils.concat(string, ": ", trimmedMessage);
+                            str = string + ": " + trimmedMessage;
                         }
 
-                        StateHolder stateHolder8 = mainViewModel.uiState;
+                        MutableStateFlow stateHolder8 = mainViewModel.uiState;
                         while (true) {
                             Object value8 = stateHolder8.getValue();
                             UpdateUiState updated8 = UpdateUiState.copy((UpdateUiState) value8, null, false, false,
@@ -316,17 +289,17 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (event instanceof DelayResultEvent) {
-                    DelayResultEvent delayEvent = (DelayResultEvent) event;
+                } else if (event instanceof MeasureDelayResult) {
+                    MeasureDelayResult delayEvent = (MeasureDelayResult) event;
                     // A delay of zero or more is a successful probe. A negative delay means
                     // failure: latency becomes null and the status shows the error message.
-                    long delayMillis = delayEvent.result.getDelayMillis();
+                    long delayMillis = delayEvent.result.getDelay();
                     String country = delayEvent.result.getCountry();
                     // A null or blank country keeps the country already in the state.
                     String countryOrEmpty = country != null ? country : "";
                     String trimmedCountry = StringUtils.trim(countryOrEmpty).toString();
 
-                    StateHolder stateHolder9 = mainViewModel.uiState;
+                    MutableStateFlow stateHolder9 = mainViewModel.uiState;
                     while (true) {
                         Object value9 = stateHolder9.getValue();
                         UpdateUiState current9 = (UpdateUiState) value9;
@@ -358,7 +331,7 @@ public final class VpnStateReducer implements ValueCollector {
                                 ? (trimmedCountry.length() > 0)
                                         ? delayMillis + "ms \u2022 " + trimmedCountry
                                         : delayMillis + "ms"
-                                : delayEvent.result.getErrorMessage();
+                                : delayEvent.result.getRemarks();
 
                         UpdateUiState updated9 = UpdateUiState.copy(current9, null, false, false, false, false, false,
                                 false, false, false, false,
@@ -374,16 +347,16 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (event instanceof TrafficEvent) {
-                    StateHolder stateHolder10 = mainViewModel.uiState;
+                } else if (event instanceof TrafficStats) {
+                    MutableStateFlow stateHolder10 = mainViewModel.uiState;
                     while (true) {
                         Object value10 = stateHolder10.getValue();
                         UpdateUiState current10 = (UpdateUiState) value10;
 
                         boolean connected2 = current10.coreRunning;
                         boolean isVerified2 = current10.tunnelVerificationPhase == verified;
-                        TrafficEvent trafficEvent = (TrafficEvent) event;
-                        long downlink = trafficEvent.downlink;
+                        TrafficStats trafficEvent = (TrafficStats) event;
+                        long downlink = trafficEvent.down;
                         Long currentLatency = current10.connectedLatencyMs;
                         long elapsed2 = mainViewModel.pollStartMs > 0
                                 ? System.currentTimeMillis() - mainViewModel.pollStartMs : 0L;
@@ -404,8 +377,8 @@ public final class VpnStateReducer implements ValueCollector {
                         // previous values.
                         UpdateUiState updated10 = UpdateUiState.copy(current10, null, false, false, false, false, false,
                                 false, false, false, false,
-                                0, null, false, null, false, newState2, null, null, null, null, trafficEvent.downlink,
-                                trafficEvent.uplink, false,
+                                0, null, false, null, false, newState2, null, null, null, null, trafficEvent.down,
+                                trafficEvent.up, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false, null, false,
                                 null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L,
@@ -415,10 +388,10 @@ public final class VpnStateReducer implements ValueCollector {
                             break;
                         }
                     }
-                } else if (AppUtils.areEqual(event, ReloadEvent.INSTANCE)) {
+                } else if (AppUtils.areEqual(event, StatusCleared.INSTANCE)) {
                     mainViewModel.loadConfigs();
-                } else if (event instanceof QueryChangedEvent) {
-                    StateHolder stateHolder11 = mainViewModel.uiState;
+                } else if (event instanceof StatusMessage) {
+                    MutableStateFlow stateHolder11 = mainViewModel.uiState;
                     while (true) {
                         Object value11 = stateHolder11.getValue();
                         UpdateUiState updated11 = UpdateUiState.copy((UpdateUiState) value11, null, false, false, false,
@@ -426,7 +399,7 @@ public final class VpnStateReducer implements ValueCollector {
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
                                 null, null, null, false, null, null, null, null, null, null, false,
-                                ((QueryChangedEvent) event).query, false, null, null, null, null, false, 0, 0, null,
+                                ((StatusMessage) event).message, false, null, null, null, null, false, 0, 0, null,
                                 false, 0L,
                                 false, false, false, 0L, null, 0L, null, false, null, false, null, null, false,
                                 null, null, null, -1, -65537, 4095);
@@ -435,7 +408,7 @@ public final class VpnStateReducer implements ValueCollector {
                         }
                     }
 
-                } else if (event instanceof DismissSelectedEvent) {
+                } else if (event instanceof StatusDetail) {
                     // Each selected id is stamped with one shared time. The ids must be read
                     // before the update below clears the selection.
                     long now = System.currentTimeMillis();
@@ -444,14 +417,14 @@ public final class VpnStateReducer implements ValueCollector {
                         mainViewModel.cache.put((String) it2.next(), Long.valueOf(now));
                     }
 
-                    StateHolder stateHolder12 = mainViewModel.uiState;
+                    MutableStateFlow stateHolder12 = mainViewModel.uiState;
                     while (true) {
                         Object value12 = stateHolder12.getValue();
                         UpdateUiState updated12 = UpdateUiState.copy((UpdateUiState) value12, null, false, false, false,
                                 false, false, false, false, false,
                                 false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false,
                                 null, null, null, null, null, null, null, null, 0, false, null, null, false,
-                                null, null, null, false, null, null, null, null, null, EmptyItems.INSTANCE, false, "",
+                                null, null, null, false, null, null, null, null, null, EmptySetValue.INSTANCE, false, "",
                                 false,
                                 null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L,
                                 null, 0L, null, false, null, false, null, null, false, null, null, null, -1,
