@@ -1387,27 +1387,9 @@ public abstract class UpdateNoticeKt {
         }
     }
 
-    /**
-     * Renders the source with an empty modifier. The change bits of modifier are forced to 0x30,
-     * so it is never compared.
-     */
-    public static final void BoundedContent(StreamSource source, Modifier modifier, Composer composer, int changed) {
-        source.getClass();
-        composer.startRestartGroup(1758913324);
-        int dirty = changed | 0x30;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Content body = CollectionKit.boundedBody;
-            ModifierRoot root = ModifierRoot.EMPTY;
-            Animations.renderSource(source, root, body, composer, 438);
-            modifier = root;
-        } else {
-            composer.skipToGroupEnd();
-        }
-        Updater updater = composer.endRestartGroup();
-        if (updater != null) {
-            updater.block = new BoundedContentRestart(source, modifier, changed, 0);
-        }
-    }
+    // BoundedContent(StreamSource, Modifier), which nothing calls, is dropped: it needs
+    // StreamSource, Animations.renderSource, CollectionKit.boundedBody and BoundedContentRestart,
+    // which the first commit does not hold.
 
     /**
      * Draws a 16-unit canvas dot. The drawer is rebuilt only when color changes.
