@@ -31,8 +31,8 @@ public final class StepAction implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean z = false;
-        // Kinds 0 to 7 have their own branch. Any other kind falls to the default branch, which
-        // draws the cursor line.
+        // Kinds 0, 1, 3 and 7 have their own branch. Any kind above 7 falls to the default branch,
+        // which draws the cursor line.
         switch (i) {
             case 0:
                 LauncherHolder launcherHolder = (LauncherHolder) this.first;
@@ -63,35 +63,6 @@ public final class StepAction implements Function1 {
                 defaultModifiers.secondaryValue = node != null ? node.secondaryValue : null;
                 defaultModifiers.layoutState = node != null ? (LayoutState) NodeLocals.current(node, LocalKeys.layoutState) : null;
                 return unit;
-            case 2:
-                ValueSupplier apk = (ValueSupplier) this.first;
-                Function1 uicallback = (Function1) this.second;
-                String task = (String) this.third;
-                ProfileItem profile = (ProfileItem) this.fourth;
-                Function1 logerror = (Function1) this.fifth;
-                ProfileAction action = (ProfileAction) obj;
-                action.getClass();
-                // apk runs before dispatch for every action, including an unknown ordinal.
-                apk.invoke();
-                // Dispatch follows the declaration order of ProfileAction, so reordering its
-                // constants changes which event is sent.
-                int ordinal = action.ordinal();
-                if (ordinal == 0) {
-                    uicallback.invoke(new SelectAction(task));
-                } else if (ordinal == 1) {
-                    uicallback.invoke(new EditServer(task));
-                } else if (ordinal == 2) {
-                    uicallback.invoke(new ExportAction(task));
-                } else if (ordinal == 3) {
-                    uicallback.invoke(new ProfileTaskEvent(profile, task));
-                } else if (ordinal == 4) {
-                    logerror.invoke(task);
-                } else {
-                    // Ordinals above 4 end here. The null return is reached only if fail returns.
-                    WhenChecks.noBranchMatched();
-                    return null;
-                }
-                return unit;
             case 3:
                 DragTracker dragTracker = (DragTracker) this.first;
                 ValueHolder lastDelta = (ValueHolder) this.second;
@@ -118,84 +89,6 @@ public final class StepAction implements Function1 {
                     z = true;
                 }
                 return Boolean.valueOf(z);
-            case 4:
-                UpdateUiState uiState = (UpdateUiState) this.first;
-                ArrayList list = (ArrayList) this.second;
-                ArrayList list2 = (ArrayList) this.third;
-                Function1 function12 = (Function1) this.fourth;
-                Function1 function13 = (Function1) this.fifth;
-                RouteBuilder LazyColumn = (RouteBuilder) obj;
-                LazyColumn.getClass();
-                // CDN rows are skipped only in STANDARD mode and standard rows only in CDN mode,
-                // so any other mode shows both. A section with an empty list gets no header.
-                if (uiState.configBucket != CheckMode.STANDARD && !list.isEmpty()) {
-                    RouteBuilder.addEntry$default(LazyColumn, "hdr_cdn", CoroutineScopes.cdnHeader, 2);
-                    ResultCallback keySelector = new ResultCallback(15);
-                    int size = list.size();
-                    IndexedKeyMapper keyMapper = new IndexedKeyMapper(10, keySelector, list);
-                    ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
-                    ListItemContent cdnItemContent = new ListItemContent(list, uiState, function12, function13, 0);
-                    LazyColumn.addEntry(size, keyMapper, indexAccessor, new Content(2039820996, cdnItemContent, true));
-                }
-                if (uiState.configBucket != CheckMode.CDN && !list2.isEmpty()) {
-                    // The header keys "hdr_cdn" and "hdr_std" must stay distinct within the one
-                    // list.
-                    RouteBuilder.addEntry$default(LazyColumn, "hdr_std", CoroutineScopes.standardHeader, 2);
-                    ResultCallback keySelector2 = new ResultCallback(16);
-                    int size2 = list2.size();
-                    IndexedKeyMapper keyMapper2 = new IndexedKeyMapper(11, keySelector2, list2);
-                    ListIndexAccessor indexAccessor2 = new ListIndexAccessor(1, list2);
-                    // Standard rows also receive the CDN list.
-                    StandardItemContent standardItemContent = new StandardItemContent(list2, list, uiState, function12, function13);
-                    LazyColumn.addEntry(size2, keyMapper2, indexAccessor2, new Content(2039820996, standardItemContent, true));
-                }
-                return unit;
-            case 5:
-                ArrayList items = (ArrayList) this.first;
-                ValueSupplier valueSupplier = (ValueSupplier) this.second;
-                UpdateUiState uiState2 = (UpdateUiState) this.third;
-                ValueSupplier valueSupplier2 = (ValueSupplier) this.fourth;
-                Function1 function14 = (Function1) this.fifth;
-                RouteBuilder LazyColumn2 = (RouteBuilder) obj;
-                LazyColumn2.getClass();
-                // Order matters here: two keyless fixed rows come first, then one row per item
-                // keyed by keyFunction.
-                SectionContent sectionContent = new SectionContent(valueSupplier, uiState2, items, valueSupplier2, 7);
-                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-1833165115, sectionContent, true), 3);
-                ModeContent modeContent = new ModeContent(uiState2, function14, 0);
-                RouteBuilder.addEntry$default(LazyColumn2, null, new Content(-106592452, modeContent, true), 3);
-                FunctionMapper keyFunction = new FunctionMapper(13);
-                int size3 = items.size();
-                IndexedKeyMapper keyMapper3 = new IndexedKeyMapper(15, keyFunction, items);
-                ListIndexAccessor indexAccessor3 = new ListIndexAccessor(2, items);
-                ItemContent itemContent = new ItemContent(5, items);
-                LazyColumn2.addEntry(size3, keyMapper3, indexAccessor3, new Content(802480018, itemContent, true));
-                return unit;
-            case 6:
-                ValueSupplier valueSupplier3 = (ValueSupplier) this.first;
-                ValueSupplier valueSupplier4 = (ValueSupplier) this.second;
-                ValueSupplier valueSupplier5 = (ValueSupplier) this.third;
-                MutableState expandedState = (MutableState) this.fifth;
-                MutableState dialogState = (MutableState) this.fourth;
-                MenuAction menuAction = (MenuAction) obj;
-                menuAction.getClass();
-                // The menu is collapsed before any action runs, including the one that opens the
-                // dialog.
-                expandedState.setValue(Boolean.FALSE);
-                int i5 = menuAction.ordinal();
-                if (i5 == 0) {
-                    dialogState.setValue(Boolean.TRUE);
-                } else if (i5 == 1) {
-                    valueSupplier3.invoke();
-                } else if (i5 == 2) {
-                    valueSupplier4.invoke();
-                } else if (i5 == 3) {
-                    valueSupplier5.invoke();
-                } else {
-                    WhenChecks.noBranchMatched();
-                    return null;
-                }
-                return unit;
             case 7:
                 Function1 bitmapLoader = (Function1) this.first;
                 String text = (String) this.third;
@@ -217,6 +110,16 @@ public final class StepAction implements Function1 {
                     return null;
                 }
                 return unit;
+            case 2:
+            case 4:
+            case 5:
+            case 6:
+                // Built nowhere the app reaches (kind 6 only from ServerConfigComposable 3, whose
+                // ScreenContent menu bar nothing builds): 2 (profile actions) needs ProfileTaskEvent,
+                // 4 (CDN and standard rows) needs StandardItemContent, 5 (settings rows) needs
+                // SectionContent and ModeContent, 6 (menu) needs the MenuAction entries, which the
+                // first commit does not hold.
+                throw new UnsupportedOperationException("StepAction kind " + i);
             default:
                 ScrollbarState entry = (ScrollbarState) this.first;
                 OffsetMapping unpackInt1 = (OffsetMapping) this.second;

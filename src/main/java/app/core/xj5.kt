@@ -13,6 +13,10 @@ object xj5 {
     @JvmStatic
     fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 
+    /** The packed Compose colour of an ARGB int. */
+    @JvmStatic
+    fun c(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
     @JvmStatic
     fun J(modifier: Modifier): rv2 = ComposedModifier.of(modifier.imePadding())
 
