@@ -56,7 +56,6 @@ public final class HttpClientBuilder {
     public int readTimeout;
     public int writeTimeout;
     public int pingInterval;
-    public int callTimeout;
     public HostnameVerifier hostnameVerifier;
     public CertificatePinner certificatePinner;
     public int maxRequests;

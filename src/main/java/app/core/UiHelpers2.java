@@ -22,7 +22,7 @@ public final class UiHelpers2 {
 
     /** The same padding (in dp) on all four sides of a card. */
     public static PaddingValues defaultCardPadding(int dp) {
-        return PaddingKt.PaddingValues((float) dp);
+        return new cb3(dp, dp, dp, dp);
     }
 
     /** Compose's IconButton (its shape left to the default: the callers' masks count it). */
