@@ -203,31 +203,6 @@ public final class ComposeLambdaHost implements wp1 {
         return r85.a;
     }
 
-    /**
-     * Kind 20. There are two buttons in fixed order. The first calls onOpenBrowser directly, and
-     * the second goes through an ObjectHolderAction over onShowDetails.
-     */
-    private final Object actionButtons(Object arg0, Object arg1, Object arg2) {
-        fp1 onOpenBrowser = (fp1) first;
-        oy2 onShowDetails = (oy2) second;
-        xq1 composer = (xq1) arg1;
-        int changed = (Integer) arg2;
-        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-            mc0.c(onOpenBrowser, null, false, null, null, p9.C, composer, 1572864, 62);
-            Object detailsSlot = composer.P();
-            // This slot has no change check, so the ObjectHolderAction keeps the onShowDetails
-            // from the pass that created it.
-            if (detailsSlot == cl0.a) {
-                detailsSlot = new ObjectHolderAction(onShowDetails, 20);
-                composer.l0(detailsSlot);
-            }
-            mc0.c((fp1) detailsSlot, null, false, null, null, p9.D, composer, 1572870, 62);
-        } else {
-            composer.V();
-        }
-        return r85.a;
-    }
-
     @Override
     public final Object h(Object arg0, Object arg1, Object arg2) {
         int selector = kind;
@@ -240,53 +215,6 @@ public final class ComposeLambdaHost implements wp1 {
         // Only kind 7 (a Compose pager copy, dropped) assigned this; it stays 0.
         int flingDirection = 0;
         switch (selector) {
-            // Kind 0. first is the scroll state and second is the content. The content sits in a
-            // column with 8 spacing and 36 bottom padding, inside the padding from arg0.
-            case 0: {
-                ScrollState scrollState = (ScrollState) target;
-                qj0 content = (qj0) extra;
-                ya3 padding = (ya3) arg0;
-                xq1 composer = (xq1) arg1;
-                int changed = (Integer) arg2;
-                int baseIndex = BaseServerActivity.BASE_INDEX;
-                // This is the same bit fill as in tabBarItems. When bits 0x6 are clear, it sets 4
-                // if composer.f(padding) reports true and 2 otherwise.
-                if ((changed & 6) == 0) {
-                    changed |= composer.f(padding) ? 4 : 2;
-                }
-                if (composer.S(changed & 1, (changed & 0x13) != 18)) {
-                    rv2 modifier = mc0.M(fy1.Z(iz2.c0(xj5.J(kg0.q(mc0.H(zf4.c, padding), padding)), scrollState, true),
-                            scrollState), 0.0F, 0.0F, 0.0F, 36.0F, 7);
-                    gh0 measurePolicy = eh0.a(new tm(8.0F, true, new pm(0)), nv1.j0, composer, 6);
-                    // keyHash, locals and materialized are taken before f0. Every layout branch in
-                    // this class then runs the same five gz1 calls in the same order.
-                    int keyHash = Long.hashCode(composer.T);
-                    qf3 locals = composer.l();
-                    rv2 materialized = iz2.Q(composer, modifier);
-                    pl0 factory = vk0.b;
-                    composer.f0();
-                    // factory is passed only on the true path of composer.S. The other path calls
-                    // o0.
-                    if (composer.S) {
-                        composer.k(factory);
-                    } else {
-                        composer.o0();
-                    }
-                    gz1.J(measurePolicy, vk0.f, composer);
-                    gz1.J(locals, vk0.e, composer);
-                    gz1.J(keyHash, vk0.g, composer);
-                    gz1.I(composer, vk0.h);
-                    gz1.J(materialized, vk0.d, composer);
-                    // content receives hh0.a and the flag 6, and p(true) below closes the node it
-                    // sits in.
-                    content.h(hh0.a, composer, 6);
-                    vu0.u(null, composer, 0);
-                    composer.p(true);
-                } else {
-                    composer.V();
-                }
-                return unit;
-            }
             // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
             // the activation screen is used only when neither flag is set.
             case 1: {
@@ -451,79 +379,6 @@ public final class ComposeLambdaHost implements wp1 {
                     }
                     composer.p(false);
                     iz4.b(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.V();
-                }
-                return unit;
-            }
-            // Kind 5. One item is emitted per LayoutType in allTypes, in list order, inside a
-            // scrolling column under a 180-high header.
-            case 5: {
-                ScrollState scrollState = (ScrollState) target;
-                hp1 onNavigate = (hp1) extra;
-                xq1 composer = (xq1) arg1;
-                int changed = (Integer) arg2;
-                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                    rv2 modifier = fy1.Z(iz2.c0(baseModifier, scrollState, true), scrollState);
-                    gh0 measurePolicy = eh0.a(p9.d, nv1.j0, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    qf3 locals = composer.l();
-                    rv2 materialized = iz2.Q(composer, modifier);
-                    pl0 factory = vk0.b;
-                    composer.f0();
-                    if (composer.S) {
-                        composer.k(factory);
-                    } else {
-                        composer.o0();
-                    }
-                    gz1.J(measurePolicy, vk0.f, composer);
-                    gz1.J(locals, vk0.e, composer);
-                    gz1.J(keyHash, vk0.g, composer);
-                    gz1.I(composer, vk0.h);
-                    gz1.J(materialized, vk0.d, composer);
-                    bq4.a(zf4.e(zf4.d(baseModifier, 1.0F), 180.0F), null, 0L, 0L, 0.0F, null, l62.b, composer, 12582918, 126);
-                    composer.b0(160335293);
-                    ArrayList allTypes = LayoutTypes.allTypes;
-                    int size = allTypes.size();
-                    int index = 0;
-                    int position = 0;
-                    // position walks the list while index counts items alongside it. index can
-                    // only be negative after int overflow.
-                    while (position < size) {
-                        Object item = allTypes.get(position);
-                        position++;
-                        int nextIndex = index + 1;
-                        if (index < 0) {
-                            kg0.R();
-                            throw null;
-                        }
-                        ConfigType type = (ConfigType) item;
-                        // a divider separates the primary group from the rest
-                        if (index == LayoutTypes.primaryTypes.size()) {
-                            // With two primary types, the divider goes before the third item. If
-                            // primaryTypes is as large as allTypes, no divider is drawn.
-                            composer.b0(-694176197);
-                            vu0.d(null, composer, 0, 1);
-                        } else {
-                            composer.b0(-44614093);
-                        }
-                        composer.p(false);
-                        rv2 itemModifier = mc0.H(baseModifier, wz2.a);
-                        qj0 headline = k62.H(-454733174, new LabelContent(type, 0), composer);
-                        // The click handler is rebuilt when onNavigate or the type's ordinal
-                        // changes.
-                        boolean invalid = composer.f(onNavigate) | composer.d(type.ordinal());
-                        Object clickSlot = composer.P();
-                        if (invalid || clickSlot == empty) {
-                            clickSlot = new HandlerWrapper(28, onNavigate, type);
-                            composer.l0(clickSlot);
-                        }
-                        l03.e(headline, (fp1) clickSlot, itemModifier, k62.H(888932614, new LabelContent(type, 1), composer),
-                                null, null, composer, 24630);
-                        index = nextIndex;
-                    }
-                    composer.p(false);
-                    composer.p(true);
                 } else {
                     composer.V();
                 }
@@ -813,10 +668,11 @@ public final class ComposeLambdaHost implements wp1 {
                 return socksForm(arg0, arg1, arg2);
             case 18:
                 return wireguardForm(arg0, arg1, arg2);
-            case 20:
-                return actionButtons(arg0, arg1, arg2);
             // Kinds 2, 3, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
             // (see README, "Library copies"); nothing in the app builds them and the real library holds that code.
+            // Kinds 0 (a padded scrolling column), 5 (the layout-type list) and 20 (the browser/details
+            // buttons) are dropped: nothing in the app builds them, and they need fy1.Z, vu0.u/vu0.d and
+            // the icons p9.C/p9.D, which the first commit does not hold.
             default:
                 throw new UnsupportedOperationException("ComposeLambdaHost kind " + selector);
         }

@@ -28,8 +28,8 @@ public final class ScreenContent implements CardContent {
     public final Object third;
     /**
      * Set only by the constructors, to 0, 1, 2, 3, 4 or 5. The constructors appear in the order 0,
-     * 2, 3, 1, 4, 5, so match by the value, not by position. Any value outside 0 to 4 goes to the
-     * `default` branch, which reads the fields in variant 5's layout.
+     * 2, 3, 1, 4, 5, so match by the value, not by position. invoke draws variants 1 and 3; the
+     * others throw (see the switch).
      */
     public final int variant;
 
@@ -814,8 +814,8 @@ public final class ScreenContent implements CardContent {
 
     /**
      * Dispatches on `variant`, casts the shared fields back to that variant's types, and draws the
-     * matching content. It returns Unit on every normal path and null where a session or tab
-     * ordinal matches no branch.
+     * matching content. It returns Unit on every normal path and null where a tab ordinal
+     * matches no branch.
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object changedFlags) {
@@ -830,182 +830,10 @@ public final class ScreenContent implements CardContent {
         Object stateValue = state;
         Object hostValue = host;
         boolean fallback = false;
-        // Case 1 delegates to mainContent. `default` serves variant 5.
+        // Case 1 delegates to mainContent.
         switch (kind) {
-            case 0:
-                {
-                    ValueSupplier onShare = (ValueSupplier) hostValue;
-                    String webDavSummary = (String) subjectValue;
-                    StateSource backupState = (StateSource) stateValue;
-                    StateSource restoreState = (StateSource) firstValue;
-                    StateSource cleanupState = (StateSource) secondValue;
-                    StateSource webDavState = (StateSource) thirdValue;
-                    LayoutScope layoutScope = (LayoutScope) scope;
-                    ComposableBuilder builder = (ComposableBuilder) composer;
-                    int flags = (Integer) changedFlags;
-                    // Fails with NullPointerException on a null scope before any group is opened.
-                    layoutScope.getClass();
-                    if ((flags & 6) == 0) {
-                        flags |= builder.changed(layoutScope) ? 4 : 2;
-                    }
-                    if (builder.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                        // The column fills the parent and scrolls vertically. rememberScroll keeps
-                        // the scroll position across passes, because it takes its own slot ahead
-                        // of the node.
-                        ComposedModifier scrollModifier = BuildersKt.verticalScroll(UiHelpers2.matchParentSize(ModifierFactory.FILL_MAX_SIZE, layoutScope), BuildersKt.rememberScroll(builder), true);
-                        ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, CoroutineKeys.START, builder, 0);
-                        int keyHash = Long.hashCode(builder.compoundKeyHash);
-                        CompositionContext locals = builder.currentLocals();
-                        ComposedModifier materialized = BuildersKt.materialize(builder, scrollModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
-                        builder.startReusableNode();
-                        if (builder.inserting) {
-                            builder.createNode(nodeFactory);
-                        } else {
-                            builder.useNode();
-                        }
-                        ComposerUpdates.set(columnPolicy, ComposeSetters.SET_MEASURE_POLICY, builder);
-                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, builder);
-                        ComposerUpdates.set(keyHash, ComposeSetters.SET_KEY_HASH, builder);
-                        ComposerUpdates.update(builder, ComposeSetters.UPDATE_NODE);
-                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, builder);
-                        Painter backupIcon = ParcelWriter.iconResource(R.drawable.ic_backup_24dp, builder, 0);
-                        String backupTitle = ParcelWriter.stringResource(R.string.title_configuration_backup, builder);
-                        Object backupCached = builder.rememberedValue();
-                        // Built only on the first pass, with no change key. The row keeps calling
-                        // the lambda built from the backupState it saw first, even if a later
-                        // ScreenContent passes another instance.
-                        if (backupCached == empty) {
-                            backupCached = new ActionLambda(backupState, 8);
-                            builder.updateRememberedValue(backupCached);
-                        }
-                        // The title and icon are resolved on every pass. Only the click lambda is
-                        // remembered.
-                        ParcelWriter.settingsRow(backupIcon, backupTitle, (ValueSupplier) backupCached, null, null, builder, 392, 24);
-                        // onShare is passed straight through without a cached slot, so this row
-                        // uses whatever the current instance holds.
-                        ParcelWriter.settingsRow(ParcelWriter.iconResource(R.drawable.ic_share_24dp, builder, 0), ParcelWriter.stringResource(R.string.title_configuration_share, builder), onShare,
-                                null, null, builder, 8, 24);
-                        Painter restoreIcon = ParcelWriter.iconResource(R.drawable.ic_restore_24dp, builder, 0);
-                        String restoreTitle = ParcelWriter.stringResource(R.string.title_configuration_restore, builder);
-                        Object restoreCached = builder.rememberedValue();
-                        if (restoreCached == empty) {
-                            // Once-only like the backup row: restoreState is bound on the first
-                            // pass and kept for the life of this slot.
-                            restoreCached = new ActionLambda(restoreState, 9);
-                            builder.updateRememberedValue(restoreCached);
-                        }
-                        ParcelWriter.settingsRow(restoreIcon, restoreTitle, (ValueSupplier) restoreCached, null, null, builder, 392, 24);
-                        Painter cleanupIcon = ParcelWriter.iconResource(R.drawable.ic_delete_24dp, builder, 0);
-                        String cleanupTitle = ParcelWriter.stringResource(R.string.title_profile_storage_cleanup, builder);
-                        // Only the cleanup and WebDAV rows pass a summary. The others pass null.
-                        String cleanupSummary = ParcelWriter.stringResource(R.string.summary_profile_storage_cleanup, builder);
-                        Object cleanupCached = builder.rememberedValue();
-                        if (cleanupCached == empty) {
-                            // Once-only; cleanupState is bound on the first pass.
-                            cleanupCached = new ActionLambda(cleanupState, 10);
-                            builder.updateRememberedValue(cleanupCached);
-                        }
-                        ParcelWriter.settingsRow(cleanupIcon, cleanupTitle, (ValueSupplier) cleanupCached, null, cleanupSummary, builder, 392, 8);
-                        // A 16-unit gap separates the storage rows from the WebDAV row.
-                        ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 16.0F));
-                        Painter webDavIcon = ParcelWriter.iconResource(R.drawable.ic_settings_24dp, builder, 0);
-                        String webDavTitle = ParcelWriter.stringResource(R.string.title_webdav_config_setting, builder);
-                        Object webDavCached = builder.rememberedValue();
-                        if (webDavCached == empty) {
-                            // Once-only; webDavState is bound on the first pass.
-                            webDavCached = new ActionLambda(webDavState, 11);
-                            builder.updateRememberedValue(webDavCached);
-                        }
-                        // webDavSummary comes from the constructor, so a new summary needs a new
-                        // ScreenContent.
-                        ParcelWriter.settingsRow(webDavIcon, webDavTitle, (ValueSupplier) webDavCached, null, webDavSummary, builder, 392, 8);
-                        // The footer closes the scrolling column, so it scrolls together with the
-                        // rows.
-                        RememberHelper.footer(null, builder, 0);
-                        builder.end(true);
-                    } else {
-                        builder.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 1:
                 return mainContent(scope, composer, changedFlags);
-            case 2:
-                {
-                    SessionState sessionState = (SessionState) subjectValue;
-                    ValueSupplier onStart = (ValueSupplier) hostValue;
-                    Function1 onSubmit = (Function1) thirdValue;
-                    StateSource primaryState = (StateSource) stateValue;
-                    StateSource secondaryState = (StateSource) firstValue;
-                    StateSource tertiaryState = (StateSource) secondValue;
-                    LayoutScope layoutScope = (LayoutScope) scope;
-                    ComposableBuilder builder = (ComposableBuilder) composer;
-                    int flags = (Integer) changedFlags;
-                    // Same null check as variant 0. A null scope fails before the box node is
-                    // opened.
-                    layoutScope.getClass();
-                    if ((flags & 6) == 0) {
-                        flags |= builder.changed(layoutScope) ? 4 : 2;
-                    }
-                    if (builder.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                        ComposedModifier parentModifier = UiHelpers2.matchParentSize(ModifierFactory.FILL_MAX_SIZE, layoutScope);
-                        ScopeHolder boxPolicy = ScopeFactory.boxPolicy(CoroutineKeys.TOP_START, false);
-                        int keyHash = Long.hashCode(builder.compoundKeyHash);
-                        CompositionContext locals = builder.currentLocals();
-                        ComposedModifier materialized = BuildersKt.materialize(builder, parentModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
-                        builder.startReusableNode();
-                        if (builder.inserting) {
-                            builder.createNode(nodeFactory);
-                        } else {
-                            builder.useNode();
-                        }
-                        ComposerUpdates.set(boxPolicy, ComposeSetters.SET_MEASURE_POLICY, builder);
-                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, builder);
-                        ComposerUpdates.set(keyHash, ComposeSetters.SET_KEY_HASH, builder);
-                        ComposerUpdates.update(builder, ComposeSetters.UPDATE_NODE);
-                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, builder);
-                        // Ordinal 0 shows the start screen and 1 shows the form with its footer.
-                        // Any other ordinal opens an empty group and goes to noBranchMatched.
-                        int sessionOrdinal = sessionState.ordinal();
-                        if (sessionOrdinal != 0) {
-                            if (sessionOrdinal != 1) {
-                                builder.startReplaceGroup(-1711045436);
-                                builder.end(false);
-                                ComposeGuard.noBranchMatched();
-                                // Returns null here instead of Unit. The box node opened above is
-                                // not closed on this path.
-                                return null;
-                            }
-                            builder.startReplaceGroup(-1502659168);
-                            boolean primaryChanged = builder.changed(primaryState);
-                            Object formCached = builder.rememberedValue();
-                            // Rebuilt only when primaryState changes. A new secondaryState or
-                            // tertiaryState on its own keeps the lambda built from the earlier
-                            // instances.
-                            if (primaryChanged || formCached == empty) {
-                                formCached = new ServerActionLambda(secondaryState, tertiaryState, primaryState, 14);
-                                builder.updateRememberedValue(formCached);
-                            }
-                            // The remembered lambda is passed as the second callback, after
-                            // onSubmit.
-                            UiHelpers2.sessionForm(onSubmit, (Function2) formCached, builder, 0);
-                            UiHelpers2.sessionFooter(0, builder);
-                            builder.end(false);
-                        } else {
-                            builder.startReplaceGroup(-1711044267);
-                            UiHelpers2.sessionStart(onStart, builder, 0);
-                            builder.end(false);
-                        }
-                        builder.end(true);
-                    } else {
-                        builder.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 3:
                 {
                     String message = (String) subjectValue;
@@ -1025,130 +853,26 @@ public final class ScreenContent implements CardContent {
                     if (builder.shouldExecute(1 & flags, (flags & 0x13) != 18)) {
                         // Nothing is cached in this variant. The announcement box, text and button
                         // are rebuilt from the current fields on every pass that runs.
-                        ResultKt.box(boxScope.align(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), ComposableLambdas.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(boxScope.align(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), false), (Function2) ComposableLambdas.composableLambda(-340444801, new ComposeLambda2(23, parsedAnnouncement, noticeTheme), builder), builder, 48, 0);
                         // A 14-unit gap separates the announcement box from the notice text.
                         ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 14.0F));
-                        UpdateNoticeKt.noticeText(message, noticeTheme, false, onAction, builder, 48, 4);
+                        UpdateNoticeKt.NoticeActionButton(message, noticeTheme, false, onAction, builder, 48, 4);
                         // The button fills the width with 6-unit spacing, and its label comes from
                         // buttonText.
-                        CoroutineScopes.textButton(onButton, StringUtils.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
-                                ComposableLambdas.composableLambda(737066277, new TextBlock(buttonText, 3), builder), builder, 805306416, 508);
+                        Buttons.textButton(onButton, StringUtils.spacedFillWidth(baseModifier, 6.0F, builder, baseModifier, 1.0F), false, null, null, null,
+                                ComposableLambdas.composableLambda(737066277, new ButtonLabel(buttonText, 3), builder), builder, 805306416, 508);
                     } else {
                         builder.skipToGroupEnd();
                     }
                     return unit;
                 }
-            case 4:
-                {
-                    ValueSupplier firstAction = (ValueSupplier) hostValue;
-                    ValueSupplier secondAction = (ValueSupplier) subjectValue;
-                    ValueSupplier thirdAction = (ValueSupplier) firstValue;
-                    ValueSupplier fourthAction = (ValueSupplier) secondValue;
-                    ValueSupplier fifthAction = (ValueSupplier) thirdValue;
-                    StateSource menuState = (StateSource) stateValue;
-                    BoxScope boxScope = (BoxScope) scope;
-                    ComposableBuilder builder = (ComposableBuilder) composer;
-                    // flags is used only for the 0x11 check below. No scope comparison is added to
-                    // it.
-                    int flags = (Integer) changedFlags;
-                    // Same null check. This variant does not compare the scope for changes.
-                    boxScope.getClass();
-                    // Unlike variants 0 to 3, the scope is never compared here, so only bits 0x11
-                    // matter. Flags 16 skips. Flags 17 (bit 0 set) or 0 runs.
-                    if (builder.shouldExecute(flags & 1, (flags & 0x11) != 16 ? true : fallback)) {
-                        // No change key, so the mapper is created once and reused for the life of
-                        // this slot.
-                        Object mapperCached = builder.rememberedValue();
-                        if (mapperCached == empty) {
-                            mapperCached = new FunctionMapper(1);
-                            builder.updateRememberedValue(mapperCached);
-                        }
-                        Function1 mapper = (Function1) mapperCached;
-                        // Non-short-circuit `|` makes every `changed` call run on every pass, so
-                        // each one reads and records its own slot. With `||`, a true first check
-                        // would skip the others, and every later slot in this group would be read
-                        // from the wrong position. The item lambda is rebuilt when any of the five
-                        // actions changes. menuState is not part of the key, so the lambda keeps
-                        // the menuState it was first built with.
-                        boolean actionsChanged = builder.changed(firstAction) | builder.changed(secondAction) | builder.changed(thirdAction) | builder.changed(fourthAction) | builder.changed(fifthAction);
-                        Object itemsCached = builder.rememberedValue();
-                        if (actionsChanged || itemsCached == empty) {
-                            CompositeLambda items = new CompositeLambda(firstAction, secondAction, thirdAction, fourthAction, fifthAction, menuState, 2);
-                            builder.updateRememberedValue(items);
-                            itemsCached = items;
-                        }
-                        Function1 itemContent = (Function1) itemsCached;
-                        // The mapper's slot comes before the items' slot, so the two cached blocks
-                        // must keep this order.
-                        ParcelWriter.optionList(ArrangementKind.DEFAULT, mapper, itemContent, builder, 48);
-                    } else {
-                        builder.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Variants 0 (the configuration and storage list), 2 (the session screen), 4 (the option list)
+            // and 5 (the top bar with a menu) are dropped: nothing in the app constructs them, and they
+            // need RememberHelper.footer, the session form/footer/start, ServerActionLambda 14,
+            // CompositeLambda, ArrangementKind, the back/menu icons, ToggleFlagAction, ThemeValues and
+            // SwitchWidget.dropdownMenu, which the first commit does not hold.
             default:
-                {
-                    ValueSupplier onBack = (ValueSupplier) hostValue;
-                    StateSource menuExpanded = (StateSource) stateValue;
-                    ValueSupplier firstAction = (ValueSupplier) subjectValue;
-                    ValueSupplier secondAction = (ValueSupplier) secondValue;
-                    ValueSupplier thirdAction = (ValueSupplier) thirdValue;
-                    StateSource extraState = (StateSource) firstValue;
-                    Modifier rowScope = (Modifier) scope;
-                    ComposableBuilder builder = (ComposableBuilder) composer;
-                    int flags = (Integer) changedFlags;
-                    // Same null check, here on the Modifier passed as the scope.
-                    rowScope.getClass();
-                    // Same rule as variant 4: the scope is not compared, and the body runs unless
-                    // flags & 0x11 is exactly 16.
-                    if (builder.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        // The back button is drawn before the box node and is not part of it.
-                        UiHelpers2.iconButton(onBack, null, false, null, null, UiHelpers2.BACK_ICON, builder, 1572864, 62);
-                        ScopeHolder boxPolicy = ScopeFactory.boxPolicy(CoroutineKeys.TOP_START, false);
-                        int keyHash = Long.hashCode(builder.compoundKeyHash);
-                        CompositionContext locals = builder.currentLocals();
-                        ComposedModifier materialized = BuildersKt.materialize(builder, baseModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
-                        builder.startReusableNode();
-                        if (builder.inserting) {
-                            builder.createNode(nodeFactory);
-                        } else {
-                            builder.useNode();
-                        }
-                        ComposerUpdates.set(boxPolicy, ComposeSetters.SET_MEASURE_POLICY, builder);
-                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, builder);
-                        ComposerUpdates.set(keyHash, ComposeSetters.SET_KEY_HASH, builder);
-                        ComposerUpdates.update(builder, ComposeSetters.UPDATE_NODE);
-                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, builder);
-                        // Built once from menuExpanded, with no change key.
-                        Object openCached = builder.rememberedValue();
-                        if (openCached == empty) {
-                            openCached = new StateResetAction(menuExpanded, 29);
-                            builder.updateRememberedValue(openCached);
-                        }
-                        UiHelpers2.iconButton((ValueSupplier) openCached, null, false, null, null, UiHelpers2.MENU_ICON, builder, 1572870, 62);
-                        // Read on every pass, so a change to menuExpanded redraws the dropdown's
-                        // expanded state.
-                        boolean expanded = (Boolean) menuExpanded.getValue();
-                        Object dismissCached = builder.rememberedValue();
-                        if (dismissCached == empty) {
-                            // Also built once. Both the open and dismiss lambdas keep the
-                            // menuExpanded instance from the first pass.
-                            dismissCached = new ToggleFlagAction(menuExpanded, 0);
-                            builder.updateRememberedValue(dismissCached);
-                        }
-                        // The menu surface takes the theme's surface colour. The item content is
-                        // built from the three actions, menuExpanded and extraState.
-                        SwitchWidget.dropdownMenu(expanded, (ValueSupplier) dismissCached, null, 0L, null, null, null, ((ThemeValues) builder.consume(ThemeKeys.LOCAL_THEME)).surface, 0.0F,
-                                ComposableLambdas.composableLambda(-114452107, new ServerConfigComposable(firstAction, secondAction, thirdAction, menuExpanded, extraState, 3), builder), builder, 48, 1916);
-                        // Closes the box node that holds the menu button and the dropdown.
-                        builder.end(true);
-                    } else {
-                        builder.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                throw new UnsupportedOperationException("ScreenContent variant " + kind);
         }
     }
 }

@@ -425,38 +425,12 @@ public final class ServerConfigComposable implements CardContent {
             }
             return unit;
          }
-         case 3: {
-            ValueSupplier firstAction = (ValueSupplier) this.first;
-            ValueSupplier secondAction = (ValueSupplier) this.second;
-            ValueSupplier thirdAction = (ValueSupplier) this.third;
-            StateSource firstState = (StateSource) this.fourth;
-            StateSource secondState = (StateSource) this.fifth;
-            if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
-               // The view factory has no inputs, so it is created once and kept for the life of
-               // this slot.
-               Object factory = composer.rememberedValue();
-               if (factory == empty) {
-                  factory = new FunctionMapper(20);
-                  composer.updateRememberedValue(factory);
-               }
-               ValueConsumer viewFactory = (ValueConsumer) factory;
-               // The update callback is rebuilt when any of the three actions changes. firstState
-               // and secondState are captured but not compared, so new State objects alone leave
-               // the old callback in place.
-               boolean actionsChanged = composer.changed(firstAction) | composer.changed(secondAction) | composer.changed(thirdAction);
-               Object update = composer.rememberedValue();
-               if (actionsChanged || update == empty) {
-                  StepAction step = new StepAction(firstAction, secondAction, thirdAction, firstState, secondState);
-                  composer.updateRememberedValue(step);
-                  update = step;
-               }
-               ValueConsumer viewUpdate = (ValueConsumer) update;
-               ParcelWriter.effect(CoroutineOptions.DEFAULT, viewFactory, viewUpdate, composer, 48);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return unit;
-         }
+         case 3:
+            // Kind 3 was the menu's item content (an AndroidView whose factory is FunctionMapper 20 and
+            // whose update is StepAction 5, through ParcelWriter.effect with CoroutineOptions); only
+            // ScreenContent variant 5 built it, which nothing of the app constructs. It needs
+            // CoroutineOptions and FunctionMapper 20, which the first commit does not hold.
+            throw new UnsupportedOperationException("ServerConfigComposable kind 3");
          case 4: {
             ServerShadowsocksActivity activity = (ServerShadowsocksActivity) this.first;
             ServerFormState form = (ServerFormState) this.second;

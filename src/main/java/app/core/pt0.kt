@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
@@ -10,4 +11,8 @@ object pt0 {
     /** background(color, shape); the color packed. */
     @JvmStatic
     fun o(modifier: Modifier, color: Long, shape: Shape): rv2 = ComposedModifier.of(modifier.background(Color(color.toULong()), shape))
+
+    /** background(brush); [Backgrounds.withBrush]. */
+    @JvmStatic
+    fun n(modifier: Modifier, brush: Brush): rv2 = Backgrounds.withBrush(modifier, brush)
 }

@@ -5,7 +5,11 @@ public final class qg0 {
     /** Color.Transparent: all zero (no alpha). The tab bar's disabled colours. */
     public static final long g = 0L;
 
-    private qg0() {
+    /** The packed colour of a boxed Color (the gradients' colour lists hold these). */
+    public final long value;
+
+    public qg0(long value) {
+        this.value = value;
     }
 
     public static long c(float alpha, long color) {
