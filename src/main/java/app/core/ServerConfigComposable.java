@@ -427,7 +427,7 @@ public final class ServerConfigComposable implements CardContent {
          }
          case 3:
             // Kind 3 was the menu's item content (an AndroidView whose factory is FunctionMapper 20 and
-            // whose update is StepAction 5, through ParcelWriter.effect with CoroutineOptions); only
+            // whose update is StepAction kind 6, through ParcelWriter.effect with CoroutineOptions); only
             // ScreenContent variant 5 built it, which nothing of the app constructs. It needs
             // CoroutineOptions and FunctionMapper 20, which the first commit does not hold.
             throw new UnsupportedOperationException("ServerConfigComposable kind 3");
