@@ -426,8 +426,8 @@ public final class ServerConfigComposable implements CardContent {
             return unit;
          }
          case 3:
-            // Kind 3 was the menu's item content (an AndroidView whose factory is FunctionMapper 20 and
-            // whose update is StepAction kind 6, through ParcelWriter.effect with CoroutineOptions); only
+            // Kind 3 was the menu's item content (ParcelWriter.effect with a factory, FunctionMapper 20, and
+            // an update, StepAction kind 6, under CoroutineOptions.DEFAULT); only
             // ScreenContent variant 5 built it, which nothing of the app constructs. It needs
             // CoroutineOptions and FunctionMapper 20, which the first commit does not hold.
             throw new UnsupportedOperationException("ServerConfigComposable kind 3");
