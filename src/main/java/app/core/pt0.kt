@@ -12,7 +12,7 @@ object pt0 {
     @JvmStatic
     fun o(modifier: Modifier, color: Long, shape: Shape): rv2 = ComposedModifier.of(modifier.background(Color(color.toULong()), shape))
 
-    /** background(brush); [Backgrounds.withBrush]. */
+    /** background(brush). */
     @JvmStatic
-    fun n(modifier: Modifier, brush: Brush): rv2 = Backgrounds.withBrush(modifier, brush)
+    fun n(modifier: Modifier, brush: Brush): rv2 = ComposedModifier.of(modifier.background(brush))
 }
