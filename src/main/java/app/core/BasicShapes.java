@@ -1,0 +1,9 @@
+package app.core;
+
+/** Compose's RectangleShape ({@link kn#C}) under the flag and card layouts' name. */
+public final class BasicShapes {
+    public static final kw1 RECTANGLE = kn.C;
+
+    private BasicShapes() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/** The layout node's factory, setters and init step ({@link NodeSetters}) under the editor cards' names. */
+public final class ComposeNodes {
+    public static final pl0 constructor = NodeSetters.create::invoke;
+    public static final NodeSetter setMeasurePolicy = NodeSetters.measurePolicy::invoke;
+    public static final NodeSetter setResolvedCompositionLocals = NodeSetters.locals::invoke;
+    public static final NodeSetter setCompositeKeyHash = NodeSetters.keyHash::invoke;
+    public static final NodeSetter setModifier = NodeSetters.modifier::invoke;
+    public static final NodeInit initBlock = NodeSetters.attach::invoke;
+
+    private ComposeNodes() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A counter read as an int. */
+public interface IntCounter {
+    int get();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A mutable int cell shared with a lambda (Kotlin's Ref.IntRef). */
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+
+/** The intervals of a lazy list, kept in Compose's MutableIntervalList. */
+public final class ItemCache {
+    public final MutableIntervalList list = new MutableIntervalList();
+
+    /** Appends an interval of size items holding value. */
+    public void add(int size, Object value) {
+        list.addInterval(size, value);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+
+/** Compose's LazyColumn ({@link fy1#a}) under the info list's name. */
+public final class LazyLists {
+    private LazyLists() {
+    }
+
+    public static void lazyColumn(int changed, int defaults, Object a3, Object a4, Arrangement.Vertical verticalArrangement, Object a6, Function1 content, Composer composer, lf2 state, Modifier modifier, PaddingValues contentPadding, boolean reverseLayout) {
+        fy1.a(changed, defaults, a3, a4, verticalArrangement, a6, content, composer, state, modifier, contentPadding, reverseLayout);
+    }
+}

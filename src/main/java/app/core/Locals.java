@@ -1,0 +1,13 @@
+package app.core;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+/** Compose's ambient locals (LocalLayoutDirection, LocalDensity) under the notice cards' names. */
+public final class Locals {
+    public static final ProvidableCompositionLocal layoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+    public static final ProvidableCompositionLocal density = CompositionLocalsKt.getLocalDensity();
+
+    private Locals() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** Compose's materializeModifier ({@link SharedUtils#materialize}) under the layouts' name. */
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return SharedUtils.materialize(composer, modifier);
+    }
+}

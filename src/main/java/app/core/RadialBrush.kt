@@ -1,0 +1,21 @@
+package app.core
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.RadialGradientShader
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
+
+/**
+ * A radial gradient over the notice colours ([ColorValue]s): centred on the drawn area and reaching
+ * its nearer edge, as Brush.radialGradient(colors) draws. The two packed values are the centre and
+ * radius the caller passed as unspecified (0 and infinite), so the defaults above apply.
+ */
+class RadialBrush(val colors: List<*>, val center: Long, val radius: Long) : ShaderBrush() {
+    override fun createShader(size: Size): Shader =
+        RadialGradientShader(Offset(size.width / 2f, size.height / 2f), size.minDimension / 2f, GradientSupport.colorsOf(colors))
+
+    override fun equals(other: Any?): Boolean = other is RadialBrush && other.colors == colors
+
+    override fun hashCode(): Int = colors.hashCode()
+}

@@ -1,0 +1,18 @@
+package app.core
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** A rounded-corner shape under the type name the flag and notice layouts declare. */
+class RoundedShape(@JvmField val shape: Shape) : le4, Shape by shape
+
+/** Compose's CircleShape and RoundedCornerShape(radius dp) under the layouts' names. */
+object Shapes {
+    @JvmField
+    val CIRCLE: RoundedShape = RoundedShape(CircleShape)
+
+    @JvmStatic
+    fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
+}

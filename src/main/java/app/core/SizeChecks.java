@@ -1,0 +1,14 @@
+package app.core;
+
+/** A size as two floats packed in one long; 0x7FC000007FC00000 (two NaNs) is unspecified. */
+public final class SizeChecks {
+    public final long packed;
+
+    public SizeChecks(long packed) {
+        this.packed = packed;
+    }
+
+    public static boolean isUnspecified(long packed) {
+        return packed == 0x7FC000007FC00000L;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.compose.ui.Modifier;
+
+/** Compose's size modifiers ({@link zf4}) under the notice cards' names; sizes are in dp. */
+public final class SizeModifiers {
+    private SizeModifiers() {
+    }
+
+    public static rv2 fillMaxWidth(Modifier modifier, float fraction) {
+        return zf4.d(modifier, fraction);
+    }
+
+    public static rv2 size(Modifier modifier, float size) {
+        return zf4.j(modifier, size);
+    }
+
+    public static rv2 height(Modifier modifier, float height) {
+        return zf4.e(modifier, height);
+    }
+
+    public static rv2 width(Modifier modifier, float width) {
+        return zf4.n(modifier, width);
+    }
+}

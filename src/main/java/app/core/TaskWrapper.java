@@ -1,0 +1,6 @@
+package app.core;
+
+/** Holds the task to run. */
+public final class TaskWrapper {
+    public Task task;
+}

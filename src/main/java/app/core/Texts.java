@@ -1,0 +1,15 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.TextDecoration;
+
+/** material3's Text ({@link iz4#b}) under the card and notice layouts' name. */
+public final class Texts {
+    private Texts() {
+    }
+
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, km1 fontWeight, Object fontFamily, long letterSpacing, TextDecoration textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, f05 style, Composer composer, int changed, int changed1, int defaults) {
+        iz4.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The kinds of resources an app registers for release. */
+public enum ThreadKind {
+    THREAD
+}

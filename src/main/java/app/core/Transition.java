@@ -1,0 +1,6 @@
+package app.core;
+
+/** An animated offset's starting value. */
+public interface Transition {
+    float value();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/** kotlinx's FlowCollector under the name its Java implementers use (VpnStateReducer). */
+public interface ValueCollector extends FlowCollector {
+}
