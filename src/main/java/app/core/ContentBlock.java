@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function3;
  * confirm dialog's dismiss button (first onDismiss, second its focus target, third its label). Kind 4: a notice's lone-link text (a content lambda) drawn
  * inside the left-to-right provider.
  */
-public final class ContentBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class ContentBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+        kotlin.jvm.internal.FunctionBase<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -47,6 +48,12 @@ public final class ContentBlock implements Function2<Object, Object, Object>, Fu
         this.second = group;
         this.third = icon;
         this.fourth = onClick;
+    }
+
+    /** Kind 3 takes a scope before the composer; the others only the composer and flags. */
+    @Override
+    public int getArity() {
+        return kind == 3 ? 3 : 2;
     }
 
     @Override
