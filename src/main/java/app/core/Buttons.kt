@@ -78,7 +78,10 @@ object Buttons {
     @JvmField
     val confirmButtonContent: Content = Content(-1240124, label(R.string.novapulse_add_config_save_btn), false)
 
+    /** A plain Function3 (a composable lambda would pass Kotlin's arity check as a Function2). */
     @Suppress("UNCHECKED_CAST")
-    private fun label(resId: Int): Function3<RowScope, Composer, Int, Unit> =
-        (@Composable { _: RowScope -> Text(stringResource(resId)) }) as Function3<RowScope, Composer, Int, Unit>
+    private fun label(resId: Int): Function3<RowScope, Composer, Int, Unit> = object : Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
+            (@Composable { Text(stringResource(resId)) } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

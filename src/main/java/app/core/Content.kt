@@ -8,8 +8,13 @@ import androidx.compose.runtime.internal.composableLambda
  * A composable lambda as the screens make it (`new Content(key, block, tracked)`): Compose's own
  * composable lambda around the app's block, which is called with the app's [Composer].
  */
-open class Content(val lambda: ComposableLambda) : ComposableLambda by lambda {
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposerBlock(block)))
+open class Content(val lambda: ComposableLambda, private val blockArity: Int = 2) : ComposableLambda by lambda,
+    kotlin.jvm.internal.FunctionBase<Any?> {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(ComposerBlock(block), key, tracked)
+    private constructor(block: ComposerBlock, key: Int, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block), block.arity)
+
+    /** The block's arity: Kotlin's checked casts to a function type test it (else Function2 would win). */
+    override val arity: Int get() = blockArity
 
     companion object {
         /**
@@ -18,19 +23,21 @@ open class Content(val lambda: ComposableLambda) : ComposableLambda by lambda {
          */
         @JvmStatic
         fun remember(key: Int, block: Any, composer: androidx.compose.runtime.Composer): qj0 {
-            val lambda = composableLambda(composer, key, true, ComposerBlock(block))
+            val wrapped = ComposerBlock(block)
+            val lambda = composableLambda(composer, key, true, wrapped)
             val kept = composer.rememberedValue()
             if (kept is qj0 && kept.lambda === lambda) return kept
-            return qj0(lambda).also { composer.updateRememberedValue(it) }
+            return qj0(lambda, wrapped.arity).also { composer.updateRememberedValue(it) }
         }
     }
 }
 
 /** The obfuscated name of [Content]; the makers return it, so it passes under both names. */
-class qj0(lambda: ComposableLambda) : Content(lambda) {
+class qj0(lambda: ComposableLambda, arity: Int = 2) : Content(lambda, arity) {
     /** invoke(scope, composer, changed) under its short name. */
     fun h(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(scope, composer, changed)
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposerBlock(block)))
+    constructor(key: Int, block: Any, tracked: Boolean) : this(ComposerBlock(block), key, tracked)
+    private constructor(block: ComposerBlock, key: Int, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block), block.arity)
 }
 
 /**

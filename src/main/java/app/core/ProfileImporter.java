@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Function reference whose behaviour is selected by {@code opcode}.
  */
-public final class ProfileImporter extends FunctionReferenceBase implements Function1 {
+public final class ProfileImporter extends FunctionReferenceBase implements Function1, hp1 {
     /**
      * Set once at construction. It picks the branch taken by invoke and the receiver type that
      * branch expects.
@@ -393,5 +393,11 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
         // The cast is unchecked and erased, so it cannot fail. The original throwable, checked or
         // not, propagates as it is, and this method never returns normally.
         throw (T) thrown;
+    }
+
+    /** {@link #invoke(Object)} under hp1's name (ComposeLambdaHost casts the bound setters to hp1). */
+    @Override
+    public Object j(Object p1) {
+        return invoke(p1);
     }
 }
