@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Each instance runs one fixed action, picked by actionType; the type of receiver depends on that
  * action, and any unlisted actionType is treated as the ServerRepository teardown.
  */
-public final class ActionRunner extends FunctionReferenceBase implements ValueSupplier, fp1 {
+public final class ActionRunner extends FunctionReferenceBase implements ValueSupplier {
     public final int actionType;
 
     public ActionRunner(int i, Object receiver, Class owner, String name, String signature, int flags, int actionType) {
@@ -460,11 +460,5 @@ public final class ActionRunner extends FunctionReferenceBase implements ValueSu
                 return UnitValue.INSTANCE;
             }
         }
-    }
-
-    /** {@link #invoke()} under fp1's name (ComposeLambdaHost casts the bound callbacks to fp1). */
-    @Override
-    public Object a() {
-        return invoke();
     }
 }

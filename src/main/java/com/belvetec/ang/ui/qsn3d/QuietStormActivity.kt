@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.core.LayoutScope
 import app.core.AppFilterHolder
 import app.core.ComposeLambdaHost
 import app.core.Composer
@@ -122,7 +124,7 @@ class QuietStormActivity : BaseComponentActivity() {
                         this@QuietStormActivity, state, StateSource(collected(filterHolder.items)),
                         StateSource(collected(filterHolder.loading)), StateSource(collected(filterHolder.selectedPackages)),
                         StateSource(collected(filterHolder.expanded))
-                    ).invoke(this, Composer.of(currentComposer), 0)
+                    ).invoke(object : LayoutScope, BoxScope by this {}, Composer.of(currentComposer), 0)
                 }
             }
         }
