@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block of the update dialog: kind 0 re-runs UpdateOptions, kind 1 UpdateDetails, with the
- * same arguments, marked as forced (bit 0).
+ * Blocks of the update dialog over its arguments: kind 0 re-runs UpdateOptions, kind 1 UpdateDetails,
+ * marked as forced (bit 0); kind 2 is the dialog's content (UpdateOptionsBody), the UpdateDetails card.
  */
-public final class UpdateOptionsRestart implements Function2 {
+public class UpdateOptionsRestart implements Function2 {
     public final CheckUpdateResult result;
     public final boolean isDownloading;
     public final Integer progressPercent;
@@ -41,7 +41,15 @@ public final class UpdateOptionsRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedFlags) {
-        if (kind == 0) {
+        if (kind == 2) {
+            int flags = (Integer) changedFlags;
+            if (((Composer) composer).shouldExecute(flags & 1, (flags & 3) != 2)) {
+                UpdateNoticeKt.UpdateDetails(result, isDownloading, progressPercent, statusMessage, isReady, onDownloadAsset,
+                        onPrimaryAction, onSecondaryAction, onDismiss, (Composer) composer, 0);
+            } else {
+                ((Composer) composer).skipToGroupEnd();
+            }
+        } else if (kind == 0) {
             UpdateNoticeKt.UpdateOptions(result, isDownloading, progressPercent, statusMessage, isReady, onDownloadAsset,
                     onPrimaryAction, onSecondaryAction, onDismiss, (Composer) composer, changed | 1);
         } else {
