@@ -8,7 +8,7 @@ import kotlin.Unit;
  * A selector's pick: writes the chosen value into the screen's state. Kind 2 is the server editor's
  * transport mode selector (ContentLambda2's last case).
  */
-public final class ActionLambda5 implements kotlin.jvm.functions.Function1 {
+public class ActionLambda5 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MutableState state;
     public final int kind;
 

@@ -1,22 +1,8 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-/**
- * Composable lambdas (composer, changed) that AppUtils keeps in its colour fields (colorRed and
- * the rest), one per kind. The first commit holds no body for them and nothing reads those
- * fields, so each draws nothing.
- */
-public final class ColorLambda2 implements Function2<Object, Object, Object> {
-    public final int kind;
-
+/** One of AppUtils' colour-field lambdas that draw nothing (see {@link ColorLambda1}). */
+public final class ColorLambda2 extends ColorLambda1 {
     public ColorLambda2(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return Unit.INSTANCE;
+        super(kind);
     }
 }

@@ -3,12 +3,15 @@ package app.core;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-/** The shared empty list (Kotlin's emptyList()) under the notice parser's name. */
+/**
+ * The shared empty list (Kotlin's emptyList()) under the notice parser's name; EmptyListValue, the
+ * home's name for it, extends this one.
+ */
 @SuppressWarnings("rawtypes")
-public final class EmptyItemList extends AbstractList implements RandomAccess {
+public class EmptyItemList extends AbstractList implements RandomAccess {
     public static final EmptyItemList INSTANCE = new EmptyItemList();
 
-    private EmptyItemList() {
+    EmptyItemList() {
     }
 
     @Override

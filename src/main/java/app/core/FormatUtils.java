@@ -7,11 +7,8 @@ public final class FormatUtils {
     private FormatUtils() {
     }
 
-    /** stringResource(id) in a replace group keyed groupKey; the group is closed on endComposer. */
+    /** stringResource(id) in a replace group keyed groupKey (db1.n; callers pass one composer twice). */
     public static String groupString(Composer composer, int groupKey, int id, Composer endComposer, boolean node) {
-        composer.startReplaceGroup(groupKey);
-        String text = StringResources.getString(id, composer);
-        endComposer.endReplaceGroup();
-        return text;
+        return db1.n(composer, groupKey, id, endComposer, node);
     }
 }

@@ -1,20 +1,8 @@
 package app.core;
 
-import kotlin.Unit;
-
-/** A text field's change callback: writes the new value into the state. */
-public final class StateWriter implements ValueConsumer {
-    public final StateSource state;
-    public final int kind;
-
+/** A text field's change callback: writes the new value into the state (as ActionLambda5 does). */
+public final class StateWriter extends ActionLambda5 implements ValueConsumer {
     public StateWriter(StateSource state, int kind) {
-        this.state = state;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object value) {
-        state.setValue(value);
-        return Unit.INSTANCE;
+        super(state, kind);
     }
 }
