@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * The producers of an activity's viewModels() lazy: kind 0 its default factory, kind 1 its
  * ViewModelStore, kind 2 its default creation extras.
  */
-public final class LogcatProducer implements Function0<Object> {
+public class LogcatProducer implements Function0<Object> {
     public final ComponentActivity activity;
     public final int kind;
 
