@@ -7,9 +7,10 @@ import kotlin.Unit;
  * selector names the field: 0 SNI, 1 pinned CA, 2 final mask, 3 Hysteria2 password, 4 obfs
  * password, 5 port hopping, 6 hopping interval, 7 bandwidth down, 8 Shadowsocks password,
  * 9 Shadowsocks cipher, 10 SOCKS user, 11 SOCKS password, 12 Trojan password, 13 VLESS id,
- * 14 VLESS encryption, 15 VLESS flow.
+ * 14 VLESS encryption, 15 VLESS flow, 26 HTTP user, 27 HTTP password, 28 Hysteria2 bandwidth up,
+ * 29 allow-insecure (the checkbox's Boolean).
  */
-public final class Hysteria2Lambda implements hp1, ComposeBlock {
+public class Hysteria2Lambda implements hp1, ComposeBlock {
     public final ServerFormState form;
     public final int selector;
 
@@ -25,6 +26,10 @@ public final class Hysteria2Lambda implements hp1, ComposeBlock {
 
     @Override
     public Object j(Object text) {
+        if (selector == 29) {
+            form.allowInsecure.setValue((Boolean) text);
+            return Unit.INSTANCE;
+        }
         String value = (String) text;
         switch (selector) {
             case 0:
@@ -63,8 +68,17 @@ public final class Hysteria2Lambda implements hp1, ComposeBlock {
             case 15:
                 form.flowState.setValue(value);
                 break;
+            case 26:
+                form.security.setValue(value);
+                break;
+            case 27:
+                form.id.setValue(value);
+                break;
+            case 28:
+                form.bandwidthUp.setValue(value);
+                break;
             default:
-                throw new IllegalArgumentException("Hysteria2Lambda selector " + selector);
+                throw new IllegalArgumentException(getClass().getSimpleName() + " selector " + selector);
         }
         return Unit.INSTANCE;
     }

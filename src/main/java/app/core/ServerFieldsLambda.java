@@ -1,6 +1,10 @@
 package app.core;
 
+import com.belvetec.ang.ui.server.ServerHttpActivity;
+import com.belvetec.ang.ui.server.ServerHysteria2Activity;
 import com.belvetec.ang.ui.server.ServerShadowsocksActivity;
+import com.belvetec.ang.ui.server.ServerSocksActivity;
+import com.belvetec.ang.ui.server.ServerTrojanActivity;
 import com.belvetec.ang.ui.server.ServerVlessActivity;
 
 import java.util.List;
@@ -10,9 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block of renderFields(form, options, composer, changed) of the editors whose fields
- * take an option list: kind 17 Shadowsocks (ciphers), 18 VLESS (flows).
+ * take an option list: kind 17 Shadowsocks (ciphers), 18 VLESS (flows); and (options unused) of
+ * renderFields(form, composer, changed): 4 HTTP, 5 Hysteria2, 7 SOCKS, 8 Trojan.
  */
-public final class ServerFieldsLambda implements Function2<Object, Object, Object> {
+public class ServerFieldsLambda implements Function2<Object, Object, Object> {
     public final Object activity;
     public final ServerFormState form;
     public final List options;
@@ -30,13 +35,27 @@ public final class ServerFieldsLambda implements Function2<Object, Object, Objec
     @Override
     public Object invoke(Object composer, Object ignored) {
         int flags = changed | 1;
-        UiComposer c = (UiComposer) composer;
-        if (kind == 17) {
-            ((ServerShadowsocksActivity) activity).renderFields(form, options, c, flags);
-        } else if (kind == 18) {
-            ((ServerVlessActivity) activity).renderFields(form, options, c, flags);
-        } else {
-            throw new IllegalArgumentException("ServerFieldsLambda kind " + kind);
+        switch (kind) {
+            case 4:
+                ((ServerHttpActivity) activity).renderFields(form, (xq1) composer, flags);
+                break;
+            case 5:
+                ((ServerHysteria2Activity) activity).renderFields(form, (xq1) composer, flags);
+                break;
+            case 7:
+                ((ServerSocksActivity) activity).renderFields(form, (xq1) composer, flags);
+                break;
+            case 8:
+                ((ServerTrojanActivity) activity).renderFields(form, (xq1) composer, flags);
+                break;
+            case 17:
+                ((ServerShadowsocksActivity) activity).renderFields(form, options, (UiComposer) composer, flags);
+                break;
+            case 18:
+                ((ServerVlessActivity) activity).renderFields(form, options, (UiComposer) composer, flags);
+                break;
+            default:
+                throw new IllegalArgumentException(getClass().getSimpleName() + " kind " + kind);
         }
         return Unit.INSTANCE;
     }
