@@ -16,6 +16,42 @@ public final class ActivityLambda implements ValueSupplier, fp1 {
     public ActivityLambda(QuietStormActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        this.chainEditor = null;
+    }
+
+    /** The proxy chain editor's extras and actions: see {@link #chainAction}. */
+    public final com.belvetec.ang.ui.server.ServerProxyChainActivity chainEditor;
+
+    public ActivityLambda(com.belvetec.ang.ui.server.ServerProxyChainActivity chainEditor, int kind) {
+        this.activity = null;
+        this.kind = kind;
+        this.chainEditor = chainEditor;
+    }
+
+    /**
+     * The proxy chain editor's, by kind: 0 the edited profile's guid ("guid", "" for a new one), 1
+     * whether the service runs ("isRunning"), 2 the subscription a new chain joins
+     * ("subscriptionId"), 3 deletes the profile and closes with a "deleted" result, 4 closes.
+     */
+    private Object chainAction() {
+        android.content.Intent intent = chainEditor.getIntent();
+        switch (kind) {
+            case 0:
+            case 2: {
+                String value = intent.getStringExtra(kind == 0 ? "guid" : "subscriptionId");
+                return value == null ? "" : value;
+            }
+            case 1:
+                return intent.getBooleanExtra("isRunning", false);
+            case 3: {
+                String guid = chainEditor.profileId();
+                ServerEditors.closeDeleted(chainEditor, guid);
+                return Unit.INSTANCE;
+            }
+            default:
+                chainEditor.finish();
+                return Unit.INSTANCE;
+        }
     }
 
     @Override
@@ -25,6 +61,9 @@ public final class ActivityLambda implements ValueSupplier, fp1 {
 
     @Override
     public Object a() {
+        if (chainEditor != null) {
+            return chainAction();
+        }
         MainViewModel model = activity.getViewModel();
         switch (kind) {
             case 0:

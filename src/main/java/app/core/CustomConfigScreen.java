@@ -2,7 +2,7 @@ package app.core;
 
 import java.net.URI;
 
-/** Host helper the link parsers call under this name. */
+/** The custom config editor's screen, and a host helper the link parsers call under this name. */
 public final class CustomConfigScreen {
     private CustomConfigScreen() {
     }
@@ -14,5 +14,14 @@ public final class CustomConfigScreen {
             return "";
         }
         return host.startsWith("[") && host.endsWith("]") ? host.substring(1, host.length() - 1) : host;
+    }
+
+    /**
+     * The custom config editor ({@link ServerEditorUi#CustomConfig}): remarks and the raw config;
+     * onSave gets both, onDelete and onBack close the editor.
+     */
+    public static void show(String id, boolean isRunning, String remarks, String config, ValueSupplier onDelete, vp1 onSave,
+            ValueSupplier onBack, androidx.compose.runtime.Composer composer, int changed) {
+        ServerEditorUi.CustomConfig(id, remarks, config, onDelete, onSave, onBack, composer, 0);
     }
 }

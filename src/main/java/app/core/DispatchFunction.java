@@ -125,7 +125,7 @@ public final class DispatchFunction implements UnaryFunction {
       }
       case 22: {
          ServerActivity activity = (ServerActivity) this.target;
-         LazyHolder subscriptionIdState = activity.lazyExtra;
+         ValueState subscriptionIdState = activity.subscriptionIdState;
          ProfileItem item = (ProfileItem) object;
          // Checks run in this order and stop at the first failure, which shows one error toast and
          // returns false: remarks, address, port, credential, Trojan security, then both JSON
@@ -195,9 +195,9 @@ public final class DispatchFunction implements UnaryFunction {
                         item.setSubscriptionId(subscriptionId == null ? "" : subscriptionId);
                      }
                   }
-                  String guid = StorageManager.saveServerConfig(item, activity.getConfigId());
+                  String guid = StorageManager.saveServerConfig(item, activity.getEditGuid());
                   ServerScreen.showMessage(activity, R.string.toast_success);
-                  boolean restartService = (Boolean) activity.flagValue.getValue();
+                  boolean restartService = (Boolean) activity.restartServiceState.getValue();
                   Intent intent = new Intent();
                   intent.putExtra("com.belvetec.ang.extra.PROFILE_EDITOR_ACTION", "saved");
                   intent.putExtra("com.belvetec.ang.extra.PROFILE_EDITOR_GUID", guid);

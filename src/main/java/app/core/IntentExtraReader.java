@@ -34,10 +34,7 @@ public final class IntentExtraReader implements ValueSupplier {
                 return text("subscriptionId");
             case 4: {
                 String guid = activity.getConfigId();
-                if (guid.length() != 0) {
-                    MmkvManager.removeServer(guid);
-                }
-                activity.finish();
+                ServerEditors.closeDeleted(activity, guid);
                 return Unit.INSTANCE;
             }
             case 5:

@@ -55,6 +55,7 @@ object MainScreen {
                     singleLine = true,
                 )
                 ListMenu(viewModel)
+                ServerEditors.AddMenu()
             }
             val groups = state.groups
             if (groups.isNotEmpty()) {

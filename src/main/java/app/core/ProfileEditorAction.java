@@ -7,7 +7,7 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.ui.server.ServerGroupActivity;
 
 /**
- * kind 0 runs the h94 body and every other kind runs the server group save.
+ * kind 0 (a library copy, dropped) throws and every other kind runs the server group save.
  */
 public final class ProfileEditorAction implements zp1 {
     // Selects which action this instance runs.
@@ -25,19 +25,9 @@ public final class ProfileEditorAction implements zp1 {
         Object obj7 = this.owner;
         switch (i) {
             case 0:
-                h94 state = (h94) obj7;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                ta2 layout = (ta2) obj2;
-                r53 r5 = (r53) obj3;
-                r53 r6 = (r53) obj4;
-                boolean booleanValue2 = ((Boolean) obj5).booleanValue();
-                i84 adjustment = (i84) obj6;
-                // Both values are computed before state.k changes the state, so they reflect it as
-                // it was before the call.
-                long a = state.a(layout, r5.a);
-                long a2 = state.a(layout, r6.a);
-                state.k(booleanValue);
-                return state.n(a, a2, booleanValue2, adjustment);
+                // Kind 0 copied foundation's text selection update (h94/ta2/r53/i84: state, layout,
+                // positions, adjustment); nothing of the app builds it.
+                throw new UnsupportedOperationException("ProfileEditorAction 0");
             default:
                 ServerGroupActivity serverGroupActivity = (ServerGroupActivity) obj7;
                 jr4 jr = serverGroupActivity.selectedSubscriptionId;

@@ -11,8 +11,8 @@ public final class SequenceOps {
     private SequenceOps() {
     }
 
-    public static Sequence filter(Sequence items, Function1 predicate) {
-        return SequencesKt.filter(items, predicate);
+    public static FilteringSequence filter(Sequence items, Function1 predicate) {
+        return new FilteringSequence(items, true, predicate);
     }
 
     public static Sequence map(Sequence items, Function1 transform) {

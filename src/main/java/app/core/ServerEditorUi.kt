@@ -87,8 +87,9 @@ object ServerEditorUi {
     }
 
     /**
-     * The generic profile editor (ServerActivity): the profile's shared fields, its id and security,
-     * and SNI; save hands the edited profile to onSave, which checks and stores it.
+     * The generic profile editor (ServerActivity): the shared fields, then the protocol's own
+     * fields (credential, cipher or flow; Hysteria2's and WireGuard's), its transport and its TLS;
+     * save hands the edited profile to onSave, which checks and stores it.
      */
     @JvmStatic
     @Composable
@@ -108,11 +109,153 @@ object ServerEditorUi {
             onSave(initial)
         }) {
             Header(form)
-            if (configType != ConfigType.SOCKS && configType != ConfigType.HTTP) {
-                Field(R.string.server_lab_id, form.id)
+            ProtocolFields(configType, form)
+        }
+    }
+
+    /** The fields of one protocol, as the profile stores them. */
+    @Composable
+    private fun ProtocolFields(type: ConfigType, form: ServerFormState) {
+        val res = androidx.compose.ui.platform.LocalContext.current.resources
+        when (type) {
+            ConfigType.SOCKS, ConfigType.HTTP -> {
+                Field(R.string.server_lab_security4, form.securityState)
+                Field(R.string.server_lab_id4, form.id)
             }
-            Field(R.string.server_lab_security, form.securityState)
-            Field(R.string.server_lab_sni, form.sni)
+            ConfigType.SHADOWSOCKS, ConfigType.TROJAN, ConfigType.HYSTERIA2 -> Field(R.string.server_lab_id3, form.id)
+            else -> Field(R.string.server_lab_id, form.id)
+        }
+        when (type) {
+            ConfigType.VMESS -> SelectField(R.string.server_lab_security, form.securityState, res.getStringArray(R.array.vmess_securitys).toList())
+            ConfigType.SHADOWSOCKS -> SelectField(R.string.server_lab_security, form.securityState, res.getStringArray(R.array.ss_securitys).toList())
+            ConfigType.VLESS -> {
+                Field(R.string.server_lab_encryption, form.encryptionState)
+                SelectField(R.string.server_lab_flow, form.flowState, res.getStringArray(R.array.flows).toList())
+            }
+            ConfigType.HYSTERIA2 -> {
+                Field(R.string.server_obfs_password, form.obfsPassword)
+                Field(R.string.server_lab_port_hop, form.portHop)
+                Field(R.string.server_lab_port_hop_interval, form.portHopInterval)
+                Field(R.string.server_lab_bandwidth_down, form.bandwidthDown)
+                Field(R.string.server_lab_bandwidth_up, form.bandwidthUp)
+                Field(R.string.server_lab_sni, form.sni)
+                Field(R.string.server_lab_pinned_ca256, form.pinnedCa)
+            }
+            ConfigType.WIREGUARD -> {
+                Field(R.string.server_lab_secret_key, form.secretKey)
+                Field(R.string.server_lab_public_key, form.publicKey)
+                Field(R.string.server_lab_preshared_key, form.preSharedKey)
+                Field(R.string.server_lab_local_address, form.localAddress)
+                Field(R.string.server_lab_reserved, form.reserved)
+                Field(R.string.server_lab_mtu, form.mtu)
+            }
+            else -> {}
+        }
+        if (type == ConfigType.VMESS || type == ConfigType.VLESS || type == ConfigType.TROJAN || type == ConfigType.SHADOWSOCKS) {
+            SelectField(R.string.server_lab_network, form.network, res.getStringArray(R.array.networks).toList())
+            Field(R.string.server_lab_head_type, form.headerType)
+            Field(R.string.server_lab_request_host, form.host)
+            Field(R.string.server_lab_path, form.path)
+            SelectField(R.string.server_lab_stream_security, form.streamSecurity, res.getStringArray(R.array.streamsecuritys).toList())
+            if (form.streamSecurity.value.isNotEmpty()) {
+                Field(R.string.server_lab_sni, form.sni)
+                Field(R.string.server_lab_alpn, form.alpn)
+                Field(R.string.server_lab_fingerprint, form.fingerprint)
+            }
+            if (form.streamSecurity.value == "reality") {
+                Field(R.string.server_lab_public_key, form.publicKey)
+                Field(R.string.server_lab_short_id, form.shortId)
+            }
+        }
+    }
+
+    /**
+     * The custom config editor (CustomConfigScreen.show): its remarks and raw JSON; save hands both
+     * to onSave, which checks and stores them.
+     */
+    @JvmStatic
+    @Composable
+    fun CustomConfig(id: String, remarks: String, config: String, onDelete: () -> Any?, onSave: (Any?, Any?) -> Any?, onBack: () -> Any?) {
+        val remarksState = rememberSaveable(id) { mutableStateOf(remarks) }
+        val configState = rememberSaveable(id) { mutableStateOf(config) }
+        Frame(ConfigType.CUSTOM.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, { onSave(remarksState.value, configState.value) }) {
+            Field(R.string.server_lab_remarks, remarksState)
+            OutlinedTextField(
+                value = configState.value,
+                onValueChange = { configState.value = it },
+                label = { Text(stringResource(R.string.server_lab_custom_config)) },
+                minLines = 8,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+
+    /**
+     * The proxy chain editor (UrlUtils.renderProxyChain): remarks and the chain's members in order,
+     * each picked from the other servers' remarks; save hands the remarks and members to onSave.
+     */
+    @JvmStatic
+    @Composable
+    fun ProxyChain(id: String, remarks: String, members: List<*>, available: List<*>, onDelete: () -> Any?, onSave: (Any?, Any?) -> Any?, onBack: () -> Any?) {
+        val remarksState = rememberSaveable(id) { mutableStateOf(remarks) }
+        val memberStates = remember(id) { members.map { mutableStateOf(it.toString()) }.toMutableList() }
+        var count by remember(id) { mutableStateOf(memberStates.size) }
+        Frame(ConfigType.PROXYCHAIN.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
+            onSave(remarksState.value, memberStates.take(count).map { it.value })
+        }) {
+            Field(R.string.server_lab_remarks, remarksState)
+            Text(stringResource(R.string.server_lab_proxy_chain_members))
+            for (i in 0 until count) {
+                SelectField(R.string.server_lab_proxy_chain_members, memberStates[i], available, "${i + 1}")
+            }
+            TextButton(onClick = { memberStates.add(mutableStateOf("")); count = memberStates.size }) { Text("+") }
+        }
+    }
+
+    /**
+     * The policy group editor (ServerGroupActivity): remarks, group type, the subscription and the
+     * remarks filter that pick its members (listed below), outbound testing and the fallback tag;
+     * save hands the six values to onSave (ProfileEditorAction).
+     */
+    @JvmStatic
+    @Composable
+    fun PolicyGroup(
+        id: String,
+        initial: com.belvetec.ang.dto.entities.ProfileItem?,
+        subscriptionIds: List<String>,
+        subscriptionRemarks: List<String>,
+        onDelete: () -> Any?,
+        onSave: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,
+        onBack: () -> Any?,
+    ) {
+        val res = androidx.compose.ui.platform.LocalContext.current.resources
+        val types = res.getStringArray(R.array.policy_group_type).toList()
+        val remarks = rememberSaveable(id) { mutableStateOf(initial?.remarks.orEmpty()) }
+        val filter = rememberSaveable(id) { mutableStateOf(initial?.policyGroupFilter.orEmpty()) }
+        val type = rememberSaveable(id) { mutableStateOf(types.getOrElse(initial?.policyGroupType?.toIntOrNull() ?: 0) { types[0] }) }
+        val subscription = rememberSaveable(id) {
+            mutableStateOf(subscriptionRemarks.getOrElse(subscriptionIds.indexOf(initial?.policyGroupSubscriptionId.orEmpty()).coerceAtLeast(0)) { "" })
+        }
+        var testOutbounds by rememberSaveable(id) { mutableStateOf(initial?.policyGroupTestOutbounds ?: false) }
+        val fallback = rememberSaveable(id) { mutableStateOf(initial?.policyGroupFallbackTag.orEmpty()) }
+        Frame(ConfigType.POLICYGROUP.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
+            onSave(remarks.value, filter.value, types.indexOf(type.value).coerceAtLeast(0),
+                subscriptionRemarks.indexOf(subscription.value).coerceAtLeast(0), testOutbounds, fallback.value)
+        }) {
+            Field(R.string.server_lab_remarks, remarks)
+            SelectField(R.string.server_lab_policy_group_type, type, types)
+            SelectField(R.string.server_lab_policy_group_subscription, subscription, subscriptionRemarks)
+            Field(R.string.server_lab_policy_group_filter, filter)
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.Checkbox(checked = testOutbounds, onCheckedChange = { testOutbounds = it })
+                Text(stringResource(R.string.server_lab_policy_group_test_outbounds))
+            }
+            Field(R.string.server_lab_policy_group_fallback, fallback)
+            Text(stringResource(R.string.server_lab_policy_group_members))
+            val subscriptionId = subscriptionIds.getOrElse(subscriptionRemarks.indexOf(subscription.value)) { "" }
+            for (member in PolicyGroups.members(subscriptionId, filter.value)) {
+                Text(member)
+            }
         }
     }
 
@@ -188,14 +331,18 @@ object ServerEditorUi {
     /** A field whose value is picked from the options. */
     @JvmStatic
     @Composable
-    fun SelectField(label: Int, state: MutableState<String>, options: List<*>) {
+    fun SelectField(label: Int, state: MutableState<String>, options: List<*>) = SelectField(label, state, options, null)
+
+    /** A picked field whose label is the given text (suffix after the label), when one is given. */
+    @Composable
+    fun SelectField(label: Int, state: MutableState<String>, options: List<*>, suffix: String?) {
         var open by remember { mutableStateOf(false) }
         Box {
             OutlinedTextField(
                 value = state.value,
                 onValueChange = {},
                 readOnly = true,
-                label = { Text(stringResource(label)) },
+                label = { Text(stringResource(label) + (suffix?.let { " $it" } ?: "")) },
                 modifier = Modifier.fillMaxWidth(),
             )
             Box(Modifier.matchParentSize().clickable { open = true })

@@ -45,6 +45,15 @@ public final class ServerFormState {
     public final MutableState<String> localAddress = state("");
     public final MutableState<String> reserved = state("");
     public final MutableState<String> mtu = state("");
+    /** The transport (network, header type, host, path) and TLS (stream security, ALPN, fingerprint, REALITY short id) fields. */
+    public final MutableState<String> network = state("");
+    public final MutableState<String> headerType = state("");
+    public final MutableState<String> host = state("");
+    public final MutableState<String> path = state("");
+    public final MutableState<String> streamSecurity = state("");
+    public final MutableState<String> alpn = state("");
+    public final MutableState<String> fingerprint = state("");
+    public final MutableState<String> shortId = state("");
 
     public ServerFormState(ConfigType type) {
         this.protocolState = state(type);
@@ -104,6 +113,14 @@ public final class ServerFormState {
         form.localAddress.setValue(text(profile.getLocalAddress()));
         form.reserved.setValue(text(profile.getReserved()));
         form.mtu.setValue(profile.getMtu() == null ? "" : String.valueOf(profile.getMtu()));
+        form.network.setValue(text(profile.getNetwork()));
+        form.headerType.setValue(text(profile.getHeaderType()));
+        form.host.setValue(text(profile.getHost()));
+        form.path.setValue(text(profile.getPath()));
+        form.streamSecurity.setValue(text(profile.getSecurity()));
+        form.alpn.setValue(text(profile.getAlpn()));
+        form.fingerprint.setValue(text(profile.getFingerPrint()));
+        form.shortId.setValue(text(profile.getShortId()));
         return form;
     }
 
@@ -143,6 +160,14 @@ public final class ServerFormState {
             }
         }
         profile.setMtu(mtuValue);
+        profile.setNetwork(orNull(network));
+        profile.setHeaderType(orNull(headerType));
+        profile.setHost(orNull(host));
+        profile.setPath(orNull(path));
+        profile.setSecurity(orNull(streamSecurity));
+        profile.setAlpn(orNull(alpn));
+        profile.setFingerPrint(orNull(fingerprint));
+        profile.setShortId(orNull(shortId));
     }
 
     private List<MutableState<String>> texts() {
@@ -167,6 +192,14 @@ public final class ServerFormState {
         list.add(localAddress);
         list.add(reserved);
         list.add(mtu);
+        list.add(network);
+        list.add(headerType);
+        list.add(host);
+        list.add(path);
+        list.add(streamSecurity);
+        list.add(alpn);
+        list.add(fingerprint);
+        list.add(shortId);
         return list;
     }
 

@@ -349,6 +349,7 @@ class ServersViewModel(
             OpenMenu -> {
             }
             is EditServer -> {
+                eventChannel.trySend(event)
             }
             is ShowServerInfo -> {
             }

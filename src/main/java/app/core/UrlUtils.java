@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 /** Percent-decoding under the name the WireGuard link reader calls. */
 public final class UrlUtils {
     private UrlUtils() {
@@ -32,5 +34,14 @@ public final class UrlUtils {
         String value = host.trim();
         return !value.isEmpty() && (CommonUtils.isIpAddress(value)
                 || value.matches("(?i)([a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?\\.)+[a-z][a-z0-9-]{0,62}"));
+    }
+
+    /**
+     * The proxy chain editor ({@link ServerEditorUi#ProxyChain}): remarks and the members, each
+     * picked from the available remarks; onSave gets remarks and members, onDelete and onBack close.
+     */
+    public static void renderProxyChain(String id, boolean isRunning, String remarks, List members, List available,
+            ValueSupplier onDelete, Producer onSave, ValueSupplier onBack, androidx.compose.runtime.Composer composer, int changed) {
+        ServerEditorUi.ProxyChain(id, remarks, members, available, onDelete, onSave, onBack, composer, 0);
     }
 }

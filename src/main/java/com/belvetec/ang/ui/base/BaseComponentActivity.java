@@ -141,5 +141,12 @@ public abstract class BaseComponentActivity extends AppCompatActivity {
 
     public abstract void renderContent(int changedFlags, Composer composer);
 
+    /** The screens that draw on the composer's other names override these; their renderContent(int, Composer) hands on. */
+    public void renderContent(int changedFlags, app.core.xq1 composer) {
+    }
+
+    public void renderContent(int changedFlags, app.core.UiComposer composer) {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 }

@@ -27,6 +27,7 @@ import app.core.NetworkUtils;
 import app.core.PermissionCallback;
 import app.core.ReflectionHolder;
 import app.core.ScopeUpdater;
+import app.core.ServerEditors;
 import app.core.ServerScreen;
 import app.core.ServersViewModel;
 import app.core.SlotMarker;
@@ -71,6 +72,8 @@ public final class MainActivity extends HelperBaseComponentActivity {
       // The notification permission request is made only after the view model has received the
       // config action.
       this.requestPermission(AppPermission.POST_NOTIFICATIONS, new PermissionCallback(18));
+      // Row edits (EditServer) open their editor through the editor-result launcher.
+      ServerEditors.listen(this);
    }
 
    @Override

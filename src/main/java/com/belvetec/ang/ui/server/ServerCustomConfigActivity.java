@@ -98,4 +98,9 @@ public final class ServerCustomConfigActivity extends BaseComponentActivity {
     public final String getConfigId() {
         return (String) this.configId.getValue();
     }
+
+    @Override
+    public final void renderContent(int changed, app.core.Composer composer) {
+        renderContent(changed, app.core.Composer.of(composer));
+    }
 }

@@ -171,4 +171,9 @@ public final class ServerProxyChainActivity extends BaseComponentActivity {
             scopeUpdate.block = new ActivityProducer(this, $changed);
         }
     }
+
+    @Override
+    public final void renderContent(int changed, app.core.Composer composer) {
+        renderContent(changed, (UiComposer) app.core.Composer.of(composer));
+    }
 }

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Context;
+
+/** The editors' messages under their short name: {@link #U} an error, {@link #X} a success (both ServerScreen.showMessage). */
+public final class xx1 {
+    private xx1() {
+    }
+
+    public static void U(Context context, int resId) {
+        ServerScreen.showMessage(context, resId);
+    }
+
+    public static void X(Context context, int resId) {
+        ServerScreen.showMessage(context, resId);
+    }
+}
