@@ -92,12 +92,12 @@ public final class RememberHelper {
     }
 
     /** Compose's createCompositionCoroutineScope: the scope that rememberCoroutineScope keeps. */
-    public static kotlinx.coroutines.CoroutineScope createCoroutineScope(androidx.compose.runtime.Composer composer) {
-        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    public static TaskScope createCoroutineScope(androidx.compose.runtime.Composer composer) {
+        return new TaskScope(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
     }
 
     /** Same as createCoroutineScope. */
-    public static kotlinx.coroutines.CoroutineScope rememberScope(androidx.compose.runtime.Composer composer) {
+    public static TaskScope rememberScope(androidx.compose.runtime.Composer composer) {
         return createCoroutineScope(composer);
     }
 

@@ -56,7 +56,7 @@ public final class ServerActivity extends BaseComponentActivity {
     }
 
     @Override
-    public final void renderContent(int changed, Composer composer) {
+    public final void renderContent(int changed, xq1 composer) {
         composer.d0(-1382197627);
         // If the low two bits of dirty equal 2, neither the caller's flags nor the check on this
         // reported anything. S uses that, with bit 0, to choose between rendering and V.
@@ -110,6 +110,11 @@ public final class ServerActivity extends BaseComponentActivity {
             // The restart block keeps the caller's original changed value, not dirty.
             restartScope.block = new UpdateScope(changed, 10, this);
         }
+    }
+
+    @Override
+    public final void renderContent(int changed, Composer composer) {
+        renderContent(changed, Composer.of(composer));
     }
 
     public final String getConfigId() {

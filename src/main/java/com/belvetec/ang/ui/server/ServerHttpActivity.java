@@ -21,7 +21,7 @@ import app.core.UpdateScope;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.or0;
 import app.core.xq1;
 
 public final class ServerHttpActivity extends BaseServerActivity {
@@ -46,7 +46,7 @@ public final class ServerHttpActivity extends BaseServerActivity {
                 scopeValue = RememberHelper.createCoroutineScope(composer);
                 composer.l0(scopeValue);
             }
-            CoroutineScope scope = (CoroutineScope) scopeValue;
+            or0 scope = (or0) scopeValue;
             Object[] inputs = new Object[0];
             // True only when bit 2 is set and bits 1 and 3 are clear. With changed 0, dirty 4
             // gives 4 & 14 = 4, so true; dirty 2 gives 2, so false.

@@ -25,7 +25,7 @@ import app.core.UpdateScope;
 import app.core.ValueSupplier;
 
 import app.core.hp1;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.or0;
 import app.core.xq1;
 
 public final class ServerHysteria2Activity extends BaseServerActivity {
@@ -68,7 +68,7 @@ public final class ServerHysteria2Activity extends BaseServerActivity {
                 scopeValue = RememberHelper.createCoroutineScope(composer);
                 composer.l0(scopeValue);
             }
-            CoroutineScope scope = (CoroutineScope) scopeValue;
+            or0 scope = (or0) scopeValue;
             Object[] inputs = new Object[0];
             // True only for (dirty & 14) == 4, e.g. changed 0 with the check on this true. A dirty
             // of 2 gives false.

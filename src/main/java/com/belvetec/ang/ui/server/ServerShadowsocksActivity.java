@@ -23,7 +23,7 @@ import app.core.ServerFieldsLambda;
 import app.core.ServerFormState;
 import app.core.ShadowsocksFormLambda;
 import app.core.TaskRunner;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.TaskScope;
 import app.core.UiComposer;
 import app.core.UpdateScope;
 import app.core.ValueSupplier;
@@ -96,7 +96,7 @@ public final class ServerShadowsocksActivity extends BaseServerActivity {
                 slot5 = RememberHelper.rememberScope($composer);
                 $composer.updateRememberedValue(slot5);
             }
-            CoroutineScope scope2 = (CoroutineScope) slot5;
+            TaskScope scope2 = (TaskScope) slot5;
             // With no inputs, the form is never re-created by key. Its state survives through
             // ServerFormState.SAVER.
             Object[] serverFormInputs = new Object[0];

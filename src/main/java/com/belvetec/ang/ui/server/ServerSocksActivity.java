@@ -17,7 +17,7 @@ import app.core.RememberHelper;
 import app.core.ScopeUpdater;
 import app.core.ServerFormState;
 import app.core.TaskRunner;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.TaskScope;
 import app.core.UiComposer;
 import app.core.UpdateScope;
 import app.core.ValueSupplier;
@@ -77,7 +77,7 @@ public final class ServerSocksActivity extends BaseServerActivity {
                 slot = RememberHelper.rememberScope($composer);
                 $composer.updateRememberedValue(slot);
             }
-            CoroutineScope scope2 = (CoroutineScope) slot;
+            TaskScope scope2 = (TaskScope) slot;
             // With an empty input array the form is never re-keyed. Saved state comes back through
             // ServerFormState.SAVER.
             Object[] serverFormInputs = new Object[0];

@@ -19,7 +19,7 @@ import app.core.ServerFormState;
 import app.core.ServerScreen;
 import app.core.StringUtils;
 import app.core.TaskRunner;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.TaskScope;
 import app.core.TrojanContentLambda;
 import app.core.TrojanFormLambda;
 import app.core.UiComposer;
@@ -96,7 +96,7 @@ public final class ServerTrojanActivity extends BaseServerActivity {
                 slot4 = RememberHelper.rememberScope($composer);
                 $composer.updateRememberedValue(slot4);
             }
-            CoroutineScope scope2 = (CoroutineScope) slot4;
+            TaskScope scope2 = (TaskScope) slot4;
             // With no inputs, the form is kept across recompositions and restored through
             // ServerFormState.SAVER rather than rebuilt.
             Object[] inputs = new Object[0];

@@ -24,7 +24,7 @@ import app.core.ServerFormState;
 import app.core.ServerScreen;
 import app.core.StringUtils;
 import app.core.TaskRunner;
-import kotlinx.coroutines.CoroutineScope;
+import app.core.TaskScope;
 import app.core.UiComposer;
 import app.core.UpdateScope;
 import app.core.ValueSupplier;
@@ -111,7 +111,7 @@ public final class ServerVlessActivity extends BaseServerActivity {
                 slot5 = RememberHelper.rememberScope($composer);
                 $composer.updateRememberedValue(slot5);
             }
-            CoroutineScope scope2 = (CoroutineScope) slot5;
+            TaskScope scope2 = (TaskScope) slot5;
             // An empty input array means the form is never re-created by key.
             // ServerFormState.SAVER carries it across restarts.
             Object[] serverFormInputs = new Object[0];
