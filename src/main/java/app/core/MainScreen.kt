@@ -130,6 +130,7 @@ object MainScreen {
             DropdownMenuItem(text = { Text(stringResource(R.string.menu_share_qr)) }, onClick = { onClose(); viewModel.handleEvent(ShareAction(guid)) })
             DropdownMenuItem(text = { Text(stringResource(R.string.menu_copy_link)) }, onClick = { onClose(); viewModel.handleEvent(ExportAction(guid)) })
             DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_share)) }, onClick = { onClose(); onShare.invoke(guid) })
+            ServerEditors.ProtocolEditorItem(guid, onClose)
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.action_delete)) },
                 onClick = {

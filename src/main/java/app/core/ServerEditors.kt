@@ -20,7 +20,15 @@ import com.belvetec.ang.ui.main.MainActivity
 import com.belvetec.ang.ui.server.ServerActivity
 import com.belvetec.ang.ui.server.ServerCustomConfigActivity
 import com.belvetec.ang.ui.server.ServerGroupActivity
+import com.belvetec.ang.ui.server.ServerHttpActivity
+import com.belvetec.ang.ui.server.ServerHysteria2Activity
 import com.belvetec.ang.ui.server.ServerProxyChainActivity
+import com.belvetec.ang.ui.server.ServerShadowsocksActivity
+import com.belvetec.ang.ui.server.ServerSocksActivity
+import com.belvetec.ang.ui.server.ServerTrojanActivity
+import com.belvetec.ang.ui.server.ServerVlessActivity
+import com.belvetec.ang.ui.server.ServerVmessActivity
+import com.belvetec.ang.ui.server.ServerWireguardActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -74,6 +82,32 @@ object ServerEditors {
                 }
             }
         }
+    }
+
+    /** The protocol's own editor on BaseServerActivity, for the types that have one. */
+    @JvmStatic
+    fun protocolEditorFor(type: ConfigType): Class<*>? = when (type) {
+        ConfigType.VMESS -> ServerVmessActivity::class.java
+        ConfigType.VLESS -> ServerVlessActivity::class.java
+        ConfigType.TROJAN -> ServerTrojanActivity::class.java
+        ConfigType.SHADOWSOCKS -> ServerShadowsocksActivity::class.java
+        ConfigType.SOCKS -> ServerSocksActivity::class.java
+        ConfigType.HTTP -> ServerHttpActivity::class.java
+        ConfigType.HYSTERIA2 -> ServerHysteria2Activity::class.java
+        ConfigType.WIREGUARD -> ServerWireguardActivity::class.java
+        else -> null
+    }
+
+    /** A row menu's item, titled as the protocol editor is, that opens it for the row's profile. */
+    @Composable
+    fun ProtocolEditorItem(guid: String, onClose: () -> Unit) {
+        val activity = LocalContext.current as? MainActivity ?: return
+        val type = MmkvManager.getProfile(guid)?.configType ?: return
+        val editor = protocolEditorFor(type) ?: return
+        DropdownMenuItem(text = { Text(type.toString()) }, modifier = Modifier.testTag("protocol_editor_$guid"), onClick = {
+            onClose()
+            activity.filePickerLauncher.launch(Intent(activity, editor).putExtra("guid", guid))
+        })
     }
 
     /** The list's add menu: one item per profile type, each opening that type's editor for a new profile. */

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -261,5 +263,27 @@ class ServerEditorsTest {
         compose.onNode(hasText("Remarks") and hasText("group")).assertExists()
         compose.onNodeWithText("first").assertExists()
         compose.onNodeWithText("second").assertExists()
+    }
+
+    @Test
+    fun aRowMenuOpensTheProtocolsOwnEditorWithTheStoredProfile() {
+        val guid = importOne("trojan://secret@t.example.org:8443#own")
+        val (_, main) = startList()
+        waitFor { shown("own") }
+        // The row's first button opens its menu.
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("own")))[0].performClick()
+        compose.onNodeWithTag("protocol_editor_$guid").performClick()
+        val started = startedEditor(main)
+        assertEquals(ServerTrojanActivity::class.java.name, started.component!!.className)
+
+        val editor = open(ServerTrojanActivity::class.java, started)
+        compose.onNode(hasText("Address") and hasText("t.example.org")).assertExists()
+        field("Port").performTextClearance()
+        type("Port", "9443")
+        // The top bar's save (the form has its own below).
+        compose.onAllNodesWithText("Save")[0].performClick()
+        idle()
+        assertEquals(guid, result(editor).guid())
+        assertEquals("9443", MmkvManager.getProfile(guid)!!.serverPort)
     }
 }
