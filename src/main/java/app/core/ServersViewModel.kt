@@ -350,6 +350,7 @@ class ServersViewModel(
             OpenMenu -> {
             }
             is EditServer -> {
+                eventChannel.trySend(event)
             }
             is ShowServerInfo -> {
             }
