@@ -4,6 +4,7 @@ import android.os.Build;
 
 /** A runtime permission the screens ask for, with the API level from which it must be asked. */
 public enum AppPermission {
+    CAMERA(23),
     POST_NOTIFICATIONS(33),
     ACCESS_LOCAL_NETWORK(37);
 

@@ -159,4 +159,16 @@ public final class FileUtil {
         }
         return new SubscriptionUpdateResult(configs, successes, failures, skips);
     }
+
+    /** Removes subId's servers whose last delay test failed (a stored delay below 0). */
+    public static void removeInvalidServers(String subId) {
+        for (String guid : MmkvManager.getServerIdsBySubscription(subId)) {
+            if (MmkvManager.getTestDelay(guid) < 0) MmkvManager.removeServer(guid);
+        }
+    }
+
+    /** Orders subId's servers by their last test delay (MmkvManager.sortByTestDelay). */
+    public static void sortByTestResults(String subId) {
+        MmkvManager.sortByTestDelay(subId);
+    }
 }

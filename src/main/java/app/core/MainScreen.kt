@@ -25,6 +25,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -100,10 +101,14 @@ object MainScreen {
         }
     }
 
-    /** The list's menu: import, export, reload, sort, and the two clean-ups. */
+    /**
+     * The list's menu: import, export, reload, sort, the two clean-ups, the subscription editor
+     * (new, or the chosen group's), the subscription update and the QR scanner.
+     */
     @Composable
     fun ListMenu(viewModel: ServersViewModel) {
         var open by remember { mutableStateOf(false) }
+        val context = LocalContext.current
         Box {
             TextButton(onClick = { open = true }, modifier = Modifier.testTag("list_menu")) { Text("⋮") }
             DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
@@ -114,8 +119,19 @@ object MainScreen {
                     R.string.title_sort_by_test_results to SortServers,
                     R.string.title_del_duplicate_config to RemoveDuplicateServers,
                     R.string.title_del_invalid_config to RemoveInvalidServers,
+                    R.string.title_sub_setting to OpenSubscriptions,
+                    R.string.title_sub_update to UpdateSubscription,
+                    R.string.novapulse_add_config_scan_qr_btn to OpenImport,
                 )) {
-                    DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { open = false; viewModel.handleEvent(event) })
+                    DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { open = false; ServerListOpen.open(context, viewModel, event) })
+                }
+                // The chosen group's own subscription, in the subscription editor.
+                val groupId = viewModel.uiStateFlow.value.selectedGroupId
+                MmkvManager.getSubscription(groupId)?.let { sub ->
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.title_sub_setting) + ": " + sub.remarks) },
+                        onClick = { open = false; ServerListOpen.open(context, viewModel, OpenSubscriptions, groupId) },
+                    )
                 }
             }
         }

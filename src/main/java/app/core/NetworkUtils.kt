@@ -23,6 +23,10 @@ class NetworkUtils private constructor() {
         @JvmField
         val logger = NetworkUtils()
 
+        /** logger under the name the subscription service calls. */
+        @JvmField
+        val instance = logger
+
         /** logger.log under the name the Kotlin workers call. */
         fun log(priority: Int, tag: String, msg: String, tr: Throwable? = null) = logger.log(priority, tag, msg, tr)
 

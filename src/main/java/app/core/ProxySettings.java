@@ -258,7 +258,7 @@ public final class ProxySettings {
      * Pending update work for this subscription is cancelled before its data is deleted.
      */
     public static void removeSubscription(String subid) {
-        WorkManager.getInstance(AppHolder.getApp()).cancelUniqueWork("subscription_updater_" + subid);
+        WorkManager.getInstance(AppHolder.getApp()).cancelUniqueWork("subscription_update_" + subid);
         MmkvManager.deleteSubscription(subid);
         ArrayList subscriptions = MmkvManager.getSubscriptions();
         // If the last subscription was removed, the default one is recreated so the list is not

@@ -126,8 +126,8 @@ suspend fun ServersViewModel.subscriptionTask(key: String = "", stage: Int) {
 }
 
 /**
- * Stage 1 copies the link of server key; 2 is the subscription update of group key, whose body
- * (SuspendTaskLambda case 11, over the network) is not joined here yet, so it does nothing.
+ * Stage 1 copies the link of server key; 2 updates the subscription of group key (every one when
+ * key is empty) over the network: SuspendTaskLambda case 11.
  */
 suspend fun ServersViewModel.searchTask(key: String, stage: Int) {
     when (stage) {
@@ -140,6 +140,7 @@ suspend fun ServersViewModel.searchTask(key: String, stage: Int) {
                 showToast(R.string.toast_success)
             }
         }
+        2 -> SuspendTaskLambda(key, this, null, 11).invokeSuspend(Unit)
     }
 }
 

@@ -15,12 +15,17 @@ public final class SubscriptionFieldSupplier implements ValueSupplier {
         this.item = item;
     }
 
+    @Override
+    public final Object invoke() {
+        return getValue2();
+    }
+
     /**
      * Each call reads the current value and wraps it in a new state. Null string fields become the
      * empty string, so the state never holds null text.
      */
     @Override
-    public final Object invoke() {
+    public final Object getValue2() {
         int index = this.index;
         String remarks = "";
         SubscriptionItem item = this.item;

@@ -8,6 +8,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.belvetec.ang.dto.SubscriptionUpdateMessage;
+import com.belvetec.ang.service.SubscriptionUpdateService;
 
 import java.util.Collections;
 
@@ -30,8 +31,7 @@ public final class SubscriptionUpdateWorker extends Worker {
             return Result.failure();
         }
         Context context = getApplicationContext();
-        // Named, as the service is not in the build yet.
-        Intent intent = new Intent().setClassName(context, "com.belvetec.ang.service.SubscriptionUpdateService")
+        Intent intent = new Intent(context, SubscriptionUpdateService.class)
                 .putExtra("content", new SubscriptionUpdateMessage(8, Collections.singletonList(subId)));
         context.startService(intent);
         return Result.success();

@@ -1,67 +1,30 @@
 package com.belvetec.ang.ui;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Bundle;
+import androidx.compose.runtime.MutableState;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import com.belvetec.ang.ui.base.HelperBaseComponentActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
-import java.io.InputStream;
+import app.core.Composer;
+import app.core.ScannerScreen;
+import app.core.SessionState;
+import app.core.UiUtil;
 
 /**
- * The QR scanner the home and the shortcuts start for a result: it returns the code's text under
- * SCAN_RESULT. With no camera on this host, the code is read (ZXing) from a picture the user picks.
+ * The QR scanner the home, the server list and the shortcuts start for a result: it returns the
+ * code's text under SCAN_RESULT. Its choices are ScannerLambda's: a picked picture, read by
+ * ScannerCallback (ZXing), or the camera, which this host does not have.
  */
-public final class ScannerActivity extends ComponentActivity {
+public final class ScannerActivity extends HelperBaseComponentActivity {
     public static final String SCAN_RESULT = "SCAN_RESULT";
 
-    public final ActivityResultLauncher<String> pickImage =
-            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPicked);
+    /** The value the choice lambdas read before acting. */
+    public static final int INIT_MARKER = 0;
+
+    /** ACTIVE while the camera is chosen and allowed, IDLE on the choice screen. */
+    public final MutableState scanState = UiUtil.stateOf(SessionState.IDLE);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            pickImage.launch("image/*");
-        }
-    }
-
-    /** Returns the decoded text, or cancels when nothing was picked or no QR code is found. */
-    void onPicked(Uri uri) {
-        String text = uri == null ? null : decode(uri);
-        if (text == null) {
-            setResult(Activity.RESULT_CANCELED);
-        } else {
-            setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, text));
-        }
-        finish();
-    }
-
-    /** The text of the QR code in the picture, or null. */
-    String decode(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                return null;
-            }
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-            return new QRCodeReader().decode(binary).getText();
-        } catch (Exception e) {
-            return null;
-        }
+    public void renderContent(int changedFlags, Composer composer) {
+        ScannerScreen.render(this, composer, changedFlags);
     }
 }

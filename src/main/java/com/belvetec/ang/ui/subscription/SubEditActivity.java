@@ -1,12 +1,15 @@
 package com.belvetec.ang.ui.subscription;
 
-import androidx.activity.ComponentActivity;
+import com.belvetec.ang.ui.base.BaseComponentActivity;
+
+import app.core.Composer;
+import app.core.SubEditScreen;
 
 /**
  * The subscription editor: it edits the subscription whose id it was opened with (none for a new
- * one); DispatchFunction 28 saves the edited subscription and closes it.
+ * one) in SubEditScreen; DispatchFunction 28 saves the edited subscription and closes it.
  */
-public final class SubEditActivity extends ComponentActivity {
+public final class SubEditActivity extends BaseComponentActivity {
     /** The intent extra that names the edited subscription's id. */
     public static final String EXTRA_SUB_ID = "subId";
 
@@ -19,5 +22,10 @@ public final class SubEditActivity extends ComponentActivity {
     /** getEditSubId under the name the delete task calls. */
     public String getSubscriptionId() {
         return getEditSubId();
+    }
+
+    @Override
+    public void renderContent(int changedFlags, Composer composer) {
+        SubEditScreen.render(this, composer, changedFlags);
     }
 }
