@@ -44,17 +44,6 @@ object SubEditScreen {
         val fields = remember { (0..10).map { SubscriptionFieldSupplier(item, it).invoke() as MutableState<Any> } }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(8.dp)) {
             Text(stringResource(R.string.title_sub_setting), Modifier.padding(8.dp))
-            Field(fields[0], R.string.sub_setting_remarks, "sub_remarks")
-            Field(fields[8], R.string.sub_setting_url, "sub_url")
-            Field(fields[1], R.string.sub_setting_filter, "sub_filter")
-            Toggle(fields[2], R.string.sub_setting_enable, "sub_enabled")
-            Toggle(fields[3], R.string.title_pref_auto_update_subscription, "sub_auto_update")
-            Field(fields[4], R.string.sub_setting_update_interval, "sub_interval")
-            Toggle(fields[5], R.string.server_lab_allow_insecure, "sub_allow_insecure")
-            Field(fields[9], R.string.sub_setting_user_agent, "sub_user_agent")
-            Field(fields[6], R.string.sub_setting_prev_profile, "sub_prev")
-            Field(fields[7], R.string.sub_setting_next_profile, "sub_next")
-            Field(fields[10], R.string.sub_setting_request_headers, "sub_headers")
             Row {
                 TextButton(onClick = { DispatchFunction(28, activity).invoke(edited(item, fields)) }, modifier = Modifier.testTag("sub_save")) {
                     Text(stringResource(R.string.action_save))
@@ -66,6 +55,17 @@ object SubEditScreen {
                     ) { Text(stringResource(R.string.action_delete)) }
                 }
             }
+            Field(fields[0], R.string.sub_setting_remarks, "sub_remarks")
+            Field(fields[8], R.string.sub_setting_url, "sub_url")
+            Field(fields[1], R.string.sub_setting_filter, "sub_filter")
+            Toggle(fields[2], R.string.sub_setting_enable, "sub_enabled")
+            Toggle(fields[3], R.string.title_pref_auto_update_subscription, "sub_auto_update")
+            Field(fields[4], R.string.sub_setting_update_interval, "sub_interval")
+            Toggle(fields[5], R.string.server_lab_allow_insecure, "sub_allow_insecure")
+            Field(fields[9], R.string.sub_setting_user_agent, "sub_user_agent")
+            Field(fields[6], R.string.sub_setting_prev_profile, "sub_prev")
+            Field(fields[7], R.string.sub_setting_next_profile, "sub_next")
+            Field(fields[10], R.string.sub_setting_request_headers, "sub_headers")
         }
     }
 
