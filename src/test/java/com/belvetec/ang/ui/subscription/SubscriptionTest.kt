@@ -23,6 +23,7 @@ import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.core.ConfigUtils
 import app.core.MmkvManager
@@ -147,8 +148,8 @@ class SubscriptionTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("subscription_update_$subId").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         // One run of the enqueued work, as WorkManager runs it: its class with its input.
-        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
         val executor = Executors.newSingleThreadExecutor()
+        val spec = executor.submit<WorkSpec> { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString()) }.get()
         val params = WorkerParameters(
             UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
