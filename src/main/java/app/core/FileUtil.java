@@ -171,4 +171,9 @@ public final class FileUtil {
     public static void sortByTestResults(String subId) {
         MmkvManager.sortByTestDelay(subId);
     }
+
+    /** CoreTaskLambda's default kind: no caller builds it, and no file is named for it. */
+    public static Object read() {
+        throw new UnsupportedOperationException("CoreTaskLambda: no file to read");
+    }
 }

@@ -102,8 +102,8 @@ object MainScreen {
     }
 
     /**
-     * The list's menu: import, export, reload, sort, the two clean-ups, the subscription editor
-     * (new, or the chosen group's), the subscription update and the QR scanner.
+     * The list's menu: import, export, reload, test all, sort, the two clean-ups, the subscription
+     * editor (new, or the chosen group's), the subscription update and the QR scanner.
      */
     @Composable
     fun ListMenu(viewModel: ServersViewModel) {
@@ -116,6 +116,7 @@ object MainScreen {
                     R.string.menu_import_clipboard to ImportServers,
                     R.string.menu_export_all to ExportAllServers,
                     R.string.menu_reload to ReloadServers,
+                    R.string.title_real_ping_all_server to DeleteServers,
                     R.string.title_sort_by_test_results to SortServers,
                     R.string.title_del_duplicate_config to RemoveDuplicateServers,
                     R.string.title_del_invalid_config to RemoveInvalidServers,

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core.ConfigType
@@ -131,6 +132,7 @@ class ShortcutScannerTest {
         idle()
         assertFalse(CoreState.controller.isRunning)
         assertFalse(service.core.controller.isRunning)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
@@ -147,7 +149,7 @@ class ShortcutScannerTest {
         lateinit var main: MainActivity
         ActivityScenario.launch(MainActivity::class.java).onActivity { main = it }
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText(app.getString(R.string.novapulse_add_config_scan_qr_btn)).performClick()
+        compose.onNodeWithText(app.getString(R.string.novapulse_add_config_scan_qr_btn)).performScrollTo().performClick()
         scan(main, trojanCode)
         waitFor { compose.onAllNodes(hasText("scanned")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, MmkvManager.getAllGuids().size)
@@ -170,7 +172,7 @@ class ShortcutScannerTest {
         lateinit var main: MainActivity
         ActivityScenario.launch(MainActivity::class.java).onActivity { main = it }
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText(app.getString(R.string.novapulse_add_config_scan_qr_btn)).performClick()
+        compose.onNodeWithText(app.getString(R.string.novapulse_add_config_scan_qr_btn)).performScrollTo().performClick()
         val blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         scan(main, image(blank))
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_failure) }

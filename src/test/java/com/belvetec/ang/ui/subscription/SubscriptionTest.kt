@@ -97,7 +97,7 @@ class SubscriptionTest {
         waitFor { compose.onAllNodes(hasText(MmkvManager.getSubscription(subId)!!.remarks, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("group_$subId").performClick()
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText("Update subscription").performClick()
+        compose.onNodeWithText("Update subscription").performScrollTo().performClick()
     }
 
     @Test
@@ -122,7 +122,7 @@ class SubscriptionTest {
 
         links = links("three", "four", "five")
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText("Update subscription").performClick()
+        compose.onNodeWithText("Update subscription").performScrollTo().performClick()
         waitFor { remarksOf(subId) == setOf("three", "four", "five") }
         assertEquals(3, MmkvManager.getServerIdsBySubscription(subId).size)
     }
