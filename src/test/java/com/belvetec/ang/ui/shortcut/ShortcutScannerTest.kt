@@ -24,6 +24,7 @@ import app.core.MmkvManager
 import app.core.QrCodeHelper
 import com.belvetec.ang.dto.entities.ProfileItem
 import com.belvetec.ang.service.CoreVpnService
+import com.belvetec.ang.service.ShadowVpnBuilder
 import com.belvetec.ang.ui.ScannerActivity
 import com.belvetec.ang.ui.main.MainActivity
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.xmlpull.v1.XmlPullParser
@@ -47,6 +49,7 @@ import java.io.File
 /** The launcher shortcuts (start, stop, switch, scan) and the QR scanner from a picked image. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowVpnBuilder::class])
 class ShortcutScannerTest {
     @get:Rule
     val compose = createEmptyComposeRule()
