@@ -33,7 +33,7 @@ public abstract class HelperBaseComponentActivity extends BaseComponentActivity 
                 }
             });
 
-    /** The QR scanner screen; named, as it is not written yet. It returns its text under SCAN_RESULT. */
+    /** The QR scanner screen (ScannerActivity), by name. It returns its text under SCAN_RESULT. */
     public static final String SCANNER_ACTIVITY = "com.belvetec.ang.ui.ScannerActivity";
     public static final String SCAN_RESULT = "SCAN_RESULT";
 
