@@ -23,6 +23,10 @@ class NetworkUtils private constructor() {
         @JvmField
         val logger = NetworkUtils()
 
+        /** logger under the name the subscription service calls. */
+        @JvmField
+        val instance = logger
+
         /** The same logger under the name the root-mode tasks use. */
         @JvmField
         val INSTANCE = logger
