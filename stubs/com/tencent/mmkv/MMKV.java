@@ -124,6 +124,44 @@ public final class MMKV {
         save();
     }
 
+    /** Copies every store's file into dstDir; returns how many were copied. */
+    public static synchronized long backupAllToDirectory(String dstDir) {
+        long count = 0;
+        File[] files = rootDir == null ? null : new File(rootDir).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.isFile() && !file.getName().endsWith(".tmp") && copy(file, new File(dstDir, file.getName()))) count++;
+        }
+        return count;
+    }
+
+    /** Replaces each store found in srcDir with its copy there, open stores included; returns how many. */
+    public static synchronized long restoreAllFromDirectory(String srcDir) {
+        long count = 0;
+        File[] files = new File(srcDir).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (!file.isFile() || !copy(file, new File(rootDir, file.getName()))) continue;
+            MMKV kv = instances.get(file.getName());
+            if (kv != null) {
+                synchronized (kv) {
+                    kv.values.clear();
+                    kv.values.putAll(new MMKV(kv.file).values);
+                }
+            }
+            count++;
+        }
+        return count;
+    }
+
+    private static boolean copy(File from, File to) {
+        to.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public void lock() { lock.lock(); }
     public void unlock() { lock.unlock(); }
     public void sync() { }

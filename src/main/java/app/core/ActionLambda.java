@@ -18,6 +18,10 @@ public final class ActionLambda implements ValueSupplier {
         this.kind = kind;
     }
 
+    public ActionLambda(StateSource state, int kind) {
+        this(state.state, kind);
+    }
+
     @Override
     public Object invoke() {
         state.setValue(Boolean.TRUE);

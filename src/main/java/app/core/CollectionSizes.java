@@ -74,4 +74,11 @@ public final class CollectionSizes {
     public static void render(ValueSupplier onBack, Composer composer, int changed) {
         AboutScreen.render(onBack, composer, changed);
     }
+
+    /** The backup screen, under the name BackupActivity calls it by. */
+    public static void renderScreen(kotlinx.coroutines.flow.StateFlow statusState, kotlinx.coroutines.flow.StateFlow progressState,
+            kotlin.jvm.functions.Function1 onBackup, ValueSupplier onShare, kotlin.jvm.functions.Function1 onRestore, ValueSupplier onCleanup,
+            kotlin.jvm.functions.Function1 onWebDavConfig, ValueSupplier onBack, Composer composer, int changed) {
+        BackupScreen.render(statusState, progressState, onBackup, onShare, onRestore, onCleanup, onWebDavConfig, onBack, composer, changed);
+    }
 }

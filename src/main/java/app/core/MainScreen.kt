@@ -118,6 +118,16 @@ object MainScreen {
                 )) {
                     DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { open = false; viewModel.handleEvent(event) })
                 }
+                val context = androidx.compose.ui.platform.LocalContext.current
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_backup)) }, onClick = {
+                    open = false
+                    context.startActivity(android.content.Intent(context, com.belvetec.ang.ui.backup.BackupActivity::class.java))
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.update_check_for_update)) }, onClick = {
+                    open = false
+                    context.startActivity(android.content.Intent(context, com.belvetec.ang.ui.checkupdate.CheckUpdateActivity::class.java))
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_logcat)) }, onClick = { open = false; viewModel.handleEvent(OpenLogs) })
             }
         }
     }

@@ -17,4 +17,9 @@ public final class NodeCoordinator {
     public static int compareValues(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    /** The check-update screen, under the name CheckUpdateActivity calls it by. */
+    public static void renderScreen(CheckUpdateViewModel model, ValueSupplier onBack, Composer composer, int changed) {
+        CheckUpdateScreen.render(model, onBack, composer, changed);
+    }
 }

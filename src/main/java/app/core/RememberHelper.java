@@ -112,4 +112,9 @@ public final class RememberHelper {
             return null;
         }
     }
+
+    /** HexEncoder.bottomSpacer under the name the backup screen's rows (ScreenContent variant 0) call. */
+    public static void footer(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        HexEncoder.bottomSpacer(modifier, composer, changed);
+    }
 }

@@ -28,7 +28,7 @@ public final class ScreenContent implements CardContent {
     public final Object third;
     /**
      * Set only by the constructors, to 0, 1, 2, 3, 4 or 5. The constructors appear in the order 0,
-     * 2, 3, 1, 4, 5, so match by the value, not by position. invoke draws variants 1 and 3; the
+     * 2, 3, 1, 4, 5, so match by the value, not by position. invoke draws variants 0, 1 and 3; the
      * others throw (see the switch).
      */
     public final int variant;
@@ -832,6 +832,104 @@ public final class ScreenContent implements CardContent {
         boolean fallback = false;
         // Case 1 delegates to mainContent.
         switch (kind) {
+            case 0:
+                {
+                    ValueSupplier onShare = (ValueSupplier) hostValue;
+                    String webDavSummary = (String) subjectValue;
+                    StateSource backupState = (StateSource) stateValue;
+                    StateSource restoreState = (StateSource) firstValue;
+                    StateSource cleanupState = (StateSource) secondValue;
+                    StateSource webDavState = (StateSource) thirdValue;
+                    LayoutScope layoutScope = (LayoutScope) scope;
+                    ComposableBuilder builder = (ComposableBuilder) composer;
+                    int flags = (Integer) changedFlags;
+                    // Fails with NullPointerException on a null scope before any group is opened.
+                    layoutScope.getClass();
+                    if ((flags & 6) == 0) {
+                        flags |= builder.changed(layoutScope) ? 4 : 2;
+                    }
+                    if (builder.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                        // The column fills the parent and scrolls vertically. rememberScroll keeps
+                        // the scroll position across passes, because it takes its own slot ahead
+                        // of the node.
+                        ComposedModifier scrollModifier = BuildersKt.verticalScroll(UiHelpers2.matchParentSize(ModifierFactory.FILL_MAX_SIZE, layoutScope), BuildersKt.rememberScroll(builder), true);
+                        ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.TOP, CoroutineKeys.START, builder, 0);
+                        int keyHash = Long.hashCode(builder.compoundKeyHash);
+                        CompositionContext locals = builder.currentLocals();
+                        ComposedModifier materialized = BuildersKt.materialize(builder, scrollModifier);
+                        ComposeNodeCompanion.COMPANION.getClass();
+                        ComposeNodeFactory nodeFactory = ComposeSetters.NODE_FACTORY;
+                        builder.startReusableNode();
+                        if (builder.inserting) {
+                            builder.createNode(nodeFactory);
+                        } else {
+                            builder.useNode();
+                        }
+                        ComposerUpdates.set(columnPolicy, ComposeSetters.SET_MEASURE_POLICY, builder);
+                        ComposerUpdates.set(locals, ComposeSetters.SET_LOCALS, builder);
+                        ComposerUpdates.set(keyHash, ComposeSetters.SET_KEY_HASH, builder);
+                        ComposerUpdates.update(builder, ComposeSetters.UPDATE_NODE);
+                        ComposerUpdates.set(materialized, ComposeSetters.SET_MODIFIER, builder);
+                        Painter backupIcon = ParcelWriter.iconResource(R.drawable.ic_backup_24dp, builder, 0);
+                        String backupTitle = ParcelWriter.stringResource(R.string.title_configuration_backup, builder);
+                        Object backupCached = builder.rememberedValue();
+                        // Built only on the first pass, with no change key. The row keeps calling
+                        // the lambda built from the backupState it saw first, even if a later
+                        // ScreenContent passes another instance.
+                        if (backupCached == empty) {
+                            backupCached = new ActionLambda(backupState, 8);
+                            builder.updateRememberedValue(backupCached);
+                        }
+                        // The title and icon are resolved on every pass. Only the click lambda is
+                        // remembered.
+                        ParcelWriter.settingsRow(backupIcon, backupTitle, (ValueSupplier) backupCached, null, null, builder, 392, 24);
+                        // onShare is passed straight through without a cached slot, so this row
+                        // uses whatever the current instance holds.
+                        ParcelWriter.settingsRow(ParcelWriter.iconResource(R.drawable.ic_share_24dp, builder, 0), ParcelWriter.stringResource(R.string.title_configuration_share, builder), onShare,
+                                null, null, builder, 8, 24);
+                        Painter restoreIcon = ParcelWriter.iconResource(R.drawable.ic_restore_24dp, builder, 0);
+                        String restoreTitle = ParcelWriter.stringResource(R.string.title_configuration_restore, builder);
+                        Object restoreCached = builder.rememberedValue();
+                        if (restoreCached == empty) {
+                            // Once-only like the backup row: restoreState is bound on the first
+                            // pass and kept for the life of this slot.
+                            restoreCached = new ActionLambda(restoreState, 9);
+                            builder.updateRememberedValue(restoreCached);
+                        }
+                        ParcelWriter.settingsRow(restoreIcon, restoreTitle, (ValueSupplier) restoreCached, null, null, builder, 392, 24);
+                        Painter cleanupIcon = ParcelWriter.iconResource(R.drawable.ic_delete_24dp, builder, 0);
+                        String cleanupTitle = ParcelWriter.stringResource(R.string.title_profile_storage_cleanup, builder);
+                        // Only the cleanup and WebDAV rows pass a summary. The others pass null.
+                        String cleanupSummary = ParcelWriter.stringResource(R.string.summary_profile_storage_cleanup, builder);
+                        Object cleanupCached = builder.rememberedValue();
+                        if (cleanupCached == empty) {
+                            // Once-only; cleanupState is bound on the first pass.
+                            cleanupCached = new ActionLambda(cleanupState, 10);
+                            builder.updateRememberedValue(cleanupCached);
+                        }
+                        ParcelWriter.settingsRow(cleanupIcon, cleanupTitle, (ValueSupplier) cleanupCached, null, cleanupSummary, builder, 392, 8);
+                        // A 16-unit gap separates the storage rows from the WebDAV row.
+                        ComposeFactory.spacer(builder, ModifierFactory.height(baseModifier, 16.0F));
+                        Painter webDavIcon = ParcelWriter.iconResource(R.drawable.ic_settings_24dp, builder, 0);
+                        String webDavTitle = ParcelWriter.stringResource(R.string.title_webdav_config_setting, builder);
+                        Object webDavCached = builder.rememberedValue();
+                        if (webDavCached == empty) {
+                            // Once-only; webDavState is bound on the first pass.
+                            webDavCached = new ActionLambda(webDavState, 11);
+                            builder.updateRememberedValue(webDavCached);
+                        }
+                        // webDavSummary comes from the constructor, so a new summary needs a new
+                        // ScreenContent.
+                        ParcelWriter.settingsRow(webDavIcon, webDavTitle, (ValueSupplier) webDavCached, null, webDavSummary, builder, 392, 8);
+                        // The footer closes the scrolling column, so it scrolls together with the
+                        // rows.
+                        RememberHelper.footer(null, builder, 0);
+                        builder.end(true);
+                    } else {
+                        builder.skipToGroupEnd();
+                    }
+                    return unit;
+                }
             case 1:
                 return mainContent(scope, composer, changedFlags);
             case 3:
@@ -866,9 +964,9 @@ public final class ScreenContent implements CardContent {
                     }
                     return unit;
                 }
-            // Variants 0 (the configuration and storage list), 2 (the session screen), 4 (the option list)
-            // and 5 (the top bar with a menu) are dropped: nothing in the app constructs them, and they
-            // need RememberHelper.footer, the session form/footer/start, ServerActionLambda 14,
+            // Variants 2 (the session screen), 4 (the option list) and 5 (the top bar with a menu)
+            // are dropped: nothing in the app constructs them, and they need the session
+            // form/footer/start, ServerActionLambda 14,
             // CompositeLambda, ArrangementKind, the back/menu icons, ToggleFlagAction, ThemeValues and
             // SwitchWidget.dropdownMenu, which the first commit does not hold.
             default:

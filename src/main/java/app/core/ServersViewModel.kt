@@ -344,6 +344,10 @@ class ServersViewModel(
             OpenImport -> {
             }
             OpenLogs -> {
+                application.startActivity(
+                    android.content.Intent(application, com.belvetec.ang.ui.logcat.LogcatActivity::class.java)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
             }
             OpenRouting -> {
             }

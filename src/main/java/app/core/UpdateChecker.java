@@ -170,11 +170,11 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         // list and passes the prerelease flag to fetchRelease.
         if (!prerelease) {
             fallbackEndpoint = UrlUtils.join(
-                    "https://api.github.com/repos/example-owner/example-app/releases",
+                    ReleaseEndpoint.base(),
                     "latest");
         } else {
             fallbackEndpoint =
-                    "https://api.github.com/repos/example-owner/example-app/releases";
+                    ReleaseEndpoint.base();
         }
 
         List<String> priorities = UpdateHelper.abiPriorities;
@@ -216,7 +216,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
             if (latestRelease != null) {
                 List<GitHubRelease.Asset> forcedAssets = forcedRelease.getAssets();
                 boolean hasApkForced = false;
-                if (forcedAssets == null || !forcedAssets.isEmpty()) {
+                if (forcedAssets != null && !forcedAssets.isEmpty()) {
                     for (GitHubRelease.Asset asset : forcedAssets) {
                         String name = asset.getName().toLowerCase(Locale.ROOT);
                         if (StringSearch.endsWith(name, ".apk", false) && !StringUtils.contains(name, "fdroid", false)) {
@@ -227,7 +227,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 }
                 List<GitHubRelease.Asset> latestAssets = latestRelease.getAssets();
                 boolean hasApkLatest = false;
-                if (latestAssets == null || !latestAssets.isEmpty()) {
+                if (latestAssets != null && !latestAssets.isEmpty()) {
                     for (GitHubRelease.Asset asset : latestAssets) {
                         String name = asset.getName().toLowerCase(Locale.ROOT);
                         if (StringSearch.endsWith(name, ".apk", false) && !StringUtils.contains(name, "fdroid", false)) {
@@ -385,6 +385,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Build APK asset options ---
         Iterable assets = latestRelease.getAssets();
+        if (assets == null) assets = EmptyList.INSTANCE;
         List<String> helperList3 = UpdateHelper.abiPriorities;
         ArrayList apkAssets = new ArrayList();
         for (Object asset : assets) {
