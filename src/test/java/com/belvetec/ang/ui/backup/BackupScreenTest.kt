@@ -69,7 +69,12 @@ class BackupScreenTest {
         // A profile left behind by a subscription whose server list is gone.
         val orphan = profile("orphan", "gone")
         MmkvManager.mmkv().removeValueForKey(MmkvManager.KEY_SUB_SERVERS + "gone")
-        val archive = Uri.fromFile(File(compose.activity.filesDir, "picked-backup.zip"))
+        // The document the user picks: a content Uri over a file.
+        val file = File(compose.activity.filesDir, "picked-backup.zip")
+        val archive = Uri.parse("content://documents/picked-backup.zip")
+        val resolver = shadowOf(compose.activity.contentResolver)
+        resolver.registerOutputStreamSupplier(archive) { file.outputStream() }
+        resolver.registerInputStreamSupplier(archive) { file.inputStream() }
 
         pick("Configuration backup", Intent.ACTION_CREATE_DOCUMENT, archive)
         assertEquals("Success", status())
@@ -96,9 +101,10 @@ class BackupScreenTest {
     @Test
     fun restoringAFileThatIsNoBackupFailsAndChangesNothing() {
         val guid = profile("kept", "")
-        val notABackup = File(compose.activity.filesDir, "notes.txt").apply { writeText("not an archive") }
+        val notABackup = Uri.parse("content://documents/notes.txt")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(notABackup) { "not an archive".byteInputStream() }
 
-        pick("Configuration restore", Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(notABackup))
+        pick("Configuration restore", Intent.ACTION_OPEN_DOCUMENT, notABackup)
 
         assertEquals("Failed", status())
         assertEquals("kept", MmkvManager.findProfile(guid)!!.remarks)

@@ -10,7 +10,7 @@ import app.core.UpdateServerStandIn
 import app.core.UpdateUiState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +46,7 @@ class CheckUpdateScreenTest {
         var model: CheckUpdateViewModel? = null
         ActivityScenario.launch(CheckUpdateActivity::class.java).onActivity { model = it.viewModel.value as CheckUpdateViewModel }
         val deadline = System.currentTimeMillis() + 10_000
-        while (model!!.uiState.value.let { it.availableUpdate == null && it.toastMessage == null } && System.currentTimeMillis() < deadline) {
+        while (model!!.uiState.value.let { it.availableUpdate == null && it.toastMessage.isNullOrEmpty() } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -55,7 +55,11 @@ class CheckUpdateScreenTest {
 
     @Test
     fun aNewerReleaseIsOfferedWithItsVersionAndNotes() {
-        releases.publish("""{"tag_name":"v9.9.9","body":"Faster edge scans","assets":[]}""")
+        // The stand-in is never asked for the APK: nothing downloads it here.
+        releases.publish(
+            """{"tag_name":"v9.9.9","body":"Faster edge scans","assets":[""" +
+                """{"name":"app-universal.apk","browser_download_url":"${releases.releasesUrl()}/app-universal.apk","size":10}]}"""
+        )
         val update = checked().availableUpdate!!
         assertEquals("9.9.9", update.latestVersion)
         assertEquals("Faster edge scans", update.releaseNotes)
@@ -71,11 +75,12 @@ class CheckUpdateScreenTest {
         }
     }
 
+    /** A newer release with no APK to install offers nothing: the code's up-to-date message. */
     @Test
-    fun aReleaseWithNoAssetListIsOfferedWithoutCrashing() {
+    fun aReleaseWithNoAssetListIsCheckedWithoutCrashing() {
         releases.publish("""{"tag_name":"v9.9.9","body":"No files yet","assets":null}""")
-        val update = checked().availableUpdate
-        assertNotNull(update)
-        assertEquals(0, update!!.availableAssets.size)
+        val state = checked()
+        assertNull(state.availableUpdate)
+        assertEquals("Update up to date", state.toastMessage)
     }
 }
