@@ -135,6 +135,15 @@ object MainScreen {
                         onClick = { open = false; ServerListOpen.open(context, viewModel, OpenSubscriptions, groupId) },
                     )
                 }
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_backup)) }, onClick = {
+                    open = false
+                    context.startActivity(android.content.Intent(context, com.belvetec.ang.ui.backup.BackupActivity::class.java))
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.update_check_for_update)) }, onClick = {
+                    open = false
+                    context.startActivity(android.content.Intent(context, com.belvetec.ang.ui.checkupdate.CheckUpdateActivity::class.java))
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_logcat)) }, onClick = { open = false; viewModel.handleEvent(OpenLogs) })
             }
         }
     }
