@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belvetec.ang.ui.backup.BackupActivity
@@ -27,7 +28,7 @@ class ListMenuScreensTest {
 
     private fun opens(item: String): String? {
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText(item).performClick()
+        compose.onNodeWithText(item).performScrollTo().performClick()
         compose.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.component?.className
