@@ -1,8 +1,15 @@
 package app.core;
 
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.List;
 
-/** List helpers under the name the subscription migration calls. */
+/** List helpers under the name the subscription migration calls; the edge scan's ISP profile store. */
 public final class ActivityHelper {
     private ActivityHelper() {
     }
@@ -17,5 +24,51 @@ public final class ActivityHelper {
     /** Unregisters a node leaving its tree. */
     public static void unregister(Node node) {
         node.unregister();
+    }
+
+    /** The ISP profiles the edge scan lists (CfScanActivity.ispOptions): those saved, in order. */
+    public static List<IspInfo> getIsps(Context context) {
+        return loadProfiles(context);
+    }
+
+    /** The ISP profiles saved under "profiles" in the prefs "isp_profiles"; none when unreadable. */
+    public static List<IspInfo> loadProfiles(Context context) {
+        List<IspInfo> out = new ArrayList<>();
+        String text = context.getSharedPreferences("isp_profiles", 0).getString("profiles", null);
+        if (text == null) return out;
+        try {
+            JSONArray array = new JSONArray(text);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                out.add(new IspInfo(o.getString("name"), strings(o.optJSONArray("ranges")), strings(o.optJSONArray("manualRanges")),
+                        strings(o.optJSONArray("detectedRanges")), o.optInt("incompleteCount")));
+            }
+        } catch (JSONException e) {
+            return new ArrayList<>();
+        }
+        return out;
+    }
+
+    /** The JSON text loadProfiles reads back. */
+    public static String serializeProfiles(List<IspInfo> profiles) {
+        JSONArray array = new JSONArray();
+        try {
+            for (IspInfo info : profiles) {
+                array.put(new JSONObject().put("name", info.name).put("ranges", new JSONArray(info.ranges))
+                        .put("manualRanges", new JSONArray(info.manualRanges)).put("detectedRanges", new JSONArray(info.detectedRanges))
+                        .put("incompleteCount", info.incompleteCount));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return array.toString();
+    }
+
+    private static List<String> strings(JSONArray array) throws JSONException {
+        List<String> out = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) out.add(array.getString(i));
+        }
+        return out;
     }
 }

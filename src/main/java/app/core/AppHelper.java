@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.belvetec.ang.service.CfScanService;
 
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -49,5 +52,19 @@ public final class AppHelper {
         } catch (IOException | InterruptedException e) {
             return new ScriptResult(-1, String.valueOf(e.getMessage()));
         }
+    }
+
+    /** Starts CfScanService's range discovery for the ISP isp, probing through the profile guid. */
+    public static void startDiscoveryScan(Context context, String guid, String isp) {
+        startCfScan(context, guid, isp, "discovery");
+    }
+
+    /** Starts CfScanService's targeted scan of the ISP isp's saved ranges through the profile guid. */
+    public static void startScanService(Context context, String guid, String isp) {
+        startCfScan(context, guid, isp, "scan");
+    }
+
+    private static void startCfScan(Context context, String guid, String isp, String mode) {
+        context.startService(new Intent(context, CfScanService.class).putExtra("guid", guid).putExtra("isp", isp).putExtra("mode", mode));
     }
 }

@@ -261,6 +261,7 @@ object CloudflareScanner {
 
     // ── Import result to profile ───────────────────────────────────────────
 
+    @JvmStatic
     fun applyBestIp(guid: String, ip: String) {
         val profile = MmkvManager.getProfile(guid) ?: run {
             LauncherManager.log(Log.ERROR, TAG, "applyBestIp: not found guid=$guid", null)

@@ -13,6 +13,11 @@ public final class ColorValues {
     /** Surface. */
     public static final long surface = ColorKt.Color(0xFFFEF7FF);
 
+    /** The packed colour of an ARGB value (Compose's Color(Long)). */
+    public static long colorOf(long argb) {
+        return ColorKt.Color(argb);
+    }
+
     private ColorValues() {
     }
 }

@@ -1,5 +1,9 @@
 package app.core
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,9 +29,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.belvetec.ang.ui.CfScanActivity
 import com.quietstorm.ng.R
 
 /**
@@ -73,6 +79,11 @@ object MainScreen {
             // The app's own rows (UiHelpers.serverList): a click selects, the first button opens
             // the row's menu, the second shares, the third asks the list to edit.
             var menuFor by remember { mutableStateOf<String?>(null) }
+            // The edge scan's applied address is stored by the scan; the list reloads to show it.
+            val context = LocalContext.current
+            val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == Activity.RESULT_OK && result.data?.getStringExtra("applied_ip") != null) viewModel.handleEvent(ReloadServers)
+            }
             val listStates = remember { HashMap<Any?, Any?>() }
             val gridStates = remember { HashMap<Any?, Any?>() }
             Box(Modifier.weight(1f)) {
@@ -85,7 +96,7 @@ object MainScreen {
                     hp1 { guid -> viewModel.handleEvent(EditServer(guid as String)) },
                     cb3(0f, 0f, 0f, 0f), Composer.of(currentComposer), 0,
                 )
-                menuFor?.let { guid -> ServerMenu(viewModel, guid, state.confirmRemove, onShare) { menuFor = null } }
+                menuFor?.let { guid -> ServerMenu(viewModel, guid, state.confirmRemove, onShare, onScan = { scanLauncher.launch(Intent(context, CfScanActivity::class.java).putExtra("guid", it)) }) { menuFor = null } }
             }
             TextButton(onClick = { onConnect.invoke(state.selectedGuid) }, modifier = Modifier.fillMaxWidth().testTag("connect")) {
                 Text(stringResource(R.string.action_connect))
@@ -123,12 +134,13 @@ object MainScreen {
 
     /** A server's menu (the row's first button): share as QR, copy the link, share, remove. */
     @Composable
-    fun ServerMenu(viewModel: ServersViewModel, guid: String, confirmRemove: Boolean, onShare: ValueConsumer, onClose: () -> Unit) {
+    fun ServerMenu(viewModel: ServersViewModel, guid: String, confirmRemove: Boolean, onShare: ValueConsumer, onScan: (String) -> Unit = {}, onClose: () -> Unit) {
         var confirming by remember { mutableStateOf(false) }
         DropdownMenu(expanded = !confirming, onDismissRequest = onClose) {
             DropdownMenuItem(text = { Text(stringResource(R.string.menu_share_qr)) }, onClick = { onClose(); viewModel.handleEvent(ShareAction(guid)) })
             DropdownMenuItem(text = { Text(stringResource(R.string.menu_copy_link)) }, onClick = { onClose(); viewModel.handleEvent(ExportAction(guid)) })
             DropdownMenuItem(text = { Text(stringResource(R.string.title_configuration_share)) }, onClick = { onClose(); onShare.invoke(guid) })
+            DropdownMenuItem(text = { Text(stringResource(R.string.title_cf_scan)) }, onClick = { onClose(); onScan(guid) }, modifier = Modifier.testTag("cf_scan_$guid"))
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.action_delete)) },
                 onClick = {

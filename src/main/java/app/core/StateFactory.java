@@ -9,6 +9,11 @@ public final class StateFactory {
     private StateFactory() {
     }
 
+    /** A Compose snapshot state holding initial, under the scan screen's name. */
+    public static MutableState mutableStateOf(Object initial) {
+        return new MutableState(initial);
+    }
+
     /** A MutableStateFlow holding initial, under MutableStateHolder's name. */
     public static MutableStateHolder create(Object initial) {
         return new MutableStateHolder(StateFlowKt.MutableStateFlow(initial));

@@ -35,6 +35,8 @@ import app.core.TypedItem;
 
 public final class CfScanActivity extends ComponentActivity {
     public static final int $stable = 0;
+    /** The no-op marker the scan actions read first (ScanActionHandler). */
+    public static final int INITIAL_STATE = 0;
     public String guid;
     public final MutableState phase = StateFactory.mutableStateOf(ScanPhase.ISP_SELECT);
     public final MutableState isp = StateFactory.mutableStateOf("");

@@ -1,0 +1,111 @@
+package com.belvetec.ang.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.core.ActivityHelper
+import app.core.ConfigUtils
+import app.core.EdgeStandIn
+import app.core.IspInfo
+import app.core.MmkvManager
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The edge scan screen over a CDN-type (vless ws tls) profile on the edge stand-in's port, with
+ * app.scan.cidr at 127.0.0.1/32: discovery, scan, best address applied; and with the stand-in down.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CfScanTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    lateinit var edge: EdgeStandIn
+    lateinit var guid: String
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun cidr() {
+            System.setProperty("app.scan.cidr", "127.0.0.1/32")
+        }
+    }
+
+    @Before
+    fun seed() {
+        edge = EdgeStandIn.start(0)
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        ConfigUtils.importConfigs(
+            "vless://0b5a0b8e-3d6c-4f59-9f0e-9c1c4b2c1a11@cdn.example.org:${edge.port}?type=ws&security=tls&sni=cdn.example.org&host=cdn.example.org&path=%2F#cdn",
+            "", false,
+        )
+        guid = MmkvManager.getAllGuids().single()
+    }
+
+    @After
+    fun stop() = edge.close()
+
+    private fun open(): ActivityScenario<Activity> = ActivityScenario.launchActivityForResult(
+        Intent(ApplicationProvider.getApplicationContext(), CfScanActivity::class.java).putExtra("guid", guid),
+    )
+
+    private fun waitForTag(tag: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun discoveryThenScanAppliesTheStandInAddress() {
+        val scenario = open()
+        compose.onNodeWithTag("isp_name").performTextInput("home-isp")
+        compose.onNodeWithTag("discover").performClick()
+        waitForTag("best_ip")
+        assert(edge.uploaded > 0)
+        compose.onNodeWithTag("apply_best").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertEquals("127.0.0.1", scenario.result.resultData.getStringExtra("applied_ip"))
+        assertEquals("127.0.0.1", MmkvManager.getProfile(guid)!!.server)
+
+        // The ISP found by discovery is saved: listed after a restart, then deleted.
+        val again = open()
+        waitForTag("isp_home-isp")
+        compose.onNodeWithTag("delete_home-isp").performClick()
+        compose.waitForIdle()
+        assertEquals(0, ActivityHelper.loadProfiles(ApplicationProvider.getApplicationContext()).size)
+        again.close()
+    }
+
+    @Test
+    fun withTheStandInDownTheScanEndsWithNoResult() {
+        edge.close()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // Discovery finds nothing and returns to the ISP choice, saving no ISP.
+        open()
+        compose.onNodeWithTag("isp_name").performTextInput("down-isp")
+        compose.onNodeWithTag("discover").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); com.belvetec.ang.service.CfScanService.session == null }
+        waitForTag("discover")
+        assertEquals(0, ActivityHelper.loadProfiles(context).size)
+        // A saved ISP's scan ends with no best address.
+        context.getSharedPreferences("isp_profiles", 0).edit().putString("profiles",
+            ActivityHelper.serializeProfiles(listOf(IspInfo("saved", listOf("127.0.0.1/32"), listOf(), listOf("127.0.0.1/32"), 0)))).commit()
+        open()
+        compose.onNodeWithTag("scan_saved").performClick()
+        waitForTag("no_result")
+    }
+}
