@@ -14,6 +14,7 @@ import app.core.ConfigUtils
 import app.core.EdgeStandIn
 import app.core.IspInfo
 import app.core.MmkvManager
+import com.belvetec.ang.service.CfScanService
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -63,8 +65,12 @@ class CfScanTest {
         Intent(ApplicationProvider.getApplicationContext(), CfScanActivity::class.java).putExtra("guid", guid),
     )
 
+    /** Runs the services the screen started (Robolectric starts none itself) until tag shows. */
     private fun waitForTag(tag: String) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService?.let {
+            Robolectric.buildService(CfScanService::class.java, it).create().startCommand(0, 1)
+        }
         compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -98,7 +104,7 @@ class CfScanTest {
         open()
         compose.onNodeWithTag("isp_name").performTextInput("down-isp")
         compose.onNodeWithTag("discover").performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); com.belvetec.ang.service.CfScanService.session == null }
+        waitForTag("scan_progress")
         waitForTag("discover")
         assertEquals(0, ActivityHelper.loadProfiles(context).size)
         // A saved ISP's scan ends with no best address.
