@@ -24,6 +24,17 @@ public final class AppHelper {
     private AppHelper() {
     }
 
+    /** The last root probe's answer (CoreTaskLambda kind 7 stores it). */
+    public static boolean rootAvailable;
+
+    /** Whether an su binary is on one of the system's binary paths. */
+    public static boolean isRootAvailable() {
+        for (String dir : new String[]{"/system/bin", "/system/xbin", "/sbin", "/su/bin", "/system/sbin", "/vendor/bin"}) {
+            if (new File(dir, "su").exists()) return true;
+        }
+        return false;
+    }
+
     public static void drawCard(Modifier modifier, float cornerRadius, long color, long contentColor, float tonalElevation,
             float shadowElevation, int padding, Shape shape, BorderStroke border, Function3 content,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {

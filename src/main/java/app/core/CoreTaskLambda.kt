@@ -1,3 +1,5 @@
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package app.core
 
 import android.content.Intent
@@ -7,17 +9,18 @@ import com.belvetec.ang.dto.IPAPIInfo
 import com.belvetec.ang.dto.UrlContentRequest
 import com.belvetec.ang.dto.entities.ProfileItem
 import java.util.LinkedHashMap
+import kotlin.coroutines.Continuation
 
 /**
  * Shared suspend lambda; [kind] selects which task body runs.
  */
-internal class CoreTaskLambda(arity: Int, completion: Continuation?, private val kind: Int) : ContinuationLambdaBase(arity, completion), Function2<Any?, Any?, Any?> {
+internal class CoreTaskLambda(arity: Int, completion: Continuation<*>?, private val kind: Int) : ContinuationLambdaBase(arity, completion), Function2<Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation) as CoreTaskLambda).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<*>) as CoreTaskLambda).invokeSuspend(Unit)
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The value argument is ignored; each call builds a fresh instance with the same kind and
         // a new completion.
         return CoreTaskLambda(2, completion, kind)
@@ -106,14 +109,14 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation?, private val
                 // error text.
                 val testResult = ConnectionTestResult(delay, remarks)
                 try {
-                    val messageIntent = Intent("com.example.vpnclient.action.activity")
+                    val messageIntent = Intent("com.quietstorm.ng.action.activity")
                     // Setting the package limits delivery to this app's own receivers.
-                    messageIntent.setPackage("com.example.vpnclient")
+                    messageIntent.setPackage(context.packageName)
                     messageIntent.putExtra("key", 61)
                     messageIntent.putExtra("content", testResult)
                     context.sendBroadcast(messageIntent)
                 } catch (e: Exception) {
-                    AppLogger.log(6, "com.example.vpnclient", "Failed to send message with action: com.example.vpnclient.action.activity", e)
+                    AppLogger.log(6, "com.example.vpnclient", "Failed to send message with action: com.quietstorm.ng.action.activity", e)
                 }
                 // The IP lookup runs only after a successful measurement.
                 if (delay >= 0L) {
@@ -121,11 +124,11 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation?, private val
                         ?: "https://api.ip.sb/geoip"
                     val proxyUser = ProxySettings.getSocksUsername()
                     val proxyPass = ProxySettings.getSocksPassword()
-                    val bridgePort = ProxySettings.getBridgePort()
+                    val bridgePort = ProxySettings.INSTANCE.getBridgePort()
                     var countryAndIp: CountryAndIp? = null
                     // A bridge port of 0 skips the lookup, so no second result is sent.
                     if (bridgePort != 0) {
-                        val response = HttpClient.fetch(UrlContentRequest(ipApiUrl, 5000, bridgePort, proxyUser, proxyPass))
+                        val response = HttpClient.execute(UrlContentRequest(ipApiUrl, 5000, bridgePort, proxyUser, proxyPass))
                         if (response != null) {
                             val ipApiInfo = JsonHelper.fromJson(response, IPAPIInfo::class.java)
                             if (ipApiInfo != null) {
@@ -144,7 +147,7 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation?, private val
                         // This sends a second message under the same key 61, now with country and
                         // IP added.
                         val finalResult = testResult.copy(testResult.component1(), testResult.component2(), countryAndIp.country, countryAndIp.ip)
-                        CoreHelper.sendResult(context, 61, finalResult)
+                        ServiceHelper.sendCommand(context, "com.quietstorm.ng.action.activity", 61, finalResult)
                     }
                 }
                 return Unit
@@ -162,7 +165,7 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation?, private val
             }
             6 -> {
                 // Downloads the default list of proxied package names
-                return HttpClient.fetch(UrlContentRequest("https://packages.example/androidpackagenamelist/proxy.txt", 5000))
+                return HttpClient.execute(UrlContentRequest("https://packages.example/androidpackagenamelist/proxy.txt", 5000))
             }
             7 -> {
                 val rootAvailable = AppHelper.isRootAvailable()

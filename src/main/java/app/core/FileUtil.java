@@ -159,4 +159,9 @@ public final class FileUtil {
         }
         return new SubscriptionUpdateResult(configs, successes, failures, skips);
     }
+
+    /** CoreTaskLambda's default kind: no caller builds it, and no file is named for it. */
+    public static Object read() {
+        throw new UnsupportedOperationException("CoreTaskLambda: no file to read");
+    }
 }

@@ -144,9 +144,22 @@ object LauncherManager {
     @JvmStatic
     fun queuePendingLogout(token: String, deviceId: String) = savePendingLogout(token, deviceId)
 
-    /** Asks the core services to stop the proxy core (message 4, stop); the services stay until stopped. */
+    /**
+     * Asks the core service to stop (message 4 on the service action): the core and its service
+     * stop, and the service answers 41.
+     */
     @JvmStatic
-    fun sendServiceKey4(context: Context) = CoreLoop.stopAll()
+    fun sendServiceKey4(context: Context) =
+        ServiceHelper.sendCommand(context, "com.quietstorm.ng.action.service", 4, "")
+
+    /** The application's context (CoreTaskLambda's delay test sends its answers through it). */
+    @JvmStatic
+    fun getContext(): Context? = AppHolder.getContext()
+
+    /** The running core's controller; throws when no core runs. */
+    @JvmStatic
+    val coreController: libv2ray.CoreController
+        get() = CoreLoop.current() ?: throw IllegalStateException("core not running")
 
     /**
      * Stops the core before a logout: onStart, then up to 20 attempts (attempt asks the core to

@@ -111,7 +111,7 @@ object MainScreen {
         }
     }
 
-    /** The list's menu: import, export, reload, sort, and the two clean-ups. */
+    /** The list's menu: import, export, reload, test all, sort, and the two clean-ups. */
     @Composable
     fun ListMenu(viewModel: ServersViewModel) {
         var open by remember { mutableStateOf(false) }
@@ -122,6 +122,7 @@ object MainScreen {
                     R.string.menu_import_clipboard to ImportServers,
                     R.string.menu_export_all to ExportAllServers,
                     R.string.menu_reload to ReloadServers,
+                    R.string.title_real_ping_all_server to DeleteServers,
                     R.string.title_sort_by_test_results to SortServers,
                     R.string.title_del_duplicate_config to RemoveDuplicateServers,
                     R.string.title_del_invalid_config to RemoveInvalidServers,

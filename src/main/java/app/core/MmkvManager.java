@@ -59,6 +59,8 @@ public class MmkvManager implements KeyValueStore, PrefsHandle {
     public static MMKV server() { return MMKV.mmkvWithID("SERVER_AFF", MMKV.MULTI_PROCESS_MODE); }
     /** Raw custom configs by profile guid. */
     public static MMKV getStore() { return MMKV.mmkvWithID("SERVER_RAW", MMKV.MULTI_PROCESS_MODE); }
+    /** The raw config store (getStore) under the name CoreTaskLambda uses. */
+    public static MMKV config() { return getStore(); }
 
     public static void set(String key, String value) { settings().encode(key, value); }
     public static void putString(String key, String value) { set(key, value); }

@@ -23,12 +23,17 @@ class NetworkUtils private constructor() {
         @JvmField
         val logger = NetworkUtils()
 
+        /** The same logger under the name the root-mode tasks use. */
+        @JvmField
+        val INSTANCE = logger
+
         /** logger.log under the name the Kotlin workers call. */
         fun log(priority: Int, tag: String, msg: String, tr: Throwable? = null) = logger.log(priority, tag, msg, tr)
 
         /**
          * Starts the service for the selected server: CoreVpnService in VPN mode (the mode when
-         * unset), else CoreProxyOnlyService. guid, when given, is selected first.
+         * unset), CoreRootService in "ROOT" mode, else CoreProxyOnlyService. guid, when given, is
+         * selected first.
          */
         @JvmStatic
         fun startServiceFrom(context: Context, guid: String?) {
@@ -36,7 +41,11 @@ class NetworkUtils private constructor() {
                 MmkvManager.setSelectedServer(guid)
             }
             val mode = MmkvManager.settingsStorage().decodeString("pref_mode")
-            val service = if (mode == null || mode == "VPN") "CoreVpnService" else "CoreProxyOnlyService"
+            val service = when (mode) {
+                null, "VPN" -> "CoreVpnService"
+                "ROOT" -> "CoreRootService"
+                else -> "CoreProxyOnlyService"
+            }
             val intent = Intent().setClassName(context, "com.belvetec.ang.service.$service")
             ContextCompat.startForegroundService(context, intent)
         }

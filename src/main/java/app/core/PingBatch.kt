@@ -1,3 +1,5 @@
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package app.core
 
 import com.belvetec.ang.dto.RealPingEvent
@@ -22,7 +24,7 @@ class PingBatch(val tasks: ArrayList<Any?>, val host: RealPingTester, completion
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        create(p1, p2 as Continuation<*>).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as PingBatch).invokeSuspend(Unit)
 
     /**
      * Label 0 starts waiting on every task and label 1 is the resume once they are done. The

@@ -1,6 +1,6 @@
 package app.core
 
-import android.app.Service
+import android.content.Context
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -11,10 +11,10 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 class RealPingTester(
-    val service: Service,
+    val service: Context,
     val serverNames: List<String>,
     val useDoubleConcurrency: Boolean,
-    val listener: (String) -> Unit,
+    val listener: RealPingListener,
 ) {
     /**
      * SupervisorJob keeps one failing ping from cancelling the others.
@@ -58,11 +58,11 @@ class RealPingTester(
         val profile = MmkvManager.findProfile(guid) ?: return -1L
         // The TCP precheck runs only for supported types other than HYSTERIA2 and WIREGUARD, with
         // no "h3" ALPN, a valid host and a numeric port.
-        if (!ConfigTypes.isNotSupported(profile.configType) && profile.configType != ProtocolType.HYSTERIA2
-            && profile.configType != ProtocolType.WIREGUARD
+        if (!ConfigTypes.isNotSupported(profile.configType) && profile.configType != ConfigType.HYSTERIA2
+            && profile.configType != ConfigType.WIREGUARD
         ) {
             val alpn = profile.alpn
-            if ((alpn == null || !alpn.contains("h3", false)) && isValidHost(profile.server)) {
+            if ((alpn == null || !alpn.contains("h3", false)) && UrlUtils.isValidHost(profile.server)) {
                 if (profile.serverPort?.toIntOrNull() != null) {
                     val server = profile.server ?: ""
                     // toInt cannot fail here because the port was checked just above.
@@ -76,7 +76,7 @@ class RealPingTester(
             }
         }
 
-        val result = ConfigRunner.run(service, guid)
+        val result = ConfigGenerator.generate(service, guid)
         // If the config fails to start, the server scores -1.
         if (!result.status) {
             return -1L
@@ -93,7 +93,7 @@ class RealPingTester(
             .filter { it.isNotEmpty() }
             .distinct()
 
-        val delay = (PingCoordinator.execute(profile.configType, IndexedTask(8, urls, result)) as Number).toLong()
+        val delay = (PingCoordinator.execute(profile.configType, ActionTask(8, urls, result)) as Number).toLong()
         // Any negative delay becomes -1.
         if (delay < 0L) {
             return -1L
@@ -107,11 +107,11 @@ class RealPingTester(
         fun measureDelay(guid: String): Long {
             val profile = MmkvManager.findProfile(guid)
             if (profile != null && !ConfigTypes.isNotSupported(profile.configType)
-                && profile.configType != ProtocolType.HYSTERIA2
-                && profile.configType != ProtocolType.WIREGUARD
+                && profile.configType != ConfigType.HYSTERIA2
+                && profile.configType != ConfigType.WIREGUARD
             ) {
                 val alpn = profile.alpn
-                if ((alpn == null || !alpn.contains("h3", false)) && isValidHost(profile.server)) {
+                if ((alpn == null || !alpn.contains("h3", false)) && UrlUtils.isValidHost(profile.server)) {
                     if (profile.serverPort?.toIntOrNull() != null) {
                         val server = profile.server ?: ""
                         return TcpProbe.connectDelay(server, (profile.serverPort ?: "").toInt(), 1000)

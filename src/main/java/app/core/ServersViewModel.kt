@@ -100,6 +100,7 @@ class ServersViewModel(
         viewModelScope.launch {
             serversTask(stage = 0)
         }
+        viewModelScope.launch { watchServiceEvents() }
         loadServers(false)
     }
 

@@ -27,4 +27,10 @@ public final class ServiceHelper {
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra("key", key)
                 .putExtra("content", content));
     }
+
+    /** sendCommand with a Serializable content (a delay result, a test request). */
+    public static void sendCommand(Context context, String action, int key, java.io.Serializable content) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra("key", key)
+                .putExtra("content", content));
+    }
 }

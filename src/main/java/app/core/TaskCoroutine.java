@@ -183,6 +183,9 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
         int i = this.taskId;
         Object captured = this.target;
         switch (i) {
+            case 3:
+
+                return new TaskCoroutine((CoreRootService) captured, continuation, 3);
             case 7:
 
                 return new TaskCoroutine((LogcatActivity) captured, continuation, 7);
@@ -207,6 +210,9 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 15:
 
                 return new TaskCoroutine((String) captured, continuation, 15);
+            case 16:
+
+                return new TaskCoroutine((CoreVpnService) captured, continuation, 16);
             case 17:
 
                 return new TaskCoroutine((RoutingEditActivity) captured, continuation, 17);
@@ -236,6 +242,30 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
     public final Object invokeSuspend(Object result) {
         // Every case first rethrows a failed result before doing its work.
         switch (this.taskId) {
+            case 3:
+                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                List rootRules = RootProxyHelper.defaults;
+                Service service = (CoreRootService) this.target;
+                // prepare runs both before building rules and after a failed script. A failed
+                // setup therefore ends in the same state prepare gives before setup.
+                RootProxyHelper.prepare(service);
+                String buildRules = RootProxyHelper.buildRules(service, true, false);
+                // Null rules and a non-zero script exit both end the root service, so root mode
+                // never keeps running without its rules.
+                if (buildRules != null) {
+                    ScriptResult runRootScript = AppHelper.runRootScript(service, "setup_rules.sh", buildRules);
+                    if (runRootScript.exitCode != 0) {
+                        networkUtils.log(6, "com.quietstorm.ng", "RootProxyManager: setup failed, rolling back:\n".concat(runRootScript.output), null);
+                        RootProxyHelper.prepare(service);
+                        networkUtils.log(6, "com.quietstorm.ng", "StartCore-Root: failed to start root mode, stopping", null);
+                        service.stopSelf();
+                    }
+                } else {
+                    networkUtils.log(6, "com.quietstorm.ng", "StartCore-Root: failed to start root mode, stopping", null);
+                    service.stopSelf();
+                }
+                return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
                 ServerScreen.showMessage((LogcatActivity) this.target, R.string.toast_failure);
@@ -474,6 +504,26 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                     }
                 }
                 return null;
+            case 16:
+                ResultKt.throwOnFailure(result);
+                List vpnRules = RootProxyHelper.defaults;
+                CoreVpnService coreVpnService = (CoreVpnService) this.target;
+                NetworkUtils sharingUtils = NetworkUtils.INSTANCE;
+                RootProxyHelper.prepare(coreVpnService);
+                // These arguments are the reverse of the root-mode call (true, false).
+                String sharingRules = RootProxyHelper.buildRules(coreVpnService, false, true);
+                if (sharingRules != null) {
+                    ScriptResult sharingResult = AppHelper.runRootScript(coreVpnService, "setup_rules.sh", sharingRules);
+                    // A failed sharing setup is logged and undone by prepare. It does not stop the
+                    // VPN service. Null rules skip the script silently.
+                    if (sharingResult.exitCode == 0) {
+                        sharingUtils.log(4, "com.quietstorm.ng", "RootProxyManager: LAN client sharing installed", null);
+                    } else {
+                        sharingUtils.log(6, "com.quietstorm.ng", "RootProxyManager: client sharing setup failed:\n".concat(sharingResult.output), null);
+                        RootProxyHelper.prepare(coreVpnService);
+                    }
+                }
+                return Unit.INSTANCE;
             case 17:
                 ResultKt.throwOnFailure(result);
                 ((RoutingEditActivity) this.target).finish();
@@ -527,8 +577,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 // Ids 0-2, 4-6, 10, 23, 24, 26 and the default copied library internals (close and stop
                 // helpers of unnamed libraries, OkHttp's DiskLruCache cleanup, Compose's text classifier
                 // load, CameraX camera-pipe session close and start, a handler run). Nothing of the app
-                // builds them. Ids 3 and 16 (root-mode and LAN-sharing rule setup) need
-                // RootProxyHelper, 18 (reload after a ruleset import) needs RoutingSettingActivity and
+                // builds them. Id 18 (reload after a ruleset import) needs RoutingSettingActivity and
                 // 27 (reload) needs UserAssetActivity, which the first commit does not hold.
                 throw new UnsupportedOperationException("TaskCoroutine id " + this.taskId);
         }

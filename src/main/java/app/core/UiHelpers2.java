@@ -62,4 +62,11 @@ public final class UiHelpers2 {
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** kotlinx.coroutines' joinAll over the given jobs (a suspend call: COROUTINE_SUSPENDED while waiting). */
+    public static Object invokeAllSuspend(Object[] jobs, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.Job[] all = new kotlinx.coroutines.Job[jobs.length];
+        for (int i = 0; i < jobs.length; i++) all[i] = (kotlinx.coroutines.Job) jobs[i];
+        return kotlinx.coroutines.AwaitKt.joinAll(all, continuation);
+    }
 }

@@ -2,48 +2,118 @@ package com.belvetec.ang.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.core.ActivityLambda3;
 import app.core.ConfigType;
+import app.core.JsonHelper;
 import app.core.LauncherManager;
+import app.core.MainViewModel;
 import app.core.MmkvManager;
 import app.core.NetworkUtils;
+import app.core.StateSource;
+import app.core.UpdateUiState;
+import com.belvetec.ang.dto.V2rayConfig;
 import com.belvetec.ang.dto.entities.ProfileItem;
+import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Starting the selected server runs the core in the VPN service; the logout's forced stop ends it. */
+/**
+ * Connect and disconnect from the home with a seeded session: the consent-granted connect starts
+ * the VPN service, whose core runs the selected profile's outbound and whose answer turns the home
+ * connected; the home's stop stops the core and the service and the home shows disconnected. In
+ * proxy-only mode the proxy-only service is the one started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServiceTest {
-    @Test
-    public void selectedServerRunsCoreUntilStopped() {
-        Application app = ApplicationProvider.getApplicationContext();
-        ProfileItem item = ProfileItem.create(ConfigType.VLESS);
-        item.setServer("example.com");
-        item.setServerPort("443");
-        String guid = MmkvManager.saveProfile(item, "");
+    private ActivityScenario<QuietStormActivity> home;
 
-        NetworkUtils.startServiceFrom(app, guid);
+    @After
+    public void tearDown() {
+        if (home != null) home.close();
+        LauncherManager.setLicenseSession(null);
+    }
+
+    static String profile(String remarks, ConfigType type, String server, int port) {
+        ProfileItem item = ProfileItem.create(type);
+        item.setRemarks(remarks);
+        item.setServer(server);
+        item.setServerPort(String.valueOf(port));
+        return MmkvManager.saveProfile(item, "");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeConnectRunsSelectedProfileAndStopDisconnects() {
+        Application app = ApplicationProvider.getApplicationContext();
+        LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600);
+        profile("first", ConfigType.VMESS, "127.0.0.1", 10001);
+        String second = profile("second", ConfigType.TROJAN, "127.0.0.2", 10002);
+        MmkvManager.setSelectedServer(second);
+        home = ActivityScenario.launch(QuietStormActivity.class);
+        AtomicReference<QuietStormActivity> activity = new AtomicReference<>();
+        home.onActivity(activity::set);
+        MainViewModel model = activity.get().getViewModel();
+
+        // The home's connect (VPN consent already granted) asks for the VPN service.
+        activity.get().requestVpnPermission();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CoreVpnService.class.getName(), started.getComponent().getClassName());
-
         ServiceController<CoreVpnService> controller = Robolectric.buildService(CoreVpnService.class, started).create().startCommand(0, 1);
         CoreVpnService service = controller.get();
         assertTrue(service.core.controller.getIsRunning());
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
 
-        LauncherManager.stopCore(app);
+        // The core was given the selected profile's outbound.
+        V2rayConfig config = JsonHelper.fromJson(service.core.controller.getConfig(), V2rayConfig.class);
+        V2rayConfig.OutboundBean outbound = config.getProxyOutbound();
+        assertEquals("trojan", outbound.getProtocol());
+        assertEquals("127.0.0.2", outbound.getServerAddress());
+        assertEquals(Integer.valueOf(10002), outbound.getServerPort());
+
+        idle();
+        assertTrue(((UpdateUiState) model.uiState.getValue()).coreRunning);
+
+        // The home's stop button (ActivityLambda3 kind 2) sends key 4; the service stops and answers 41.
+        new ActivityLambda3(activity.get(), new StateSource(SnapshotStateKt.mutableStateOf(model.uiState.getValue(), SnapshotStateKt.structuralEqualityPolicy())), 2).invoke();
+        idle();
         assertFalse(service.core.controller.getIsRunning());
-        assertEquals("stopped", service.core.status);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        idle();
+        assertFalse(((UpdateUiState) model.uiState.getValue()).coreRunning);
+    }
+
+    @Test
+    public void proxyOnlyModeStartsProxyOnlyService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        String guid = profile("p", ConfigType.SOCKS, "127.0.0.1", 10003);
+        MmkvManager.settings().encode("pref_mode", "Proxy only");
+        NetworkUtils.startServiceFrom(app, guid);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CoreProxyOnlyService.class.getName(), started.getComponent().getClassName());
+        CoreProxyOnlyService service = Robolectric.buildService(CoreProxyOnlyService.class, started).create().startCommand(0, 1).get();
+        assertTrue(service.core.controller.getIsRunning());
+        assertTrue(service.core.controller.getConfig().contains("\"socks\""));
     }
 }
