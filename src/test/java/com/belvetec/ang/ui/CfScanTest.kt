@@ -65,13 +65,16 @@ class CfScanTest {
         Intent(ApplicationProvider.getApplicationContext(), CfScanActivity::class.java).putExtra("guid", guid),
     )
 
+    var servicesRun = 0
+
     /** Runs the services the screen started (Robolectric starts none itself) until tag shows. */
-    private fun waitForTag(tag: String) = compose.waitUntil(30_000) {
+    private fun waitForTag(tag: String, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService?.let {
             Robolectric.buildService(CfScanService::class.java, it).create().startCommand(0, 1)
+            servicesRun++
         }
-        compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+        done() && compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
@@ -104,8 +107,7 @@ class CfScanTest {
         open()
         compose.onNodeWithTag("isp_name").performTextInput("down-isp")
         compose.onNodeWithTag("discover").performClick()
-        waitForTag("scan_progress")
-        waitForTag("discover")
+        waitForTag("discover") { servicesRun == 1 && CfScanService.session == null }
         assertEquals(0, ActivityHelper.loadProfiles(context).size)
         // A saved ISP's scan ends with no best address.
         context.getSharedPreferences("isp_profiles", 0).edit().putString("profiles",
