@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -43,11 +45,13 @@ import org.robolectric.android.controller.ServiceController;
  * proxy-only mode the proxy-only service is the one started.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVpnBuilder.class)
 public class CoreServiceTest {
     private ActivityScenario<QuietStormActivity> home;
 
     @After
     public void tearDown() {
+        ShadowVpnService.reset();
         if (home != null) home.close();
         LauncherManager.setLicenseSession(null);
     }
@@ -77,12 +81,14 @@ public class CoreServiceTest {
         MainViewModel model = activity.get().getViewModel();
 
         // The home's connect (VPN consent already granted) asks for the VPN service.
+        ShadowVpnService.setPrepareResult(null);
         activity.get().requestVpnPermission();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CoreVpnService.class.getName(), started.getComponent().getClassName());
         ServiceController<CoreVpnService> controller = Robolectric.buildService(CoreVpnService.class, started).create().startCommand(0, 1);
         CoreVpnService service = controller.get();
         assertTrue(service.core.controller.getIsRunning());
+        assertEquals(ShadowVpnBuilder.TUN_FD, service.core.controller.getTunFd());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         // The core was given the selected profile's outbound.

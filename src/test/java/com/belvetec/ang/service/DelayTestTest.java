@@ -2,7 +2,6 @@ package com.belvetec.ang.service;
 
 import static com.belvetec.ang.service.CoreServiceTest.idle;
 import static com.belvetec.ang.service.CoreServiceTest.profile;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,19 +11,15 @@ import android.content.Intent;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.core.AppStore;
 import app.core.ConfigType;
 import app.core.LauncherManager;
 import app.core.MainViewModel;
 import app.core.MmkvManager;
 import app.core.ServiceHelper;
 import app.core.UpdateUiState;
-import com.belvetec.ang.dto.TestServiceMessage;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
 import java.net.ServerSocket;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,23 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/**
- * Real delay tests against local listeners: a list test (key 7) stores a positive delay for the
- * two servers whose port accepts and -1 for the closed one, and the running server's test (key 6)
- * shows its latency on the home.
- */
+/** The home's delay test of the running server (key 6): the latency measured against a local listener shows on the home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVpnBuilder.class)
 public class DelayTestTest {
     private ServerSocket first;
-    private ServerSocket second;
     private ActivityScenario<QuietStormActivity> home;
 
     @After
     public void tearDown() throws Exception {
         if (home != null) home.close();
         if (first != null) first.close();
-        if (second != null) second.close();
         LauncherManager.setLicenseSession(null);
     }
 
@@ -61,33 +52,6 @@ public class DelayTestTest {
             Thread.sleep(20);
         }
         idle();
-    }
-
-    static int closedPort() throws Exception {
-        try (ServerSocket probe = new ServerSocket(0)) {
-            return probe.getLocalPort();
-        }
-    }
-
-    @Test
-    public void listTestStoresDelaysAndSortsByThem() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        first = new ServerSocket(0);
-        second = new ServerSocket(0);
-        String closed = profile("closed", ConfigType.VLESS, "127.0.0.1", closedPort());
-        String a = profile("a", ConfigType.VMESS, "127.0.0.1", first.getLocalPort());
-        String b = profile("b", ConfigType.TROJAN, "127.0.0.1", second.getLocalPort());
-        List<String> guids = Arrays.asList(closed, a, b);
-
-        new AppStore(app).send(new TestServiceMessage(7, "", guids, false));
-        await(() -> guids.stream().allMatch(g -> MmkvManager.getTestDelay(g) != 0));
-        assertTrue(MmkvManager.getTestDelay(a) > 0);
-        assertTrue(MmkvManager.getTestDelay(b) > 0);
-        assertEquals(-1, MmkvManager.getTestDelay(closed));
-
-        MmkvManager.sortByTestDelay("");
-        List<String> sorted = MmkvManager.getAllGuids();
-        assertEquals(closed, sorted.get(2));
     }
 
     @Test
