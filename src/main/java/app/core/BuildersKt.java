@@ -17,6 +17,13 @@ public final class BuildersKt {
     private BuildersKt() {
     }
 
+    /** The home's logs overlay under the name ScreenContent calls it by (its body is HomeOverlays.logs). */
+    public static void logsScreen(java.util.List lines, String query, LogFilter bucket, kotlin.jvm.functions.Function1 onSearch,
+            kotlin.jvm.functions.Function1 onBucket, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onCopy,
+            kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        HomeOverlays.logs(lines, query, bucket, onSearch, onBucket, onRefresh, onCopy, onClear, onClose, composer, changed);
+    }
+
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return kotlinx.coroutines.BuildersKt.launch(scope, context(context, mask), start(start, mask), block);
     }

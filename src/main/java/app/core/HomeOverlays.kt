@@ -24,8 +24,8 @@ import com.belvetec.ang.senpai.MessageCenterItem
 
 /**
  * The home's overlays that ScreenContent variant 1 calls and the first commit holds no body for
- * (CollectionSizes.messageCenter, BuildersKt.logsScreen, AppUtils.infoScreen, RangeScreens.rangeList; the
- * subscription details are UiHelpers.subscriptionQuotaCard): each a column with a close action and what its arguments give.
+ * (CollectionSizes.messageCenter, BuildersKt.logsScreen, RangeScreens.rangeList; the info overlay is
+ * AppUtils.infoScreen and the subscription details are UiHelpers.subscriptionQuotaCard): each a column with a close action and what its arguments give.
  */
 @Suppress("UNCHECKED_CAST")
 object HomeOverlays {
@@ -67,13 +67,21 @@ object HomeOverlays {
                 OutlinedButton({ onCopy.invoke() }) { Text(stringResource(android.R.string.copy)) }
                 OutlinedButton({ onClear.invoke() }) { Text(stringResource(com.quietstorm.ng.R.string.action_delete)) }
             }
-            LazyColumn { items(lines.map { it.toString() }) { Text(it) } }
+            LazyColumn { items(shownLogLines(lines, query, bucket)) { Text(it) } }
         }
     }
 
+    /** The log entries that the level bucket and the search (any case) let through, as LineMapper writes them. */
     @JvmStatic
-    fun info(flag: Boolean, onPlans: Function0<*>, onClose: Function0<*>, composer: Composer, flags: Int) = run(composer) {
-        Overlay(onClose, onPlans) { Text(stringResource(com.quietstorm.ng.R.string.novapulse_promo_buy_body)) }
+    fun shownLogLines(lines: List<*>, query: String?, bucket: LogFilter): List<String> {
+        val format = LineMapper(13)
+        return lines.filterIsInstance<LogEntry>().filter {
+            when (bucket) {
+                LogFilter.ALL -> true
+                LogFilter.CORE -> it.level == LogLevel.CORE
+                LogFilter.WARNINGS_ERRORS -> it.level == LogLevel.WARN || it.level == LogLevel.ERROR
+            }
+        }.map { format.invoke(it) as String }.filter { query.isNullOrBlank() || it.contains(query.trim(), ignoreCase = true) }
     }
 
     @JvmStatic

@@ -18,6 +18,13 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,29 +40,42 @@ import com.quietstorm.ng.R
  */
 @Suppress("UNCHECKED_CAST")
 object HomeTabs {
-    /** The connection tab: state, connect and stop, the latency test, the configs tab. */
+    /**
+     * The connection tab: the phase, the selected server, its latency and test message; the orb's
+     * connect (or stop) action, retry after a failure, the real stop while the core runs, cancel
+     * while a connect is under way, the latency test, the info overlay, the account refresh and the configs tab.
+     */
     @JvmStatic
     fun home(
-        state: UpdateUiState, onConnect: Function0<*>, onSecond: Function0<*>, onThird: Function0<*>, onCancel: Function0<*>,
+        state: UpdateUiState, onConnect: Function0<*>, onRetry: Function0<*>, onStop: Function0<*>, onCancel: Function0<*>,
         onInfo: Function0<*>, onRefreshAccount: Function0<*>, onTestLatency: Function0<*>, onConfigs: Function0<*>, composer: Composer, flags: Int
     ) {
         (@Composable {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(state.tunnelVerificationPhase.name, fontWeight = FontWeight.Bold)
+                state.configs.filterIsInstance<ServerEntry>().firstOrNull { it.guid == state.selectedGuid }?.let { Text(it.remarks ?: "") }
                 state.connectedCountry?.let { Text(it) }
                 state.connectedLatencyMs?.let { Text("$it ms") }
                 state.connectedTestMessage?.let { Text(it) }
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton({ onConnect.invoke() }) { Text(stringResource(R.string.action_connect)) }
-                    OutlinedButton({ onCancel.invoke() }) { Text(stringResource(R.string.novapulse_connect_stop_btn)) }
+                    OutlinedButton({ onConnect.invoke() }) { Text(stringResource(if (state.coreRunning) R.string.novapulse_connect_stop_btn else R.string.action_connect)) }
+                    if (state.tunnelVerificationPhase == TunnelPhase.FAILED) OutlinedButton({ onRetry.invoke() }) { Text(stringResource(R.string.action_connect)) }
+                    if (state.coreRunning) OutlinedButton({ onStop.invoke() }) { Text(stringResource(R.string.novapulse_connect_stop_btn)) }
+                    if (state.tunnelVerificationPhase == TunnelPhase.VERIFYING) OutlinedButton({ onCancel.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
                     OutlinedButton({ onTestLatency.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
+                    OutlinedButton({ onInfo.invoke() }) { Text(stringResource(R.string.novapulse_promo_buy_title)) }
+                    OutlinedButton({ onRefreshAccount.invoke() }) { Text(stringResource(R.string.novapulse_sub_refresh_btn)) }
                     OutlinedButton({ onConfigs.invoke() }) { Text(stringResource(R.string.qsn3d_tab_configs)) }
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The configs tab: search, bucket, test and sort, bulk selection, the filtered list. */
+    /**
+     * The configs tab: search, bucket, test and sort, bulk delete, the add-config form
+     * (ServerConfigComposable kind 2: paste, scan, cancel, save to onInput) and the filtered rows
+     * (ListItemContent case 0: a tap selects, or toggles while a bulk selection is open; a long press toggles).
+     */
     @JvmStatic
     fun configs(
         state: UpdateUiState, servers: List<*>, onItem: Function1<Any?, *>, onSearch: Function1<Any?, *>, onBucket: Function1<Any?, *>,
@@ -63,6 +83,7 @@ object HomeTabs {
         onSortByDelay: Function0<*>, onInput: Function1<Any?, *>, onScan: Function0<*>, composer: Composer, flags: Int
     ) {
         (@Composable {
+            var adding by remember { mutableStateOf(false) }
             Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -71,25 +92,28 @@ object HomeTabs {
                     }
                     OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
                     OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
-                    OutlinedButton({ onScan.invoke() }) { Text(stringResource(R.string.novapulse_add_config_scan_qr_btn)) }
+                    OutlinedButton({ adding = true }, enabled = !adding) { Text(stringResource(R.string.novapulse_add_config_title)) }
                     if (state.bulkSelectedGuids.isNotEmpty()) {
                         OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
                         OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
                     }
                 }
+                if (adding) {
+                    val text = remember { mutableStateOf("") }
+                    val manager = LocalClipboardManager.current
+                    val clipboard = remember(manager) { object : Clipboard, ClipboardManager by manager {} }
+                    Column {
+                        ServerConfigComposable(
+                            StateSource(text), clipboard, ValueSupplier { onScan.invoke() }, ValueSupplier { adding = false },
+                            ValueConsumer { onInput.invoke(it); adding = false }
+                        ).invoke(this, app.core.Composer.of(currentComposer), 0)
+                    }
+                }
                 if (state.isDelayTestingAll) LinearProgressIndicator(Modifier.fillMaxWidth())
+                val rows = ArrayList(servers)
                 LazyColumn {
-                    items(servers.filterIsInstance<ServerEntry>()) { server ->
-                        Row(
-                            Modifier.fillMaxWidth().clickable { onItem.invoke(server.guid) }.padding(vertical = 6.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Checkbox(server.guid in state.bulkSelectedGuids, { onToggleBulk.invoke(server.guid) })
-                            Column(Modifier.weight(1f)) {
-                                Text(server.remarks ?: "", fontWeight = if (server.guid == state.selectedGuid) FontWeight.Bold else null)
-                                server.delayInfo?.let { Text(it) }
-                            }
-                        }
+                    items(rows.size) { index ->
+                        ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
                     }
                 }
             }

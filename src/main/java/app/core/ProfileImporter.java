@@ -100,7 +100,7 @@ public final class ProfileImporter extends FunctionReferenceBase implements Func
             state = (UpdateUiState) current;
             contained = state.bulkSelectedGuids.contains(guid);
             selected = state.bulkSelectedGuids;
-        } while (!flow.compareAndSet(current, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.plus(selected, guid) : SetUtils.minus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
+        } while (!flow.compareAndSet(current, UpdateUiState.copy(state, null, false, false, false, false, false, false, false, false, false, 0, null, false, null, false, null, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, null, null, 0, false, null, null, false, null, null, null, false, null, null, null, null, contained ? SetUtils.minus(selected, guid) : SetUtils.plus(selected, guid), null, false, null, false, null, null, null, null, false, 0, 0, null, false, 0L, false, false, false, 0L, null, 0L, null, false, null, false, null, null, false, null, null, null, -1, -8193, 4095)));
         return Unit.INSTANCE;
     }
 

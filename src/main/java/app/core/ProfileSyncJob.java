@@ -418,7 +418,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                         // Info up, and every other tag only from Warning up.
                         started = new ProcessBuilder("logcat", "-d", "-v", "time", "-t",
                                 String.valueOf(MathUtils.coerceIn(180, 40, 400)), "GoLog:I", "v2ray:I", "libv2ray:I",
-                                "com.harborlane.ng:I", "*:W").redirectErrorStream(true).start();
+                                "com.quietstorm.ng:I", "*:W").redirectErrorStream(true).start();
                     } catch (Throwable e) {
                         started = new Failure(e);
                     }
@@ -450,7 +450,7 @@ public final class ProfileSyncJob extends ContinuationLambdaBase implements Func
                                 // kept only if it names one of these terms, ignoring case.
                                 if (!StringChecks.startsWith(line, "---------", false) && (StringUtils.contains(line, "GoLog", true)
                                         || StringUtils.contains(line, "libv2ray", true) || StringUtils.contains(line, "v2ray", true)
-                                        || StringUtils.contains(line, "harborlane", true)
+                                        || StringUtils.contains(line, "quietstorm", true)
                                         || StringUtils.contains(line, "SmartConnect", true)
                                         || StringUtils.contains(line, "Cloudflare", true) || StringUtils.contains(line, "CloudFront", true)
                                         || StringUtils.contains(line, "Failover", true) || StringUtils.contains(line, "License", true))) {

@@ -279,7 +279,7 @@ public final class ScreenContent implements CardContent {
                     builder.updateRememberedValue(trailingCached);
                 }
                 // The first argument is a fixed true for this screen. Only the two callbacks vary.
-                HomeOverlays.info(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
+                AppUtils.infoScreen(true, leadingAction, (ValueSupplier) trailingCached, builder, 6);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showSubscriptionDetails) {
                 builder.startReplaceGroup(-277494200);
@@ -365,7 +365,7 @@ public final class ScreenContent implements CardContent {
                     trailingCached = new QuietStormAction(activity, 9);
                     builder.updateRememberedValue(trailingCached);
                 }
-                HomeOverlays.logs(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
+                BuildersKt.logsScreen(logLines, logSearchQuery, logFilterBucket, onSearch, onBucket, onRefresh, onCopy, onClear, (ValueSupplier) trailingCached, builder, 0);
                 builder.end(false);
             } else if (((UpdateUiState) uiState.getValue()).showRangeExplorer) {
                 builder.startReplaceGroup(-276041075);

@@ -13,7 +13,6 @@ import java.util.List;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.Clipboard;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

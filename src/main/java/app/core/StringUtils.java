@@ -29,8 +29,9 @@ public class StringUtils {
         return text == null || StringsKt.isBlank(text);
     }
 
+    /** Kotlin's trim; a null (a profile's missing SNI or host, CloudflareEnricher's scan list) reads as empty. */
     public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
+        return text == null ? "" : StringsKt.trim(text);
     }
 
     public static CharSequence trimText(CharSequence text) {

@@ -21,10 +21,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.LayoutScope
+import app.core.ActionRunner
 import app.core.AppFilterHolder
+import app.core.ComposeBlock
 import app.core.ComposeLambdaHost
 import app.core.Composer
 import app.core.MainViewModel
@@ -34,11 +37,14 @@ import app.core.ProfileImporter
 import app.core.QuietStormAction
 import app.core.ScreenContent
 import app.core.StateSource
+import app.core.UpdateNoticeKt
 import app.core.UpdateUiState
 import app.core.copy
 import app.core.n24
 import app.core.ya3
+import com.belvetec.ang.dto.ApkAssetOption
 import com.belvetec.ang.ui.base.BaseComponentActivity
+import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
@@ -128,7 +134,34 @@ class QuietStormActivity : BaseComponentActivity() {
                 }
             }
         }
+        Dialogs(current)
     }
+
+    /**
+     * The dialog layer over the home: a notice in the state (activeNoticeDialog) shows as the titled
+     * notice dialog, closed through ActionRunner kind 7; the update dialog (showUpdateDialog) shows the
+     * offered update, its install through ActionRunner kind 6, "later" hiding it.
+     */
+    @Composable
+    private fun Dialogs(current: UpdateUiState) {
+        val notice = current.activeNoticeDialog
+        if (!notice.isNullOrBlank()) {
+            val onClose = remember(model) { ActionRunner(0, model, MainViewModel::class.java, "dismissNotice", "dismissNotice()V", 0, 7) }
+            UpdateNoticeKt.NoticeAction(
+                notice, current.activeNoticeTitle, current.activeNoticeBadge, stringResource(R.string.novapulse_notice_ack_btn),
+                onClose, Composer.of(currentComposer), 0
+            )
+        }
+        if (current.showUpdateDialog) {
+            val onInstall = remember(model) { ActionRunner(0, model, MainViewModel::class.java, "installUpdate", "installUpdate()V", 0, 6) }
+            val onLater = remember(model) { { model.checkForUpdates(false) } }
+            val onAsset = remember { ComposeBlock { asset -> openLink((asset as ApkAssetOption).downloadUrl) } }
+            UpdateNoticeKt.UpdateScreen(current, onAsset, onInstall, onLater, onLater, Composer.of(currentComposer), 0)
+        }
+    }
+
+    private fun openLink(url: String) =
+        runCatching { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
 
     /** A Compose state that follows the flow. */
     @Composable

@@ -1,0 +1,111 @@
+package com.belvetec.ang.ui.qsn3d
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.core.ConnectLogger
+import app.core.LauncherManager
+import app.core.LogLevel
+import app.core.copy
+import com.quietstorm.ng.R
+import kotlinx.coroutines.flow.update
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The home behind a seeded licence session: the configs tab's add form, rows, search and bulk
+ * delete; a notice on the state as its dialog; the logs overlay's own lines and filters.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var home: ActivityScenario<QuietStormActivity>
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private fun text(id: Int) = app.getString(id)
+    private fun shown(label: String) = compose.onAllNodesWithText(label, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Before
+    fun seedSession() {
+        LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600)
+        home = ActivityScenario.launch(QuietStormActivity::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        home.close()
+        LauncherManager.licenseSession = null
+    }
+
+    @Test
+    fun configsAddFormImportsPastedLinksThenSearchAndBulkDelete() {
+        compose.onNode(hasText(text(R.string.qsn3d_tab_configs)) and isSelectable()).performClick()
+        compose.onAllNodesWithText(text(R.string.novapulse_add_config_title)).onFirst().performClick()
+        val links = "vless://0b5c6f0e-2d44-4a39-9a4b-0c7d1e2f3a4b@v.example.org:443?encryption=none&type=ws&path=%2Fws&security=tls&sni=v.example.org#VLESS%20one\n" +
+            "trojan://secret@t.example.org:8443#trojan%20two"
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("links", links))
+        compose.onNodeWithText(text(R.string.novapulse_add_config_paste_btn)).performClick()
+        compose.onNodeWithText(text(R.string.novapulse_add_config_save_btn)).performClick()
+        // Both rows show, the CDN-type vless one included.
+        compose.waitUntil(10_000) { shown("VLESS one") && shown("trojan two") }
+
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("trojan")
+        compose.waitUntil(5_000) { !shown("VLESS one") }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        compose.waitUntil(5_000) { shown("VLESS one") }
+
+        // A long press opens the bulk selection with that row; delete removes it alone.
+        compose.onNodeWithText("trojan two", substring = true).performTouchInput { longClick() }
+        compose.onNodeWithText(text(R.string.action_delete)).performClick()
+        compose.waitUntil(10_000) { !shown("trojan two") }
+        compose.onNodeWithText("VLESS one", substring = true).assertExists()
+    }
+
+    @Test
+    fun aNoticeOnTheStateShowsAsItsDialogAndDismisses() {
+        home.onActivity { it.getViewModel().uiState.update { st -> st.copy(dialogMessage = "Scheduled maintenance tonight") } }
+        compose.waitUntil(5_000) { shown("Scheduled maintenance tonight") }
+        compose.onNodeWithText(text(R.string.novapulse_notice_ack_btn)).performClick()
+        compose.waitUntil(5_000) { !shown("Scheduled maintenance tonight") }
+        home.onActivity { assertNull(it.getViewModel().uiState.value.activeNoticeDialog) }
+    }
+
+    @Test
+    fun logsOverlayListsTheAppsOwnLinesAndFilters() {
+        ConnectLogger.log(LogLevel.INFO, "SmartConnect", "alpha probe started")
+        ConnectLogger.log(LogLevel.WARN, "Failover", "beta edge slow")
+        home.onActivity { it.getViewModel().uiState.update { st -> st.copy(isVpnModeEnabled = true) } }
+        // The overlay's main action refreshes the lines (logcat, then the app's own connect log).
+        compose.onNodeWithText(app.getString(android.R.string.ok)).performClick()
+        compose.waitUntil(10_000) { shown("INFO SmartConnect: alpha probe started") && shown("WARN Failover: beta edge slow") }
+
+        compose.onNodeWithText(text(R.string.novapulse_logs_filter_warn)).performClick()
+        compose.waitUntil(5_000) { !shown("alpha probe started") }
+        compose.onNodeWithText("beta edge slow", substring = true).assertExists()
+
+        compose.onNodeWithText(text(R.string.novapulse_logs_filter_all)).performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("ALPHA")
+        compose.waitUntil(5_000) { shown("alpha probe started") && !shown("beta edge slow") }
+    }
+}
