@@ -84,37 +84,37 @@ object HomeTabs {
     ) {
         (@Composable {
             var adding by remember { mutableStateOf(false) }
-            Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (bucket in CheckMode.entries) {
-                        OutlinedButton({ onBucket.invoke(bucket) }, enabled = bucket != state.configBucket) { Text(bucket.name) }
-                    }
-                    OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
-                    OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
-                    OutlinedButton({ adding = true }, enabled = !adding) { Text(stringResource(R.string.novapulse_add_config_title)) }
-                    if (state.bulkSelectedGuids.isNotEmpty()) {
-                        OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
-                        OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
+            val text = remember { mutableStateOf("") }
+            val manager = LocalClipboardManager.current
+            val clipboard = remember(manager) { object : Clipboard, ClipboardManager by manager {} }
+            val rows = ArrayList(servers)
+            LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
+                item {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (bucket in CheckMode.entries) {
+                            OutlinedButton({ onBucket.invoke(bucket) }, enabled = bucket != state.configBucket) { Text(bucket.name) }
+                        }
+                        OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
+                        OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
+                        OutlinedButton({ adding = true }, enabled = !adding) { Text(stringResource(R.string.novapulse_add_config_title)) }
+                        if (state.bulkSelectedGuids.isNotEmpty()) {
+                            OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
+                            OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
+                        }
                     }
                 }
-                if (adding) {
-                    val text = remember { mutableStateOf("") }
-                    val manager = LocalClipboardManager.current
-                    val clipboard = remember(manager) { object : Clipboard, ClipboardManager by manager {} }
+                if (adding) item {
                     Column {
                         ServerConfigComposable(
                             StateSource(text), clipboard, ValueSupplier { onScan.invoke() }, ValueSupplier { adding = false },
-                            ValueConsumer { onInput.invoke(it); adding = false }
+                            ValueConsumer { onInput.invoke(it); text.value = ""; adding = false }
                         ).invoke(this, app.core.Composer.of(currentComposer), 0)
                     }
                 }
-                if (state.isDelayTestingAll) LinearProgressIndicator(Modifier.fillMaxWidth())
-                val rows = ArrayList(servers)
-                LazyColumn {
-                    items(rows.size) { index ->
-                        ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
-                    }
+                if (state.isDelayTestingAll) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+                items(rows.size) { index ->
+                    ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
@@ -66,7 +67,7 @@ class HomeTabsTest {
             "trojan://secret@t.example.org:8443#trojan%20two"
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("links", links))
         compose.onNodeWithText(text(R.string.novapulse_add_config_paste_btn)).performClick()
-        compose.onNodeWithText(text(R.string.novapulse_add_config_save_btn)).performClick()
+        compose.onNodeWithText(text(R.string.novapulse_add_config_save_btn)).performScrollTo().performClick()
         // Both rows show, the CDN-type vless one included.
         compose.waitUntil(10_000) { shown("VLESS one") && shown("trojan two") }
 
