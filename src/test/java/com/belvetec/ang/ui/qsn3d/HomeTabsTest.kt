@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home behind a seeded licence session: the configs tab's add form, rows, search and bulk
- * delete; a notice on the state as its dialog; the logs overlay's own lines and filters.
+ * delete; the home tab's info action and its overlay; a notice on the state as its dialog; the logs
+ * overlay's own lines and filters.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -81,6 +82,12 @@ class HomeTabsTest {
         compose.onNodeWithText(text(R.string.action_delete)).performClick()
         compose.waitUntil(10_000) { !shown("trojan two") }
         compose.onNodeWithText("VLESS one", substring = true).assertExists()
+    }
+
+    @Test
+    fun theHomeTabsInfoActionOpensTheInfoOverlay() {
+        compose.onNodeWithText(text(R.string.novapulse_promo_buy_title)).performClick()
+        compose.onNodeWithText(text(R.string.novapulse_promo_features_title)).assertExists()
     }
 
     @Test
