@@ -37,6 +37,13 @@ public final class AppColors {
     public static final long accentColor = ColorTokens.BASE;
     public static final long buttonColor = ColorTokens.BASE;
 
+    /** The connection card's palette: error red, primary, surface, subtle text and success green. */
+    public static final long danger = androidx.compose.ui.graphics.ColorKt.Color(0xFFB3261EL);
+    public static final long primary = ColorTokens.BASE;
+    public static final long surface = ColorTokens.SURFACE;
+    public static final long subtle = ColorTokens.MUTED;
+    public static final long success = ColorTokens.GOOD;
+
     private AppColors() {
     }
 }

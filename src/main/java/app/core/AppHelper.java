@@ -21,6 +21,12 @@ public final class AppHelper {
     private AppHelper() {
     }
 
+    /** The home's orb: see {@link OrbKt#drawOrb}. */
+    public static void drawOrb(boolean running, boolean active, OrbTint tint, Float progress, ValueSupplier onClick, androidx.compose.ui.Modifier modifier,
+            float size, Function3 content, androidx.compose.runtime.Composer composer, int changed) {
+        OrbKt.drawOrb(running, active, tint, progress, onClick, modifier, size, content, composer, changed);
+    }
+
     public static void drawCard(Modifier modifier, float cornerRadius, long color, long contentColor, float tonalElevation,
             float shadowElevation, int padding, Shape shape, BorderStroke border, Function3 content,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {

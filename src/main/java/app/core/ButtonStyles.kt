@@ -13,6 +13,15 @@ object ButtonStyles {
     @JvmField
     val defaultPadding = ContentPadding(ButtonDefaults.ContentPadding)
 
+    /** The content padding as the connection card holds it. */
+    @JvmField
+    val contentPadding = PaddingSpec(24f, 8f, 24f, 8f)
+
+    /** Filled colours under the connection card's name (mask as [buttonColors]). */
+    @JvmStatic
+    fun colors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, mask: Int): ButtonColorSet =
+        buttonColors(container, content, disabledContainer, disabledContent, composer, mask)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun filledColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, changed: Int): ButtonColorSet =

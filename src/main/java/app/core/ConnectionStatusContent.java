@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.BorderStroke;
 import com.quietstorm.ng.R;
 
 /**
@@ -82,7 +83,7 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
             boolean running = profile.coreRunning;
             DiscoveryStatus discoveryState = profile.discoveryState;
             OrbTint tint = this.tint;
-            ComposeLambda content = LambdaUtil.composable(-1268207452, new IndexedComposable(7, tint), composer);
+            Content content = LambdaUtil.composable(-1268207452, new IndexedComposable(7, tint), composer);
             boolean isActive = this.isActive;
             Float progress = this.progress;
             ValueSupplier icon = this.icon;
@@ -104,7 +105,7 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
                 composer.endGroup(false);
             } else {
                 LayoutUtil.layoutWithModifier(4.0F, -1836155200, composer, composer, modifier);
-                ControllerRef captionStyle = TextStyles.caption;
+                ControllerRef captionStyle = ControllerRef.caption;
                 long detailSize = UiUtil.fontSize(13);
                 TypefaceOptions typefaceOptions = TypefaceOptions.medium;
                 UiText.text(detail, null, this.timeout, detailSize, null, typefaceOptions, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 1597440, 0, 130986);
@@ -138,7 +139,7 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
                 SmartFlowState server = this.server;
                 // Shown as done over total, for example "3 / 10".
                 String scanDone = server.scanDone + " / " + server.scanTotal;
-                ControllerRef captionStyle = TextStyles.caption;
+                ControllerRef captionStyle = ControllerRef.caption;
                 UiText.text(scanDone, null, AppColors.subtle, UiUtil.fontSize(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 24576, 0, 131050);
                 composer.endGroup(false);
             } else {
@@ -158,7 +159,7 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
                 // A round count below 1 is shown as 1, so 0 rounds display as 1.
                 Object[] formatArgs = {providerName, foundCount, roundCount < 1 ? 1 : roundCount};
                 String banner = ParcelWriter.formatResource(R.string.qsn3d_post_connect_discovery_banner, formatArgs, composer);
-                ControllerRef captionStyle = TextStyles.caption;
+                ControllerRef captionStyle = ControllerRef.caption;
                 UiText.text(banner, null, AppColors.accent, UiUtil.fontSize(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 24576, 0, 131050);
                 composer.endGroup(false);
             } else {
@@ -186,19 +187,19 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
                 composer.startGroup(1507749395);
                 CornerShape cornerRadius2 = CornerShapes.rounded(11.0F);
                 long dangerColor = AppColors.danger;
-                BorderSpec border = AppUtils.createFloatColor(1.0F, ColorUtil.withAlpha(0.55F, dangerColor));
+                BorderStroke border = AppUtils.createFloatColor(1.0F, ColorUtil.withAlpha(0.55F, dangerColor));
                 PaddingSpec defaultPadding = ButtonStyles.contentPadding;
                 ButtonColorSet borderStroke = ButtonStyles.outlinedColors(0L, dangerColor, composer, 13);
-                ComposeLambda stopContent = UiConstants.stopContent;
+                Content stopContent = UiConstants.stopContent;
                 CoroutineScopes.outlinedButton(primaryAction, null, false, cornerRadius2, borderStroke, border, null, stopContent, composer, 805306368, 422);
                 composer.endGroup(false);
             } else if (this.sourceType == DownloadSource.CDN) {
                 composer.startGroup(1508367473);
                 CornerShape cornerRadius3 = CornerShapes.rounded(11.0F);
-                BorderSpec border = AppUtils.createFloatColor(1.0F, AppColors.outline);
+                BorderStroke border = AppUtils.createFloatColor(1.0F, AppColors.outline);
                 PaddingSpec defaultPadding = ButtonStyles.contentPadding;
                 ButtonColorSet colors = ButtonStyles.outlinedColors(ColorUtil.withAlpha(0.72F, AppColors.surface), AppColors.primary, composer, 12);
-                ComposeLambda cdnContent = UiConstants.cdnContent;
+                Content cdnContent = UiConstants.cdnContent;
                 CoroutineScopes.outlinedButton(secondaryAction, null, false, cornerRadius3, colors, border, null, cdnContent, composer, 805306368, 422);
                 composer.endGroup(false);
             } else {
@@ -226,10 +227,10 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
                 }
                 long pingColor = latency != null ? AppColors.accent : AppColors.muted;
                 CornerShape cornerRadius4 = CornerShapes.rounded(11.0F);
-                BorderSpec border = AppUtils.createFloatColor(1.0F, latency != null ? ColorUtil.withAlpha(0.65F, AppColors.success) : AppColors.outline);
+                BorderStroke border = AppUtils.createFloatColor(1.0F, latency != null ? ColorUtil.withAlpha(0.65F, AppColors.success) : AppColors.outline);
                 PaddingSpec defaultPadding = ButtonStyles.contentPadding;
                 ButtonColorSet border2 = ButtonStyles.outlinedColors(ColorUtil.withAlpha(0.78F, AppColors.surface), pingColor, composer, 12);
-                ComposeLambda pingContent = LambdaUtil.composable(2070404613, new PingLabel(pingText, pingColor), composer);
+                Content pingContent = LambdaUtil.composable(2070404613, new PingLabel(pingText, pingColor), composer);
                 CoroutineScopes.outlinedButton(this.pingAction, null, false, cornerRadius4, border2, border, null, pingContent, composer, 805306368, 422);
                 composer.endGroup(false);
             } else {

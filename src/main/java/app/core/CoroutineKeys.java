@@ -6,6 +6,9 @@ import androidx.compose.ui.Alignment;
 public final class CoroutineKeys {
     /** Alignment.CenterVertically: the children of the cards' rows. */
     public static final Alignment.Vertical springKey = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Vertical centerVertically = springKey;
+    /** Alignment.CenterHorizontally as the connection card names it. */
+    public static final HorizontalAlign centerHorizontally = (size, space, direction) -> Alignment.Companion.getCenterHorizontally().align(size, space, direction);
     /** Alignment.Start: the children of the update card's title column. */
     public static final Alignment.Horizontal cornerKey = Alignment.Companion.getStart();
     /** Alignment.TopStart: the home's and the notice's boxes. */

@@ -19,6 +19,11 @@ data class DiscoveryStatus(
     /** running under the name SmartOptimizeCoroutine reads. */
     val isRunning: Boolean get() = running
 
+    /** The home card's discovery banner: shown while discovery runs, with the addresses done and the round's total. */
+    @JvmField val visible: Boolean = running
+    @JvmField val foundCount: Int? = done
+    @JvmField val roundCount: Int = total
+
     companion object {
         /** copy as DiscoveryManager calls it: each set bit of mask (in parameter order) keeps base's field. */
         @JvmStatic

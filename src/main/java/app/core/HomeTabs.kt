@@ -2,6 +2,8 @@ package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -41,32 +43,31 @@ import com.quietstorm.ng.R
 @Suppress("UNCHECKED_CAST")
 object HomeTabs {
     /**
-     * The connection tab: the phase, the selected server, its latency and test message; the orb's
-     * connect (or stop) action, retry after a failure, the real stop while the core runs, cancel
-     * while a connect is under way, the latency test, the info overlay, the account refresh and the configs tab.
+     * The connection tab: the first commit's ConnectionStatusContent in a centred column. The orb
+     * (and the retry after a failure) connects or retries; the stop button stops the core, or
+     * cancels a connect under way; the CDN button (a CDN pipeline) opens the info overlay; the ping
+     * button tests the latency. The label is the selected server's name, the detail its test message.
      */
     @JvmStatic
     fun home(
         state: UpdateUiState, onConnect: Function0<*>, onRetry: Function0<*>, onStop: Function0<*>, onCancel: Function0<*>,
         onInfo: Function0<*>, onRefreshAccount: Function0<*>, onTestLatency: Function0<*>, onConfigs: Function0<*>, composer: Composer, flags: Int
     ) {
+        val phase = state.tunnelVerificationPhase
+        val failed = phase == TunnelPhase.FAILED
+        val server = state.configs.filterIsInstance<ServerEntry>().firstOrNull { it.guid == state.selectedGuid }
+        val flow = state.smartFlow ?: SmartFlowState(null, 3)
+        val progress = if (flow.busy && flow.scanTotal > 0) flow.scanDone.toFloat() / flow.scanTotal else null
+        val stats = ConnectionStats(failed, failed, state.coreRunning || phase == TunnelPhase.VERIFYING)
+        val card = ConnectionStatusContent(
+            state, state.coreRunning, OrbTint.of(state), progress, ValueSupplier { (if (failed) onRetry else onConnect).invoke() },
+            server?.remarks ?: phase.name, false, stats, state.connectedTestMessage ?: state.connectedCountry, ColorTokens.MUTED, flow,
+            ValueSupplier { (if (state.coreRunning) onStop else onCancel).invoke() }, flow.activePipeline, ValueSupplier { onInfo.invoke() },
+            ValueSupplier { onTestLatency.invoke() }
+        )
         (@Composable {
-            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(state.tunnelVerificationPhase.name, fontWeight = FontWeight.Bold)
-                state.configs.filterIsInstance<ServerEntry>().firstOrNull { it.guid == state.selectedGuid }?.let { Text(it.remarks ?: "") }
-                state.connectedCountry?.let { Text(it) }
-                state.connectedLatencyMs?.let { Text("$it ms") }
-                state.connectedTestMessage?.let { Text(it) }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton({ onConnect.invoke() }) { Text(stringResource(if (state.coreRunning) R.string.novapulse_connect_stop_btn else R.string.action_connect)) }
-                    if (state.tunnelVerificationPhase == TunnelPhase.FAILED) OutlinedButton({ onRetry.invoke() }) { Text(stringResource(R.string.action_connect)) }
-                    if (state.coreRunning) OutlinedButton({ onStop.invoke() }) { Text(stringResource(R.string.novapulse_connect_stop_btn)) }
-                    if (state.tunnelVerificationPhase == TunnelPhase.VERIFYING) OutlinedButton({ onCancel.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
-                    OutlinedButton({ onTestLatency.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
-                    OutlinedButton({ onInfo.invoke() }) { Text(stringResource(R.string.novapulse_promo_buy_title)) }
-                    OutlinedButton({ onRefreshAccount.invoke() }) { Text(stringResource(R.string.novapulse_sub_refresh_btn)) }
-                    OutlinedButton({ onConfigs.invoke() }) { Text(stringResource(R.string.qsn3d_tab_configs)) }
-                }
+            Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+                card.invoke(object : LayoutScope, BoxScope by this {}, app.core.Composer.of(currentComposer), 0)
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -39,6 +39,10 @@ public final class ParcelWriter {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
+    public static String formatResource(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
     public static String[] stringArrayResource(int id, Composer composer) {
         return StringResources_androidKt.stringArrayResource(id, composer, 0);
     }

@@ -155,6 +155,11 @@ public abstract class ProfileTextUtil {
         return str;
     }
 
+    /** The same with the composer under the connection card's type. */
+    public static String setIntAndFlag(UiComposer pendingState, int width, int key, UiComposer state, boolean flag) {
+        return setIntAndFlag((xq1) pendingState, width, key, (xq1) state, flag);
+    }
+
     public static StringBuilder newBuilderWithInt(String keyword, int ordinal, String suffix) {
         return new StringBuilder(keyword).append(ordinal).append(suffix);
     }

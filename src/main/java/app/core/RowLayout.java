@@ -10,6 +10,10 @@ public final class RowLayout {
     private RowLayout() {
     }
 
+    public static RowPolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return policy(arrangement, alignment, composer, changed);
+    }
+
     public static RowPolicy policy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return new RowPolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }

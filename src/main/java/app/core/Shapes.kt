@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** A rounded-corner shape under the type name the flag and notice layouts declare. */
-class RoundedShape(@JvmField val shape: Shape) : le4, Shape by shape
+class RoundedShape(@JvmField val shape: Shape) : le4, CornerShape, Shape by shape
 
 /** Compose's CircleShape and RoundedCornerShape(radius dp) under the layouts' names. */
 object Shapes {

@@ -7,6 +7,11 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
+    /** fillMaxWidth under the connection card's name. */
+    public static rv2 fillWidth(Modifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
     public static rv2 fillMaxWidth(Modifier modifier, float fraction) {
         return zf4.d(modifier, fraction);
     }

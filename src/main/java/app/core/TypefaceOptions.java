@@ -5,6 +5,17 @@ public final class TypefaceOptions {
     public static final km1 DEFAULT = km1.e0;
     public static final km1 fontBold = km1.e0;
 
+    /** The connection card's label (bold) and detail (medium) weights. */
+    public static final TypefaceOptions bold = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
+    public static final TypefaceOptions medium = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getMedium());
+
+    public final androidx.compose.ui.text.font.FontWeight weight;
+
     private TypefaceOptions() {
+        this(null);
+    }
+
+    private TypefaceOptions(androidx.compose.ui.text.font.FontWeight weight) {
+        this.weight = weight;
     }
 }

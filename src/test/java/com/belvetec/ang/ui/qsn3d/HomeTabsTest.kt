@@ -19,9 +19,12 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.core.CdnProvider
 import app.core.ConnectLogger
+import app.core.DownloadSource
 import app.core.LauncherManager
 import app.core.LogLevel
+import app.core.ServerEntry
 import app.core.copy
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.update
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home behind a seeded licence session: the configs tab's add form, rows, search and bulk
- * delete; the home tab's info action and its overlay; a notice on the state as its dialog; the logs
+ * delete; the home tab's status ring with the selected server and its buttons, its CDN button's info overlay; a notice on the state as its dialog; the logs
  * overlay's own lines and filters.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +88,19 @@ class HomeTabsTest {
     }
 
     @Test
+    fun theHomeTabShowsTheStatusRingWithTheSelectedServerAndItsButtons() {
+        val server = ServerEntry("g1", "", "Frankfurt edge", 42L, "", CdnProvider.UNKNOWN, false, DownloadSource.STANDARD, "", true)
+        home.onActivity {
+            it.getViewModel().uiState.update { st -> st.copy(isConnecting = true, selectedConfigId = "g1", connectedConfigName = 42L, configs = listOf(server)) }
+        }
+        compose.waitUntil(5_000) { shown("Frankfurt edge") }
+        compose.onNodeWithText(text(R.string.novapulse_connect_stop_btn)).assertExists()
+        compose.onNodeWithText("42 ms").assertExists()
+    }
+
+    @Test
     fun theHomeTabsInfoActionOpensTheInfoOverlay() {
-        compose.onNodeWithText(text(R.string.novapulse_promo_buy_title)).performClick()
+        compose.onNodeWithText(text(R.string.qsn3d_cdn)).performClick()
         compose.onNodeWithText(text(R.string.novapulse_promo_features_title)).assertExists()
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.compose.ui.Alignment;
+
+/** Compose's Alignment.Horizontal under the name the connection card declares. */
+public interface HorizontalAlign extends Alignment.Horizontal {
+}
