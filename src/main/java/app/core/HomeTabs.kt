@@ -2,6 +2,8 @@ package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -18,6 +20,13 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,29 +42,41 @@ import com.quietstorm.ng.R
  */
 @Suppress("UNCHECKED_CAST")
 object HomeTabs {
-    /** The connection tab: state, connect and stop, the latency test, the configs tab. */
+    /**
+     * The connection tab: the first commit's ConnectionStatusContent in a centred column. The orb
+     * (and the retry after a failure) connects or retries; the stop button stops the core, or
+     * cancels a connect under way; the CDN button (a CDN pipeline) opens the info overlay; the ping
+     * button tests the latency. The label is the selected server's name, the detail its test message.
+     */
     @JvmStatic
     fun home(
-        state: UpdateUiState, onConnect: Function0<*>, onSecond: Function0<*>, onThird: Function0<*>, onCancel: Function0<*>,
+        state: UpdateUiState, onConnect: Function0<*>, onRetry: Function0<*>, onStop: Function0<*>, onCancel: Function0<*>,
         onInfo: Function0<*>, onRefreshAccount: Function0<*>, onTestLatency: Function0<*>, onConfigs: Function0<*>, composer: Composer, flags: Int
     ) {
+        val phase = state.tunnelVerificationPhase
+        val failed = phase == TunnelPhase.FAILED
+        val server = state.configs.filterIsInstance<ServerEntry>().firstOrNull { it.guid == state.selectedGuid }
+        val flow = state.smartFlow ?: SmartFlowState(null, 3)
+        val progress = if (flow.busy && flow.scanTotal > 0) flow.scanDone.toFloat() / flow.scanTotal else null
+        val stats = ConnectionStats(failed, failed, state.coreRunning || phase == TunnelPhase.VERIFYING)
+        val card = ConnectionStatusContent(
+            state, state.coreRunning, OrbTint.of(state), progress, ValueSupplier { (if (failed) onRetry else onConnect).invoke() },
+            server?.remarks ?: phase.name, false, stats, state.connectedTestMessage ?: state.connectedCountry, ColorTokens.MUTED, flow,
+            ValueSupplier { (if (state.coreRunning) onStop else onCancel).invoke() }, flow.activePipeline, ValueSupplier { onInfo.invoke() },
+            ValueSupplier { onTestLatency.invoke() }
+        )
         (@Composable {
-            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(state.tunnelVerificationPhase.name, fontWeight = FontWeight.Bold)
-                state.connectedCountry?.let { Text(it) }
-                state.connectedLatencyMs?.let { Text("$it ms") }
-                state.connectedTestMessage?.let { Text(it) }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton({ onConnect.invoke() }) { Text(stringResource(R.string.action_connect)) }
-                    OutlinedButton({ onCancel.invoke() }) { Text(stringResource(R.string.novapulse_connect_stop_btn)) }
-                    OutlinedButton({ onTestLatency.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
-                    OutlinedButton({ onConfigs.invoke() }) { Text(stringResource(R.string.qsn3d_tab_configs)) }
-                }
+            Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+                card.invoke(object : LayoutScope, BoxScope by this {}, app.core.Composer.of(currentComposer), 0)
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The configs tab: search, bucket, test and sort, bulk selection, the filtered list. */
+    /**
+     * The configs tab: search, bucket, test and sort, bulk delete, the add-config form
+     * (ServerConfigComposable kind 2: paste, scan, cancel, save to onInput) and the filtered rows
+     * (ListItemContent case 0: a tap selects, or toggles while a bulk selection is open; a long press toggles).
+     */
     @JvmStatic
     fun configs(
         state: UpdateUiState, servers: List<*>, onItem: Function1<Any?, *>, onSearch: Function1<Any?, *>, onBucket: Function1<Any?, *>,
@@ -63,34 +84,38 @@ object HomeTabs {
         onSortByDelay: Function0<*>, onInput: Function1<Any?, *>, onScan: Function0<*>, composer: Composer, flags: Int
     ) {
         (@Composable {
-            Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (bucket in CheckMode.entries) {
-                        OutlinedButton({ onBucket.invoke(bucket) }, enabled = bucket != state.configBucket) { Text(bucket.name) }
-                    }
-                    OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
-                    OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
-                    OutlinedButton({ onScan.invoke() }) { Text(stringResource(R.string.novapulse_add_config_scan_qr_btn)) }
-                    if (state.bulkSelectedGuids.isNotEmpty()) {
-                        OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
-                        OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
-                    }
-                }
-                if (state.isDelayTestingAll) LinearProgressIndicator(Modifier.fillMaxWidth())
-                LazyColumn {
-                    items(servers.filterIsInstance<ServerEntry>()) { server ->
-                        Row(
-                            Modifier.fillMaxWidth().clickable { onItem.invoke(server.guid) }.padding(vertical = 6.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Checkbox(server.guid in state.bulkSelectedGuids, { onToggleBulk.invoke(server.guid) })
-                            Column(Modifier.weight(1f)) {
-                                Text(server.remarks ?: "", fontWeight = if (server.guid == state.selectedGuid) FontWeight.Bold else null)
-                                server.delayInfo?.let { Text(it) }
-                            }
+            var adding by remember { mutableStateOf(false) }
+            val text = remember { mutableStateOf("") }
+            val manager = LocalClipboardManager.current
+            val clipboard = remember(manager) { object : Clipboard, ClipboardManager by manager {} }
+            val rows = ArrayList(servers)
+            LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { OutlinedTextField(state.configSearchQuery ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
+                item {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (bucket in CheckMode.entries) {
+                            OutlinedButton({ onBucket.invoke(bucket) }, enabled = bucket != state.configBucket) { Text(bucket.name) }
+                        }
+                        OutlinedButton({ onTestDelays.invoke() }) { Text(stringResource(R.string.qsn3d_test_ping)) }
+                        OutlinedButton({ onSortByDelay.invoke() }) { Text(stringResource(R.string.title_sort_by_test_results)) }
+                        OutlinedButton({ adding = true }, enabled = !adding) { Text(stringResource(R.string.novapulse_add_config_title)) }
+                        if (state.bulkSelectedGuids.isNotEmpty()) {
+                            OutlinedButton({ onDeleteBulk.invoke() }) { Text(stringResource(R.string.action_delete)) }
+                            OutlinedButton({ onClearBulk.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
                         }
                     }
+                }
+                if (adding) item {
+                    Column {
+                        ServerConfigComposable(
+                            StateSource(text), clipboard, ValueSupplier { onScan.invoke() }, ValueSupplier { adding = false },
+                            ValueConsumer { onInput.invoke(it); text.value = ""; adding = false }
+                        ).invoke(this, app.core.Composer.of(currentComposer), 0)
+                    }
+                }
+                if (state.isDelayTestingAll) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+                items(rows.size) { index ->
+                    ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
