@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +45,12 @@ class CfScanTest {
         @BeforeClass
         fun cidr() {
             System.setProperty("app.scan.cidr", "127.0.0.1/32")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun clearCidr() {
+            System.clearProperty("app.scan.cidr")
         }
     }
 
