@@ -53,7 +53,7 @@ object CloudRangeProvider {
         // untouched.
         return runCatching {
             val requestBuilder = HttpRequestBuilder(10)
-            requestBuilder.url("https://ip-ranges.amazonaws.com/ip-ranges.json")
+            requestBuilder.url(System.getProperty(RANGES_URL_PROPERTY) ?: "https://ip-ranges.amazonaws.com/ip-ranges.json")
             requestBuilder.get()
             val request = HttpRequest(requestBuilder)
 
@@ -139,4 +139,10 @@ object CloudRangeProvider {
 
     @JvmField
     var appContext: Context? = null
+
+    /**
+     * The system property that, when set, replaces the address of AWS's ip-ranges document (a run
+     * or test points it at this machine; see README).
+     */
+    const val RANGES_URL_PROPERTY = "app.cloudfront.ranges_url"
 }

@@ -138,7 +138,7 @@ public abstract class DiscoveryManager {
         state.updateState(null, DiscoveryStatus.copy((DiscoveryStatus) state.getValue(), false, null, 0, 0, null, 0, 0, cfDone, cfrDone, 127));
         
         // The setting defaults to true when it was never stored.
-        if (!MmkvManager.instance().decodeBool("qsn_auto_post_connect_discovery", true)) return;
+        if (!MmkvManager.kv().decodeBool("qsn_auto_post_connect_discovery", true)) return;
         
         List filteredList = ListUtils.minus(availableProviders, currentProvider);
         ArrayList scanProviders = new ArrayList<>();

@@ -46,7 +46,19 @@ object HomeOverlays {
                             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 OutlinedButton({ onMarkRead.invoke(item.id) }) { Text(stringResource(android.R.string.ok)) }
                                 OutlinedButton({ onDismiss.invoke(item.id) }) { Text(stringResource(android.R.string.cancel)) }
-                                OutlinedButton({ onCta.invoke(item) }) { Text(item.summary) }
+                                if (item.ctaUrl.isNotBlank()) {
+                                    // The call to action opens its address, then reports the click.
+                                    val context = androidx.compose.ui.platform.LocalContext.current
+                                    OutlinedButton({
+                                        runCatching {
+                                            context.startActivity(
+                                                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(item.ctaUrl))
+                                                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            )
+                                        }
+                                        onCta.invoke(item)
+                                    }) { Text(item.ctaLabel.ifBlank { item.ctaUrl }) }
+                                }
                             }
                         }
                     }

@@ -122,7 +122,12 @@ object HomeTabs {
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The settings tab: the automatic features, the per-app list, the settings actions, logout. */
+    /**
+     * The settings tab: the automatic features and the speed display, the per-app list, the
+     * language and the core mode, the settings actions (in ScreenContent's order: licence QR scan,
+     * about, account refresh, logs, messages, plans, update check, update status, subscription
+     * details) under their labels, and logout.
+     */
     @JvmStatic
     fun settings(
         state: UpdateUiState, apps: List<*>, appsLoading: Boolean, chosen: Set<*>, listOpen: Boolean, onOpenList: Function1<Any?, *>,
@@ -130,11 +135,17 @@ object HomeTabs {
         onAutoFailover: Function1<Any?, *>, onSpeedDisplay: Function1<Any?, *>, firstInput: Function1<Any?, *>, secondInput: Function1<Any?, *>,
         actions: List<Function0<*>>, onLogout: Function0<*>, composer: Composer, flags: Int
     ) {
+        val labels = intArrayOf(
+            R.string.novapulse_license_scan_qr, R.string.novapulse_open_promo_guide_btn, R.string.novapulse_sub_refresh_btn,
+            R.string.title_logcat, R.string.qsn3d_settings_messages, R.string.novapulse_plans_open_btn,
+            R.string.novapulse_update_card_title, R.string.qsn3d_settings_check_update, R.string.novapulse_view_details_chevron
+        )
         (@Composable {
             LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 item { Toggle(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, onAutoDiscovery) }
                 item { Toggle(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, onAutoOptimize) }
                 item { Toggle(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, onAutoFailover) }
+                item { Toggle(stringResource(R.string.qsn3d_settings_speed_display), state.speedDisplayEnabled, onSpeedDisplay) }
                 item { Toggle(stringResource(R.string.per_app_proxy_settings), listOpen, onOpenList) }
                 if (listOpen) {
                     item { OutlinedTextField("", { onFilter.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
@@ -147,9 +158,26 @@ object HomeTabs {
                     }
                 }
                 item {
+                    // The languages the app ships (AppPrefs: "fa" by default), each named in itself.
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        actions.forEachIndexed { i, action -> OutlinedButton({ action.invoke() }) { Text("${i + 1}") } }
-                        OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.novapulse_license_section_title)) }
+                        for (code in arrayOf("fa", "en")) {
+                            val locale = java.util.Locale(code)
+                            OutlinedButton({ firstInput.invoke(code) }, enabled = code != state.currentLanguageCode) {
+                                Text(locale.getDisplayLanguage(locale))
+                            }
+                        }
+                    }
+                }
+                item {
+                    // The core mode as pref_mode stores it: the VPN service, or the proxy alone.
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (mode in arrayOf("VPN", "Proxy only")) OutlinedButton({ secondInput.invoke(mode) }) { Text(mode) }
+                    }
+                }
+                item {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        actions.forEachIndexed { i, action -> OutlinedButton({ action.invoke() }) { Text(stringResource(labels[i])) } }
+                        OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
                     }
                 }
             }

@@ -14,6 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class MainUiState {
+    /**
+     * The stability flags that the home's tab calls (ScreenContent) pass under this name: those of
+     * the home's state, UpdateUiState.
+     */
+    public static final int STABILITY = UpdateUiState.STABILITY;
     public final List<com.belvetec.ang.dto.GroupMapItem> groups;
     public final String selectedGroupId;
     public final String selectedGuid;

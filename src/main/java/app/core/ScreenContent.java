@@ -627,7 +627,7 @@ public final class ScreenContent implements CardContent {
                         copyCached = runner;
                     }
                     // The copy reference is passed cast inline, as the last callback.
-                    RangeScreens.providerScreen(value, onSelectProvider, onStartDiscovery, onStopDiscovery, onSyncRanges, providerAction, (ValueSupplier) (FunctionReferenceBase) copyCached, builder, UpdateUiState.STABILITY);
+                    RangeScreens.providerScreen(value, onSelectProvider, onStartDiscovery, onStopDiscovery, onSyncRanges, providerAction, (ValueSupplier) (FunctionReferenceBase) copyCached, builder, MainUiState.STABILITY);
                     builder.end(false);
                 } else if (tabOrdinal != 3) {
                     builder.startReplaceGroup(-147429339);
@@ -795,7 +795,7 @@ public final class ScreenContent implements CardContent {
                         builder.updateRememberedValue(logoutCached);
                     }
                     // STABILITY is passed as the flags for the whole UpdateUiState argument.
-                    CoroutineScopes.settingsScreen(value, items, enabled, selection, option, onItem, onToggle, onFilter, onAutoDiscovery, onAutoOptimize, onAutoFailover, onSpeedDisplay, firstInput, secondInput, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, (ValueSupplier) (FunctionReferenceBase) logoutCached, builder, UpdateUiState.STABILITY);
+                    CoroutineScopes.settingsScreen(value, items, enabled, selection, option, onItem, onToggle, onFilter, onAutoDiscovery, onAutoOptimize, onAutoFailover, onSpeedDisplay, firstInput, secondInput, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, eighthAction, ninthAction, (ValueSupplier) (FunctionReferenceBase) logoutCached, builder, MainUiState.STABILITY);
                     builder.end(false);
                 }
                 // Closes the tab-level replace group opened before the ordinal switch.
