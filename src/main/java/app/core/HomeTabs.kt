@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -186,9 +187,10 @@ object HomeTabs {
 
     @Composable
     private fun Toggle(label: String, on: Boolean, onChange: Function1<Any?, *>) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        // The whole row toggles (its label and switch are one control).
+        Row(Modifier.fillMaxWidth().toggleable(on) { onChange.invoke(it) }, verticalAlignment = Alignment.CenterVertically) {
             Text(label, Modifier.weight(1f))
-            Switch(on, { onChange.invoke(it) })
+            Switch(on, null)
         }
     }
 }

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,9 +14,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.core.CdnProvider
 import app.core.CloudRangeProvider
@@ -32,6 +30,7 @@ import com.google.gson.Gson
 import com.quietstorm.ng.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -113,12 +112,12 @@ class HomeTabsTest {
         launchSeeded()
         tab(R.string.qsn3d_tab_settings)
         val label = text(R.string.qsn3d_post_connect_discovery_banner)
-        compose.onNode(isToggleable() and hasAnySibling(hasText(label))).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(isToggleable() and hasText(label)).performClick()
         compose.waitForIdle()
         DiscoveryManager.onPostConnect(app, "guid", CdnProvider.CLOUDFLARE, arrayListOf(CdnProvider.CLOUDFRONT))
         assertNull(DiscoveryManager.discoveryJob)
 
-        compose.onNode(isToggleable() and hasAnySibling(hasText(label))).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(isToggleable() and hasText(label)).performClick()
         compose.waitForIdle()
         DiscoveryManager.onPostConnect(app, "guid", CdnProvider.CLOUDFLARE, arrayListOf(CdnProvider.CLOUDFRONT))
         assertNotNull(DiscoveryManager.discoveryJob)
@@ -134,11 +133,17 @@ class HomeTabsTest {
             compose.onNodeWithText(text(id)).assertExists()
         }
 
-        // The 2-hour switch queues the periodic optimisation with WorkManager.
-        compose.onNode(isToggleable() and hasAnySibling(hasText(text(R.string.optimize_consent_text)))).performSemanticsAction(SemanticsActions.OnClick)
+        // The 2-hour switch (on by default): off, then on again, which queues the periodic
+        // optimisation with WorkManager.
+        scrollTo(text(R.string.optimize_consent_text))
+        val optimize = compose.onNode(isToggleable() and hasText(text(R.string.optimize_consent_text)))
+        optimize.performClick()
+        compose.waitForIdle()
+        assertFalse(MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", true))
+        optimize.performClick()
         compose.waitForIdle()
         assertTrue(MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", false))
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("qsn_smart_2h_optimize").get().size)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("qsn_smart_2h_optimize").get().any { it.state == WorkInfo.State.ENQUEUED })
 
         // The language: stored, and the home comes back in it.
         scrollTo("English")
