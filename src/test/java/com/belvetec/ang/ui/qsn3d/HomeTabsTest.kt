@@ -109,6 +109,7 @@ class HomeTabsTest {
 
     @Test
     fun discoverySwitchIsWhatPostConnectDiscoveryReads() {
+        DiscoveryManager.discoveryJob = null
         launchSeeded()
         tab(R.string.qsn3d_tab_settings)
         val label = text(R.string.qsn3d_post_connect_discovery_banner)
