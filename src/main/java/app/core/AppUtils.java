@@ -50,6 +50,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public abstract class AppUtils {
+    /** The per-app list's place while the apps load (MainScreenContent's one placeholder entry). */
+    public static final Content emptyListContent = new Content(-1081326598, new EmptyListContent(), true);
+
 
     /**
      * These are filled by insertBarrier and reused on later calls. Either one stays null when its

@@ -60,7 +60,10 @@ public final class CoroutineScopes {
         CardContent.button(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults);
     }
 
-    /** The home's settings tab (its body is HomeTabs.settings). */
+    /**
+     * The home's settings tab (its body is HomeTabs.settings) in a restart group, which
+     * SettingsScreenContent restarts with the same arguments.
+     */
     public static void settingsScreen(UpdateUiState state, java.util.List items, boolean loading, java.util.Set chosen, boolean listOpen,
             kotlin.jvm.functions.Function1 onOpenList, kotlin.jvm.functions.Function1 onToggleApp, kotlin.jvm.functions.Function1 onFilter,
             kotlin.jvm.functions.Function1 onAutoDiscovery, kotlin.jvm.functions.Function1 onAutoOptimize,
@@ -68,8 +71,19 @@ public final class CoroutineScopes {
             kotlin.jvm.functions.Function1 firstInput, kotlin.jvm.functions.Function1 secondInput, ValueSupplier a1, ValueSupplier a2,
             ValueSupplier a3, ValueSupplier a4, ValueSupplier a5, ValueSupplier a6, ValueSupplier a7, ValueSupplier a8, ValueSupplier a9,
             ValueSupplier onLogout, androidx.compose.runtime.Composer composer, int flags) {
+        xq1 restart = Composer.of(composer).startRestartGroup(-1226483458);
         HomeTabs.settings(state, items, loading, chosen, listOpen, onOpenList, onToggleApp, onFilter, onAutoDiscovery, onAutoOptimize,
                 onAutoFailover, onSpeedDisplay, firstInput, secondInput, java.util.Arrays.<kotlin.jvm.functions.Function0<?>>asList(a1, a2, a3, a4, a5, a6, a7, a8, a9), onLogout,
-                composer, flags);
+                restart, flags);
+        ju3 scope = restart.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SettingsScreenContent(state, items, loading, chosen, listOpen, lambda(onOpenList), lambda(onToggleApp), lambda(onFilter),
+                    lambda(onAutoDiscovery), lambda(onAutoOptimize), lambda(onAutoFailover), lambda(onSpeedDisplay), lambda(firstInput),
+                    lambda(secondInput), a1, a2, a3, a4, a5, a6, a7, a8, a9, onLogout, flags);
+        }
+    }
+
+    private static Lambda1 lambda(kotlin.jvm.functions.Function1 function) {
+        return function instanceof Lambda1 ? (Lambda1) function : function::invoke;
     }
 }

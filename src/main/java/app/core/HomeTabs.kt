@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
@@ -19,6 +20,9 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -124,10 +128,10 @@ object HomeTabs {
     }
 
     /**
-     * The settings tab: the automatic features and the speed display, the per-app list, the
-     * language and the core mode, the settings actions (in ScreenContent's order: licence QR scan,
-     * about, account refresh, logs, messages, plans, update check, update status, subscription
-     * details) under their labels, and logout.
+     * The settings tab: the first commit's list (MainScreenContent and its entries) on the tab's
+     * state and actions, in ScreenContent's order (licence QR scan, promo guide, account refresh,
+     * logs, messages, plans, update card, update check, subscription details), then the core mode
+     * and the subscription details, which the list has no place for.
      */
     @JvmStatic
     fun settings(
@@ -136,61 +140,39 @@ object HomeTabs {
         onAutoFailover: Function1<Any?, *>, onSpeedDisplay: Function1<Any?, *>, firstInput: Function1<Any?, *>, secondInput: Function1<Any?, *>,
         actions: List<Function0<*>>, onLogout: Function0<*>, composer: Composer, flags: Int
     ) {
-        val labels = intArrayOf(
-            R.string.novapulse_license_scan_qr, R.string.novapulse_open_promo_guide_btn, R.string.novapulse_sub_refresh_btn,
-            R.string.title_logcat, R.string.qsn3d_settings_messages, R.string.novapulse_plans_open_btn,
-            R.string.novapulse_update_card_title, R.string.qsn3d_settings_check_update, R.string.novapulse_view_details_chevron
-        )
+        val a = actions.map { it as ValueSupplier }
         (@Composable {
+            val listState = remember { ObservableState(mutableStateOf(null)) }
+            val rowState = remember { ObservableState(mutableStateOf(null)) }
+            val shown = remember { ObservableState(mutableStateOf(true)) }
+            val filter = remember { ObservableState(mutableStateOf("")) }
+            val content = MainScreenContent(
+                listOpen, appsLoading, apps, state, stringResource(R.string.qsn3d_tab_settings),
+                stringResource(R.string.novapulse_per_app_summary_proxy_fmt, chosen.size), a[0], a[1], a[2], a[3], listState, rowState,
+                one(onAutoDiscovery), one(onAutoOptimize), one(onAutoFailover),
+                one(onSpeedDisplay), one(onOpenList), chosen, one(onFilter), shown, filter,
+                one(onToggleApp), a[4], one(firstInput), a[5], a[6], a[7], onLogout as ValueSupplier
+            )
             LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                item { Toggle(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, onAutoDiscovery) }
-                item { Toggle(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, onAutoOptimize) }
-                item { Toggle(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, onAutoFailover) }
-                item { Toggle(stringResource(R.string.qsn3d_settings_speed_display), state.speedDisplayEnabled, onSpeedDisplay) }
-                item { Toggle(stringResource(R.string.per_app_proxy_settings), listOpen, onOpenList) }
-                if (listOpen) {
-                    item { OutlinedTextField("", { onFilter.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
-                    if (appsLoading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
-                    items(apps.map { it.toString() }) { app ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(app in chosen, { onToggleApp.invoke(app) })
-                            Text(app)
-                        }
+                val intervals = RouteBuilder(content).builder.list
+                intervals.forEach(0, intervals.size - 1) { interval: IntervalList.Interval<Any?> ->
+                    val entry = interval.value as RouteEntry
+                    items(interval.size, entry.key?.let { key -> { i: Int -> key.invoke(i)!! } }, { i -> entry.type?.invoke(i) }) { i ->
+                        if (entry.item.arity == 4) entry.item.invoke(this, i, currentComposer, 0) else entry.item.invoke(this, currentComposer, 0)
                     }
                 }
                 item {
-                    // The languages the app ships (AppPrefs: "fa" by default), each named in itself.
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (code in arrayOf("fa", "en")) {
-                            val locale = java.util.Locale(code)
-                            OutlinedButton({ firstInput.invoke(code) }, enabled = code != state.currentLanguageCode) {
-                                Text(locale.getDisplayLanguage(locale))
-                            }
-                        }
-                    }
-                }
-                item {
-                    // The core mode as pref_mode stores it: the VPN service, or the proxy alone.
+                    // The core mode as pref_mode stores it (the VPN service, or the proxy alone) and the subscription details.
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         for (mode in arrayOf("VPN", "Proxy only")) OutlinedButton({ secondInput.invoke(mode) }) { Text(mode) }
-                    }
-                }
-                item {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        actions.forEachIndexed { i, action -> OutlinedButton({ action.invoke() }) { Text(stringResource(labels[i])) } }
-                        OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
+                        OutlinedButton({ a[8].invoke() }) { Text(stringResource(R.string.novapulse_view_details_chevron)) }
                     }
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    @Composable
-    private fun Toggle(label: String, on: Boolean, onChange: Function1<Any?, *>) {
-        // The whole row toggles (its label and switch are one control).
-        Row(Modifier.fillMaxWidth().toggleable(on) { onChange.invoke(it) }, verticalAlignment = Alignment.CenterVertically) {
-            Text(label, Modifier.weight(1f))
-            Switch(on, null)
-        }
+    private fun one(f: Function1<Any?, *>): Invokable1 = f as? Invokable1 ?: object : Invokable1 {
+        override fun invoke(p: Any?): Any? = f.invoke(p)
     }
 }

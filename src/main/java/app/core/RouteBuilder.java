@@ -33,6 +33,16 @@ public final class RouteBuilder extends BuilderBase {
         route.builder.add(1, new RouteEntry(itemKey != null ? new NamedNode(21, itemKey) : null, new MapFactory(0), content));
     }
 
+    /** addEntry$default under its short name. */
+    public static void J(RouteBuilder route, Object key, Content content, int defaults) {
+        addEntry$default(route, key, content, defaults);
+    }
+
+    /** size items (LazyListScope.items): a key and a content type per index, the content per index. */
+    public final void addItems(int size, Function1 key, Function1 type, Content content) {
+        this.builder.add(size, new RouteEntry(key, type, content));
+    }
+
     @Override
     public final ItemCache getRoutes() {
         return this.builder;

@@ -1,0 +1,189 @@
+package app.core
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.quietstorm.ng.R
+
+/*
+ * The settings tab's entries as MainScreenContent adds them (the first commit names them and
+ * their arguments, and holds no body for them): written from those arguments.
+ */
+
+/** A state the screen keeps (Compose's MutableState under the name MainScreenContent reads). */
+class ObservableState(state: MutableState<Any?>) : MutableState<Any?> by state
+
+/** A lazy item's key: the item's text (an app's package name). */
+class ItemKey(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? = item.toString()
+}
+
+/** The key of the item at an index: the item key of the list's element there. */
+class IndexedKey(val kind: Int, val key: Function1<Any?, Any?>, val list: List<*>) : Function1<Any?, Any?> {
+    override fun invoke(index: Any?): Any? = key.invoke(list[index as Int])
+}
+
+/** The content type of the item at an index: none given. */
+class IndexedContentType(val kind: Int, val list: List<*>) : Function1<Any?, Any?> {
+    override fun invoke(index: Any?): Any? = null
+}
+
+/** Runs a composable block on the composer an entry is given. */
+@Suppress("UNCHECKED_CAST")
+internal fun composeIn(composer: Any?, body: @Composable () -> Unit): Any? {
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 0)
+    return Unit
+}
+
+@Composable
+internal fun SettingsSwitch(label: String, on: Boolean, onChange: Function1<Any?, *>) {
+    // The whole row toggles (its label and switch are one control).
+    Row(Modifier.fillMaxWidth().toggleable(on) { onChange.invoke(it) }, verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(on, null)
+    }
+}
+
+/** The settings' heading and the first four actions: licence QR scan, promo guide, account refresh, logs. */
+class NavigationScreenContent(
+    val state: UpdateUiState, val title: String, val subtitle: String, val onItemClick: ValueSupplier, val onItemLongClick: ValueSupplier,
+    val onItemToggle: ValueSupplier, val onRefresh: ValueSupplier, val listState: ObservableState, val rowState: ObservableState, val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        Column {
+            Text(title, fontWeight = FontWeight.Bold)
+            Text(subtitle)
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
+                OutlinedButton({ onItemLongClick.invoke() }) { Text(stringResource(R.string.novapulse_open_promo_guide_btn)) }
+                OutlinedButton({ onItemToggle.invoke() }) { Text(stringResource(R.string.novapulse_sub_refresh_btn)) }
+                OutlinedButton({ onRefresh.invoke() }) { Text(stringResource(R.string.title_logcat)) }
+            }
+        }
+    }
+}
+
+/** The automatic features: post-connect discovery, the 2-hour optimisation, smart failover, the speed display. */
+class DetailScreenContent(
+    val state: UpdateUiState, val header: Function1<Any?, *>, val footer: Function1<Any?, *>, val emptyContent: Function1<Any?, *>,
+    val loadingContent: Function1<Any?, *>, val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        Column {
+            SettingsSwitch(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, header)
+            SettingsSwitch(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, footer)
+            SettingsSwitch(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, emptyContent)
+            SettingsSwitch(stringResource(R.string.qsn3d_settings_speed_display), state.speedDisplayEnabled, loadingContent)
+        }
+    }
+}
+
+/**
+ * The per-app card: its switch (opening the app list), the show/hide of the list and, while the
+ * list shows, the filter (its text kept in isFabVisible).
+ */
+class WifiScreenContent(
+    val enabled: Boolean, val toolbar: Function1<Any?, *>, val proxyItems: Set<*>, val onProxyClick: Function1<Any?, *>,
+    val layoutState: ObservableState, val isFabVisible: ObservableState, val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        Column {
+            SettingsSwitch(stringResource(R.string.per_app_proxy_settings), enabled, toolbar)
+            if (enabled) {
+                Text(stringResource(R.string.novapulse_per_app_summary_proxy_fmt, proxyItems.size))
+                val shown = layoutState.value as Boolean
+                TextButton({ layoutState.value = !shown }) {
+                    Text(if (shown) stringResource(R.string.novapulse_per_app_hide_list) else stringResource(R.string.novapulse_per_app_show_list_fmt, proxyItems.size))
+                }
+                if (shown) {
+                    OutlinedTextField(isFabVisible.value as String, { isFabVisible.value = it; onProxyClick.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
+                }
+            }
+        }
+    }
+}
+
+/** One app of the per-app list: checked when it is among the chosen ones; a click toggles it. */
+class ProxyItemContent(val list: List<*>, val proxyItems: Set<*>, val bannerContent: Function1<Any?, *>, val kind: Int) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        val app = list[index as Int].toString()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(app in proxyItems, { bannerContent.invoke(app) })
+            Text(app)
+        }
+    }
+}
+
+/** The message centre's action. */
+class SettingsMenuFab(val kind: Int, val onFabClick: ValueSupplier) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        OutlinedButton({ onFabClick.invoke() }) { Text(stringResource(R.string.qsn3d_settings_messages)) }
+    }
+}
+
+/** The language choice: the languages the app ships (AppPrefs: "fa" by default), each named in itself. */
+class SnackbarHostContent(val state: UpdateUiState, val onBannerClick: Function1<Any?, *>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (code in arrayOf("fa", "en")) {
+                val locale = java.util.Locale(code)
+                OutlinedButton({ onBannerClick.invoke(code) }, enabled = code != state.currentLanguageCode) { Text(locale.getDisplayLanguage(locale)) }
+            }
+        }
+    }
+}
+
+/** The plans and the update card's actions. */
+class TopAppBarContent(val state: UpdateUiState, val snackbarContent: ValueSupplier, val bottomAppBar: ValueSupplier, val kind: Int) :
+    Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton({ snackbarContent.invoke() }) { Text(stringResource(R.string.novapulse_plans_open_btn)) }
+            OutlinedButton({ bottomAppBar.invoke() }) { Text(stringResource(R.string.novapulse_update_card_title)) }
+        }
+    }
+}
+
+/** The update check and logout (the licence QR scan again when no licence is active). */
+class SettingsScreenNavigationScreenContent(
+    val appBarActions: ValueSupplier, val onItemClick: ValueSupplier, val hazeState: ValueSupplier, val state: UpdateUiState, val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton({ appBarActions.invoke() }, enabled = !state.isCheckingUpdate) { Text(stringResource(R.string.qsn3d_settings_check_update)) }
+            if (!state.hasActiveLicense) OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
+            OutlinedButton({ hazeState.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
+        }
+    }
+}
+
+/** The per-app list's place while the apps load. */
+class EmptyListContent : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
+        LinearProgressIndicator(Modifier.fillMaxWidth())
+    }
+}
+
+/** Compose's updateChangedFlags under the name the restart blocks call. */
+object ComposeSupport {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
+}
