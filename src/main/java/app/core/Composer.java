@@ -309,6 +309,8 @@ public class Composer implements androidx.compose.runtime.Composer {
 
     @Override public <T> T consume(CompositionLocal<T> key) { flush(false); return delegate.consume(key); }
     public <T> T j(CompositionLocal<T> key) { return consume(key); }
+    /** A value the composition gives (a theme's colours). */
+    public Object consume(LocalKey key) { return key.read(this); }
     public <T> T readLocal(CompositionLocal<T> key) { return consume(key); }
 
     // The rest, handed on as it is.

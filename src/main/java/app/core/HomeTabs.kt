@@ -2,6 +2,9 @@ package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -128,8 +131,9 @@ object HomeTabs {
     /**
      * The settings tab: the first commit's list (MainScreenContent and its entries) on the tab's
      * state and actions, in ScreenContent's order (licence QR scan, promo guide, account refresh,
-     * logs, messages, plans, update card, update check, subscription details), then the core mode
-     * and the subscription details, which the list has no place for.
+     * logs, messages, plans, update card, update check, subscription details), then the language
+     * and core mode menus (DualToggleContent) and the subscription details, which the list has no
+     * place for.
      */
     @JvmStatic
     fun settings(
@@ -144,6 +148,9 @@ object HomeTabs {
             val rowState = remember { ObservableState(mutableStateOf(null)) }
             val shown = remember { ObservableState(mutableStateOf(true)) }
             val filter = remember { ObservableState(mutableStateOf("")) }
+            val languageMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
+            val modeMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
+            val menuShape = remember { OutlineShape(RoundedCornerShape(12.dp)) }
             val content = MainScreenContent(
                 listOpen, appsLoading, apps, state, stringResource(R.string.qsn3d_tab_settings),
                 stringResource(R.string.novapulse_per_app_summary_proxy_fmt, chosen.size), a[0], a[1], a[2], a[3], listState, rowState,
@@ -160,12 +167,18 @@ object HomeTabs {
                     }
                 }
                 item {
-                    // The core mode as pref_mode stores it (the VPN service, or the proxy alone) and the subscription details.
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (mode in arrayOf("VPN", "Proxy only")) OutlinedButton({ secondInput.invoke(mode) }) { Text(mode) }
-                        OutlinedButton({ a[8].invoke() }) { Text(stringResource(R.string.novapulse_view_details_chevron)) }
+                    // DualToggleContent: the per-app list's opener while it is closed, the language
+                    // and the core mode menus (side by side; the box only gives its scope).
+                    var box: BoxScope? = null
+                    Box { box = this }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        DualToggleContent(
+                            listOpen, Lambda1 { onOpenList.invoke(it) }, 320f, menuShape, languageMenu, Lambda1 { firstInput.invoke(it) },
+                            menuShape, modeMenu, Lambda1 { secondInput.invoke(it) }
+                        ).invoke(BoxContext(box!!), app.core.Composer.of(currentComposer), 0)
                     }
                 }
+                item { OutlinedButton({ a[8].invoke() }) { Text(stringResource(R.string.novapulse_view_details_chevron)) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -26,6 +26,7 @@ public final class NodeSetters {
     public static final NodeSetter SET_KEY_HASH = keyHash::invoke;
     public static final NodeSetter SET_MODIFIER = modifier::invoke;
     public static final NodeCallback CHECK_REUSE = attach::invoke;
+    public static final NodeUpdate APPLY_KEY_HASH = attach::invoke;
 
     private NodeSetters() {
     }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -186,4 +187,8 @@ class EmptyListContent : Function3<Any?, Any?, Any?, Any?> {
 object ComposeSupport {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
+
+    /** Modifier.clip(shape). */
+    @JvmStatic
+    fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): UiModifier = ComposedModifier.of(modifier.clip(shape))
 }

@@ -19,6 +19,16 @@ public final class SizeModifiers {
         return zf4.e(modifier, height);
     }
 
+    /** Modifier.wrapContentSize(align). */
+    public static UiModifier wrapContent(Modifier modifier, androidx.compose.ui.Alignment align) {
+        return MenuModifiers.wrapContent(modifier, align);
+    }
+
+    /** Modifier.heightIn(min, max); bit 0 of defaults leaves min unspecified. */
+    public static UiModifier heightIn(Modifier modifier, float min, float max, int defaults) {
+        return MenuModifiers.heightIn(modifier, min, max, defaults);
+    }
+
     public static rv2 width(Modifier modifier, float width) {
         return zf4.n(modifier, width);
     }

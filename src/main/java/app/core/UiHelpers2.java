@@ -30,6 +30,11 @@ public final class UiHelpers2 {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed, defaults);
     }
 
+    /** {@link #iconButton} under the toggles' name. */
+    public static void ContainerCard(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    }
+
     /** Kotlin's closeFinally: closes the stream, attaching a close failure to the error in flight. */
     public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
