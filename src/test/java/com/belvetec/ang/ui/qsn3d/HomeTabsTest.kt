@@ -146,6 +146,13 @@ class HomeTabsTest {
         assertTrue(MmkvManager.kv().decodeBool("qsn_auto_2h_optimize_enabled", false))
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("qsn_smart_2h_optimize").get().any { it.state == WorkInfo.State.ENQUEUED })
 
+        // The core mode, chosen from DualToggleContent's second menu.
+        scrollTo(text(R.string.qsn3d_settings_core_mode))
+        compose.onNodeWithText(text(R.string.qsn3d_settings_core_mode)).performClick()
+        compose.onNodeWithText("Proxy only").performClick()
+        compose.waitForIdle()
+        assertEquals("Proxy only", MmkvManager.storage().decodeString("pref_mode"))
+
         // The language: stored, and the home comes back in it.
         scrollTo("English")
         compose.onNodeWithText("English").performClick()
