@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -12,11 +13,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -147,7 +148,13 @@ object HomeTabs {
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The settings tab: the automatic features, the per-app list, the settings actions, logout. */
+    /**
+     * The settings tab: the first commit's list (MainScreenContent and its entries) on the tab's
+     * state and actions, in ScreenContent's order (licence QR scan, promo guide, account refresh,
+     * logs, messages, plans, update card, update check, subscription details), then the language
+     * and core mode menus (DualToggleContent) and the subscription details, which the list has no
+     * place for.
+     */
     @JvmStatic
     fun settings(
         state: UpdateUiState, apps: List<*>, appsLoading: Boolean, chosen: Set<*>, listOpen: Boolean, onOpenList: Function1<Any?, *>,
@@ -155,37 +162,48 @@ object HomeTabs {
         onAutoFailover: Function1<Any?, *>, onSpeedDisplay: Function1<Any?, *>, firstInput: Function1<Any?, *>, secondInput: Function1<Any?, *>,
         actions: List<Function0<*>>, onLogout: Function0<*>, composer: Composer, flags: Int
     ) {
+        val a = actions.map { it as ValueSupplier }
         (@Composable {
+            val listState = remember { ObservableState(mutableStateOf(null)) }
+            val rowState = remember { ObservableState(mutableStateOf(null)) }
+            val shown = remember { ObservableState(mutableStateOf(true)) }
+            val filter = remember { ObservableState(mutableStateOf("")) }
+            val languageMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
+            val modeMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
+            val menuShape = remember { OutlineShape(RoundedCornerShape(12.dp)) }
+            val content = MainScreenContent(
+                listOpen, appsLoading, apps, state, stringResource(R.string.qsn3d_tab_settings),
+                stringResource(R.string.novapulse_per_app_summary_proxy_fmt, chosen.size), a[0], a[1], a[2], a[3], listState, rowState,
+                one(onAutoDiscovery), one(onAutoOptimize), one(onAutoFailover),
+                one(onSpeedDisplay), one(onOpenList), chosen, one(onFilter), shown, filter,
+                one(onToggleApp), a[4], one(firstInput), a[5], a[6], a[7], onLogout as ValueSupplier
+            )
             LazyColumn(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                item { Toggle(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, onAutoDiscovery) }
-                item { Toggle(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, onAutoOptimize) }
-                item { Toggle(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, onAutoFailover) }
-                item { Toggle(stringResource(R.string.per_app_proxy_settings), listOpen, onOpenList) }
-                if (listOpen) {
-                    item { OutlinedTextField("", { onFilter.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true) }
-                    if (appsLoading) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
-                    items(apps.map { it.toString() }) { app ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(app in chosen, { onToggleApp.invoke(app) })
-                            Text(app)
-                        }
+                val intervals = RouteBuilder(content).builder.list
+                intervals.forEach(0, intervals.size - 1) { interval: IntervalList.Interval<Any?> ->
+                    val entry = interval.value as RouteEntry
+                    items(interval.size, entry.key?.let { key -> { i: Int -> key.invoke(i)!! } }, { i -> entry.type?.invoke(i) }) { i ->
+                        if (entry.item.arity == 4) entry.item.invoke(this, i, currentComposer, 0) else entry.item.invoke(this, currentComposer, 0)
                     }
                 }
                 item {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        actions.forEachIndexed { i, action -> OutlinedButton({ action.invoke() }) { Text("${i + 1}") } }
-                        OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.novapulse_license_section_title)) }
+                    // DualToggleContent: the per-app list's opener while it is closed, the language
+                    // and the core mode menus (side by side; the box only gives its scope).
+                    var box: BoxScope? = null
+                    Box { box = this }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        DualToggleContent(
+                            listOpen, Lambda1 { onOpenList.invoke(it) }, 320f, menuShape, languageMenu, Lambda1 { firstInput.invoke(it) },
+                            menuShape, modeMenu, Lambda1 { secondInput.invoke(it) }
+                        ).invoke(BoxContext(box!!), app.core.Composer.of(currentComposer), 0)
                     }
                 }
+                item { OutlinedButton({ a[8].invoke() }) { Text(stringResource(R.string.novapulse_view_details_chevron)) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    @Composable
-    private fun Toggle(label: String, on: Boolean, onChange: Function1<Any?, *>) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(label, Modifier.weight(1f))
-            Switch(on, { onChange.invoke(it) })
-        }
+    private fun one(f: Function1<Any?, *>): Invokable1 = f as? Invokable1 ?: object : Invokable1 {
+        override fun invoke(p: Any?): Any? = f.invoke(p)
     }
 }
