@@ -2506,4 +2506,9 @@ public abstract class AppUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The folder of the core's geo files, where the user's assets are downloaded or copied. */
+    public static String userAssetPath(android.content.Context context) {
+        return ConfigUtils.getFilesDirPath(context);
+    }
 }

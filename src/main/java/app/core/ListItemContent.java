@@ -15,8 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Item content for lazy lists, chosen by caseIndex. Case 0 renders the configs list's ServerEntry
- * rows (the other cases are dropped; see the switch).
+ * Item content for three lazy lists, chosen by caseIndex. Case 0 renders the configs list's
+ * ServerEntry rows, case 1 renders reorderable RulesetItem rows, and the default renders
+ * AssetUrlCache rows, each followed by a divider.
  */
 public final class ListItemContent implements QuadFunction {
     public final int caseIndex;
@@ -108,12 +109,78 @@ public final class ListItemContent implements QuadFunction {
                 }
                 return unit;
             }
-            // Case 1 (reorderable RulesetItem rows) and the default (AssetUrlCache rows) are dropped:
-            // nothing in the app builds them, and they need ReorderableItems/ReorderState,
-            // RulesetItemContent/RulesetActions, CacheLambda and StringsFor.assetCacheRow, which the
-            // first commit does not hold.
-            default:
-                throw new UnsupportedOperationException("ListItemContent case " + this.caseIndex);
+            case 1: {
+                LazyItemScope scope = (LazyItemScope) obj;
+                int index = ((Number) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int changedFlags = ((Number) obj4).intValue();
+                int flags;
+                if ((changedFlags & 6) == 0) {
+                    flags = (composer.changed(scope) ? 4 : 2) | changedFlags;
+                } else {
+                    flags = changedFlags;
+                }
+                if ((changedFlags & 0x30) == 0) {
+                    flags |= composer.changedInt(index) ? 32 : 16;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                    RulesetItem item = (RulesetItem) items.get(index);
+                    composer.startReplaceGroup(1017282308);
+                    // Only the scope bits (flags & 0xe) are forwarded to the item; the index bits
+                    // are not.
+                    ReorderableItems.reorderableItem(scope, (ReorderState) extra, item.getId(), null, false, null,
+                            ComposableLambdas.composableLambda(2101355912, new RulesetItemContent(item, function1, index, (RulesetActions) state), composer),
+                            composer, flags & 0xe | 0x180000);
+                    composer.endGroup(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                LazyItemScope scope = (LazyItemScope) obj;
+                int index = ((Number) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int changedFlags = ((Number) obj4).intValue();
+                int flags;
+                if ((changedFlags & 6) == 0) {
+                    flags = changedFlags | (composer.changed(scope) ? 4 : 2);
+                } else {
+                    flags = changedFlags;
+                }
+                if ((changedFlags & 0x30) == 0) {
+                    flags |= composer.changedInt(index) ? 32 : 16;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                    AssetUrlCache cache = (AssetUrlCache) items.get(index);
+                    composer.startReplaceGroup(-1822652808);
+                    // In this branch extra holds a File. In case 1 it holds a ReorderState, and in
+                    // case 0 a ListState.
+                    File file = (File) extra;
+                    boolean primaryChanged = composer.changed(function1) | composer.changedInstance(cache);
+                    Object primaryValue = composer.rememberedValue();
+                    if (primaryChanged || primaryValue == empty) {
+                        primaryValue = new CacheLambda(5, function1, cache);
+                        composer.updateRememberedValue(primaryValue);
+                    }
+                    ValueSupplier primaryAction = (ValueSupplier) primaryValue;
+                    // The secondary action is keyed on cache alone, so it is rebuilt only when the
+                    // cache entry itself changes.
+                    boolean cacheChanged = composer.changedInstance(cache);
+                    Object secondaryValue = composer.rememberedValue();
+                    if (cacheChanged || secondaryValue == empty) {
+                        secondaryValue = new CacheLambda(6, cache, (State) state);
+                        composer.updateRememberedValue(secondaryValue);
+                    }
+                    StringsFor.assetCacheRow(cache, file, primaryAction, (ValueSupplier) secondaryValue, composer, AssetUrlCache.$stable);
+                    // A divider follows every row, including the last one.
+                    ListDividers.divider(0, composer);
+                    composer.endGroup(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
         }
     }
 }

@@ -29,6 +29,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quietstorm.ng.R
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
+import com.belvetec.ang.ui.userasset.UserAssetActivity
 
 /**
  * MainActivity's screen: the list menu and search, one tab per subscription group, and the chosen
@@ -114,9 +117,14 @@ object MainScreen {
                     R.string.title_sort_by_test_results to SortServers,
                     R.string.title_del_duplicate_config to RemoveDuplicateServers,
                     R.string.title_del_invalid_config to RemoveInvalidServers,
+                    R.string.routing_settings_title to OpenRouting,
                 )) {
                     DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { open = false; viewModel.handleEvent(event) })
                 }
+                val context = LocalContext.current
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_user_asset_setting)) }, onClick = {
+                    open = false; context.startActivity(Intent(context, UserAssetActivity::class.java))
+                })
             }
         }
     }

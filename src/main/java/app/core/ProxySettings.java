@@ -52,6 +52,25 @@ public final class ProxySettings {
         }
     }
 
+    /** loadRulesets under the name the predefined-ruleset import calls. */
+    public static ArrayList getPredefinedRulesets(Context context, RulesetSource type) {
+        return loadRulesets(context, type);
+    }
+
+    /** saveRoutingRules under the name the predefined-ruleset import calls. */
+    public static void saveRoutingRulesets(ArrayList rulesetItems) {
+        saveRoutingRules(rulesetItems);
+    }
+
+    /** The SOCKS credentials and the bridge port under the names the downloads read. */
+    public static String getUsername() {
+        return getSocksUsername();
+    }
+
+    public static String getPassword() {
+        return getSocksPassword();
+    }
+
     /**
      * Each entry must be an IP address or an HTTP URL; others are dropped. If the preference is
      * unset or nothing valid remains, the single default resolver is returned.

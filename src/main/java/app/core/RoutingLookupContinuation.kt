@@ -11,3 +11,13 @@ suspend fun routingLookup(brotliOutputStream: String, value: RoutingSettingActiv
         applyRoutingResult(isSyncConnectionUrls, value, mode)
     }
 }
+
+/** A ruleset reset's result on the routing screen: reloaded with a success toast, else a failure toast. */
+fun applyRoutingResult(success: Boolean, activity: RoutingSettingActivity, mode: Int) {
+    if (success) {
+        activity.settingsViewModel.value.reload()
+        ServerScreen.showSuccessToast(activity, com.quietstorm.ng.R.string.toast_success)
+    } else {
+        ServerScreen.showMessage(activity, com.quietstorm.ng.R.string.toast_failure)
+    }
+}

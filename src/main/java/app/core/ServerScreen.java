@@ -18,6 +18,11 @@ public final class ServerScreen {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
+    /** Same as showMessage, for a success. */
+    public static void showSuccessToast(Context context, int resId) {
+        showMessage(context, resId);
+    }
+
     /** Same as showMessage. */
     public static void showToast(Context context, int resId) {
         showMessage(context, resId);

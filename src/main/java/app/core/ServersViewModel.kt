@@ -2,6 +2,8 @@ package app.core
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.content.Intent
+import com.belvetec.ang.ui.routing.RoutingSettingActivity
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.quietstorm.ng.R
@@ -345,6 +347,7 @@ class ServersViewModel(
             OpenLogs -> {
             }
             OpenRouting -> {
+                application.startActivity(Intent(application, RoutingSettingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             OpenMenu -> {
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.belvetec.ang.dto.GroupMapItem;
+import com.belvetec.ang.ui.routing.RoutingSettingActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,6 +74,10 @@ public final class SuspendTask extends rq4 implements vp1 {
         switch (this.kind) {
             case 4:
                 return new SuspendTask((List) this.receiver, (oi4) this.first, (oi4) this.second, continuation, 4);
+            case 5:
+                task = new SuspendTask((RoutingSettingActivity) this.first, (RulesetSource) this.second, continuation, 5);
+                task.receiver = obj;
+                return task;
             default:
                 // The kinds whose bodies copied library internals (see t) are not built.
                 throw new UnsupportedOperationException("SuspendTask kind " + this.kind);
@@ -97,14 +102,29 @@ public final class SuspendTask extends rq4 implements vp1 {
                 ((oi4) this.first).Y.retainAll(collection);
                 ((oi4) this.second).Y.retainAll(collection);
                 return r85.a;
+            case 5:
+                RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.first;
+                CoroutineScope scope2 = (CoroutineScope) this.receiver;
+                zz1.G0(obj);
+                // Any exception from loading or saving is logged at level 6 and swallowed, and
+                // then the launch on the main dispatcher is skipped.
+                try {
+                    ArrayList arrayList2 = ProxySettings.getPredefinedRulesets(routingSettingActivity, (RulesetSource) this.second);
+                    // A null ruleset list skips the save, but the launch on the main dispatcher still runs.
+                    if (arrayList2 != null) {
+                        ProxySettings.saveRoutingRulesets(arrayList2);
+                    }
+                    iz2.N(scope2, Dispatchers.getMain(), null, new TaskCoroutine(routingSettingActivity, null, 18), 2);
+                } catch (Exception e) {
+                    LauncherManager.INSTANCE.log(6, "org.example.app", "Failed to import predefined ruleset", e);
+                }
+                return r85.a;
             default:
                 // Kinds 0-3, 6-8 and the default (9) copied obfuscated Compose internals (pointer and
                 // gesture coroutines, undispatched child launches, snapshot-state and node callbacks).
-                // Nothing of the app builds them. Kind 5 (importing a predefined routing ruleset,
-                // then TaskCoroutine 18) needs RoutingSettingActivity, which the first commit does
-                // not hold. ToggleHandler mode 5 builds a SuspendTask of kind 5 over (MainViewModel,
-                // ApkAssetOption, Application): an update APK download, another class under this
-                // name whose body the first commit does not hold either.
+                // Nothing of the app builds them. (ToggleHandler mode 5's SuspendTask over
+                // MainViewModel, ApkAssetOption and Application, the update APK download, is another
+                // class under this name: kind 5 here is the routing import.)
                 throw new UnsupportedOperationException("SuspendTask kind " + this.kind);
         }
     }

@@ -15,6 +15,8 @@ import com.belvetec.ang.service.CoreVpnService;
 import com.belvetec.ang.ui.base.HelperBaseComponentActivity;
 import com.belvetec.ang.ui.logcat.LogcatActivity;
 import com.belvetec.ang.ui.routing.RoutingEditActivity;
+import com.belvetec.ang.ui.routing.RoutingSettingActivity;
+import com.belvetec.ang.ui.userasset.UserAssetActivity;
 import com.belvetec.ang.ui.shortcut.ScScannerActivity;
 import com.belvetec.ang.ui.shortcut.ScStartActivity;
 import com.belvetec.ang.ui.shortcut.ScStopActivity;
@@ -210,6 +212,9 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 17:
 
                 return new TaskCoroutine((RoutingEditActivity) captured, continuation, 17);
+            case 18:
+
+                return new TaskCoroutine((RoutingSettingActivity) captured, continuation, 18);
             case 19:
 
                 return new TaskCoroutine((ScScannerActivity) captured, continuation, 19);
@@ -225,6 +230,9 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
             case 25:
 
                 return new TaskCoroutine((SubEditActivity) captured, continuation, 25);
+            case 27:
+
+                return new TaskCoroutine((UserAssetActivity) captured, continuation, 27);
             default:
                 // The ids whose bodies copied library internals or need missing classes (see
                 // invokeSuspend) are not built.
@@ -478,6 +486,13 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 ResultKt.throwOnFailure(result);
                 ((RoutingEditActivity) this.target).finish();
                 return Unit.INSTANCE;
+            case 18:
+                ResultKt.throwOnFailure(result);
+                RoutingSettingActivity routingSettingActivity = (RoutingSettingActivity) this.target;
+                int flags = RoutingSettingActivity.NO_FLAGS;
+                ((SettingsViewModel) routingSettingActivity.settingsViewModel.getValue()).reload();
+                ServerScreen.showSuccessToast(routingSettingActivity, R.string.toast_success);
+                return Unit.INSTANCE;
             case 19:
                 ResultKt.throwOnFailure(result);
                 HelperBaseComponentActivity scannerActivity = (ScScannerActivity) this.target;
@@ -523,13 +538,16 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 ResultKt.throwOnFailure(result);
                 ((SubEditActivity) this.target).finish();
                 return Unit.INSTANCE;
+            case 27:
+                ResultKt.throwOnFailure(result);
+                ((UserAssetActivity) this.target).reload();
+                return Unit.INSTANCE;
             default:
                 // Ids 0-2, 4-6, 10, 23, 24, 26 and the default copied library internals (close and stop
                 // helpers of unnamed libraries, OkHttp's DiskLruCache cleanup, Compose's text classifier
                 // load, CameraX camera-pipe session close and start, a handler run). Nothing of the app
                 // builds them. Ids 3 and 16 (root-mode and LAN-sharing rule setup) need
-                // RootProxyHelper, 18 (reload after a ruleset import) needs RoutingSettingActivity and
-                // 27 (reload) needs UserAssetActivity, which the first commit does not hold.
+                // RootProxyHelper, which the first commit does not hold.
                 throw new UnsupportedOperationException("TaskCoroutine id " + this.taskId);
         }
     }

@@ -8,6 +8,10 @@ import com.belvetec.ang.ui.userasset.UserAssetActivity;
 import com.belvetec.ang.ui.userasset.UserAssetUrlActivity;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -28,7 +32,6 @@ public final class UserAssetRunnable implements fp1 {
         switch (this.index) {
             case 0:
                 final int i1 = UserAssetActivity.CLASS_INIT;
-                final qv3 shared = AppUtils.shared;
                 return new File(AppUtils.userAssetPath(this.activity));
             case 1:
                 final int i0 = UserAssetActivity.CLASS_INIT;
@@ -52,16 +55,16 @@ public final class UserAssetRunnable implements fp1 {
                 // loadingState is set to true before the toast and the task launch.
                 activity.prepareDownload();
                 MutableStateFlow loadingState = activity.loadingState;
-                loadingState.j(null, Boolean.TRUE);
+                loadingState.setValue(Boolean.TRUE);
                 ToastUtils.show(activity, R.string.msg_downloading_content);
                 // Proxy credentials and port are read once. Later changes don't reach a download
                 // already started.
                 String username = ProxySettings.getUsername();
                 String password = ProxySettings.getPassword();
-                int port = ProxySettings.current.getPort();
-                eh2 scope = o02.p(activity);
-                tw0 dispatcher = c21.a;
-                iz2.N(scope, hw0.Y, null, new DownloadTask(activity, port, username, password, null, 3), 2);
+                int port = ProxySettings.INSTANCE.getBridgePort();
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                iz2.N(scope, dispatcher, null, new DownloadTask(activity, port, username, password, null, 3), 2);
                 return r85.a;
         }
     }
