@@ -37,7 +37,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
   --extra-packages "$extra" \
   -J "$target/src-included" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<CONF
