@@ -48,8 +48,13 @@ class UserAssetActivity : HelperBaseComponentActivity() {
         reload()
     }
 
+    /** Counts the reloads: the rows are keyed by it, so a reload redraws the files' sizes. */
+    @JvmField
+    val generation = MutableStateFlow(0)
+
     fun reload() {
         assets.value = AssetUrlStore.list()
+        generation.value++
     }
 
     /** The folder the downloads land in exists before they start. */
@@ -64,6 +69,7 @@ class UserAssetActivity : HelperBaseComponentActivity() {
     fun Screen() {
         val list by assets.collectAsState()
         val loading by loadingState.collectAsState()
+        val reloads by generation.collectAsState()
         val pendingRemoval = remember { mutableStateOf<AssetUrlCache?>(null) }
         val dir = remember { UserAssetRunnable(this, 0).a() as File }
         Column(Modifier.fillMaxSize()) {
@@ -76,7 +82,7 @@ class UserAssetActivity : HelperBaseComponentActivity() {
                 }
             }
             LazyColumn(Modifier.weight(1f)) {
-                items(list.size) { index ->
+                items(list.size, key = { "$reloads/$it" }) { index ->
                     ListItemContent(list, dir, { cache -> openEditor((cache as AssetUrlCache).guid) }, pendingRemoval, 2)
                         .invoke(this, index, Composer.of(currentComposer), 0)
                 }
