@@ -2511,4 +2511,9 @@ public abstract class AppUtils {
     public static String userAssetPath(android.content.Context context) {
         return ConfigUtils.getFilesDirPath(context);
     }
+
+    /** The app's context as the app picker holds it. */
+    public static android.content.Context getContext(Object app) {
+        return (android.content.Context) app;
+    }
 }

@@ -125,6 +125,9 @@ object MainScreen {
                 DropdownMenuItem(text = { Text(stringResource(R.string.title_user_asset_setting)) }, onClick = {
                     open = false; context.startActivity(Intent(context, UserAssetActivity::class.java))
                 })
+                DropdownMenuItem(text = { Text(stringResource(R.string.per_app_proxy_settings)) }, onClick = {
+                    open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.apppicker.AppPickerActivity::class.java))
+                })
             }
         }
     }
