@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvetec.ang.ui.CfScanActivity
 import com.quietstorm.ng.R
+import com.belvetec.ang.ui.userasset.UserAssetActivity
 
 /**
  * MainActivity's screen: the list menu and search, one tab per subscription group, and the chosen
@@ -134,6 +135,7 @@ object MainScreen {
                     R.string.title_sub_setting to OpenSubscriptions,
                     R.string.title_sub_update to UpdateSubscription,
                     R.string.novapulse_add_config_scan_qr_btn to OpenImport,
+                    R.string.routing_settings_title to OpenRouting,
                 )) {
                     DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { open = false; ServerListOpen.open(context, viewModel, event) })
                 }
@@ -154,6 +156,12 @@ object MainScreen {
                     context.startActivity(android.content.Intent(context, com.belvetec.ang.ui.checkupdate.CheckUpdateActivity::class.java))
                 })
                 DropdownMenuItem(text = { Text(stringResource(R.string.title_logcat)) }, onClick = { open = false; viewModel.handleEvent(OpenLogs) })
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_user_asset_setting)) }, onClick = {
+                    open = false; context.startActivity(Intent(context, UserAssetActivity::class.java))
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.per_app_proxy_settings)) }, onClick = {
+                    open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.apppicker.AppPickerActivity::class.java))
+                })
             }
         }
     }
