@@ -170,7 +170,7 @@ class MainListTest {
 
     private fun menu(item: String) {
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText(item).performClick()
+        compose.onNodeWithText(item).performScrollTo().performClick()
     }
 
     /** The row's first button opens its menu. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.core.ConfigType
 import app.core.MmkvManager
@@ -48,7 +49,7 @@ class ServerListTestAllTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("closed").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText("Test all servers").performClick()
+        compose.onNodeWithText("Test all servers").performScrollTo().performClick()
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             listOf(a, b, closed).all { MmkvManager.getTestDelay(it) != 0 }
@@ -63,7 +64,7 @@ class ServerListTestAllTest {
 
         // Sorting by the results puts the failed server last.
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText("Sort by test results").performClick()
+        compose.onNodeWithText("Sort by test results").performScrollTo().performClick()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             MmkvManager.getAllGuids().last() == closed
