@@ -162,6 +162,9 @@ object MainScreen {
                 DropdownMenuItem(text = { Text(stringResource(R.string.per_app_proxy_settings)) }, onClick = {
                     open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.apppicker.AppPickerActivity::class.java))
                 })
+                DropdownMenuItem(text = { Text(stringResource(R.string.title_pref_per_app_proxy)) }, onClick = {
+                    open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.perappproxy.PerAppProxyActivity::class.java))
+                })
             }
         }
     }

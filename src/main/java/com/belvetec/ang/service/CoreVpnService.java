@@ -12,6 +12,7 @@ import java.io.IOException;
 import app.core.DispatcherHolder;
 import app.core.LauncherManager;
 import app.core.MmkvManager;
+import app.core.ProxyViewModel;
 import app.core.TaskCoroutine;
 import app.core.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -63,17 +64,26 @@ public class CoreVpnService extends VpnService {
 
     /**
      * The tunnel's settings: its address and MTU, every IPv4 route through it, and this app's own
-     * traffic (the core's connections to the server) kept outside it.
+     * traffic (the core's connections to the server) kept outside it, and the per-app choice.
      */
     protected void configureTunnel(Builder builder) {
         builder.setSession(getString(R.string.app_name))
                 .setMtu(1500)
                 .addAddress("10.10.14.1", 30)
                 .addRoute("0.0.0.0", 0);
+        // The per-app screen's choice: bypass mode keeps the chosen apps out as well; otherwise
+        // only the chosen apps go in (the system allows no mix, and this app stays out unlisted).
+        boolean bypass = ProxyViewModel.storedBypass();
+        java.util.Set<String> chosen = ProxyViewModel.storedPackages();
         try {
-            builder.addDisallowedApplication(getPackageName());
+            if (bypass || chosen.isEmpty()) builder.addDisallowedApplication(getPackageName());
+            for (String packageName : chosen) {
+                if (packageName.equals(getPackageName())) continue;
+                if (bypass) builder.addDisallowedApplication(packageName);
+                else builder.addAllowedApplication(packageName);
+            }
         } catch (PackageManager.NameNotFoundException e) {
-            LauncherManager.log(5, "com.quietstorm.ng", "Own package not found for the VPN bypass", e);
+            LauncherManager.log(5, "com.quietstorm.ng", "A package of the per-app list is not installed", e);
         }
     }
 

@@ -18,6 +18,8 @@ import org.robolectric.annotation.RealObject;
 @Implements(VpnService.Builder.class)
 public class ShadowVpnBuilder {
     static final int TUN_FD = 42;
+    /** The packages the last tunnels kept out (addDisallowedApplication), in order. */
+    public static final java.util.List<String> disallowed = new java.util.ArrayList<>();
 
     @RealObject
     private VpnService.Builder realBuilder;
@@ -39,6 +41,7 @@ public class ShadowVpnBuilder {
 
     @Implementation
     protected VpnService.Builder addDisallowedApplication(String packageName) {
+        disallowed.add(packageName);
         return realBuilder;
     }
 

@@ -1,0 +1,69 @@
+package com.belvetec.ang.ui.perappproxy
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.core.MmkvManager
+import app.core.ProxyViewModel
+import com.belvetec.ang.service.CoreVpnService
+import com.belvetec.ang.service.ShadowVpnBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The per-app screen lists the installed apps; the chosen ones and bypass mode are stored and kept out of the VPN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class PerAppProxyTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun listed(pkg: String) = compose.onAllNodes(hasTestTag("app_$pkg")).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun chosenAppsAndBypassAreStoredAndKeptOutOfTheTunnel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MmkvManager.settings().removeValueForKey(ProxyViewModel.KEY_PER_APP_SET)
+        MmkvManager.settings().removeValueForKey(ProxyViewModel.KEY_BYPASS_APPS)
+        val packages = listOf("org.zeta.mail", "org.alpha.chat", "org.beta.maps")
+        for (pkg in packages) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
+            })
+        }
+        val scenario = ActivityScenario.launch(PerAppProxyActivity::class.java)
+        waitFor { packages.all { listed(it) } }
+
+        compose.onNodeWithTag("app_org.zeta.mail").performClick()
+        compose.onNodeWithTag("app_org.beta.maps").performClick()
+        compose.onNodeWithTag("perapp_bypass").performClick()
+        waitFor { ProxyViewModel.storedBypass() }
+        assertEquals(setOf("org.zeta.mail", "org.beta.maps"), ProxyViewModel.storedPackages())
+        scenario.close()
+
+        ShadowVpnBuilder.disallowed.clear()
+        runCatching { Robolectric.buildService(CoreVpnService::class.java, Intent(app, CoreVpnService::class.java)).create().startCommand(0, 1) }
+        assertTrue(ShadowVpnBuilder.disallowed.containsAll(listOf(app.packageName, "org.zeta.mail", "org.beta.maps")))
+        assertEquals(3, ShadowVpnBuilder.disallowed.size)
+    }
+}
