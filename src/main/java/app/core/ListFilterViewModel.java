@@ -23,7 +23,8 @@ public class ListFilterViewModel extends ViewModel implements TextActions {
     /** The apps that match {@link #query}, in name order. */
     public final MutableStateFlow<List<String>> items = StateFlowKt.MutableStateFlow(Collections.emptyList());
     public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlow<Set<String>> selectedPackages = StateFlowKt.MutableStateFlow(Collections.emptySet());
+    /** The chosen packages, the same ones the per-app screen stores (ProxyViewModel's settings). */
+    public final MutableStateFlow<Set<String>> selectedPackages = StateFlowKt.MutableStateFlow(ProxyViewModel.storedPackages());
     public final MutableStateFlow<Boolean> expanded = StateFlowKt.MutableStateFlow(false);
     public String query = "";
     public List<String> allApps = Collections.emptyList();
@@ -48,6 +49,7 @@ public class ListFilterViewModel extends ViewModel implements TextActions {
             chosen.add(packageName);
         }
         selectedPackages.setValue(chosen);
+        MmkvManager.settings().encode(ProxyViewModel.KEY_PER_APP_SET, String.join("\n", new java.util.TreeSet<>(chosen)));
     }
 
     public void setExpanded(boolean open) {

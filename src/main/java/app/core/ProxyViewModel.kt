@@ -75,13 +75,13 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     fun importDefaultList() {
         viewModelScope.launch(Dispatchers.IO) {
             val text = runCatching { URL(System.getProperty(LIST_URL_PROPERTY, DEFAULT_LIST_URL)).readText() }.getOrNull() ?: return@launch
-            selectNamed(text)
+            selectNamed(text, true)
         }
     }
 
     fun importFromClipboard(context: Context) {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
-        selectNamed(clip?.getItemAt(0)?.coerceToText(context)?.toString() ?: return)
+        selectNamed(clip?.getItemAt(0)?.coerceToText(context)?.toString() ?: return, false)
     }
 
     fun exportToClipboard(context: Context) {
@@ -89,10 +89,14 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("packages", text))
     }
 
-    /** Adds the installed apps whose package name is a line of [text]. */
-    fun selectNamed(text: String) {
-        val named = text.lines().map { it.trim() }.toSet()
-        select(selectedPackages.value + allApps.orEmpty().map { it.packageName }.filter { it in named })
+    /**
+     * Adds the installed apps that [text] names (PackageFilter's match; with [google], every Google app
+     * but WebView as well, as for the default list).
+     */
+    fun selectNamed(text: String, google: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val matched = PackageFilter(allApps.orEmpty(), text, google, null).invokeSuspend(Unit) as List<String>
+        select(selectedPackages.value + matched)
     }
 
     fun select(chosen: Set<String>) {

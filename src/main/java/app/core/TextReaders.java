@@ -24,4 +24,9 @@ public final class TextReaders {
     public static Set setOf(Object element) {
         return SetsKt.setOf(element);
     }
+
+    /** A read-only view of the list (Kotlin's optimizeReadOnlyList). */
+    public static List toImmutable(List list) {
+        return java.util.Collections.unmodifiableList(list);
+    }
 }

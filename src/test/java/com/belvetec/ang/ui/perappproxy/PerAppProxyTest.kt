@@ -15,6 +15,9 @@ import app.core.MmkvManager
 import app.core.ProxyViewModel
 import com.belvetec.ang.service.CoreVpnService
 import com.belvetec.ang.service.ShadowVpnBuilder
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,18 +42,29 @@ class PerAppProxyTest {
 
     private fun listed(pkg: String) = compose.onAllNodes(hasTestTag("app_$pkg")).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun chosenAppsAndBypassAreStoredAndKeptOutOfTheTunnel() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    @After
+    fun clearChoice() {
         MmkvManager.settings().removeValueForKey(ProxyViewModel.KEY_PER_APP_SET)
         MmkvManager.settings().removeValueForKey(ProxyViewModel.KEY_BYPASS_APPS)
-        val packages = listOf("org.zeta.mail", "org.alpha.chat", "org.beta.maps")
+        System.clearProperty(ProxyViewModel.LIST_URL_PROPERTY)
+    }
+
+    private fun install(packages: List<String>) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         for (pkg in packages) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = pkg
                 applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
             })
         }
+    }
+
+    @Test
+    fun chosenAppsAndBypassAreStoredAndKeptOutOfTheTunnel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        clearChoice()
+        val packages = listOf("org.zeta.mail", "org.alpha.chat", "org.beta.maps")
+        install(packages)
         val scenario = ActivityScenario.launch(PerAppProxyActivity::class.java)
         waitFor { packages.all { listed(it) } }
 
@@ -65,5 +79,31 @@ class PerAppProxyTest {
         runCatching { Robolectric.buildService(CoreVpnService::class.java, Intent(app, CoreVpnService::class.java)).create().startCommand(0, 1) }
         assertTrue(ShadowVpnBuilder.disallowed.containsAll(listOf(app.packageName, "org.zeta.mail", "org.beta.maps")))
         assertEquals(3, ShadowVpnBuilder.disallowed.size)
+    }
+
+    /** The default list's import selects the installed apps it names and the Google apps, WebView left out. */
+    @Test
+    fun defaultListImportSelectsTheNamedApps() {
+        clearChoice()
+        val packages = listOf("org.zeta.mail", "org.alpha.chat", "com.google.android.gm", "com.google.android.webview")
+        install(packages)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/proxy.txt") { exchange ->
+            val body = "org.alpha.chat\ncom.google.android.webview\n".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            System.setProperty(ProxyViewModel.LIST_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/proxy.txt")
+            ActivityScenario.launch(PerAppProxyActivity::class.java).use {
+                waitFor { packages.all { listed(it) } }
+                compose.onNodeWithTag("perapp_default").performClick()
+                waitFor { ProxyViewModel.storedPackages().isNotEmpty() }
+            }
+            assertEquals(setOf("org.alpha.chat", "com.google.android.gm"), ProxyViewModel.storedPackages())
+        } finally {
+            server.stop(0)
+        }
     }
 }
