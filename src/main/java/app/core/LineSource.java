@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
  * A sequence over a source, by kind (Kotlin's asSequence): 1 an Iterable, 3 an Iterator (one pass),
  * 4 the lines of a CharSequence.
  */
-public final class LineSource implements Sequence {
+public final class LineSource implements LazySequence {
     public final int kind;
     public final Object source;
 

@@ -19,6 +19,23 @@ public final class SequenceOps {
         return SequencesKt.map(items, transform);
     }
 
+    /** A lazy sequence's map keeps the LazySequence type that FilteredIterable takes. */
+    public static LazySequence map(LazySequence items, Function1 transform) {
+        return () -> SequencesKt.map(items, transform).iterator();
+    }
+
+    /** On a FilteredIterable, map is Kotlin's mapNotNull: the null results are left out. */
+    public static FilteredIterable map(FilteredIterable items, Function1 transform) {
+        return new FilteredIterable(map((LazySequence) items, transform), false, NOT_NULL);
+    }
+
+    /** On a FilteredIterable, CoreConfigBuilder's flatten is Kotlin's distinct. */
+    public static FilteredIterable flatten(FilteredIterable items) {
+        return new FilteredIterable(() -> SequencesKt.distinct(items).iterator(), false, NOT_NULL);
+    }
+
+    private static final Function1 NOT_NULL = item -> item == null;
+
     public static Sequence flatten(Sequence sequences) {
         return SequencesKt.flattenSequenceOfIterable(sequences);
     }

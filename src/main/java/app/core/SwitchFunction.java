@@ -60,17 +60,17 @@ public final class SwitchFunction implements Function1 {
                 ((ValueProvider) obj).getClass();
                 throw new ClassCastException();
             case 6: {
-                ImportedProfile importedProfile = (ImportedProfile) obj;
+                SelectionSpan importedProfile = (SelectionSpan) obj;
                 importedProfile.getClass();
                 return importedProfile.start;
             }
             case 7: {
-                ImportedProfile importedProfile = (ImportedProfile) obj;
+                SelectionSpan importedProfile = (SelectionSpan) obj;
                 importedProfile.getClass();
                 return importedProfile.end;
             }
             case 8: {
-                ImportedProfile importedProfile = (ImportedProfile) obj;
+                SelectionSpan importedProfile = (SelectionSpan) obj;
                 importedProfile.getClass();
                 // Returns the offset with its sign flipped, for example 5 becomes -5.
                 return -importedProfile.offset;

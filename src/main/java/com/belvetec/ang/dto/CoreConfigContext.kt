@@ -30,7 +30,7 @@ data class CoreConfigContext(
     data class ResolvedOutbound(
         val tag: String,
         val profile: ProfileItem,
-        val profiles: List<ProfileItem>,
+        val resolvedProfiles: List<ProfileItem>,
         val resolvedType: OutboundType,
     )
 

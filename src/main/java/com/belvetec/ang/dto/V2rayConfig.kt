@@ -24,8 +24,16 @@ data class V2rayConfig(
         fun getServerPort(): Int? = firstServer()?.port
     }
 
-    data class RoutingBean(val balancers: List<BalancerBean>? = null) {
+    data class RoutingBean(val balancers: List<BalancerBean>? = null, val rules: List<RulesBean>? = null) {
         data class BalancerBean(val tag: String = "", val selector: List<String> = emptyList(), val fallbackTag: String? = null)
+
+        /** A routing rule: the domains sent to an outbound (or to a balancer, by its tag). */
+        data class RulesBean(
+            val type: String = "field",
+            val domain: List<String>? = null,
+            val outboundTag: String? = null,
+            val balancerTag: String? = null,
+        )
     }
 
     data class ObservatoryObject(val subjectSelector: List<String>? = null, val probeUrl: String? = null, val probeInterval: String? = null)

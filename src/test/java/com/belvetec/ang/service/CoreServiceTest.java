@@ -25,8 +25,11 @@ import app.core.StateSource;
 import app.core.UpdateUiState;
 import com.belvetec.ang.dto.V2rayConfig;
 import com.belvetec.ang.dto.entities.ProfileItem;
+import com.belvetec.ang.dto.entities.RulesetItem;
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -42,7 +45,7 @@ import org.robolectric.android.controller.ServiceController;
  * Connect and disconnect from the home with a seeded session: the consent-granted connect starts
  * the VPN service, whose core runs the selected profile's outbound and whose answer turns the home
  * connected; the home's stop stops the core and the service and the home shows disconnected. In
- * proxy-only mode the proxy-only service is the one started.
+ * proxy-only mode the proxy-only service is the one started. Stored rulesets reach the core's config.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnBuilder.class)
@@ -121,5 +124,34 @@ public class CoreServiceTest {
         CoreProxyOnlyService service = Robolectric.buildService(CoreProxyOnlyService.class, started).create().startCommand(0, 1).get();
         assertTrue(service.core.controller.getIsRunning());
         assertTrue(service.core.controller.getConfig().contains("\"socks\""));
+    }
+
+    @Test
+    public void storedRulesetsReachTheCoreConfig() {
+        Application app = ApplicationProvider.getApplicationContext();
+        profile("backup", ConfigType.VLESS, "127.0.0.3", 10004);
+        String guid = profile("main", ConfigType.SOCKS, "127.0.0.1", 10005);
+        RulesetItem direct = new RulesetItem();
+        direct.setDomain(Arrays.asList("domain:example.org"));
+        direct.setOutboundTag("direct");
+        RulesetItem viaBackup = new RulesetItem();
+        viaBackup.setDomain(Arrays.asList("domain:example.net"));
+        viaBackup.setOutboundTag("backup");
+        MmkvManager.saveRulesets(Arrays.asList(direct, viaBackup));
+        MmkvManager.settings().encode("pref_mode", "Proxy only");
+        NetworkUtils.startServiceFrom(app, guid);
+        Intent started = shadowOf(app).getNextStartedService();
+        CoreProxyOnlyService service = Robolectric.buildService(CoreProxyOnlyService.class, started).create().startCommand(0, 1).get();
+        V2rayConfig config = JsonHelper.fromJson(service.core.controller.getConfig(), V2rayConfig.class);
+
+        // The selected profile stays first; the ruleset's tag names a stored profile, which gets its outbound.
+        assertEquals("proxy", config.getOutbounds().get(0).getTag());
+        assertEquals("backup", config.getOutbounds().get(1).getTag());
+        assertEquals("127.0.0.3", config.getOutbounds().get(1).getServerAddress());
+        // Each ruleset's domains are routed: "direct" as given, any other tag to "proxy".
+        List<V2rayConfig.RoutingBean.RulesBean> rules = config.getRouting().getRules();
+        assertEquals(Arrays.asList("domain:example.org"), rules.get(0).getDomain());
+        assertEquals("direct", rules.get(0).getOutboundTag());
+        assertEquals("proxy", rules.get(1).getOutboundTag());
     }
 }
