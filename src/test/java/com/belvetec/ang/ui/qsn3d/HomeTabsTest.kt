@@ -80,6 +80,13 @@ class HomeTabsTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
         compose.waitUntil(5_000) { shown("VLESS one") }
 
+        // The import's delay test ends with a status (key 74) that clears any bulk selection: let it end first.
+        var model: app.core.MainViewModel? = null
+        home.onActivity { model = it.getViewModel() }
+        compose.waitUntil(10_000) {
+            android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+            model!!.uiState.value.let { !it.isDelayTestingAll && it.testingConfigGuids.isEmpty() }
+        }
         // A long press opens the bulk selection with that row; delete removes it alone.
         compose.onNodeWithText("trojan two", substring = true).performTouchInput { longClick() }
         compose.onNodeWithText(text(R.string.action_delete)).performClick()
