@@ -28,9 +28,6 @@ import com.quietstorm.ng.R
  * the menus themselves.
  */
 
-/** A Modifier under the type name the toggles declare ([ComposedModifier] passes as one). */
-interface UiModifier : rv2
-
 /** A shape (Compose's Shape) under the type name the toggles declare. */
 class OutlineShape(shape: Shape) : Shape by shape
 
