@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +44,7 @@ class RoutingTest {
     fun opensFromTheServerListAndImportsThePredefinedRuleset() {
         ActivityScenario.launch(MainActivity::class.java as Class<Activity>)
         compose.onNodeWithTag("list_menu").performClick()
-        compose.onNodeWithText("Routing settings").performClick()
+        compose.onNodeWithText("Routing settings").performScrollTo().performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(RoutingSettingActivity::class.java.name, started.component!!.className)
 
