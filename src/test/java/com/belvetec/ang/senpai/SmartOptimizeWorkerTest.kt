@@ -53,11 +53,15 @@ class SmartOptimizeWorkerTest {
         EdgeStandIn.start(2087).use { edge ->
             // The profile, with no SNI or host, sits on 127.0.0.2, where nothing answers; the stored
             // range holds the stand-in.
+            // Earlier tests' profiles dropped, so the imported one is the only and selected one.
+            MmkvManager.getAllGuids().forEach { MmkvManager.removeServer(it) }
             ConfigUtils.importConfigs(
                 "vless://0b5a0b8e-3d6c-4f59-9f0e-9c1c4b2c1a11@127.0.0.2:${edge.port}?type=ws&security=tls&path=%2F#cdn",
                 "", false,
             )
             val guid = MmkvManager.getSelectedServer()
+            // The stand-in's range is the only stored one (earlier tests' ranges dropped).
+            MmkvManager.kv().removeValueForKey("cdn_ranges_CLOUDFLARE")
             CloudRangeProvider.mergeDiscoveredRanges(app, CdnProvider.CLOUDFLARE, listOf("127.0.0.1/32"))
             val executor = Executors.newSingleThreadExecutor()
             val params = WorkerParameters(
