@@ -3,7 +3,6 @@ package app.core
 import android.widget.Toast
 import com.belvetec.ang.ui.backup.BackupActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Work the backup screen launches in its lifecycle scope, invoked like a suspend lambda with
@@ -13,13 +12,9 @@ class BackupInitializer(
     private val activity: BackupActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int
-) : Function2<Any?, Any?, Any?> {
+) : SuspendWork() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
-
-    private suspend fun run(): Any? = when (kind) {
+    override suspend fun run(): Any? = when (kind) {
         1 -> activity.getViewModel().statusState.collect { message ->
             if (message != null) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }

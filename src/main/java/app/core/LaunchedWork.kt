@@ -11,14 +11,19 @@ class LaunchedWork(
     private val model: BaseViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int
-) : Function2<Any?, Any?, Any?> {
+) : SuspendWork() {
 
+    override suspend fun run(): Any? = when (kind) {
+        2 -> (model as ModelHost).cleanProfileStorage()
+        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+    }
+}
+
+/** A suspend block invoked like a suspend lambda with (scope, continuation); [run] is its body. */
+abstract class SuspendWork : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-    private suspend fun run(): Any? = when (kind) {
-        2 -> (model as ModelHost).cleanProfileStorage()
-        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-    }
+    abstract suspend fun run(): Any?
 }

@@ -80,15 +80,17 @@ class HomeTabsTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
         compose.waitUntil(5_000) { shown("VLESS one") }
 
-        // The import's delay test ends with a status (key 74) that clears any bulk selection: let it end first.
-        var model: app.core.MainViewModel? = null
-        home.onActivity { model = it.getViewModel() }
-        compose.waitUntil(10_000) {
+        // A long press opens the bulk selection with that row; delete removes it alone. The import's
+        // delay test ends with a status (key 74) that clears the selection, so press again if it did.
+        repeat(5) {
+            if (!shown(text(R.string.action_delete))) {
+                compose.onNodeWithText("trojan two", substring = true).performTouchInput { longClick() }
+                compose.waitForIdle()
+            }
+            Thread.sleep(200)
             android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
-            model!!.uiState.value.let { !it.isDelayTestingAll && it.testingConfigGuids.isEmpty() }
+            compose.waitForIdle()
         }
-        // A long press opens the bulk selection with that row; delete removes it alone.
-        compose.onNodeWithText("trojan two", substring = true).performTouchInput { longClick() }
         compose.onNodeWithText(text(R.string.action_delete)).performClick()
         compose.waitUntil(10_000) { !shown("trojan two") }
         compose.onNodeWithText("VLESS one", substring = true).assertExists()
