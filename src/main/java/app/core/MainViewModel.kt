@@ -77,6 +77,8 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
 
     init {
         viewModelScope.launch(Dispatchers.IO) { MainLoadTask(this@MainViewModel, 0).invoke() }
+        // The startup pick: a fresh best-server choice; the app's start connects nothing by itself.
+        viewModelScope.launch(Dispatchers.IO) { StartupSelectionJob(application, this@MainViewModel, false).run() }
         // viewModelScope runs on the main dispatcher in immediate mode, so these watchers start
         // running inside init until they first suspend.
         viewModelScope.launch { MainWatchTask(this@MainViewModel, 4).invoke() }

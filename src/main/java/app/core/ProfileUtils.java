@@ -193,6 +193,11 @@ public final class ProfileUtils {
     /**
      * Picks the valid profile with the lowest positive measured value; without any, the one with the best sort priority.
      */
+    /** selectBest with no measurements: the best sort priority among the valid profiles. */
+    public static String selectBest(List profiles) {
+        return selectBest(new ArrayList(profiles), null, 2);
+    }
+
     public static String selectBest(ArrayList arrayList, LinkedHashMap map, int i) {
         // When bit 2 of i is set, the map argument is ignored and DefaultMap.INSTANCE is used
         // instead.

@@ -1,6 +1,8 @@
 package app.core
 
 import android.app.Application
+import app.core.StartupConnector as VpnConnector
+import app.core.StartupVlessTlsChecker as VlessTlsChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
