@@ -1,7 +1,7 @@
 package app.core;
 
 /** One notice kind's colours (packed Compose colours), as UpdateNoticeKt.colorsFor builds them. */
-public final class NoticeColors {
+public final class NoticeColors extends c33 {
     public final long primary;
     public final long secondary;
     public final long background;
@@ -14,6 +14,7 @@ public final class NoticeColors {
 
     public NoticeColors(long primary, long secondary, long background, long backgroundDeep, long border, long borderStrong,
             long glow) {
+        super(primary);
         this.primary = primary;
         this.secondary = secondary;
         this.background = background;

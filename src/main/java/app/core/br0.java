@@ -23,6 +23,11 @@ public final class br0 {
         d12.d(sameComposer, zf4.e(modifier, height));
     }
 
+    /** Restores the context's canvas, then puts back the size saved before a transformed draw. */
+    public static void y(el drawContext, long savedSize) {
+        drawContext.B().k();
+        drawContext.S(savedSize);
+    }
     /** a + b + c. */
     public static String l(StringBuilder builder, String a, String b) {
         builder.append(a);

@@ -4,6 +4,8 @@ package app.core;
 public final class qg0 {
     /** Color.Transparent: all zero (no alpha). The tab bar's disabled colours. */
     public static final long g = 0L;
+    /** Color.Transparent under its other short name (the notice emblem's sweep ends). */
+    public static final long f = 0L;
 
     /** The packed colour of a boxed Color (the gradients' colour lists hold these). */
     public final long value;
