@@ -86,8 +86,8 @@ public class ListUtils {
         return CollectionsKt.distinct(items);
     }
 
-    public static List toMutableList(Collection items) {
-        return CollectionsKt.toMutableList(items);
+    public static ArrayList toMutableList(Collection items) {
+        return new ArrayList(items);
     }
 
     public static Set toSet(Iterable items) {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An event for the screens (ConnectionTestState: a connection test's result). */
+public interface UiEvent {
+}
