@@ -6,6 +6,11 @@ import okhttp3.OkHttpClient;
 public final class HttpClient {
     public final OkHttpClient client;
 
+    /** Compose's updateChangedFlags under the name the country label's restart block calls. */
+    public static int adjustFlags(int flags) {
+        return ChangedFlags.update(flags);
+    }
+
     public HttpClient(OkHttpClient client) {
         this.client = client;
     }
