@@ -9,6 +9,10 @@ object AppLogger {
     @JvmField
     val instance: AppLogger = this
 
+    /** The same log under the name Kotlin callers read (getINSTANCE(); the object's own INSTANCE field stays). */
+    val INSTANCE: AppLogger
+        get() = this
+
     /** level is an android.util.Log priority (6 = ERROR). */
     @JvmStatic
     fun log(level: Int, tag: String, message: String, error: Throwable?) {

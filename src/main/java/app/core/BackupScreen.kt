@@ -5,9 +5,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
@@ -23,9 +26,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvetec.ang.dto.entities.WebDavConfig
+import com.belvetec.ang.ui.backup.BackupActivity
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The backup screen (CollectionSizes.renderScreen): a bar with back, the rows of ScreenContent
  * variant 0, the progress and last outcome, and the dialogs its rows raise (ActionLambda 8 to 11):
  * backup to a file the user names, restore from a file the user picks, clean the profile storage,
- * and the WebDAV settings.
+ * and the WebDAV settings, whose dialog also uploads the backup there and restores from it.
  */
 object BackupScreen {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -81,7 +86,8 @@ object BackupScreen {
         confirm(restoreDialog, R.string.title_configuration_restore) { openArchive.launch(arrayOf("*/*")) }
         confirm(cleanupDialog, R.string.title_profile_storage_cleanup) { onCleanup.invoke() }
         if (webDavDialog.value) {
-            webDavDialog(webDav, { webDavDialog.value = false }) { onWebDavConfig.invoke(it) }
+            val model = (LocalContext.current as BackupActivity).getViewModel()
+            webDavDialog(webDav, { webDavDialog.value = false }, { onWebDavConfig.invoke(it) }, model::webDavUpload, model::webDavDownload)
         }
     }
 
@@ -97,7 +103,7 @@ object BackupScreen {
     }
 
     @Composable
-    private fun webDavDialog(config: WebDavConfig, onDismiss: () -> Unit, onSave: (WebDavConfig) -> Unit) {
+    private fun webDavDialog(config: WebDavConfig, onDismiss: () -> Unit, onSave: (WebDavConfig) -> Unit, onUpload: () -> Unit, onDownload: () -> Unit) {
         val url = remember { mutableStateOf(config.url) }
         val user = remember { mutableStateOf(config.user) }
         val password = remember { mutableStateOf(config.password) }
@@ -113,11 +119,17 @@ object BackupScreen {
             dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
             title = { Text(stringResource(R.string.title_webdav_config_setting)) },
             text = {
-                Column {
+                // Upload and download save the settings as typed, then run with them.
+                val edited = { config.copy(url = url.value.trim(), user = user.value, password = password.value, path = path.value.trim()) }
+                Column(Modifier.verticalScroll(rememberScrollState())) {
                     OutlinedTextField(url.value, { url.value = it }, label = { Text("URL") }, singleLine = true)
                     OutlinedTextField(user.value, { user.value = it }, label = { Text("User") }, singleLine = true)
                     OutlinedTextField(password.value, { password.value = it }, label = { Text("Password") }, singleLine = true)
                     OutlinedTextField(path.value, { path.value = it }, label = { Text("Path") }, singleLine = true)
+                    Row {
+                        TextButton(onClick = { onDismiss(); onSave(edited()); onUpload() }) { Text("Upload") }
+                        TextButton(onClick = { onDismiss(); onSave(edited()); onDownload() }) { Text("Download") }
+                    }
                 }
             },
         )

@@ -7,7 +7,9 @@ import com.quietstorm.ng.R
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import java.util.zip.ZipInputStream
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -55,14 +57,31 @@ class BackupViewModel(application: Application) : WebDavBackupHost(application) 
     }
 
     /** Restores the stores from the archive at uri; a file that is no backup changes nothing. */
-    fun restoreFrom(uri: Uri) = runAction {
+    fun restoreFrom(uri: Uri) = runAction { restore { application.contentResolver.openInputStream(uri)!! } }
+
+    /** Uploads the backup archive to the WebDAV server of the stored settings (WebDavBackupTask). */
+    fun webDavUpload(): Job = launchWork(WebDavBackupTask(this, application.cacheDir, ARCHIVE_NAME, storedWebDavConfig(), null))
+
+    /** Gets the backup archive from the WebDAV server of the stored settings and restores the stores from it. */
+    fun webDavDownload() = runAction {
+        val archive = File(application.cacheDir, ARCHIVE_NAME)
+        restore {
+            WebDavSession.config = storedWebDavConfig()
+            if (!WebDavSession.download(archive)) throw IOException("no backup on the server")
+            archive.inputStream()
+        }
+        archive.delete()
+    }
+
+    /** Restores the stores from the archive that open gives; one that is no backup changes nothing. */
+    private fun restore(open: () -> InputStream) {
         progress.value = true
         val stores = File(application.cacheDir, "restore_stores")
         try {
             stores.deleteRecursively()
             stores.mkdirs()
             var entries = 0
-            ZipInputStream(application.contentResolver.openInputStream(uri)!!).use { zip ->
+            ZipInputStream(open()).use { zip ->
                 while (true) {
                     val entry = zip.nextEntry ?: break
                     if (entry.isDirectory || entry.name.contains('/') || entry.name.contains('\\')) throw IOException("not a backup")

@@ -11,10 +11,10 @@ import java.util.zip.ZipOutputStream
  * A view model that makes the backup archive of the app's stores and reports the outcome as a
  * toast (the WebDAV backup, SuspendTask2 case 1, takes it as its host).
  */
-abstract class WebDavBackupHost(application: Application) : ModelHost(application) {
-    fun toastSuccess(resId: Int) = showToast(resId)
+abstract class WebDavBackupHost(application: Application) : ModelHost(application), ToastHost {
+    override fun toastSuccess(resId: Int) = showToast(resId)
 
-    fun toastError(resId: Int) = showErrorToast(resId)
+    override fun toastError(resId: Int) = showErrorToast(resId)
 
     companion object {
         /**

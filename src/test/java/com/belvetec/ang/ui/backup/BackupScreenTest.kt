@@ -9,22 +9,28 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import app.core.ConfigType
 import app.core.MmkvManager
 import app.core.StorageManager
+import app.core.WebDavStandIn
 import com.belvetec.ang.dto.entities.ProfileItem
 import com.belvetec.ang.dto.entities.SubscriptionItem
 import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The backup screen's rows: backup to a picked file, restore from one, the profile storage cleanup. */
+/** The backup screen's rows: backup to a picked file, restore from one, the profile storage cleanup, WebDAV. */
 @RunWith(RobolectricTestRunner::class)
 class BackupScreenTest {
     @get:Rule
@@ -109,5 +115,56 @@ class BackupScreenTest {
         assertEquals("Failed", status())
         assertEquals("kept", MmkvManager.findProfile(guid)!!.remarks)
         assertNotNull(MmkvManager.settings().decodeString("pref_mode"))
+    }
+
+    /** Opens the WebDAV settings, types them (blank keeps the stored value) and presses button. */
+    private fun webDav(button: String, url: String = "", user: String = "", password: String = "", path: String = "") {
+        compose.activity.getViewModel().apply { (statusState as kotlinx.coroutines.flow.MutableStateFlow<String?>).value = null }
+        compose.onNode(hasText("Webdav config setting") and hasClickAction()).performClick()
+        for ((label, value) in listOf("URL" to url, "User" to user, "Password" to password, "Path" to path)) {
+            if (value.isNotEmpty()) compose.onNodeWithText(label).performTextReplacement(value)
+        }
+        compose.onNodeWithText(button).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun webDavUploadStoresTheArchiveAndDownloadRestoresIt() {
+        val dir = Files.createTempDirectory("webdav")
+        WebDavStandIn.start(0, dir, "me", "secret").use { server ->
+            val sub = SubscriptionItem("Mine", "https://sub.example/list", true, 0L, 0L, false, 0L, null, null, null, false, null, null, 8184, null)
+            val subId = StorageManager.saveSubscription("", sub)
+            val first = profile("first", subId)
+            val second = profile("second", "")
+
+            webDav("Upload", server.url(), "me", "secret", "backups/app")
+            val stored = dir.resolve("backups/app/backup.zip")
+            waitFor { Files.exists(stored) && ShadowToast.getTextOfLatestToast() == "Success" }
+            // The temporary archive is gone once the upload ends.
+            assertFalse(File(compose.activity.cacheDir, "backup.zip").exists())
+
+            MmkvManager.deleteSubscription(subId)
+            MmkvManager.removeServer(first)
+            MmkvManager.removeServer(second)
+            webDav("Download")
+            waitFor { MmkvManager.findProfile(first) != null }
+            assertEquals("second", MmkvManager.findProfile(second)!!.remarks)
+            assertEquals(sub, MmkvManager.getSubscription(subId))
+        }
+    }
+
+    @Test
+    fun webDavWithWrongCredentialsFailsAndChangesNothing() {
+        val dir = Files.createTempDirectory("webdav")
+        WebDavStandIn.start(0, dir, "me", "secret").use { server ->
+            val guid = profile("kept", "")
+            webDav("Upload", server.url(), "me", "wrong", "backups")
+            waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
+            assertFalse(Files.exists(dir.resolve("backups")))
+
+            webDav("Download")
+            waitFor { status() == "Failed" }
+            assertEquals("kept", MmkvManager.findProfile(guid)!!.remarks)
+        }
     }
 }
