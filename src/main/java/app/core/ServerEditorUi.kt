@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -26,9 +28,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvetec.ang.ui.server.BaseServerActivity
@@ -83,13 +87,14 @@ object ServerEditorUi {
 
     @Composable
     private fun Frame(activity: BaseServerActivity, title: String, onSave: () -> Any?, content: @Composable ColumnScope.() -> Unit) {
-        Frame(title, activity.serverId.isNotEmpty() && !activity.busyState.value, { activity.finish() }, { activity.deleteProfile() }, onSave, content)
+        Frame(title, activity.serverId.isNotEmpty() && !activity.busyState.value, { activity.finish() }, { activity.deleteProfile() }, onSave, content = content)
     }
 
     /**
-     * The generic profile editor (ServerActivity): the shared fields, then the protocol's own
-     * fields (credential, cipher or flow; Hysteria2's and WireGuard's), its transport and its TLS;
-     * save hands the edited profile to onSave, which checks and stores it.
+     * The generic profile editor (ServerActivity): the first commit's form ([ProfileFormContent],
+     * its entries per protocol, transport and TLS) in a lazy column, on states that
+     * [ProfileFieldSupplier] reads from the profile; save is [ProfileSaveAction] (address and port
+     * checks), which hands the profile it builds (ServerScreen.g) to onSave (DispatchFunction 22).
      */
     @JvmStatic
     @Composable
@@ -102,70 +107,68 @@ object ServerEditorUi {
         onSave: (Any?) -> Any?,
         onBack: () -> Any?,
     ) {
-        val form = rememberSaveable(id, saver = ServerFormState.SAVER) { ServerFormState.from(initial) }
-        form.setConfigType(configType)
-        Frame(configType.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
-            form.applyTo(initial)
-            onSave(initial)
-        }) {
-            Header(form)
-            ProtocolFields(configType, form)
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val res = context.resources
+        val scope = rememberCoroutineScope()
+        val f = remember(id) { ProfileFormStates(initial) }
+        val onSaveState = m02.H(onSave, currentComposer)
+        val t = configType
+        val vmess = t == ConfigType.VMESS
+        val trojan = t == ConfigType.TROJAN
+        val ss = t == ConfigType.SHADOWSOCKS
+        val hy2 = t == ConfigType.HYSTERIA2
+        val vless = t == ConfigType.VLESS
+        val socksHttp = t == ConfigType.SOCKS || t == ConfigType.HTTP
+        val save = ProfileSaveAction(context, initial, scope, t, f.server, f.port, f.credential, f.method, f.flow, f.network,
+            f.type, f.host, f.path, f.sni, f.alpn, f.fingerprint, f.publicKey, f.shortId, f.spiderX, f.finalMask,
+            f.streamSecurity, f.browserDialer, f.mtu, f.kcpMtu, f.kcpTti, f.obfsPassword, f.bandwidthUp, f.bandwidthDown,
+            f.portHopping, f.portHoppingInterval, f.pinSha256, f.remarks, f.xhttpExtra, f.secretKey, f.preSharedKey,
+            f.localAddress, f.reserved, f.cipherSuites, f.verifyPeerCertByName, f.pinnedCa, f.insecure, f.mldsa65Verify,
+            null, null, null, null, null, null, null, null, null, null, onSaveState, vmess, trojan, ss, hy2, vless, socksHttp)
+        val form = ProfileFormContent(t, vmess, trojan, ss, hy2, vless, socksHttp, t == ConfigType.WIREGUARD,
+            listOf("none", "http"), KCP_TYPES, listOf("gun", "multi"), listOf("auto", "packet-up", "stream-up", "stream-one"),
+            f.remarks, f.server, f.port, f.credential, f.method, res.getStringArray(R.array.flows).toList(), f.flow, f.method,
+            res.getStringArray(R.array.vmess_securitys).toList(), f.method, res.getStringArray(R.array.ss_securitys).toList(),
+            f.secretKey, f.publicKey, f.preSharedKey, f.localAddress, f.reserved, f.mtu,
+            f.obfsPassword, f.portHopping, f.portHoppingInterval, f.bandwidthDown, f.bandwidthUp,
+            res.getStringArray(R.array.networks).toList(), f.network, f.type, f.host, f.path,
+            f.xhttpExtra, f.kcpMtu, f.kcpTti, f.finalMask, listOf("", "browser"), f.browserDialer,
+            res.getStringArray(R.array.streamsecuritys).toList(), f.streamSecurity, f.sni, FINGERPRINTS, f.fingerprint,
+            f.alpn, emptyList<Any>(), f.insecure, f.cipherSuites, f.verifyPeerCertByName, f.pinnedCa, f.pinSha256,
+            context, f.publicKey, null, null, null, null, null, null, null, f.shortId, f.spiderX, f.mldsa65Verify,
+            initial, scope, null)
+        Frame(configType.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, { save.invoke() }, scroll = false) {
+            LazyColumn(Modifier.fillMaxSize().testTag("profile_form"), verticalArrangement = Arrangement.spacedBy(8.dp)) { form.j(df2(this)) }
         }
     }
 
-    /** The fields of one protocol, as the profile stores them. */
+    private val KCP_TYPES = listOf("none", "srtp", "utp", "wechat-video", "dtls", "wireguard")
+    private val FINGERPRINTS = listOf("", "chrome", "firefox", "safari", "ios", "android", "edge", "360", "qq", "random", "randomized", "unsafe")
+
+    /** A check box entry of the editor form. */
+    @JvmStatic
     @Composable
-    private fun ProtocolFields(type: ConfigType, form: ServerFormState) {
-        val res = androidx.compose.ui.platform.LocalContext.current.resources
-        when (type) {
-            ConfigType.SOCKS, ConfigType.HTTP -> {
-                Field(R.string.server_lab_security4, form.securityState)
-                Field(R.string.server_lab_id4, form.id)
-            }
-            ConfigType.SHADOWSOCKS, ConfigType.TROJAN, ConfigType.HYSTERIA2 -> Field(R.string.server_lab_id3, form.id)
-            else -> Field(R.string.server_lab_id, form.id)
+    fun CheckField(label: Int, state: MutableState<Boolean?>) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.Checkbox(checked = state.value == true, onCheckedChange = { state.value = it })
+            Text(stringResource(label))
         }
-        when (type) {
-            ConfigType.VMESS -> SelectField(R.string.server_lab_security, form.securityState, res.getStringArray(R.array.vmess_securitys).toList())
-            ConfigType.SHADOWSOCKS -> SelectField(R.string.server_lab_security, form.securityState, res.getStringArray(R.array.ss_securitys).toList())
-            ConfigType.VLESS -> {
-                Field(R.string.server_lab_encryption, form.encryptionState)
-                SelectField(R.string.server_lab_flow, form.flowState, res.getStringArray(R.array.flows).toList())
-            }
-            ConfigType.HYSTERIA2 -> {
-                Field(R.string.server_obfs_password, form.obfsPassword)
-                Field(R.string.server_lab_port_hop, form.portHop)
-                Field(R.string.server_lab_port_hop_interval, form.portHopInterval)
-                Field(R.string.server_lab_bandwidth_down, form.bandwidthDown)
-                Field(R.string.server_lab_bandwidth_up, form.bandwidthUp)
-                Field(R.string.server_lab_sni, form.sni)
-                Field(R.string.server_lab_pinned_ca256, form.pinnedCa)
-            }
-            ConfigType.WIREGUARD -> {
-                Field(R.string.server_lab_secret_key, form.secretKey)
-                Field(R.string.server_lab_public_key, form.publicKey)
-                Field(R.string.server_lab_preshared_key, form.preSharedKey)
-                Field(R.string.server_lab_local_address, form.localAddress)
-                Field(R.string.server_lab_reserved, form.reserved)
-                Field(R.string.server_lab_mtu, form.mtu)
-            }
-            else -> {}
-        }
-        if (type == ConfigType.VMESS || type == ConfigType.VLESS || type == ConfigType.TROJAN || type == ConfigType.SHADOWSOCKS) {
-            SelectField(R.string.server_lab_network, form.network, res.getStringArray(R.array.networks).toList())
-            Field(R.string.server_lab_head_type, form.headerType)
-            Field(R.string.server_lab_request_host, form.host)
-            Field(R.string.server_lab_path, form.path)
-            SelectField(R.string.server_lab_stream_security, form.streamSecurity, res.getStringArray(R.array.streamsecuritys).toList())
-            if (form.streamSecurity.value.isNotEmpty()) {
-                Field(R.string.server_lab_sni, form.sni)
-                Field(R.string.server_lab_alpn, form.alpn)
-                Field(R.string.server_lab_fingerprint, form.fingerprint)
-            }
-            if (form.streamSecurity.value == "reality") {
-                Field(R.string.server_lab_public_key, form.publicKey)
-                Field(R.string.server_lab_short_id, form.shortId)
-            }
+    }
+
+    /** A text button under the label. */
+    @JvmStatic
+    @Composable
+    fun TextAction(label: Int, onClick: () -> Any?) {
+        TextButton(onClick = { onClick() }) { Text(stringResource(label)) }
+    }
+
+    /** Fetches the certificate hash (fetch: address to hash) off the main thread into state; a failure shows a toast. */
+    @JvmStatic
+    fun fetchPin(scope: CoroutineScope, context: android.content.Context, fetch: (Any?) -> Any?, address: String, state: MutableState<Any?>) {
+        scope.launch {
+            val hash = runCatching { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { fetch(address) } }.getOrNull()
+            if (hash != null) state.value = hash
+            ServerScreen.showMessage(context, if (hash != null) R.string.toast_success else R.string.toast_failure)
         }
     }
 
@@ -267,6 +270,7 @@ object ServerEditorUi {
         onBack: () -> Unit,
         onDelete: () -> Unit,
         onSave: () -> Any?,
+        scroll: Boolean = true,
         content: @Composable ColumnScope.() -> Unit,
     ) {
         var confirmDelete by remember { mutableStateOf(false) }
@@ -285,7 +289,7 @@ object ServerEditorUi {
             )
         }) { padding ->
             Column(
-                Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+                Modifier.padding(padding).then(if (scroll) Modifier.verticalScroll(rememberScrollState()) else Modifier).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 content()

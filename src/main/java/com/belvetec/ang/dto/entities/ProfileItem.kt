@@ -57,6 +57,9 @@ data class ProfileItem(
     var portHoppingInterval: String? = null,
     var bandwidthDown: String? = null,
     var bandwidthUp: String? = null,
+    /** REALITY's spider path and ML-DSA-65 verify key, as the editor form keeps them. */
+    var spiderX: String? = null,
+    var mldsa65Verify: String? = null,
 ) {
     companion object {
         @JvmStatic

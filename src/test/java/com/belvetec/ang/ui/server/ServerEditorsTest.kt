@@ -5,15 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -65,13 +69,21 @@ class ServerEditorsTest {
     private fun shown(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
+    /** The node, scrolled into the generic editor's lazy form first where there is one. */
+    private fun seen(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        if (compose.onAllNodesWithTag("profile_form").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithTag("profile_form").performScrollToNode(matcher)
+        }
+        return compose.onNode(matcher)
+    }
+
+    private fun field(label: String) = seen(hasSetTextAction() and hasText(label))
 
     private fun type(label: String, text: String) = field(label).performTextInput(text)
 
     /** Opens a picked field by its label and picks the option. */
     private fun pick(label: String, option: String) {
-        compose.onNode(hasText(label)).performScrollTo().performClick()
+        seen(hasText(label)).performScrollTo().performClick()
         compose.onNodeWithText(option).performClick()
     }
 
@@ -121,15 +133,19 @@ class ServerEditorsTest {
         assertEquals(guid, started.getStringExtra("guid"))
 
         val editor = open(ServerActivity::class.java, started)
-        // The stored transport and TLS fields are shown, under words for labels.
-        field("Id").assertExists()
-        compose.onNode(hasText("0b1f64a8-1111-4c2e-9d2a-5d0f0a6b2c3d")).assertExists()
-        compose.onNode(hasText("SNI") and hasText("s.example.org")).assertExists()
-        compose.onNode(hasText("Path") and hasText("/ws")).assertExists()
+        // The first commit's form (ProfileFormContent) shows VLESS's own entries, its transport and
+        // its TLS, labelled in words.
+        seen(hasText("Id") and hasText("0b1f64a8-1111-4c2e-9d2a-5d0f0a6b2c3d")).assertExists()
+        seen(hasText("Encryption")).assertExists()
+        seen(hasText("Network") and hasText("ws")).assertExists()
+        seen(hasText("Path") and hasText("/ws")).assertExists()
+        seen(hasText("SNI") and hasText("s.example.org")).assertExists()
+        seen(hasText("Pinned CA SHA-256")).assertExists()
+        assertFalse(shown("Username") || shown("Private key"))
         field("Port").performTextClearance()
         type("Port", "8443")
         compose.onNodeWithText("Save").performClick()
-        idle()
+        waitFor { editor.isFinishing }
 
         val data = result(editor)
         assertEquals("saved", data.getStringExtra("com.belvetec.ang.extra.PROFILE_EDITOR_ACTION"))
@@ -148,11 +164,10 @@ class ServerEditorsTest {
 
         val editor = open(ServerActivity::class.java, started)
         type("Remarks", "tro")
-        type("Port", "443")
         type("Password", "secret")
         compose.onNodeWithText("Save").performClick()
         idle()
-        // DispatchFunction 22's own message for the address; nothing stored.
+        // The form's own message for the address (ProfileSaveAction); nothing stored.
         assertEquals(context.getString(com.quietstorm.ng.R.string.server_lab_address), ShadowToast.getTextOfLatestToast())
         assertFalse(editor.isFinishing)
         assertTrue(MmkvManager.getAllGuids().isEmpty())
@@ -162,7 +177,7 @@ class ServerEditorsTest {
         type("SNI", "sni.example.org")
         type("ALPN", "h2")
         compose.onNodeWithText("Save").performClick()
-        idle()
+        waitFor { editor.isFinishing }
 
         val profile = MmkvManager.getProfile(result(editor).guid())!!
         assertEquals(ConfigType.TROJAN, profile.configType)
@@ -171,6 +186,8 @@ class ServerEditorsTest {
         assertEquals("tls", profile.security)
         assertEquals("sni.example.org", profile.sni)
         assertEquals("h2", profile.alpn)
+        // The port the form starts a new profile with (ProfileFieldSupplier).
+        assertEquals("443", profile.serverPort)
     }
 
     @Test
