@@ -4,9 +4,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** The home's configs tab under the name ScreenContent calls it by (its body is HomeTabs.configs). */
-public final class BitPatternData {
-    private BitPatternData() {
+/**
+ * The home's configs tab under the name ScreenContent calls it by (its body is HomeTabs.configs);
+ * ProfileItemParser extends it (an R8-merged holder).
+ */
+public class BitPatternData {
+    protected BitPatternData() {
     }
 
     public static void configScreen(UpdateUiState state, List servers, Function1 onItem, Function1 onSearch, Function1 onBucket,

@@ -12,8 +12,8 @@ import kotlin.Unit;
 /**
  * Two jobs of the custom config editor under one name. Made with the activity alone it is the save
  * (remarks, raw config): blank remarks or a config that is no JSON object show a message and save
- * nothing; else the CUSTOM profile is stored with its raw config under its guid, and the editor
- * closes with a "saved" result. Made with the changed flags it is renderContent's restart block.
+ * nothing; else the CUSTOM profile (its server and port read from the config) is stored with its
+ * raw config under its guid, and the editor closes with a "saved" result. Made with the changed flags it is renderContent's restart block.
  */
 public final class ConfigLambdaRef implements vp1 {
     public final ServerCustomConfigActivity activity;
@@ -48,10 +48,14 @@ public final class ConfigLambdaRef implements vp1 {
             ServerScreen.showMessage(activity, R.string.toast_invalid_config);
             return Boolean.FALSE;
         }
+        // The server and port shown in the list are the config's proxy outbound's (ProfileItemParser).
+        ProfileItem parsed = ProfileItemParser.instance.parseProfile(config);
         ProfileItem item = MmkvManager.getProfile(activity.getConfigId());
         if (item == null) {
-            item = ProfileItem.Companion.create(ConfigType.CUSTOM);
+            item = parsed;
         }
+        item.setServer(parsed.getServer());
+        item.setServerPort(parsed.getServerPort());
         item.setRemarks(remarks);
         String guid = MmkvManager.saveProfile(item, activity.getConfigId());
         MmkvManager.getStore().encode(guid, config);

@@ -221,13 +221,17 @@ class ServerEditorsTest {
         assertEquals("Invalid config", ShadowToast.getTextOfLatestToast())
         assertTrue(MmkvManager.getAllGuids().isEmpty())
 
-        val json = """{"outbounds":[{"protocol":"freedom"}]}"""
+        val json = """{"outbounds":[{"protocol":"trojan","settings":{"servers":[{"address":"c.example.org","port":8443}]}}]}"""
         field("Config (JSON)").performTextClearance()
         type("Config (JSON)", json)
         compose.onNodeWithText("Save").performClick()
         idle()
         val guid = result(editor).guid()
-        assertEquals(ConfigType.CUSTOM, MmkvManager.getProfile(guid)!!.configType)
+        val profile = MmkvManager.getProfile(guid)!!
+        assertEquals(ConfigType.CUSTOM, profile.configType)
+        // The list's address is the config's proxy outbound's (ProfileItemParser).
+        assertEquals("c.example.org", profile.server)
+        assertEquals("8443", profile.serverPort)
         assertEquals(json, MmkvManager.getStore().decodeString(guid))
 
         open(ServerCustomConfigActivity::class.java, Intent().putExtra("guid", guid))
