@@ -6,7 +6,8 @@ import com.belvetec.ang.dto.entities.ProfileItem
  * The states of the generic editor's form ([ProfileFormContent], [ProfileSaveAction]), read from the
  * profile: through [ProfileFieldSupplier] for the fields it names (with its defaults), else as the
  * profile keeps them. The type, host and path follow the network: gRPC's mode, authority and
- * service name, XHTTP's mode, KCP's seed, else the header type, host and path.
+ * service name, XHTTP's mode, KCP's seed, else the header type, host and path. WireGuard's private
+ * key is its credential (the password DispatchFunction 22 asks for), one state for both.
  */
 @Suppress("UNCHECKED_CAST")
 class ProfileFormStates(p: ProfileItem) {
@@ -21,7 +22,9 @@ class ProfileFormStates(p: ProfileItem) {
     val type = s(when (network.value) { "grpc" -> 9; "xhttp" -> 13; else -> 3 })
     val host = s(if (network.value == "grpc") 12 else 4)
     val path = s(when (network.value) { "grpc" -> 10; "kcp" -> 6; else -> 5 })
-    val credential = s(26)
+    val credential = s(26).also {
+        if (p.configType == ConfigType.WIREGUARD && it.value == "") it.value = p.secretKey ?: ""
+    }
     val method = t(p.method)
     val flow = t(p.flow)
     val preSharedKey = s(11)
@@ -44,7 +47,7 @@ class ProfileFormStates(p: ProfileItem) {
     val verifyPeerCertByName = t(p.verifyPeerCertByName)
     val pinnedCa = t(p.pinnedCA256)
     val pinSha256 = t(p.pinSHA256)
-    val secretKey = t(p.secretKey)
+    val secretKey = if (p.configType == ConfigType.WIREGUARD) credential else t(p.secretKey)
     val localAddress = t(p.localAddress)
     val mtu = t(p.mtu)
     val obfsPassword = t(p.obfsPassword)

@@ -191,6 +191,24 @@ class ServerEditorsTest {
     }
 
     @Test
+    fun newWireGuardSavesItsOwnEntriesWithItsPrivateKeyAsItsCredential() {
+        val editor = open(ServerActivity::class.java, Intent().putExtra("createConfigType", "WIREGUARD"))
+        type("Remarks", "wg")
+        type("Address", "w.example.org")
+        type("Private key", "c2VjcmV0")
+        type("Local address", "10.0.0.2/32")
+        compose.onNodeWithText("Save").performClick()
+        waitFor { editor.isFinishing }
+
+        val profile = MmkvManager.getProfile(result(editor).guid())!!
+        assertEquals(ConfigType.WIREGUARD, profile.configType)
+        assertEquals("c2VjcmV0", profile.secretKey)
+        assertEquals("10.0.0.2/32", profile.localAddress)
+        // The form's default for an unset reserved field (ProfileFieldSupplier).
+        assertEquals("0,0,0", profile.reserved)
+    }
+
+    @Test
     fun deleteFromTheEditorRemovesTheServerFromListAndStorage() {
         val guid = importOne("trojan://secret@t.example.org:8443#gone")
         val (_, main) = startList()
