@@ -38,13 +38,13 @@ object Buttons {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun outlinedButton(
-        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?, border: BorderStroke?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?, border: Any?,
         padding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int
     ) {
         (@Composable {
             OutlinedButton(
                 { onClick.invoke() }, modifier ?: Modifier, mask and 4 != 0 || enabled, shape ?: ButtonDefaults.outlinedShape,
-                colors?.colors ?: ButtonDefaults.outlinedButtonColors(), border = border,
+                colors?.colors ?: ButtonDefaults.outlinedButtonColors(), border = (border as? StrokeSpec)?.stroke ?: border as BorderStroke?,
                 contentPadding = padding ?: ButtonDefaults.ContentPadding, content = content as @Composable RowScope.() -> Unit
             )
         } as (Composer, Int) -> Unit)(composer, 0)

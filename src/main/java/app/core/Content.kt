@@ -33,7 +33,7 @@ open class Content(val lambda: ComposableLambda, private val blockArity: Int = 2
 }
 
 /** The obfuscated name of [Content]; the makers return it, so it passes under both names. */
-class qj0(lambda: ComposableLambda, arity: Int = 2) : Content(lambda, arity) {
+class qj0(lambda: ComposableLambda, arity: Int = 2) : Content(lambda, arity), RememberedLambda {
     /** invoke(scope, composer, changed) under its short name. */
     fun h(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(scope, composer, changed)
     constructor(key: Int, block: Any, tracked: Boolean) : this(ComposerBlock(block), key, tracked)

@@ -142,6 +142,13 @@ object ComposeUtils {
     @JvmField val FIRST_MENU_ICON = face(R.string.qsn3d_settings_language)
     @JvmField val SECOND_MENU_ICON = face(R.string.qsn3d_settings_core_mode)
 
+    /** Updater.set and Updater.init under the ranges banner's names. */
+    @JvmStatic
+    fun updateNode(value: Any?, setter: NodeSetter, composer: androidx.compose.runtime.Composer) = Updater.set(value, setter, composer)
+
+    @JvmStatic
+    fun initNode(composer: androidx.compose.runtime.Composer, step: HashApplier) = Updater.init(composer, step)
+
     @JvmStatic
     fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier): UiModifier =
         ComposedModifier.of(ModifierMaterializer.materialize(composer, modifier))

@@ -39,7 +39,8 @@ import com.quietstorm.ng.R
  * The home's four tab bodies (ScreenContent variant 1 calls them as UiHelpers2.homeScreen,
  * BitPatternData.configScreen, RangeScreens.providerScreen and CoroutineScopes.settingsScreen; the
  * first commit holds no body for them, only parts: ConnectionStatusContent for the connection card,
- * MainScreenContent for the settings list). Each shows what its state and actions give.
+ * MainScreenContent for the settings list; the ranges tab is RangeScreens.providerScreen on the first
+ * commit's page). Each shows what its state and actions give.
  */
 @Suppress("UNCHECKED_CAST")
 object HomeTabs {
@@ -118,32 +119,6 @@ object HomeTabs {
                 items(rows.size) { index ->
                     ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
                 }
-            }
-        } as (Composer, Int) -> Unit)(composer, 0)
-    }
-
-    /** The ranges tab: the provider chips, discovery start and stop, the range sync and copy, the entries. */
-    @JvmStatic
-    fun provider(
-        state: UpdateUiState, onSelectProvider: Function1<Any?, *>, onStartDiscovery: Function1<Any?, *>, onStopDiscovery: Function0<*>,
-        onSyncRanges: Function0<*>, onRanges: Function0<*>, onCopy: Function0<*>, composer: Composer, flags: Int
-    ) {
-        (@Composable {
-            Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                ComposeLambdaHost(9, state.activeRangeProvider, hp1 { onSelectProvider.invoke(it) })
-                    .invoke(Class.forName("androidx.compose.foundation.layout.ColumnScopeInstance").getField("INSTANCE").get(null), app.core.Composer.of(androidx.compose.runtime.currentComposer), 0)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (state.isManualDiscoveryRunning) {
-                        OutlinedButton({ onStopDiscovery.invoke() }) { Text(stringResource(R.string.qsn3d_cancel)) }
-                    } else {
-                        OutlinedButton({ onStartDiscovery.invoke(state.activeRangeProvider) }) { Text(stringResource(R.string.qsn3d_post_connect_discovery_banner)) }
-                    }
-                    OutlinedButton({ onSyncRanges.invoke() }, enabled = !state.isSyncingAws) { Text("CloudFront") }
-                    OutlinedButton({ onRanges.invoke() }) { Text(stringResource(R.string.qsn3d_tab_ranges)) }
-                    OutlinedButton({ onCopy.invoke() }) { Text(stringResource(android.R.string.copy)) }
-                }
-                if (state.isManualDiscoveryRunning) Text("${state.manualDiscoveryDone} / ${state.manualDiscoveryTotal} ${state.manualDiscoveryCidr ?: ""}")
-                LazyColumn { items(state.rangeEntries.orEmpty()) { Text(it.toString()) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -8,7 +8,7 @@ public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static Modifier materialize(Composer composer, Modifier modifier) {
-        return SharedUtils.materialize(composer, modifier);
+    public static UiModifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifier.of(SharedUtils.materialize(composer, modifier));
     }
 }

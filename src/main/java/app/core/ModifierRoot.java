@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 /** The empty Modifier (Compose's Modifier companion) as the notice cards name it: it holds no element, and then(other) is other. */
 public final class ModifierRoot implements rv2 {
     public static final ModifierRoot EMPTY = new ModifierRoot();
+    public static final ModifierRoot INSTANCE = EMPTY;
 
     private ModifierRoot() {
     }

@@ -8,6 +8,10 @@ public final class UiNodeSetters {
     public static final NodeSetter setHash = NodeSetters.keyHash::invoke;
     public static final NodeSetter setModifier = NodeSetters.modifier::invoke;
     public static final HashApplier applyHash = NodeSetters.attach::invoke;
+    /** The names the ranges banner reads them by. */
+    public static final NodeConstructor constructor = NodeFactory.INSTANCE::invoke;
+    public static final NodeSetter setKeyHash = setHash;
+    public static final HashApplier onAttach = applyHash;
 
     private UiNodeSetters() {
     }

@@ -100,7 +100,10 @@ class RangesSettingsTabsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("99.84.0.0/16", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("/ip-ranges.json"), stand.requests)
         compose.onNodeWithText("13.32.0.0/15", substring = true).assertExists()
+        // The first commit's page: the stats card counts the two fetched ranges.
+        compose.onNodeWithText("FETCHED 2").assertExists()
 
+        scrollTo(app.getString(android.R.string.copy))
         compose.onNodeWithText(app.getString(android.R.string.copy)).performClick()
         compose.waitForIdle()
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
