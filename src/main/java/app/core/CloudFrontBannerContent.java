@@ -8,13 +8,13 @@ import kotlin.Unit;
  */
 public final class CloudFrontBannerContent implements ComposeFunction3 {
     public final int kind;
-    public final UpdateUiState $config;
+    public final MainUiState2 $config;
     public final ValueSupplier $onClick;
     public final ConsumerAction $state;
     public final CdnProvider $mode;
     public final ValueSupplier $onRetry;
 
-    public CloudFrontBannerContent(UpdateUiState ui2, ValueSupplier supplier, ConsumerAction function1, CdnProvider cdnProvider, ValueSupplier supplier2, int i) {
+    public CloudFrontBannerContent(MainUiState2 ui2, ValueSupplier supplier, ConsumerAction function1, CdnProvider cdnProvider, ValueSupplier supplier2, int i) {
         this.kind = i;
         this.$config = ui2;
         this.$onClick = supplier;
@@ -53,7 +53,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                     ComposeUtils.updateNode(keyHash, UiNodeSetters.setKeyHash, composer);
                     ComposeUtils.initNode(composer, UiNodeSetters.onAttach);
                     ComposeUtils.updateNode(materialized, UiNodeSetters.setModifier, composer);
-                    UpdateUiState state = this.$config;
+                    MainUiState2 state = this.$config;
                     // The click action is rebuilt only when state, onClick, callback or mode's
                     // ordinal changes, or on first composition. Otherwise the same instance is
                     // reused.
@@ -78,9 +78,9 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                     WeightModifier weight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                     RoundedShape shape = CornerShapes.rounded(11.0F);
                     ButtonSpec buttonSpec = ButtonColorsFactory.DEFAULT;
-                    boolean inProgress = state.isManualDiscoveryRunning;
-                    int completed = state.manualDiscoveryDone;
-                    int total = state.manualDiscoveryTotal;
+                    boolean inProgress = state.inProgress;
+                    int completed = state.completedCount;
+                    int total = state.totalCount;
                     // Colors switch to the active palette while state.inProgress is true.
                     Buttons.filledButton(clickAction, weight, false, shape,
                             ButtonColorsFactory.colors(inProgress ? AppPalette.activeColor : AppPalette.primaryColor, inProgress ? ColorTools.contentColor : ColorFactory.fromArgb(4278457630L), 0L, 0L, composer, 12), null, null,
@@ -91,7 +91,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                         // Each branch opens its own replace group with a distinct key and closes
                         // it. This keeps the slot structure identical across recompositions.
                         composer.startReplaceGroup(1056401414);
-                        boolean enabled = !state.isSyncingAws;
+                        boolean enabled = !state.actionPending;
                         float weightValue = 0.85F;
                         if (!(0.85F > 0.0)) {
                             ArgumentChecks.fail("invalid weight; must be greater than zero");
@@ -111,7 +111,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                     // Closes the row node opened at startReusableNode.
                     composer.end(true);
                     // total > 0 guards the division. A nonpositive total hides the progress block.
-                    if (state.isManualDiscoveryRunning && total > 0) {
+                    if (state.inProgress && total > 0) {
                         composer.startReplaceGroup(1816487624);
                         // For example, 3 of 4 gives 0.75; 5 of 4 clamps to 1.0.
                         float progress = RangeMath.clamp((float) completed / total, 0.0F, 1.0F);
@@ -128,7 +128,7 @@ public final class CloudFrontBannerContent implements ComposeFunction3 {
                                 null, composer, 0);
                         Spacers.spacer(composer, SizeModifiers.height(root, 6.0F));
                         // For example, "3 / 4  •  " followed by the label.
-                        String text = completed + " / " + total + "  \u2022  " + state.manualDiscoveryCidr;
+                        String text = completed + " / " + total + "  \u2022  " + state.progressLabel;
                         TextStyleSpec style = AppFonts.bodyStyle;
                         Texts.text(text, null, AppPalette.secondaryText, TextUnits.sp(12), null, null, null, 0L, null, 0L, 2, false, 1, 0, style, composer,
                                 24576, 24960, 110570);

@@ -87,6 +87,9 @@ object AppFonts {
     @JvmField val bodyStyle = TextStyleSpec(TextStyle(fontSize = 12.sp))
 }
 
+/** Compose's TextStyle as Texts.text takes it ([f05]) from the style the cards hold (TextStyleSpec, or f05 already). */
+fun textStyleOf(style: Any?): f05? = if (style is TextStyleSpec) f05(style.style) else style as f05?
+
 /** A remembered composable lambda ([qj0] is one) under the name the banner declares. */
 interface RememberedLambda : ComposableLambda
 
@@ -95,7 +98,7 @@ interface RememberedLambda : ComposableLambda
  * the chosen provider (onStart).
  */
 class PrimaryClickAction(
-    @JvmField val state: UpdateUiState, @JvmField val onStop: ValueSupplier, @JvmField val onStart: ConsumerAction, @JvmField val provider: CdnProvider
+    @JvmField val state: MainUiState2, @JvmField val onStop: ValueSupplier, @JvmField val onStart: ConsumerAction, @JvmField val provider: CdnProvider
 ) : ValueSupplier {
-    override fun invoke(): Any? = if (state.isManualDiscoveryRunning) onStop.invoke() else onStart.invoke(provider)
+    override fun invoke(): Any? = if (state.inProgress) onStop.invoke() else onStart.invoke(provider)
 }

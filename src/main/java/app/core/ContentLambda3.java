@@ -26,7 +26,7 @@ public final class ContentLambda3 implements hp1 {
     /**
      * Kind 0 constructor. The casts in case 0 rely on exactly these field assignments.
      */
-    public ContentLambda3(CdnProvider leading, hp1 trailing, UpdateUiState insets, int width, int height, int labelOffset, List layout, ValueSupplier bottom, hp1 label, ValueSupplier anchor, ValueSupplier indicator, ValueSupplier indicatorOffset) {
+    public ContentLambda3(CdnProvider leading, hp1 trailing, MainUiState2 insets, int width, int height, int labelOffset, List layout, ValueSupplier bottom, hp1 label, ValueSupplier anchor, ValueSupplier indicator, ValueSupplier indicatorOffset) {
         this.kind = 0;
         this.leading = leading;
         this.trailing = trailing;
@@ -51,7 +51,7 @@ public final class ContentLambda3 implements hp1 {
                 // constructor would throw ClassCastException.
                 CdnProvider provider = (CdnProvider) this.leading;
                 hp1 headerAction = (hp1) this.trailing;
-                UpdateUiState card = (UpdateUiState) this.insets;
+                MainUiState2 card = (MainUiState2) this.insets;
                 List list = (List) this.layout;
                 ValueSupplier firstSupplier = (ValueSupplier) this.bottom;
                 hp1 bannerAction = (hp1) this.label;
@@ -59,7 +59,7 @@ public final class ContentLambda3 implements hp1 {
                 ValueSupplier thirdSupplier = (ValueSupplier) this.indicator;
                 ValueSupplier fourthSupplier = (ValueSupplier) this.indicatorOffset;
                 RouteBuilder routeBuilder = (RouteBuilder) obj;
-                ComposeLambdaHost header = new ComposeLambdaHost(9, provider, headerAction);
+                cv header = new cv(9, provider, headerAction);
                 // Four entries are added in a fixed order: header, quota, banner, footer.
                 RouteBuilder.J(routeBuilder, null, new Content(861232383, header, true), 3);
                 aq3 quota = new aq3(provider, card, this.width, this.height, this.labelOffset, list, 1);

@@ -26,7 +26,7 @@ object RangeScreens {
     ) {
         val ranges = state.ranges
         val page = ContentLambda3(
-            state.activeRangeProvider, hp1 { onSelectProvider.invoke(it) }, state, ranges.size, ranges.count { it.source == RangeSource.DISCOVERED },
+            state.activeRangeProvider, hp1 { onSelectProvider.invoke(it) }, MainUiState2(state), ranges.size, ranges.count { it.source == RangeSource.DISCOVERED },
             ranges.count { it.source == RangeSource.FETCHED }, ranges, ValueSupplier { onStopDiscovery.invoke() },
             hp1 { onStartDiscovery.invoke(it) }, ValueSupplier { onSyncRanges.invoke() }, ValueSupplier { onRanges.invoke() },
             ValueSupplier { onCopy.invoke() }

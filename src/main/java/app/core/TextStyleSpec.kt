@@ -2,5 +2,10 @@ package app.core
 
 import androidx.compose.ui.text.TextStyle
 
-/** A Compose TextStyle under the type name the cards declare ([f05] is the short name it passes as). */
-open class TextStyleSpec(style: TextStyle) : f05(style)
+/** A Compose TextStyle under the quota card's name; [DEFAULT] is TextStyle.Default. */
+class TextStyleSpec(@JvmField val style: TextStyle) {
+    companion object {
+        @JvmField
+        val DEFAULT = TextStyleSpec(TextStyle.Default)
+    }
+}

@@ -24,7 +24,7 @@ import java.util.Date
  * when CloudFront's list was last synced, and the first of the ranges. kind 1 is the one the page builds.
  */
 class aq3(
-    @JvmField val provider: CdnProvider, @JvmField val state: UpdateUiState, @JvmField val total: Int, @JvmField val discovered: Int,
+    @JvmField val provider: CdnProvider, @JvmField val holder: MainUiState2, @JvmField val total: Int, @JvmField val discovered: Int,
     @JvmField val fetched: Int, @JvmField val ranges: List<*>, @JvmField val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -38,8 +38,8 @@ class aq3(
                         Text("DISCOVERED $discovered")
                         Text("FETCHED $fetched")
                     }
-                    if (provider == CdnProvider.CLOUDFRONT && state.cloudFrontLastSyncedAt > 0) {
-                        Text("CloudFront: " + DateFormat.getDateTimeInstance().format(Date(state.cloudFrontLastSyncedAt)), fontSize = 12.sp)
+                    if (provider == CdnProvider.CLOUDFRONT && holder.state.cloudFrontLastSyncedAt > 0) {
+                        Text("CloudFront: " + DateFormat.getDateTimeInstance().format(Date(holder.state.cloudFrontLastSyncedAt)), fontSize = 12.sp)
                     }
                     for (entry in ranges.take(PREVIEW)) Text((entry as? RangeEntry)?.address ?: entry.toString(), fontSize = 12.sp)
                     if (ranges.size > PREVIEW) Text("\u2026 +${ranges.size - PREVIEW}", fontSize = 12.sp)
