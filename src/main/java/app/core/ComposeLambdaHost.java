@@ -203,6 +203,31 @@ public final class ComposeLambdaHost implements wp1 {
         return r85.a;
     }
 
+    /**
+     * Kind 20. There are two buttons in fixed order. The first calls onOpenBrowser directly, and
+     * the second goes through an ObjectHolderAction over onShowDetails.
+     */
+    private final Object actionButtons(Object arg0, Object arg1, Object arg2) {
+        fp1 onOpenBrowser = (fp1) first;
+        oy2 onShowDetails = (oy2) second;
+        xq1 composer = (xq1) arg1;
+        int changed = (Integer) arg2;
+        if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+            mc0.c(onOpenBrowser, null, false, null, null, p9.C, composer, 1572864, 62);
+            Object detailsSlot = composer.P();
+            // This slot has no change check, so the ObjectHolderAction keeps the onShowDetails
+            // from the pass that created it.
+            if (detailsSlot == cl0.a) {
+                detailsSlot = new ObjectHolderAction(onShowDetails, 20);
+                composer.l0(detailsSlot);
+            }
+            mc0.c((fp1) detailsSlot, null, false, null, null, p9.D, composer, 1572870, 62);
+        } else {
+            composer.V();
+        }
+        return r85.a;
+    }
+
     @Override
     public final Object h(Object arg0, Object arg1, Object arg2) {
         int selector = kind;
@@ -668,11 +693,13 @@ public final class ComposeLambdaHost implements wp1 {
                 return socksForm(arg0, arg1, arg2);
             case 18:
                 return wireguardForm(arg0, arg1, arg2);
+            case 20:
+                return actionButtons(arg0, arg1, arg2);
             // Kinds 2, 3, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
             // (see README, "Library copies"); nothing in the app builds them and the real library holds that code.
-            // Kinds 0 (a padded scrolling column), 5 (the layout-type list) and 20 (the browser/details
-            // buttons) are dropped: nothing in the app builds them, and they need fy1.Z, vu0.u/vu0.d and
-            // the icons p9.C/p9.D, which the first commit does not hold.
+            // Kinds 0 (a padded scrolling column) and 5 (the layout-type list) are dropped: nothing in the
+            // app builds them, and they need fy1.Z, vu0.u/vu0.d and the scroll state g64, which the first
+            // commit does not hold.
             default:
                 throw new UnsupportedOperationException("ComposeLambdaHost kind " + selector);
         }

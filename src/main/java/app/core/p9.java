@@ -16,4 +16,8 @@ public final class p9 {
     public static final qm b = new qm(Arrangement.INSTANCE.getStart());
     public static final Arrangement.Vertical d = Arrangements.top;
     public static final hh g = new hh(Arrangement.INSTANCE.getSpaceEvenly());
+
+    /** The browser and details buttons' icons (ComposeLambdaHost kind 20), placeholder words. */
+    public static final kotlin.jvm.functions.Function2 C = IconFaces.word(com.quietstorm.ng.R.string.action_open_browser);
+    public static final kotlin.jvm.functions.Function2 D = IconFaces.word(com.quietstorm.ng.R.string.novapulse_view_details_chevron);
 }
