@@ -240,6 +240,52 @@ public final class ComposeLambdaHost implements wp1 {
         // Only kind 7 (a Compose pager copy, dropped) assigned this; it stays 0.
         int flingDirection = 0;
         switch (selector) {
+            case 0: {
+                g64 scrollState = (g64) target;
+                qj0 content = (qj0) extra;
+                ya3 padding = (ya3) arg0;
+                xq1 composer = (xq1) arg1;
+                int changed = (Integer) arg2;
+                int baseIndex = BaseServerActivity.BASE_INDEX;
+                // This is the same bit fill as in tabBarItems. When bits 0x6 are clear, it sets 4
+                // if composer.f(padding) reports true and 2 otherwise.
+                if ((changed & 6) == 0) {
+                    changed |= composer.f(padding) ? 4 : 2;
+                }
+                if (composer.S(changed & 1, (changed & 0x13) != 18)) {
+                    rv2 modifier = mc0.M(fy1.Z(iz2.c0(xj5.J(kg0.q(mc0.H(zf4.c, padding), padding)), scrollState, true),
+                            scrollState), 0.0F, 0.0F, 0.0F, 36.0F, 7);
+                    gh0 measurePolicy = eh0.a(new tm(8.0F, true, new pm(0)), nv1.j0, composer, 6);
+                    // keyHash, locals and materialized are taken before f0. Every layout branch in
+                    // this class then runs the same five gz1 calls in the same order.
+                    int keyHash = Long.hashCode(composer.T);
+                    qf3 locals = composer.l();
+                    rv2 materialized = iz2.Q(composer, modifier);
+                    pl0 factory = vk0.b;
+                    composer.f0();
+                    // factory is passed only on the true path of composer.S. The other path calls
+                    // o0.
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.o0();
+                    }
+                    gz1.J(measurePolicy, vk0.f, composer);
+                    gz1.J(locals, vk0.e, composer);
+                    gz1.J(keyHash, vk0.g, composer);
+                    gz1.I(composer, vk0.h);
+                    gz1.J(materialized, vk0.d, composer);
+                    // content receives hh0.a and the flag 6, and p(true) below closes the node it
+                    // sits in.
+                    content.h(hh0.a, composer, 6);
+                    vu0.u(null, composer, 0);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
             // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
             // the activation screen is used only when neither flag is set.
             case 1: {
@@ -697,9 +743,8 @@ public final class ComposeLambdaHost implements wp1 {
                 return actionButtons(arg0, arg1, arg2);
             // Kinds 2, 3, 7, 12, 13, 14 and 19 and the default branch were renamed copies of Compose internals
             // (see README, "Library copies"); nothing in the app builds them and the real library holds that code.
-            // Kinds 0 (a padded scrolling column) and 5 (the layout-type list) are dropped: nothing in the
-            // app builds them, and they need fy1.Z, vu0.u/vu0.d and the scroll state g64, which the first
-            // commit does not hold.
+            // Kind 5 (the layout-type list) is dropped: nothing in the app builds it, and it needs
+            // LayoutType(s), LabelContent, l03.e and vu0.d, which the first commit does not hold.
             default:
                 throw new UnsupportedOperationException("ComposeLambdaHost kind " + selector);
         }

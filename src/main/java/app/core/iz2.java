@@ -32,6 +32,11 @@ public final class iz2 {
         return SharedUtils.rememberState(composer);
     }
 
+    /** Modifier.verticalScroll(state, enabled) on a carried state. */
+    public static rv2 c0(Modifier modifier, g64 state, boolean enabled) {
+        return c0(modifier, state.state, enabled);
+    }
+
     /** Modifier.verticalScroll(state, enabled). */
     public static rv2 c0(Modifier modifier, ScrollState state, boolean enabled) {
         return ComposedModifier.of(SharedUtils.applyState(modifier, state, enabled));

@@ -9,6 +9,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import kotlinx.coroutines.CoroutineScope
@@ -56,6 +57,11 @@ object vu0 {
     /** MutableStateFlow.asStateFlow(), as [mk4]. */
     @JvmStatic
     fun G(flow: MutableStateFlow<*>): mk4 = mk4(flow.asStateFlow() as kotlinx.coroutines.flow.StateFlow<Any?>)
+
+    /** The space a scrolling column ends with: a spacer the height of the navigation bars. */
+    @JvmStatic
+    fun u(modifier: Modifier?, composer: Composer, changed: Int) =
+        run(composer) { androidx.compose.foundation.layout.Spacer((modifier ?: Modifier).navigationBarsPadding()) }
 
     /** The compact row's divider: HorizontalDivider() with its defaults. */
     @JvmStatic
