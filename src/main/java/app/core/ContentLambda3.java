@@ -70,7 +70,7 @@ public final class ContentLambda3 implements hp1 {
                 RouteBuilder.J(routeBuilder, null, new Content(-360739272, footer, true), 3);
                 return unit;
             }
-            // Any kind other than 0 runs this placement body.
+            // Any kind other than 0 ran the placement body, dropped below.
             default: {
                 // Dropped: this kind is a copy of material3's text-field layout placement (Placeable,
                 // PlacementScope, PaddingValues), which nothing of the app builds; the library does it.
