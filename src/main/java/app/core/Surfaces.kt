@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A card: Compose's [Surface] holding a padded column. The card's colour, its content colour (0:
  * the one that goes with the colour) and elevations, and the column's inner padding in dp. The
- * content is the screens' composable lambda of (column scope, composer, flags).
+ * content is the screens' composable lambda of (column scope, as a [KeyFactory], composer, flags).
  */
 @Composable
 fun surface(
@@ -45,7 +45,7 @@ fun surface(
         shadowElevation.dp,
         border,
     ) {
-        Column(Modifier.padding(padding.dp)) { content(this, currentComposer, 0) }
+        Column(Modifier.padding(padding.dp)) { content(KeyFactory.of(this), currentComposer, 0) }
     }
 }
 
