@@ -1,8 +1,13 @@
 package app.core;
 
 /**
- * The home's UI state ({@link UpdateUiState}, which implements this) under the name the home tab's
- * restart lambda and the ranges banner hold it by; cast to UpdateUiState to read it.
+ * The home's UI state under the name the home tab's restart lambda and the ranges banner hold it
+ * by: the {@link UpdateUiState} it was made from.
  */
-public interface MainUiState2 {
+public final class MainUiState2 {
+    public final UpdateUiState state;
+
+    public MainUiState2(UpdateUiState state) {
+        this.state = state;
+    }
 }

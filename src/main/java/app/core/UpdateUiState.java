@@ -13,7 +13,7 @@ import app.core.l62;
  * building a new instance, for example through copy. equals and hashCode cover every field, so two
  * snapshots with the same contents compare equal and hash alike.
  */
-public final class UpdateUiState implements MainUiState2 {
+public final class UpdateUiState {
     /**
      * Takes its value from CheckUpdateResult.$stable rather than a literal, so it follows whatever
      * that class holds.
