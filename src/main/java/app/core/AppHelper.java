@@ -41,6 +41,12 @@ public final class AppHelper {
         OrbKt.drawOrb(running, active, tint, progress, onClick, modifier, size, content, composer, changed);
     }
 
+    /** The quota card's meter: see {@link QuotaMeterKt#drawQuotaMeter}. */
+    public static void drawQuotaCard(float progress, String value, String label, long color, androidx.compose.ui.Modifier modifier, float size,
+            androidx.compose.runtime.Composer composer, int changed) {
+        QuotaMeterKt.drawQuotaMeter(progress, value, label, color, modifier, size, composer, changed);
+    }
+
     public static void drawCard(Modifier modifier, float cornerRadius, long color, long contentColor, float tonalElevation,
             float shadowElevation, int padding, Shape shape, BorderStroke border, Function3 content,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {

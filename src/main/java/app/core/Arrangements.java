@@ -9,6 +9,10 @@ public final class Arrangements {
     public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
     public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
+    /** Arrangement.Start and Arrangement.Top under the quota card's names. */
+    public static final HorizontalArrangement horizontal = new HorizontalArrangement(START);
+    public static final VerticalArrangement vertical = new VerticalArrangement(top);
+
     private Arrangements() {
     }
 }

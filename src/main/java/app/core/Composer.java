@@ -280,6 +280,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     /** Whether the body must run: the decompile passes (flags, changed), the reverse of the real order. */
     public boolean shouldExecute(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     public boolean S(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
+    /** {@link #shouldExecute(int, boolean)} under the quota card's name. */
+    public boolean changed(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     public boolean shouldSkip(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     public boolean shouldRun(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     public boolean shouldRender(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }

@@ -18,4 +18,8 @@ public final class CoroutineKeys {
 
     private CoroutineKeys() {
     }
+
+    /** Alignment.CenterVertically and Alignment.Start under the quota card's names. */
+    public static final VerticalAlignment rowAlignment = new VerticalAlignment(centerVertically);
+    public static final HorizontalAlignment columnAlignment = new HorizontalAlignment(START);
 }

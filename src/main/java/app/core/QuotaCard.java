@@ -2,6 +2,7 @@ package app.core;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
@@ -55,7 +56,7 @@ public final class QuotaCard implements CardContent {
                 }
                 break;
             default:
-                SlotMarker slotMarker = (SlotMarker) obj;
+                KeyFactory slotMarker = (KeyFactory) obj;
                 Composer composer2 = (Composer) obj2;
                 slotMarker.getClass();
                 if (composer2.changed(changedFlags & 1, (changedFlags & 0x11) != 16)) {
@@ -205,7 +206,7 @@ public final class QuotaCard implements CardContent {
                     BoxLayout.layoutWithAlignment(keyHash5, composer2, setKeyHash, composer2, composeSlot);
                     ComposerUtils.set(materialized5, setModifier, composer2);
                     TextWidgets.text(ComposeUtils.stringResource(R.string.novapulse_remaining_traffic_label, composer2), null, labelColor, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
-                    TextStyleSpec defaultStyle = TextStyles.defaultStyle;
+                    TextStyleSpec defaultStyle = TextStyleSpec.DEFAULT;
                     long titleSize = TextUnits.sp(22);
                     TextWidgets.text(this.title, null, valueColor, titleSize, null, emphasized, null, 0L, null, 0L, 0, false, 0, 0, defaultStyle, composer2, 1597440, 0, 130986);
                     composer2.endGroup(true);
@@ -221,7 +222,7 @@ public final class QuotaCard implements CardContent {
                     }
                     // The detail string is drawn inside a rounded, bordered box using the track
                     // colour.
-                    Surfaces.drawBackground(null, ShapeFactory.rounded(9.0f), QuotaColors.trackColor, 0L, 0.0f, AppUtils.border(1.0f, QuotaColors.detailColor), ComposableLambdas.composableLambda(416810077, new ProfileTextComposable(this.detail, 12), composer2), composer2, 12582912, 57);
+                    Surfaces.drawBackground(null, ShapeFactory.rounded(9.0f), QuotaColors.trackColor, 0L, 0.0f, AppUtils.border(1.0f, QuotaColors.detailColor), ComposableLambdas.composableLambda(416810077, new QuotaDetailText(this.detail), composer2), composer2, 12582912, 57);
                     composer2.endGroup(true);
                     composer2.endGroup(true);
                 } else {

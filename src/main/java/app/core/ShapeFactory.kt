@@ -7,4 +7,8 @@ import androidx.compose.ui.unit.dp
 object ShapeFactory {
     @JvmStatic
     fun of(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    /** [Shapes.rounded] under the quota card's name. */
+    @JvmStatic
+    fun rounded(size: Float): RoundedShape = Shapes.rounded(size)
 }

@@ -9,6 +9,10 @@ public final class TypefaceOptions {
     public static final TypefaceOptions bold = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
     public static final TypefaceOptions medium = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getMedium());
 
+    /** The quota card's plan name and title (semi-bold) and its usage line (normal). */
+    public static final TypefaceOptions emphasized = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
+    public static final TypefaceOptions normal = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getNormal());
+
     public final androidx.compose.ui.text.font.FontWeight weight;
 
     private TypefaceOptions() {

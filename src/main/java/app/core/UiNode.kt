@@ -4,4 +4,8 @@ package app.core
 object UiNode {
     @JvmField
     val COMPANION: Any = NodeSetters.companion
+
+    /** [COMPANION] under the quota card's name. */
+    @JvmField
+    val instance: Any = NodeSetters.companion
 }
