@@ -44,6 +44,11 @@ public final class AppColors {
     public static final long subtle = ColorTokens.MUTED;
     public static final long success = ColorTokens.GOOD;
 
+    /** The subscription details card: its tint (secondary), title (on-surface) and dividers (outline variant). */
+    public static final long SECONDARY = androidx.compose.ui.graphics.ColorKt.Color(0xFF625B71L);
+    public static final long HEADING = ColorTokens.TEXT;
+    public static final long DIVIDER = border;
+
     private AppColors() {
     }
 }

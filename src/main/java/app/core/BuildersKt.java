@@ -77,4 +77,10 @@ public final class BuildersKt {
     public static ComposedModifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
         return (ComposedModifier) iz2.c0(modifier, state, enabled);
     }
+
+    /** {@link #divider} as the subscription details call it: a null modifier is the empty one. */
+    public static void drawSpacer(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        divider(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, thickness, color, composer, changed, defaults);
+    }
 }

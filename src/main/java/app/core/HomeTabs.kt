@@ -34,6 +34,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quietstorm.ng.R
+import java.util.Date
+import java.text.DateFormat
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * The home's four tab bodies (ScreenContent variant 1 calls them as UiHelpers2.homeScreen,
@@ -44,10 +50,12 @@ import com.quietstorm.ng.R
 @Suppress("UNCHECKED_CAST")
 object HomeTabs {
     /**
-     * The connection tab: the first commit's ConnectionStatusContent in a centred column. The orb
-     * (and the retry after a failure) connects or retries; the stop button stops the core, or
-     * cancels a connect under way; the CDN button (a CDN pipeline) opens the info overlay; the ping
-     * button tests the latency. The label is the selected server's name, the detail its test message.
+     * The connection tab (PrivacyComposables.bottomSheetContext's body): the first commit's parts in a
+     * scrolling column. ConnectionStatusContent: the orb (and the retry after a failure) connects or
+     * retries; the stop button stops the core, or cancels a connect under way; the CDN button (a CDN
+     * pipeline) opens the info overlay; the ping button tests the latency; the label is the selected
+     * server's name, the detail its test message. Then the first subscription's QuotaCard and
+     * SubscriptionDetailsContent, with the account refresh under them.
      */
     @JvmStatic
     fun home(
@@ -66,11 +74,71 @@ object HomeTabs {
             ValueSupplier { (if (state.coreRunning) onStop else onCancel).invoke() }, flow.activePipeline, ValueSupplier { onInfo.invoke() },
             ValueSupplier { onTestLatency.invoke() }
         )
+        val entry = state.subscriptions.orEmpty().firstOrNull() as? DataHolder
         (@Composable {
-            Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
-                card.invoke(object : LayoutScope, BoxScope by this {}, app.core.Composer.of(currentComposer), 0)
+            Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    card.invoke(object : LayoutScope, BoxScope by this {}, app.core.Composer.of(currentComposer), 0)
+                }
+                val scope = KeyFactory.of(this)
+                quotaCard(entry, isSystemInDarkTheme()).invoke(scope, app.core.Composer.of(currentComposer), 0)
+                subscriptionDetails(entry).invoke(scope, app.core.Composer.of(currentComposer), 0)
+                TextButton({ onRefreshAccount.invoke() }) { Text(stringResource(R.string.novapulse_sub_refresh_btn)) }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The subscription's quota card: no quota reads as unlimited (remaining 0, "∞"). */
+    @Composable
+    private fun quotaCard(entry: DataHolder?, dark: Boolean): QuotaCard {
+        val quota = entry?.quotaInfo
+        val remaining = if (quota != null && quota.totalBytes > 0L) quota.remainingBytes ?: 0L else 0L
+        val gb = stringResource(R.string.novapulse_unit_gb)
+        val mb = stringResource(R.string.novapulse_unit_mb)
+        val title = if (remaining > 0L) UiHelpers.formatDataSize(remaining, gb, mb) else stringResource(R.string.novapulse_unlimited)
+        val detail = if (quota != null && quota.totalBytes > 0L) {
+            UiHelpers.formatDataSize(quota.usedBytes, gb, mb) + " / " + UiHelpers.formatDataSize(quota.totalBytes, gb, mb)
+        } else stringResource(R.string.novapulse_unlimited)
+        return QuotaCard(
+            dark, quota, entry?.let { SubscriptionInfo(it) }, remaining, quota?.remainingFraction ?: 0f, quota?.remainingPercent ?: 100,
+            quota?.usagePercent ?: 0, title, detail, 0
+        )
+    }
+
+    /** The subscription's details card: devices, start, expiry, remaining time and last sync ("—" where unknown). */
+    @Composable
+    private fun subscriptionDetails(entry: DataHolder?): SubscriptionDetailsContent {
+        val quota = entry?.quotaInfo
+        val none = "\u2014"
+        val devices = when {
+            quota == null -> none
+            quota.maxDevices <= 0 -> stringResource(R.string.novapulse_sub_devices_unlimited_fmt, quota.usedDevices)
+            else -> stringResource(R.string.novapulse_sub_devices_fmt, quota.usedDevices, quota.maxDevices)
+        }
+        val start = quota?.createdAtSeconds?.takeIf { it > 0L }?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it * 1000L)) } ?: none
+        val expireAt = quota?.expireAtSeconds ?: 0L
+        val expiry = when {
+            quota == null -> none
+            expireAt > 0L -> DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(expireAt * 1000L))
+            expireAt < 0L -> stringResource(R.string.novapulse_starts_on_first_use)
+            else -> stringResource(R.string.novapulse_unlimited)
+        }
+        val left = expireAt * 1000L - System.currentTimeMillis()
+        val hours = left / 3_600_000L
+        val remainingTime = when {
+            quota == null -> none
+            expireAt < 0L -> stringResource(R.string.novapulse_sub_days_after_first_use_fmt, maxOf(1L, -expireAt / 86_400L))
+            expireAt == 0L -> stringResource(R.string.novapulse_unlimited)
+            left <= 0L -> stringResource(R.string.novapulse_expired_label)
+            hours >= 24L -> stringResource(R.string.novapulse_sub_days_hours_left_fmt, hours / 24L, hours % 24L)
+            else -> stringResource(R.string.novapulse_sub_hours_left_fmt, maxOf(1L, hours))
+        }
+        val synced = (quota?.updatedAtMs?.takeIf { it > 0L } ?: entry?.fetchedAtMs?.takeIf { it > 0L })
+            ?.let { DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it)) } ?: none
+        return SubscriptionDetailsContent(devices, start, expiry, remainingTime, 0, synced)
     }
 
     /**

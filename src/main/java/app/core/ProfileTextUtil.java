@@ -96,6 +96,11 @@ public abstract class ProfileTextUtil {
         return ParcelWriter.W(index, pending);
     }
 
+    /** {@link #layoutPaddedText} under the subscription details' name: a spacer of paddingDp, then the string. */
+    public static String spacedStringResource(float paddingDp, int index, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer pending, androidx.compose.ui.Modifier outerModifier) {
+        return layoutPaddedText(paddingDp, index, composer, pending, outerModifier);
+    }
+
     /**
      * Despite its name, format is a prefix and the number follows it: (7, "id=") gives "id=7".
      */

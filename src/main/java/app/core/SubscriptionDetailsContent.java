@@ -47,7 +47,7 @@ public final class SubscriptionDetailsContent implements ComposeFunction3 {
                 }
                 return unit;
             default:
-                LayoutScope showSubscriptionDetailsDialog = (LayoutScope) obj;
+                KeyFactory showSubscriptionDetailsDialog = (KeyFactory) obj;
                 Composer composer2 = (Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
                 showSubscriptionDetailsDialog.getClass();

@@ -8,4 +8,9 @@ public final class TextSizes {
     public static long sp(int value) {
         return TextUnits.sp(value);
     }
+
+    /** {@link #sp} under the subscription details' name. */
+    public static long fontSize(int value) {
+        return sp(value);
+    }
 }

@@ -1277,6 +1277,11 @@ public abstract class UiHelpers {
         }
     }
 
+    /** {@link #labelValueRow} under the subscription details' name. */
+    public static final void showTitleSubtitle(String label, String value, Composer composer, int changed) {
+        labelValueRow(label, value, (xq1) composer, changed);
+    }
+
     /**
      * A row with label and value, laid out with p9.g. value uses gr3.a as its style.
      */

@@ -40,11 +40,12 @@ public final class UiHelpers2 {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    /** The home's connection tab (its body is HomeTabs.home). */
+    /** The home's connection tab: its restart group is PrivacyComposables.bottomSheetContext, its body HomeTabs.home. */
     public static void homeScreen(UpdateUiState state, ValueSupplier onConnect, ValueSupplier onSecond, ValueSupplier onThird,
             ValueSupplier onCancel, ValueSupplier onInfo, ValueSupplier onRefreshAccount, ValueSupplier onTestLatency,
             ValueSupplier onConfigs, androidx.compose.runtime.Composer composer, int flags) {
-        HomeTabs.home(state, onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount, onTestLatency, onConfigs, composer, flags);
+        PrivacyComposables.bottomSheetContext(new MainUiState2(state), onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount,
+                onTestLatency, onConfigs, composer, flags);
     }
 
     /** BoxScope.matchParentSize(modifier). */
