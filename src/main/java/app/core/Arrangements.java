@@ -12,6 +12,8 @@ public final class Arrangements {
     /** Arrangement.Start and Arrangement.Top under the quota card's names. */
     public static final HorizontalArrangement horizontal = new HorizontalArrangement(START);
     public static final VerticalArrangement vertical = new VerticalArrangement(top);
+    /** Arrangement.Top under the promo card's name. */
+    public static final Arrangement.Vertical Top = top;
 
     private Arrangements() {
     }

@@ -41,4 +41,9 @@ public class ArrayUtils {
     public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }
+
+    /** Modifier.border(width dp, color, shape) under the promo card's name. */
+    public static ModifierChain border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return Materialize.border(modifier, width, color, shape);
+    }
 }

@@ -65,23 +65,27 @@ object Buttons {
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The add-config card's buttons: paste, scan a QR code, cancel and save. */
+    /** The add-config card's buttons' labels, ComposableLambda's cases: paste (15), scan a QR code (16), cancel (10) and save (11). */
     @JvmField
-    val firstButtonContent: Content = Content(-1240121, label(R.string.novapulse_add_config_paste_btn), false)
+    val firstButtonContent: Content = Content(-1240121, label(ComposableLambda(15)), false)
 
     @JvmField
-    val secondButtonContent: Content = Content(-1240122, label(R.string.novapulse_add_config_scan_qr_btn), false)
+    val secondButtonContent: Content = Content(-1240122, label(ComposableLambda(16)), false)
 
     @JvmField
-    val thirdButtonContent: Content = Content(-1240123, label(R.string.novapulse_add_config_cancel_btn), false)
+    val thirdButtonContent: Content = Content(-1240123, label(ComposableLambda(10)), false)
 
     @JvmField
-    val confirmButtonContent: Content = Content(-1240124, label(R.string.novapulse_add_config_save_btn), false)
+    val confirmButtonContent: Content = Content(-1240124, label(ComposableLambda(11)), false)
 
-    /** A plain Function3 (a composable lambda would pass Kotlin's arity check as a Function2). */
-    @Suppress("UNCHECKED_CAST")
-    private fun label(resId: Int): Function3<RowScope, Composer, Int, Unit> = object : Function3<RowScope, Composer, Int, Unit> {
-        override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
-            (@Composable { Text(stringResource(resId)) } as (Composer, Int) -> Unit)(composer, 0)
+    /**
+     * A button's row content as a plain Function3 (a composable lambda would pass Kotlin's arity check
+     * as a Function2): the label lambda, which casts its receiver to a Modifier and reads nothing of
+     * it, gets the empty one in place of the button's row scope, and the app's composer.
+     */
+    private fun label(lambda: ComposableLambda): Function3<RowScope, Composer, Int, Unit> = object : Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+            lambda.invoke(Modifier, app.core.Composer.of(composer), 0)
+        }
     }
 }

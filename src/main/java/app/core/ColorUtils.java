@@ -16,4 +16,12 @@ public final class ColorUtils {
     public static void provideLocal(ProvidedValue value, Object content, androidx.compose.runtime.Composer composer, int changed) {
         xj5.f(value, (kotlin.jvm.functions.Function2) content, composer, changed);
     }
+
+    /** The stop button's square: error red. */
+    public static final long Background = androidx.compose.ui.graphics.ColorKt.Color(0xFFB3261EL);
+
+    /** Color.copy(alpha = alpha) ({@link ColorMath#withAlpha}) under the home cards' name. */
+    public static long alpha(float alpha, long color) {
+        return ColorMath.withAlpha(alpha, color);
+    }
 }

@@ -11,4 +11,10 @@ object ColumnKt {
     fun spacer(composer: Composer, modifier: Modifier) {
         (@Composable { Spacer(modifier) } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The Column measure policy ([ColumnLayout.policy]) under the promo card's name. */
+    @JvmStatic
+    fun column(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
+            composer: Composer, changed: Int): ColumnMeasure =
+        ColumnMeasure(ColumnLayout.policy(arrangement, alignment, composer, changed))
 }

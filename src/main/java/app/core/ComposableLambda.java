@@ -1,6 +1,8 @@
 package app.core;
 
 import com.quietstorm.ng.R;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
@@ -31,7 +33,7 @@ public final class ComposableLambda implements ComposeFunction3 {
         // comparison.
         boolean z = false;
         ModifierCompanion modifierCompanion2 = ModifierCompanion.Default;
-        Unit unit = Unit.Instance;
+        Unit unit = Unit.INSTANCE;
         // Each index selects one of the composable content lambdas below.
         switch (i2) {
             case 0:
@@ -513,6 +515,6 @@ public final class ComposableLambda implements ComposeFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

@@ -74,4 +74,9 @@ public final class ComposeFactory {
         String server = profile.getServer() != null ? profile.getServer().trim() : "";
         return server.isEmpty() || HostFormat.isIp(server) ? null : server;
     }
+
+    /** Compose's Spacer(modifier) under the label rows' name. */
+    public static void Spacer(Composer composer, Modifier modifier) {
+        d(composer, modifier);
+    }
 }

@@ -22,10 +22,10 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
     public final ValueSupplier primaryAction;
     public final ValueSupplier secondaryAction;
     public final ValueSupplier pingAction;
-    public final UpdateUiState profile;
+    public final MainUiState2 profile;
     public final long timeout;
 
-    public ConnectionStatusContent(UpdateUiState profile, boolean isActive, OrbTint tint, Float progress, ValueSupplier icon, String label, boolean showPing, ConnectionStats stats, String detail, long timeout, SmartFlowState server, ValueSupplier primaryAction, DownloadSource sourceType, ValueSupplier secondaryAction, ValueSupplier pingAction) {
+    public ConnectionStatusContent(MainUiState2 profile, boolean isActive, OrbTint tint, Float progress, ValueSupplier icon, String label, boolean showPing, ConnectionStats stats, String detail, long timeout, SmartFlowState server, ValueSupplier primaryAction, DownloadSource sourceType, ValueSupplier secondaryAction, ValueSupplier pingAction) {
         this.profile = profile;
         this.isActive = isActive;
         this.tint = tint;
@@ -79,7 +79,7 @@ public final class ConnectionStatusContent implements ComposeFunction3 {
             CommonUtil.apply(composer, applyKey);
             NodeSetter setModifier = NodeOps.setModifier;
             CommonUtil.update(fillModifier2, setModifier, composer);
-            UpdateUiState profile = this.profile;
+            MainUiState2 profile = this.profile;
             boolean running = profile.coreRunning;
             DiscoveryStatus discoveryState = profile.discoveryState;
             OrbTint tint = this.tint;

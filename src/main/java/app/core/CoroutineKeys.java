@@ -22,4 +22,9 @@ public final class CoroutineKeys {
     /** Alignment.CenterVertically and Alignment.Start under the quota card's names. */
     public static final VerticalAlignment rowAlignment = new VerticalAlignment(centerVertically);
     public static final HorizontalAlignment columnAlignment = new HorizontalAlignment(START);
+
+    /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the promo card's names. */
+    public static final Alignment.Vertical BoxCenter = centerVertically;
+    public static final Alignment ColumnStart = TOP_START;
+    public static final Alignment.Horizontal ColumnAlignment = START;
 }

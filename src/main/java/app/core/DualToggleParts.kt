@@ -87,6 +87,13 @@ object NodeUpdater {
 
     @JvmStatic
     fun apply(composer: androidx.compose.runtime.Composer, update: NodeUpdate) = Updater.init(composer, update)
+
+    /** Sets a new node's key hash, then runs its init step ([Layouts.setKeyAndInit]), under the promo card's name. */
+    @JvmStatic
+    fun setCompositeKeyAndDefaults(
+        keyHash: Int, composer: androidx.compose.runtime.Composer, setKey: Function2<*, *, *>, initComposer: androidx.compose.runtime.Composer,
+        init: Function1<*, *>
+    ) = Layouts.setKeyAndInit(keyHash, composer, setKey, initComposer, init)
 }
 
 /** The key hash set and the node's init step, as one call. */
@@ -145,4 +152,14 @@ object ComposeUtils {
     @JvmStatic
     fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier): UiModifier =
         ComposedModifier.of(ModifierMaterializer.materialize(composer, modifier))
+
+    /** Compose's stringResource, plain and formatted, under the quota card's name. */
+    @JvmStatic
+    @JvmName("stringResource")
+    fun resourceString(id: Int, composer: androidx.compose.runtime.Composer): String = ParcelWriter.stringResource(id, composer)
+
+    @JvmStatic
+    @JvmName("stringResource")
+    fun resourceString(id: Int, formatArgs: Array<Any?>, composer: androidx.compose.runtime.Composer): String =
+        ParcelWriter.formattedStringResource(id, formatArgs, composer)
 }

@@ -69,7 +69,7 @@ object HomeTabs {
         val progress = if (flow.busy && flow.scanTotal > 0) flow.scanDone.toFloat() / flow.scanTotal else null
         val stats = ConnectionStats(failed, failed, state.coreRunning || phase == TunnelPhase.VERIFYING)
         val card = ConnectionStatusContent(
-            state, state.coreRunning, OrbTint.of(state), progress, ValueSupplier { (if (failed) onRetry else onConnect).invoke() },
+            MainUiState2(state), state.coreRunning, OrbTint.of(state), progress, ValueSupplier { (if (failed) onRetry else onConnect).invoke() },
             server?.remarks ?: phase.name, false, stats, state.connectedTestMessage ?: state.connectedCountry, ColorTokens.MUTED, flow,
             ValueSupplier { (if (state.coreRunning) onStop else onCancel).invoke() }, flow.activePipeline, ValueSupplier { onInfo.invoke() },
             ValueSupplier { onTestLatency.invoke() }
@@ -142,8 +142,9 @@ object HomeTabs {
     }
 
     /**
-     * The configs tab: search, bucket, test and sort, bulk delete, the add-config form
-     * (ServerConfigComposable kind 2: paste, scan, cancel, save to onInput) and the filtered rows
+     * The configs tab: search, bucket, test and sort, bulk delete, the add-config form in its card
+     * (ServerConfigComposable kind 2: paste, scan, cancel, save to onInput; the labels are
+     * ComposableLambda's) and the filtered rows
      * (ListItemContent case 0: a tap selects, or toggles while a bulk selection is open; a long press toggles).
      */
     @JvmStatic
@@ -175,16 +176,18 @@ object HomeTabs {
                     }
                 }
                 if (adding) item {
-                    Column {
+                    AppHelper.drawCard(
+                        null, 16f, Colors.withAlpha(0.35f, AppColors.accent), 0L, 0f, 0f, 14, null, null,
                         ServerConfigComposable(
                             StateSource(text), clipboard, ValueSupplier { onScan.invoke() }, ValueSupplier { adding = false },
                             ValueConsumer { onInput.invoke(it); text.value = ""; adding = false }
-                        ).invoke(this, app.core.Composer.of(currentComposer), 0)
-                    }
+                        ),
+                        currentComposer, 0, 0
+                    )
                 }
                 if (state.isDelayTestingAll) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
                 items(rows.size) { index ->
-                    ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(this, index, app.core.Composer.of(currentComposer), 0)
+                    ListItemContent(rows, state, onToggleBulk, onItem, 0).invoke(ItemScope.of(this), index, app.core.Composer.of(currentComposer), 0)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 0)

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -126,4 +127,9 @@ object LabField {
             Text(if (description == null) label else "$label\n$description")
         }
     }
+
+    /** Modifier.background(color, shape) under the label cards' name. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): ModifierChain =
+        ComposedModifier.of(modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape))
 }

@@ -44,7 +44,7 @@ public final class ListItemContent implements QuadFunction {
         List items = this.items;
         switch (this.caseIndex) {
             case 0: {
-                LazyItemScope scope = (LazyItemScope) obj;
+                ItemScope scope = (ItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -110,7 +110,7 @@ public final class ListItemContent implements QuadFunction {
                 return unit;
             }
             case 1: {
-                LazyItemScope scope = (LazyItemScope) obj;
+                ItemScope scope = (ItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -138,7 +138,7 @@ public final class ListItemContent implements QuadFunction {
                 return unit;
             }
             default: {
-                LazyItemScope scope = (LazyItemScope) obj;
+                ItemScope scope = (ItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();

@@ -5,6 +5,18 @@ package app.core;
  * sources; these are Material 3's baseline colours, as in {@link ColorTokens}.
  */
 public final class Palette {
+    /** The home's label and card palette (Material 3's baseline colours, as {@link ColorTokens}). */
+    public static final long Primary = ColorTokens.BASE;
+    public static final long Secondary = ColorTokens.MUTED;
+    public static final long Tertiary = ColorTokens.HIGH;
+    public static final long Accent = ColorTokens.INFO;
+    public static final long Highlight = ColorTokens.GOOD;
+    public static final long Muted = ColorTokens.OUTLINE;
+    public static final long Surface = ColorTokens.SURFACE;
+    public static final long Background = androidx.compose.ui.graphics.ColorKt.Color(0xFFF3EDF7L);
+    public static final long Overlay = ColorTokens.TEXT;
+    public static final long Border = androidx.compose.ui.graphics.ColorKt.Color(0xFFCAC4D0L);
+    public static final long Divider = Border;
     public static final long textPrimary = ColorTokens.TEXT;
     public static final long textSecondary = ColorTokens.MUTED;
     public static final long accent = ColorTokens.BASE;

@@ -37,4 +37,14 @@ public final class SizeModifiers {
     public static rv2 width(Modifier modifier, float width) {
         return zf4.n(modifier, width);
     }
+
+    /** width(dp) under the label rows' name (a spacer between an icon and its text). */
+    public static rv2 padding(Modifier modifier, float width) {
+        return width(modifier, width);
+    }
+
+    /** height(dp) under the promo card's name (a spacer above its text). */
+    public static rv2 paddingTop(Modifier modifier, float height) {
+        return height(modifier, height);
+    }
 }

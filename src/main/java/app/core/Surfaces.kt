@@ -45,7 +45,7 @@ fun surface(
         shadowElevation.dp,
         border,
     ) {
-        Column(Modifier.padding(padding.dp)) { content(KeyFactory.of(this), currentComposer, 0) }
+        Column(Modifier.padding(padding.dp)) { content(KeyFactory.of(this), app.core.Composer.of(currentComposer), 0) }
     }
 }
 
@@ -72,7 +72,7 @@ fun surface(
         tonalElevation.dp,
         0.dp,
         border,
-    ) { content(currentComposer, 0) }
+    ) { content(app.core.Composer.of(currentComposer), 0) }
 }
 
 /**

@@ -46,3 +46,14 @@ fun text(
         style = style?.style ?: LocalTextStyle.current,
     )
 }
+
+/** [Text.render] as the home's label lambdas call it: the weight as [TypefaceOptions]. */
+@JvmName("Text")
+fun textWithOptions(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, weight: TypefaceOptions?, fontFamily: Any?,
+    letterSpacing: Long, decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int
+) = app.core.Text.render(
+    text, modifier, color, fontSize, fontStyle, weight?.weight, fontFamily, letterSpacing, decoration, lineHeight, overflow, softWrap,
+    maxLines, minLines, style, composer, changed, changed1, mask
+)

@@ -13,6 +13,11 @@ public final class TypefaceOptions {
     public static final TypefaceOptions emphasized = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
     public static final TypefaceOptions normal = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getNormal());
 
+    /** The home's label weights. */
+    public static final TypefaceOptions Regular = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getNormal());
+    public static final TypefaceOptions SemiBold = emphasized;
+    public static final TypefaceOptions Bold = bold;
+
     public final androidx.compose.ui.text.font.FontWeight weight;
 
     private TypefaceOptions() {

@@ -1185,6 +1185,11 @@ public abstract class UiHelpers {
         FloatingButtons.fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, 0, composer, 0);
     }
 
+    /** {@link #legendItem} under the activation gate's name. */
+    public static final void showStatusRow(int changed, long color, String label, Composer composer) {
+        legendItem(changed, color, label, (xq1) composer);
+    }
+
     /**
      * One legend row: a small colored bar in color, then label.
      */

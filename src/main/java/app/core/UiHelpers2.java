@@ -75,4 +75,14 @@ public final class UiHelpers2 {
         for (int i = 0; i < jobs.length; i++) all[i] = (kotlinx.coroutines.Job) jobs[i];
         return kotlinx.coroutines.AwaitKt.joinAll(all, continuation);
     }
+
+    /** padding(horizontal, vertical) with the default mask (mc0.K). */
+    public static rv2 paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
+        return mc0.K(modifier, horizontal, vertical, mask);
+    }
+
+    /** padding(start, top, end, bottom) with the default mask (mc0.M). */
+    public static rv2 paddingFromEdgesDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return mc0.M(modifier, start, top, end, bottom, mask);
+    }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import app.core.Composer
+import app.core.ItemScope
 import app.core.ListItemContent
 import app.core.ReorderState
 import app.core.RulesetActions
@@ -85,7 +86,7 @@ class RoutingSettingActivity : BaseComponentActivity() {
             LazyColumn(Modifier.weight(1f), state = listState) {
                 items(rulesets.size, key = { rulesets[it].id }) { index ->
                     ListItemContent(rulesets, reorder, { position -> openEditor(position as Int) }, RulesetActions(viewModel::remove), 1)
-                        .invoke(this, index, Composer.of(currentComposer), 0)
+                        .invoke(ItemScope.of(this), index, Composer.of(currentComposer), 0)
                 }
             }
         }

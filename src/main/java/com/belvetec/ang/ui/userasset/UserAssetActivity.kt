@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.core.AppUtils
 import app.core.AssetUrlStore
 import app.core.Composer
+import app.core.ItemScope
 import app.core.ListItemContent
 import app.core.UserAssetRunnable
 import com.belvetec.ang.dto.entities.AssetUrlCache
@@ -84,7 +85,7 @@ class UserAssetActivity : HelperBaseComponentActivity() {
             LazyColumn(Modifier.weight(1f)) {
                 items(list.size, key = { "$reloads/$it" }) { index ->
                     ListItemContent(list, dir, { cache -> openEditor((cache as AssetUrlCache).guid) }, pendingRemoval, 2)
-                        .invoke(this, index, Composer.of(currentComposer), 0)
+                        .invoke(ItemScope.of(this), index, Composer.of(currentComposer), 0)
                 }
             }
         }

@@ -24,8 +24,12 @@ import app.core.ConnectLogger
 import app.core.DownloadSource
 import app.core.LauncherManager
 import app.core.LogLevel
+import app.core.MmkvManager
 import app.core.ServerEntry
+import app.core.SubscriptionQuotaManager
 import app.core.copy
+import com.belvetec.ang.dto.entities.SubscriptionItem
+import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.update
 import org.junit.After
@@ -38,7 +42,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home behind a seeded licence session: the configs tab's add form, rows, search and bulk
- * delete; the home tab's status ring with the selected server and its buttons, its CDN button's info overlay; a notice on the state as its dialog; the logs
+ * delete; the home tab's status ring with the selected server and its buttons, the subscription's quota card and
+ * details, its CDN button's info overlay; a notice on the state as its dialog; the logs
  * overlay's own lines and filters.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +110,20 @@ class HomeTabsTest {
         compose.waitUntil(5_000) { shown("Frankfurt edge") }
         compose.onNodeWithText(text(R.string.novapulse_connect_stop_btn)).assertExists()
         compose.onNodeWithText("42 ms").assertExists()
+    }
+
+    @Test
+    fun theHomeTabShowsTheSubscriptionsQuotaCardAndDetails() {
+        val sub = MmkvManager.putSubscription("", SubscriptionItem(remarks = "Gold plan"))
+        SubscriptionQuotaManager.applyQuota(
+            sub, SubscriptionQuotaInfo(uploadBytes = 1L shl 30, downloadBytes = 2L shl 30, totalBytes = 10L shl 30, maxDevices = 3, usedDevices = 2)
+        )
+        home.onActivity { it.getViewModel().loadConfigs() }
+        // QuotaCard: the subscription's name as the plan, the usage line; SubscriptionDetailsContent: its rows.
+        compose.waitUntil(10_000) { shown("Gold plan") }
+        compose.onNodeWithText("30% used", substring = true).assertExists()
+        compose.onNodeWithText(text(R.string.novapulse_sub_dates_title)).assertExists()
+        compose.onNodeWithText("2 of 3 devices").assertExists()
     }
 
     @Test
