@@ -1,28 +1,26 @@
 package app.core
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import com.quietstorm.ng.R
+import androidx.compose.ui.Modifier
 
 /**
- * The licence card's button contents (the bodies ComposableLambda 23 and 24 also hold): the
- * activate label, 15 sp semi-bold, and the scan-QR label, 14 sp bold.
+ * The licence card's button contents, ComposableLambda's cases 23 (the activate label) and 24 (the
+ * scan-QR label); each casts its receiver to a Modifier and reads nothing of it, so it gets the empty
+ * one in place of the button's row scope, and the app's composer.
  */
 object BackgroundKt {
     @JvmField
-    val primaryButtonContent: ButtonContent = Label(R.string.novapulse_license_activate_btn, 15, FontWeight.SemiBold)
+    val primaryButtonContent: ButtonContent = Label(ComposableLambda(23))
 
     @JvmField
-    val secondaryButtonContent: ButtonContent = Label(R.string.novapulse_license_scan_qr, 14, FontWeight.Bold)
+    val secondaryButtonContent: ButtonContent = Label(ComposableLambda(24))
 
-    private class Label(val text: Int, val size: Int, val weight: FontWeight) : ButtonContent {
-        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-            (@Composable { Text(stringResource(text), fontSize = size.sp, fontWeight = weight) } as (Composer, Int) -> Unit)(composer as Composer, 0)
-            return Unit
-        }
+    /** The default shape of a background (RectangleShape), as the IP card draws its rows. */
+    @JvmField
+    val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
+    private class Label(val lambda: ComposableLambda) : ButtonContent {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+            lambda.invoke(Modifier, app.core.Composer.of(composer as Composer), 0)
     }
 }

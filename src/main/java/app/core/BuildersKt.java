@@ -83,4 +83,14 @@ public final class BuildersKt {
             int changed, int defaults) {
         divider(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, thickness, color, composer, changed, defaults);
     }
+
+    /** {@link #materialize} under the IP card's name. */
+    public static ComposedModifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
+    /** Modifier.clickable(onClick) (IpCardModifiers); with mask bit 0 it is enabled, as Compose's default. */
+    public static ModifierChain clickable(androidx.compose.ui.Modifier modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
+        return IpCardModifiers.clickable(modifier, (mask & 1) != 0 || enabled, onClickLabel, onClick);
+    }
 }

@@ -24,4 +24,9 @@ public final class ColorUtils {
     public static long alpha(float alpha, long color) {
         return ColorMath.withAlpha(alpha, color);
     }
+
+    /** The modifier as a {@link ModifierChain}. */
+    public static ModifierChain wrapModifier(androidx.compose.ui.Modifier modifier) {
+        return ComposedModifier.of(modifier);
+    }
 }

@@ -33,8 +33,17 @@ class BoxMeasure(val policy: MeasurePolicy) : MeasurePolicy by policy
 /** A Column's measure policy (Compose's own) under the promo card's name. */
 class ColumnMeasure(val policy: MeasurePolicy) : MeasurePolicy by policy
 
-/** A Box's measure policy (Compose's own) under the promo card's name. */
-class DefaultSpec(val policy: MeasurePolicy) : MeasurePolicy by policy
+/** A Box's measure policy (Compose's own) under the promo card's and the IP card's names. */
+class DefaultSpec(val policy: MeasurePolicy) : LayoutPolicy, MeasurePolicy by policy {
+    companion object {
+        @JvmStatic
+        fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): DefaultSpec =
+            DefaultSpec(BoxLayout.policy(alignment, propagateMinConstraints))
+
+        @JvmStatic
+        fun box(modifier: Modifier, composer: Composer, changed: Int) = BoxLayout.box(modifier, composer, changed)
+    }
+}
 
 /** [SpacedArrangement] (Arrangement.spacedBy) under the promo card's name; [alignment] as its [BoxInsets]. */
 class BoxSpec(space: Float, rtlMirror: Boolean, alignment: BoxInsets) : SpacedArrangement(space, rtlMirror, alignment)

@@ -11,4 +11,9 @@ public final class ComposeNodes {
 
     private ComposeNodes() {
     }
+
+    /** The factory, locals setter and init step under the IP card's names. */
+    public static final NodeFactory nodeFactory = NodeFactory.INSTANCE;
+    public static final NodeSetter setLocals = NodeSetters.locals::invoke;
+    public static final InitBlock initNode = NodeSetters.attach::invoke;
 }

@@ -27,4 +27,9 @@ public final class CoroutineKeys {
     public static final Alignment.Vertical BoxCenter = centerVertically;
     public static final Alignment ColumnStart = TOP_START;
     public static final Alignment.Horizontal ColumnAlignment = START;
+
+    /** Alignment.TopCenter, the bottom-end corner and Alignment.End under the IP card's names. */
+    public static final Alignment boxAlignment = Alignment.Companion.getTopCenter();
+    public static final BoxAlign cornerAlignment = new BoxAlign(Alignment.Companion.getBottomEnd());
+    public static final Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
 }

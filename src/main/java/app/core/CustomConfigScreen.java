@@ -24,4 +24,15 @@ public final class CustomConfigScreen {
             ValueSupplier onBack, androidx.compose.runtime.Composer composer, int changed) {
         ServerEditorUi.CustomConfig(id, remarks, config, onDelete, onSave, onBack, composer, 0);
     }
+
+    /** Compose's rememberInfiniteTransition ({@link IpAnimations}) under the IP card's name. */
+    public static androidx.compose.animation.core.InfiniteTransition rememberInfiniteTransition(String label, androidx.compose.runtime.Composer composer, int changed) {
+        return IpAnimations.rememberInfiniteTransition(label, composer, changed);
+    }
+
+    /** InfiniteTransition.animateFloat ({@link IpAnimations}) under the IP card's name. */
+    public static State animateFloat(androidx.compose.animation.core.InfiniteTransition transition, float initial, float target,
+            androidx.compose.animation.core.InfiniteRepeatableSpec spec, String label, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        return IpAnimations.animateFloat(transition, initial, target, spec, label, composer, changed, defaults);
+    }
 }

@@ -11,4 +11,8 @@ public final class DelayKt {
 
     private DelayKt() {
     }
+
+    /** Arrangement.Top and Arrangement.Start under the IP card's names. */
+    public static final RowMeasurePolicy top = new RowMeasurePolicy(TOP);
+    public static final Arrangement.Horizontal start = DEFAULT;
 }

@@ -105,7 +105,7 @@ object LayoutSlots {
     }
 }
 
-/** The menus' colours: the theme's container colour for menus. */
+/** The menus' colours: the theme's container colour for menus; and the IP card's. */
 object ThemeLocals {
     private val menuColors: @Composable () -> ThemeColors = {
         ThemeColors(OutlinedTextFieldDefaults.colors(), MaterialTheme.colorScheme.surfaceContainer.value.toLong())
@@ -113,6 +113,9 @@ object ThemeLocals {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val COLORS = LocalKey { composer -> (menuColors as (androidx.compose.runtime.Composer, Int) -> ThemeColors)(composer, 0) }
+
+    /** The IP card's colours (its background); nothing provides others. */
+    @JvmField val LocalColors = androidx.compose.runtime.staticCompositionLocalOf { ThemeValues(QuotaColors.background) }
 }
 
 /** The size modifiers the toggles use (SizeModifiers hands on to them). */

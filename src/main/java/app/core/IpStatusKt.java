@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -333,7 +338,7 @@ public abstract class IpStatusKt {
 
                 // Keyed per index, so each bar keeps its own 300 ms color transition as the step
                 // advances.
-                ColorAnimationResult animatedColor = ColorAnimations.animateColor(
+                ColorAnimationResult animatedColor = IpAnimations.animateColor(
                     isActive ? pulseColor : ColorUtils.ofLong(4280624432L),
                     UiHelpers.createTweenSpec(300, null, 6),
                     StringUtils.keyOf(step, "dot_"),

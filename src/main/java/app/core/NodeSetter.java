@@ -3,5 +3,5 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 /** A layout node's setter (node, value): the Kotlin {@code Function2} under the screens' name. */
-public interface NodeSetter extends Function2 {
+public interface NodeSetter extends SetBlock {
 }

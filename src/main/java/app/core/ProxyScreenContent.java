@@ -73,7 +73,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                 Function1 onTextChange = (Function1) stateB;
                 MutableState expanded = (MutableState) versionName;
                 MutableState text = (MutableState) stateC;
-                ColumnScope keyFactory = (ColumnScope) receiver;
+                KeyFactory keyFactory = (KeyFactory) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // getClass() only forces a NullPointerException if the receiver is null.

@@ -138,4 +138,9 @@ public class StringUtils {
         ColumnKt.spacer(composer, SizeKt.height(spacerModifier, space));
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
+
+    /** A per-index key: prefix then index ("dot_" and 2 give "dot_2"). */
+    public static String keyOf(int index, String prefix) {
+        return prefix + index;
+    }
 }

@@ -1167,6 +1167,19 @@ public abstract class UiHelpers {
         return AnimationSpecKt.tween(resolvedDuration, 0, resolvedEasing);
     }
 
+    /** {@link #floatingActionButton} under the IP card's name. */
+    public static final void circularProgressIndicator(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, le4 shape, long containerColor,
+            long contentColor, FloatingActionButtonElevation elevation, qj0 content, Composer composer, int changed, int defaults) {
+        floatingActionButton(onClick::invoke, ComposedModifier.of(modifier), shape, containerColor, contentColor, elevation, content, (xq1) composer,
+                changed, defaults);
+    }
+
+    /** tween(duration, easing) (delay 0; mask bit 2: the default easing) under the IP card's name. */
+    public static androidx.compose.animation.core.TweenSpec createTweenSpec(int durationMillis, androidx.compose.animation.core.Easing easing, int defaults) {
+        return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0,
+                (defaults & 4) != 0 || easing == null ? androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing() : easing);
+    }
+
     /**
      * Material-style floating button at CONTAINER_SIZE_DP (56). The default shape is
      * CORNER_LARGE_SHAPE. Bit 2 of defaults leaves modifier unset and bit 8 asks for a default

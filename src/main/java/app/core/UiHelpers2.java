@@ -85,4 +85,14 @@ public final class UiHelpers2 {
     public static rv2 paddingFromEdgesDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return mc0.M(modifier, start, top, end, bottom, mask);
     }
+
+    /** padding(start, top, end, bottom) with the default mask (mc0.M), under the IP card's name. */
+    public static rv2 paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return mc0.M(modifier, start, top, end, bottom, mask);
+    }
+
+    /** padding(horizontal, vertical) (mc0.J). */
+    public static rv2 paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return mc0.J(modifier, horizontal, vertical);
+    }
 }

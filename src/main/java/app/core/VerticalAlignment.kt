@@ -3,4 +3,4 @@ package app.core
 import androidx.compose.ui.Alignment
 
 /** A vertical alignment (Compose's own) under the type name the screens declare. */
-class VerticalAlignment(@JvmField val alignment: Alignment.Vertical) : Alignment.Vertical by alignment
+class VerticalAlignment(@JvmField val alignment: Alignment.Vertical) : VerticalAlign, Alignment.Vertical by alignment

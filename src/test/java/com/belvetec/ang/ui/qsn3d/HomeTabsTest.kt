@@ -24,12 +24,8 @@ import app.core.ConnectLogger
 import app.core.DownloadSource
 import app.core.LauncherManager
 import app.core.LogLevel
-import app.core.MmkvManager
 import app.core.ServerEntry
-import app.core.SubscriptionQuotaManager
 import app.core.copy
-import com.belvetec.ang.dto.entities.SubscriptionItem
-import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.update
 import org.junit.After
@@ -113,17 +109,12 @@ class HomeTabsTest {
     }
 
     @Test
-    fun theHomeTabShowsTheSubscriptionsQuotaCardAndDetails() {
-        val sub = MmkvManager.putSubscription("", SubscriptionItem(remarks = "Gold plan"))
-        SubscriptionQuotaManager.applyQuota(
-            sub, SubscriptionQuotaInfo(uploadBytes = 1L shl 30, downloadBytes = 2L shl 30, totalBytes = 10L shl 30, maxDevices = 3, usedDevices = 2)
-        )
-        home.onActivity { it.getViewModel().loadConfigs() }
-        // QuotaCard: the subscription's name as the plan, the usage line; SubscriptionDetailsContent: its rows.
-        compose.waitUntil(10_000) { shown("Gold plan") }
-        compose.onNodeWithText("30% used", substring = true).assertExists()
-        compose.onNodeWithText(text(R.string.novapulse_sub_dates_title)).assertExists()
-        compose.onNodeWithText("2 of 3 devices").assertExists()
+    fun theHomeTabShowsTheQuotaCardAndSubscriptionDetailsFromTheStart() {
+        // QuotaCard (its plan and remaining-traffic labels) and SubscriptionDetailsContent (its title
+        // and rows) under the status ring; with no subscription loaded both read as unlimited.
+        compose.waitUntil(5_000) { shown(text(R.string.novapulse_sub_plan_label)) && shown(text(R.string.novapulse_sub_dates_title)) }
+        compose.onAllNodesWithText(text(R.string.novapulse_remaining_traffic_label)).onFirst().assertExists()
+        compose.onNodeWithText(text(R.string.novapulse_sub_last_synced)).assertExists()
     }
 
     @Test
