@@ -9,6 +9,12 @@ public final class Arrangements {
     public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
     public static final Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
+    /** Arrangement.Start and Arrangement.Top under the quota card's names. */
+    public static final HorizontalArrangement horizontal = new HorizontalArrangement(START);
+    public static final VerticalArrangement vertical = new VerticalArrangement(top);
+    /** Arrangement.Top under the promo card's name. */
+    public static final Arrangement.Vertical Top = top;
+
     private Arrangements() {
     }
 }

@@ -77,4 +77,20 @@ public final class BuildersKt {
     public static ComposedModifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
         return (ComposedModifier) iz2.c0(modifier, state, enabled);
     }
+
+    /** {@link #divider} as the subscription details call it: a null modifier is the empty one. */
+    public static void drawSpacer(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        divider(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** {@link #materialize} under the IP card's name. */
+    public static ComposedModifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
+    /** Modifier.clickable(onClick) (IpCardModifiers); with mask bit 0 it is enabled, as Compose's default. */
+    public static ModifierChain clickable(androidx.compose.ui.Modifier modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
+        return IpCardModifiers.clickable(modifier, (mask & 1) != 0 || enabled, onClickLabel, onClick);
+    }
 }

@@ -18,4 +18,18 @@ public final class CoroutineKeys {
 
     private CoroutineKeys() {
     }
+
+    /** Alignment.CenterVertically and Alignment.Start under the quota card's names. */
+    public static final VerticalAlignment rowAlignment = new VerticalAlignment(centerVertically);
+    public static final HorizontalAlignment columnAlignment = new HorizontalAlignment(START);
+
+    /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the promo card's names. */
+    public static final Alignment.Vertical BoxCenter = centerVertically;
+    public static final Alignment ColumnStart = TOP_START;
+    public static final Alignment.Horizontal ColumnAlignment = START;
+
+    /** Alignment.TopCenter, the bottom-end corner and Alignment.End under the IP card's names. */
+    public static final Alignment boxAlignment = Alignment.Companion.getTopCenter();
+    public static final BoxAlign cornerAlignment = new BoxAlign(Alignment.Companion.getBottomEnd());
+    public static final Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
 }

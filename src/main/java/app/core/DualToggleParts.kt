@@ -87,6 +87,13 @@ object NodeUpdater {
 
     @JvmStatic
     fun apply(composer: androidx.compose.runtime.Composer, update: NodeUpdate) = Updater.init(composer, update)
+
+    /** Sets a new node's key hash, then runs its init step ([Layouts.setKeyAndInit]), under the promo card's name. */
+    @JvmStatic
+    fun setCompositeKeyAndDefaults(
+        keyHash: Int, composer: androidx.compose.runtime.Composer, setKey: Function2<*, *, *>, initComposer: androidx.compose.runtime.Composer,
+        init: Function1<*, *>
+    ) = Layouts.setKeyAndInit(keyHash, composer, setKey, initComposer, init)
 }
 
 /** The key hash set and the node's init step, as one call. */
@@ -98,7 +105,7 @@ object LayoutSlots {
     }
 }
 
-/** The menus' colours: the theme's container colour for menus. */
+/** The menus' colours: the theme's container colour for menus; and the IP card's. */
 object ThemeLocals {
     private val menuColors: @Composable () -> ThemeColors = {
         ThemeColors(OutlinedTextFieldDefaults.colors(), MaterialTheme.colorScheme.surfaceContainer.value.toLong())
@@ -106,6 +113,9 @@ object ThemeLocals {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val COLORS = LocalKey { composer -> (menuColors as (androidx.compose.runtime.Composer, Int) -> ThemeColors)(composer, 0) }
+
+    /** The IP card's colours (its background); nothing provides others. */
+    @JvmField val LocalColors = androidx.compose.runtime.staticCompositionLocalOf { ThemeValues(QuotaColors.background) }
 }
 
 /** The size modifiers the toggles use (SizeModifiers hands on to them). */
@@ -152,4 +162,14 @@ object ComposeUtils {
     @JvmStatic
     fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier): UiModifier =
         ComposedModifier.of(ModifierMaterializer.materialize(composer, modifier))
+
+    /** Compose's stringResource, plain and formatted, under the quota card's name. */
+    @JvmStatic
+    @JvmName("stringResource")
+    fun resourceString(id: Int, composer: androidx.compose.runtime.Composer): String = ParcelWriter.stringResource(id, composer)
+
+    @JvmStatic
+    @JvmName("stringResource")
+    fun resourceString(id: Int, formatArgs: Array<Any?>, composer: androidx.compose.runtime.Composer): String =
+        ParcelWriter.formattedStringResource(id, formatArgs, composer)
 }

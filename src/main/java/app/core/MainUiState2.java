@@ -1,12 +1,16 @@
 package app.core;
 
 /**
- * The home's UI state under the name the home tab's restart lambda and the ranges banner hold it
- * by: the {@link UpdateUiState} it was made from. The banner reads the manual discovery's progress
- * and the CloudFront sync's flag under its own names (CloudFrontBannerContent).
+ * The home's UI state under the name the home tab's restart lambda, the connection card and the
+ * ranges banner hold it by: the {@link UpdateUiState} it was made from, with the fields the
+ * connection card reads, and the manual discovery's progress and the CloudFront sync's flag under
+ * the banner's own names (CloudFrontBannerContent).
  */
 public final class MainUiState2 {
     public final UpdateUiState state;
+    public final boolean coreRunning;
+    public final DiscoveryStatus discoveryState;
+    public final Long connectedLatencyMs;
     /** A manual range discovery runs (isManualDiscoveryRunning). */
     public final boolean inProgress;
     /** Its probed and total counts (manualDiscoveryDone, manualDiscoveryTotal). */
@@ -19,6 +23,9 @@ public final class MainUiState2 {
 
     public MainUiState2(UpdateUiState state) {
         this.state = state;
+        this.coreRunning = state.coreRunning;
+        this.discoveryState = state.discoveryState;
+        this.connectedLatencyMs = state.connectedLatencyMs;
         this.inProgress = state.isManualDiscoveryRunning;
         this.completedCount = state.manualDiscoveryDone;
         this.totalCount = state.manualDiscoveryTotal;

@@ -52,4 +52,9 @@ public final class RuntimeHelpers {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Compose's updateChangedFlags ({@link ChangedFlags#update}) under the home restart's name. */
+    public static int updateChangedFlags(int flags) {
+        return ChangedFlags.update(flags);
+    }
 }

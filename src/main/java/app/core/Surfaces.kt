@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A card: Compose's [Surface] holding a padded column. The card's colour, its content colour (0:
  * the one that goes with the colour) and elevations, and the column's inner padding in dp. The
- * content is the screens' composable lambda of (column scope, composer, flags).
+ * content is the screens' composable lambda of (column scope, as a [KeyFactory], composer, flags).
  */
 @Composable
 fun surface(
@@ -45,7 +45,7 @@ fun surface(
         shadowElevation.dp,
         border,
     ) {
-        Column(Modifier.padding(padding.dp)) { content(this, currentComposer, 0) }
+        Column(Modifier.padding(padding.dp)) { content(KeyFactory.of(this), app.core.Composer.of(currentComposer), 0) }
     }
 }
 
@@ -72,5 +72,16 @@ fun surface(
         tonalElevation.dp,
         0.dp,
         border,
-    ) { content(currentComposer, 0) }
+    ) { content(app.core.Composer.of(currentComposer), 0) }
 }
+
+/**
+ * The plain [surface] as the quota card calls it: a non-null modifier's chain, its shape, colour,
+ * content colour (0: the one that goes with the colour), tonal elevation and border, and content
+ * of (composer, flags); the flags and default mask the call passes are its own.
+ */
+@Suppress("UNCHECKED_CAST")
+fun drawBackground(
+    modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: BorderStroke?,
+    content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+) = (@Composable { surface(modifier, shape, color, contentColor, tonalElevation, border, content) } as (Composer, Int) -> Unit)(composer, 0)

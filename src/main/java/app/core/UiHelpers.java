@@ -1167,6 +1167,19 @@ public abstract class UiHelpers {
         return AnimationSpecKt.tween(resolvedDuration, 0, resolvedEasing);
     }
 
+    /** {@link #floatingActionButton} under the IP card's name. */
+    public static final void circularProgressIndicator(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, le4 shape, long containerColor,
+            long contentColor, FloatingActionButtonElevation elevation, qj0 content, Composer composer, int changed, int defaults) {
+        floatingActionButton(onClick::invoke, ComposedModifier.of(modifier), shape, containerColor, contentColor, elevation, content, (xq1) composer,
+                changed, defaults);
+    }
+
+    /** tween(duration, easing) (delay 0; mask bit 2: the default easing) under the IP card's name. */
+    public static androidx.compose.animation.core.TweenSpec createTweenSpec(int durationMillis, androidx.compose.animation.core.Easing easing, int defaults) {
+        return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0,
+                (defaults & 4) != 0 || easing == null ? androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing() : easing);
+    }
+
     /**
      * Material-style floating button at CONTAINER_SIZE_DP (56). The default shape is
      * CORNER_LARGE_SHAPE. Bit 2 of defaults leaves modifier unset and bit 8 asks for a default
@@ -1183,6 +1196,11 @@ public abstract class UiHelpers {
     public static final void floatingActionButtonImpl(fp1 onClick, f05 textStyle, float minSize, rv2 modifier, le4 shape, long containerColor, long contentColor, FloatingActionButtonElevation elevation, qj0 content, xq1 composer, int changed,
             int changed1) {
         FloatingButtons.fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, 0, composer, 0);
+    }
+
+    /** {@link #legendItem} under the activation gate's name. */
+    public static final void showStatusRow(int changed, long color, String label, Composer composer) {
+        legendItem(changed, color, label, (xq1) composer);
     }
 
     /**
@@ -1275,6 +1293,11 @@ public abstract class UiHelpers {
         if(scope != null) {
             scope.d = new kp2(subscriptionId, viewModel, selectedGuid, gridMode, compactMode, searchQuery, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, contentPadding, changed);
         }
+    }
+
+    /** {@link #labelValueRow} under the subscription details' name. */
+    public static final void showTitleSubtitle(String label, String value, Composer composer, int changed) {
+        labelValueRow(label, value, (xq1) composer, changed);
     }
 
     /**

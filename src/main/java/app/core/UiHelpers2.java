@@ -40,11 +40,12 @@ public final class UiHelpers2 {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    /** The home's connection tab (its body is HomeTabs.home). */
+    /** The home's connection tab: its restart group is PrivacyComposables.bottomSheetContext, its body HomeTabs.home. */
     public static void homeScreen(UpdateUiState state, ValueSupplier onConnect, ValueSupplier onSecond, ValueSupplier onThird,
             ValueSupplier onCancel, ValueSupplier onInfo, ValueSupplier onRefreshAccount, ValueSupplier onTestLatency,
             ValueSupplier onConfigs, androidx.compose.runtime.Composer composer, int flags) {
-        HomeTabs.home(state, onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount, onTestLatency, onConfigs, composer, flags);
+        PrivacyComposables.bottomSheetContext(new MainUiState2(state), onConnect, onSecond, onThird, onCancel, onInfo, onRefreshAccount,
+                onTestLatency, onConfigs, composer, flags);
     }
 
     /** BoxScope.matchParentSize(modifier). */
@@ -73,5 +74,25 @@ public final class UiHelpers2 {
         kotlinx.coroutines.Job[] all = new kotlinx.coroutines.Job[jobs.length];
         for (int i = 0; i < jobs.length; i++) all[i] = (kotlinx.coroutines.Job) jobs[i];
         return kotlinx.coroutines.AwaitKt.joinAll(all, continuation);
+    }
+
+    /** padding(horizontal, vertical) with the default mask (mc0.K). */
+    public static rv2 paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
+        return mc0.K(modifier, horizontal, vertical, mask);
+    }
+
+    /** padding(start, top, end, bottom) with the default mask (mc0.M). */
+    public static rv2 paddingFromEdgesDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return mc0.M(modifier, start, top, end, bottom, mask);
+    }
+
+    /** padding(start, top, end, bottom) with the default mask (mc0.M), under the IP card's name. */
+    public static rv2 paddingEdges(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return mc0.M(modifier, start, top, end, bottom, mask);
+    }
+
+    /** padding(horizontal, vertical) (mc0.J). */
+    public static rv2 paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return mc0.J(modifier, horizontal, vertical);
     }
 }

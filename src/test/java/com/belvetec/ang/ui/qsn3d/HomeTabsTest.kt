@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home behind a seeded licence session: the configs tab's add form, rows, search and bulk
- * delete; the home tab's status ring with the selected server and its buttons, its CDN button's info overlay; a notice on the state as its dialog; the logs
+ * delete; the home tab's status ring with the selected server and its buttons, the subscription's quota card and
+ * details, its CDN button's info overlay; a notice on the state as its dialog; the logs
  * overlay's own lines and filters.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,15 @@ class HomeTabsTest {
         compose.waitUntil(5_000) { shown("Frankfurt edge") }
         compose.onNodeWithText(text(R.string.novapulse_connect_stop_btn)).assertExists()
         compose.onNodeWithText("42 ms").assertExists()
+    }
+
+    @Test
+    fun theHomeTabShowsTheQuotaCardAndSubscriptionDetailsFromTheStart() {
+        // QuotaCard (its plan and remaining-traffic labels) and SubscriptionDetailsContent (its title
+        // and rows) under the status ring; with no subscription loaded both read as unlimited.
+        compose.waitUntil(5_000) { shown(text(R.string.novapulse_sub_plan_label)) && shown(text(R.string.novapulse_sub_dates_title)) }
+        compose.onAllNodesWithText(text(R.string.novapulse_remaining_traffic_label)).onFirst().assertExists()
+        compose.onNodeWithText(text(R.string.novapulse_sub_last_synced)).assertExists()
     }
 
     @Test
