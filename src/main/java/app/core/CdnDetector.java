@@ -666,4 +666,14 @@ public final class CdnDetector {
         // treats the branch as ending. The cast is erased, and the original exception propagates.
         throw (T) thrown;
     }
+
+    /** loadCdnRanges under the smart flow's name (SmartConnectFlow): the Cloudflare edge ranges. */
+    public static List<String> knownEdgeHosts(Context context) {
+        return loadCdnRanges(context);
+    }
+
+    /** detectFromProfile under the smart flow's name. */
+    public static CdnProvider detect(ProfileItem config, String host, List<String> cloudfrontRanges, List<String> cloudflareRanges, CdnProvider cachedProvider) {
+        return detectFromProfile(config, host, cloudfrontRanges, cloudflareRanges, cachedProvider);
+    }
 }

@@ -357,4 +357,14 @@ public final class CloudflareEnricher {
             return null;
         }
     }
+
+    /** isCloudfrontConfig under the smart flow's name (SmartConnectFlow). */
+    public static boolean matchesCloudFront(ProfileItem profile, String host, Collection cloudfrontIpv4Ranges, CdnProvider cdnProvider) {
+        return isCloudfrontConfig(profile, host, cloudfrontIpv4Ranges, cdnProvider);
+    }
+
+    /** prepareInitialConnect under the smart flow's name: the profile made ready on its edge, or null. */
+    public static ProfileItem withBestEdgeIp(String profileId, ProfileItem profile, List cdnRanges) {
+        return prepareInitialConnect(profileId, profile, cdnRanges);
+    }
 }

@@ -34,6 +34,22 @@ class NetworkUtils private constructor() {
         /** logger.log under the name the Kotlin workers call. */
         fun log(priority: Int, tag: String, msg: String, tr: Throwable? = null) = logger.log(priority, tag, msg, tr)
 
+        /** A connect-log line (the smart flow's progress). */
+        fun log(msg: String) = ConnectLogger.info(msg)
+
+        /** A connect-log line at [level] (WARN and ERROR also go to logcat). */
+        fun log(level: LogLevel, tag: String, msg: String) {
+            ConnectLogger.info(msg)
+            if (level == LogLevel.WARN || level == LogLevel.ERROR) logger.log(if (level == LogLevel.WARN) 5 else 6, tag, msg, null)
+        }
+
+        /** Whether the device has an active network with internet (the failover loop's check). */
+        fun isNetworkAvailable(context: Context): Boolean {
+            val cm = context.getSystemService(android.net.ConnectivityManager::class.java) ?: return false
+            val caps = cm.getNetworkCapabilities(cm.activeNetwork ?: return false) ?: return false
+            return caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
         /**
          * Starts the service for the selected server: CoreVpnService in VPN mode (the mode when
          * unset), CoreRootService in "ROOT" mode, else CoreProxyOnlyService. guid, when given, is

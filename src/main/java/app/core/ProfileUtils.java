@@ -275,4 +275,9 @@ public final class ProfileUtils {
         // Returns null when no entry has a non-null name and a valid profile.
         return null;
     }
+
+    /** isValid under the failover loop's name (SmartFailoverTask): a profile that can stand in for a CDN one. */
+    public static boolean isFailoverCandidate(ProfileItem profile) {
+        return isValid(profile);
+    }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import com.belvetec.ang.dto.entities.ProfileItem
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -127,3 +128,32 @@ fun SmartFlowState.copy(
     if (cdnDetail != null) cdnDetail.pingMs else domainPingRttMs,
     scanProgress, scanTotal, bestIp, bestIpUploadKbps, bestIpDelayMs, errorMessage
 )
+
+/** VpnConnector.scanResult under the smart flow's name: the edge waiting for the connect. */
+var SmartConnectCoordinator.lastEdge: ConnectTarget?
+    get() = VpnConnector.scanResult
+    set(value) {
+        VpnConnector.scanResult = value
+    }
+
+/** VpnConnector.syncSubscription with the smart flow's arguments, handed on by position; the count or the failure. */
+fun SmartConnectCoordinator.syncSubscription(
+    context: Context,
+    subscriptionUrl: String,
+    providerName: String,
+    activateAfterSync: Boolean,
+    onProgress: (Int) -> Unit,
+): Result<Int> {
+    val result = VpnConnector.syncSubscription(context, subscriptionUrl, providerName, activateAfterSync, object : ProgressListener {
+        override fun onProgress(progress: Int) = onProgress(progress)
+        override fun onComplete() {}
+    })
+    return if (result is Int) Result.success(result) else Result.failure(IllegalStateException("$providerName: $result"))
+}
+
+fun SmartConnectCoordinator.syncAllSubscriptions(context: Context): Int = VpnConnector.syncAllSubscriptions(context)
+
+fun SmartConnectCoordinator.chooseBestServer(context: Context, currentGuid: String?, explicitChoice: Boolean): String? =
+    VpnConnector.chooseBestServer(context, currentGuid, explicitChoice)
+
+fun SmartConnectCoordinator.isEdgeReady(profile: ProfileItem, guid: String): Boolean = VpnConnector.isEdgeReady(profile, guid)

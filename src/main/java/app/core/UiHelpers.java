@@ -2621,4 +2621,9 @@ public abstract class UiHelpers {
     public abstract void applySecondaryToggle(boolean enabled);
 
     public abstract List resolveEntries(String key, List entries);
+
+    /** ServiceHelper.sendCommand under the failover loop's name (SmartFailoverTask). */
+    public static void sendMessage(Context context, String action, int key, String content) {
+        ServiceHelper.sendCommand(context, action, key, content);
+    }
 }

@@ -55,4 +55,7 @@ object dy1 {
 
     /** An infinite transition's float animation, read through its state Y. */
     class FloatAnimation(@JvmField val Y: State<Float>)
+
+    /** kotlinx.coroutines.delay (the failover loop's sleeps). */
+    suspend fun t(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import app.core.*
+import app.core.SmartConnectCoordinator as VpnConnector
 
 internal object SmartConnectFlow {
     // Built-in access subscription; it is empty, so the redeem step never runs.
