@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import np.app.SmartConnectFlow
 
 class MainViewModel(application: Application, @JvmField val store: AppStore) : AndroidViewModel(application) {
 
@@ -120,6 +121,19 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
      */
     override fun onCleared() {
         store.close()
+    }
+
+    /**
+     * The home's connect: the smart flow (SmartConnectFlow.EdgeCheckWorker) chooses and prepares
+     * the server on VpnConnector's scope, then ComposeLambda2's launcher kind selects it and starts
+     * its service.
+     */
+    fun smartConnect() {
+        val app = getApplication<Application>()
+        VpnConnector.connectJob?.cancel(null)
+        VpnConnector.connectJob = VpnConnector.scope.launch {
+            SmartConnectFlow.EdgeCheckWorker(app, false, ComposeLambda2(LAUNCHER_KIND, this@MainViewModel, app))
+        }
     }
 
     fun syncRemote(showToast: Boolean) {
@@ -760,6 +774,9 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
     }
 
     companion object {
+        /** ComposeLambda2's kind for the smart flow's launcher (its default body). */
+        const val LAUNCHER_KIND = 29
+
         @JvmStatic
         fun importConfigs(viewModel: MainViewModel, input: String) {
             val onImported = ImportCallback(13)

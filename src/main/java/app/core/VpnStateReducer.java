@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.quietstorm.ng.R;
+import com.belvetec.ang.dto.entities.ProfileItem;
 import com.belvetec.ang.senpai.LicenseManager;
 
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -243,10 +245,36 @@ public final class VpnStateReducer implements ValueCollector {
                     ProfileStore profileStore4 = MmkvManager.store;
                     String selectedGuid = MmkvManager.selectedGuid();
                     Context context = mainViewModel.application;
-                    // Failover on a failed start (auto failover on and armed) needs FailoverTask,
-                    // FailoverRetry and FailoverFallback, which the first commit does not hold, so
-                    // every failed start takes the no-failover path below.
-                    {
+                    // Auto failover defaults to on and armed defaults to off, so failover runs
+                    // only once armed has been stored as true.
+                    boolean autoFailover = MmkvManager.settings().decodeBool("novapulse_smart_auto_failover", true);
+                    if (autoFailover && MmkvManager.settings().decodeBool("novapulse_smart_failover_armed", false)) {
+                        VpnConnector vpnConnector3 = VpnConnector.INSTANCE;
+                        FailoverRetry failoverRetry = new FailoverRetry(29, mainViewModel, context);
+                        FailoverFallback failoverFallback = new FailoverFallback(mainViewModel, event, context, 11);
+                        if (MmkvManager.settings().decodeBool("novapulse_smart_auto_failover", true)
+                                && MmkvManager.settings().decodeBool("novapulse_smart_failover_armed", false)) {
+                            Context applicationContext = context.getApplicationContext();
+                            ProfileItem profileItem = selectedGuid != null ? MmkvManager.decodeProfile(selectedGuid) : null;
+
+                            // Only CDN profiles (or an unknown profile) go through the failover task.
+                            if (profileItem == null || ProfileUtils.resolveType(profileItem) == DownloadSource.CDN) {
+                                // Any earlier connect job is cancelled first, so only one failover
+                                // task runs at a time.
+                                Job jobHandle = VpnConnector.connectJob;
+                                if (jobHandle != null)
+                                    jobHandle.cancel(null);
+                                VpnConnector.connectJob = CoroutineBuilders.launch(VpnConnector.scope,
+                                        null, null, new FailoverTask(applicationContext, selectedGuid, failoverFallback,
+                                                failoverRetry, null,
+                                                28), 3);
+                            } else {
+                                failoverFallback.run();
+                            }
+                        } else {
+                            failoverFallback.run();
+                        }
+                    } else {
                         // The no-failover path stops verification, reports the error and shows it
                         // in the state with verify state idle.
                         if (mainViewModel.pollJob != null) {

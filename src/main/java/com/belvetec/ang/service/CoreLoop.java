@@ -14,6 +14,8 @@ import app.core.ConfigGenerator;
 import app.core.LauncherManager;
 import app.core.MmkvManager;
 import app.core.ServiceHelper;
+import app.core.VpnStatus;
+import kotlinx.coroutines.Job;
 
 import libv2ray.CoreCallbackHandler;
 import libv2ray.CoreController;
@@ -36,6 +38,8 @@ public final class CoreLoop implements CoreCallbackHandler {
     /** The tunnel descriptor the core was last started with (0 without a tunnel). */
     public int tunFd;
     private ScheduledExecutorService traffic;
+    /** The smart failover loop (SmartFailoverTask) of the running core. */
+    private Job failover;
     private long upTotal;
     private long downTotal;
 
@@ -58,6 +62,7 @@ public final class CoreLoop implements CoreCallbackHandler {
             running.add(this);
             startTraffic();
             send(31, "");
+            failover = VpnStatus.startFailover(service);
         } catch (Exception e) {
             LauncherManager.log(6, "com.quietstorm.ng", "Failed to start core", e);
             fail(String.valueOf(e.getMessage()));
@@ -86,6 +91,8 @@ public final class CoreLoop implements CoreCallbackHandler {
     /** Stops the core without answering (a restart follows). */
     public void halt() {
         running.remove(this);
+        if (failover != null) failover.cancel(null);
+        failover = null;
         if (traffic != null) traffic.shutdownNow();
         traffic = null;
         try {

@@ -72,7 +72,7 @@ public class CoreServiceTest {
     }
 
     @Test
-    public void homeConnectRunsSelectedProfileAndStopDisconnects() {
+    public void homeConnectRunsSelectedProfileAndStopDisconnects() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600);
         profile("first", ConfigType.VMESS, "127.0.0.1", 10001);
@@ -83,10 +83,17 @@ public class CoreServiceTest {
         home.onActivity(activity::set);
         MainViewModel model = activity.get().getViewModel();
 
-        // The home's connect (VPN consent already granted) asks for the VPN service.
+        // The home's connect (VPN consent already granted) runs the smart flow, which keeps the
+        // server the user picked and asks for the VPN service.
+        MmkvManager.settings().encode("np_user_explicit_server_choice", true);
         ShadowVpnService.setPrepareResult(null);
         activity.get().requestVpnPermission();
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = null;
+        for (int i = 0; i < 1000 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedService();
+            if (started == null) Thread.sleep(10);
+        }
         assertEquals(CoreVpnService.class.getName(), started.getComponent().getClassName());
         ServiceController<CoreVpnService> controller = Robolectric.buildService(CoreVpnService.class, started).create().startCommand(0, 1);
         CoreVpnService service = controller.get();

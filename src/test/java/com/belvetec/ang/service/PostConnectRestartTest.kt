@@ -1,7 +1,6 @@
 package com.belvetec.ang.service
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -11,18 +10,17 @@ import app.core.CdnProvider
 import app.core.CloudRangeProvider
 import app.core.ConfigUtils
 import app.core.CloudflareScanner
-import app.core.ConnectTarget
 import app.core.DiscoveryManager
 import app.core.EdgeStandIn
 import app.core.LauncherManager
 import app.core.MmkvManager
-import app.core.PostConnectOptimizer
+import app.core.FailureReason
 import app.core.SmartConnectCoordinator
 import app.core.VpnConnector
 import app.core.VpnState
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.runBlocking
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +35,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /**
- * The post-connect optimise on a connected CDN profile: it applies the edge stand-in's address,
- * restarts the core through the service's key 5, and keeps the address when the restart answers 31.
+ * Connecting a CDN profile from the home runs the smart flow and then the post-connect optimise:
+ * with the edge stand-in up it applies the stand-in's address, restarts the core through the
+ * service's key 5 and keeps the address when the restart answers 31; with it down, failover moves
+ * to the next candidate and restarts the core.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
@@ -58,10 +58,12 @@ class PostConnectRestartTest {
         CdnProvider.values().forEach { kv.removeValueForKey("cdn_ranges_" + it.name) }
         kv.encode("qsn_auto_post_connect_discovery", false)
         kv.encode("qsn_auto_2h_optimize_enabled", false)
+        VpnConnector.subscriptionJob = null
     }
 
     @After
     fun tearDown() {
+        CoreLoop.stopAll()
         DiscoveryManager.discoveryJob?.cancel(null)
         CloudflareScanner.cancelScan()
         VpnConnector.reset()
@@ -74,48 +76,76 @@ class PostConnectRestartTest {
         kv.removeValueForKey("qsn_auto_2h_optimize_enabled")
     }
 
-    @Test
-    fun optimiseKeepsTheEdgeAddressWhenTheRestartAnswers() {
+    /** Runs the main looper until [value] gives a result (the smart flow and the optimise run on other threads). */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out: " + SmartConnectCoordinator.state.value + " sel=" + MmkvManager.getSelectedServer() + " " + MmkvManager.getAllGuids().map { MmkvManager.getProfile(it)!!.remarks })
+    }
+
+    /**
+     * Seeds a session, a CDN-type profile (vless ws tls on 127.0.0.2, where nothing answers) on
+     * [port], the stored Cloudflare range 127.0.0.1/32 and a Wi-Fi network; connects from the home
+     * (the smart flow) and runs the VPN service it starts until the post-connect optimise is done.
+     */
+    private fun connectFromHome(port: Int, extraLink: String = ""): Pair<String, CoreVpnService> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600)
+        ConfigUtils.importConfigs(
+            "vless://0b5a0b8e-3d6c-4f59-9f0e-9c1c4b2c1a11@127.0.0.2:$port?type=ws&security=tls&path=%2F#cdn\n$extraLink",
+            "", false,
+        )
+        val guid = MmkvManager.getAllGuids().first { MmkvManager.getProfile(it)!!.remarks == "cdn" }
+        MmkvManager.setSelectedServer(guid)
+        CloudRangeProvider.mergeDiscoveredRanges(app, CdnProvider.CLOUDFLARE, listOf("127.0.0.1/32"))
+        // The device's network: Wi-Fi with internet, not a VPN.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+
+        home = ActivityScenario.launch(QuietStormActivity::class.java)
+        ShadowVpnService.setPrepareResult(null)
+        home!!.onActivity { it.requestVpnPermission() }
+        val started = waitFor { shadowOf(app).nextStartedService }
+        val service = Robolectric.buildService(CoreVpnService::class.java, started).create().startCommand(0, 1).get()
+        // The core's 31 reaches the home, whose connect launches the optimise on the flow's edge.
+        waitFor { VpnConnector.subscriptionJob?.takeIf { it.isCompleted } }
+        return guid to service
+    }
+
+    @Test
+    fun optimiseKeepsTheEdgeAddressWhenTheRestartAnswers() {
         EdgeStandIn.start(2087).use { edge ->
-            ConfigUtils.importConfigs(
-                "vless://0b5a0b8e-3d6c-4f59-9f0e-9c1c4b2c1a11@127.0.0.2:${edge.port}?type=ws&security=tls&path=%2F#cdn",
-                "", false,
-            )
-            val guid = MmkvManager.getSelectedServer()
-            CloudRangeProvider.mergeDiscoveredRanges(app, CdnProvider.CLOUDFLARE, listOf("127.0.0.1/32"))
-            // The device's network: Wi-Fi with internet, not a VPN.
-            val cm = app.getSystemService(ConnectivityManager::class.java)!!
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-
-            // Connected from the home: the VPN service runs the core.
-            home = ActivityScenario.launch(QuietStormActivity::class.java)
-            ShadowVpnService.setPrepareResult(null)
-            home!!.onActivity { it.requestVpnPermission() }
-            val started = shadowOf(app).nextStartedService
-            val service = Robolectric.buildService(CoreVpnService::class.java, started).create().startCommand(0, 1).get()
-            shadowOf(Looper.getMainLooper()).idle()
-
-            val done = CompletableFuture.runAsync {
-                runBlocking {
-                    PostConnectOptimizer(guid, app, SmartConnectCoordinator.state.value, ConnectTarget(guid, null, "127.0.0.2"))
-                        .optimizeAfterConnect()
-                }
-            }
-            while (!done.isDone) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            done.get()
+            val (guid, service) = connectFromHome(edge.port)
             assertTrue(edge.uploaded > 0)
             assertEquals("127.0.0.1", MmkvManager.getProfile(guid)!!.server)
             assertTrue(service.core.controller.isRunning)
             assertEquals(VpnState.Connected, SmartConnectCoordinator.state.value.step)
+        }
+    }
+
+    @Test
+    fun withTheEdgeDownFailoverMovesToTheNextCandidateAndRestarts() {
+        // The stand-in stopped: nothing answers on the edge port 2053. The other profile's server
+        // answers the failover's delay probe (a TCP connect).
+        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { backupServer ->
+            val (_, service) = connectFromHome(2053, "socks://dXNlcjpwYXNz@127.0.0.1:${backupServer.localPort}#backup")
+            // The switch to the answering profile is recorded and the failover disarmed (the home's
+            // list refresh may then pick the CDN profile again, as it does for any automatic choice).
+            val state = SmartConnectCoordinator.state.value
+            assertEquals(FailureReason.CDN_CONNECT_FAILED, state.switchReason)
+            assertEquals("SOCKS \u2022 TCP", MmkvManager.kv().decodeString("novapulse_last_switch_badge"))
+            val backup = MmkvManager.getAllGuids().first { MmkvManager.getProfile(it)!!.remarks == "backup" }
+            assertTrue(MmkvManager.decodeServerAffiliationInfo(backup)!!.testDelayMillis > 0)
+            assertEquals(false, MmkvManager.kv().decodeBool("novapulse_smart_failover_armed", true))
+            assertEquals(VpnState.Connected, state.step)
+            assertTrue(service.core.controller.isRunning)
         }
     }
 }

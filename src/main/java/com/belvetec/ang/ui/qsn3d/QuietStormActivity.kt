@@ -76,17 +76,20 @@ class QuietStormActivity : BaseComponentActivity() {
             scanned(result.data)?.let { model.submitLicenseKey(it) }
         }
 
-    /** The system's VPN consent; once given, the selected server starts. */
+    /** The system's VPN consent; once given, the smart connect runs. */
     private val vpnPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) NetworkUtils.startServiceFrom(this, null)
+            if (result.resultCode == RESULT_OK) model.smartConnect()
         }
 
-    /** Starts the selected server; in VPN mode (the mode when unset) the system's consent comes first. */
+    /**
+     * Connects through the smart flow (MainViewModel.smartConnect), which chooses and prepares the
+     * server and starts it; in VPN mode (the mode when unset) the system's consent comes first.
+     */
     fun requestVpnPermission() {
         val mode = MmkvManager.settingsStorage().decodeString("pref_mode")
         val consent = if (mode == null || mode == "VPN") VpnService.prepare(this) else null
-        if (consent == null) NetworkUtils.startServiceFrom(this, null) else vpnPermissionLauncher.launch(consent)
+        if (consent == null) model.smartConnect() else vpnPermissionLauncher.launch(consent)
     }
 
     private fun scanned(data: Intent?): String? = data?.getStringExtra("SCAN_RESULT")
