@@ -9,7 +9,8 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
 // CloudflareScanner's probes: a TLS handshake and an upload to one edge address, with the
-// profile's port and TLS name.
+// profile's port and TLS name. They reach only the range the app.scan.cidr setting gives (this
+// machine in runs and tests): no address that the code or its bundled ranges name is contacted.
 
 private const val PROBE_TIMEOUT_MS = 5000
 private const val UPLOAD_BYTES = 256 * 1024
@@ -19,6 +20,10 @@ private fun openTls(profile: ProfileItem, address: String): SSLSocket {
     val name = listOf(profile.sni, profile.host, profile.server)
         .map { it?.substringBefore(',')?.trim().orEmpty() }
         .firstOrNull { it.isNotEmpty() && IpRanges.parseIpv4(it) == null }
+    val allowed = System.getProperty(AppConfig.SCAN_CIDR_PROPERTY, "")
+    if (allowed.isEmpty() || !CidrUtils.isAddressInAnyRange(address, listOf(allowed))) {
+        throw java.io.IOException("$address is outside ${AppConfig.SCAN_CIDR_PROPERTY}")
+    }
     val socket = SSLSocketFactory.getDefault().createSocket() as SSLSocket
     socket.soTimeout = PROBE_TIMEOUT_MS
     if (name != null) {
