@@ -49,12 +49,12 @@ object CheckUpdateScreen {
             }
         }
         val dismiss: () -> Unit = { model.dismissUpdate() }
-        val install: () -> Unit = { }
+        val install: () -> Unit = { state.readyUpdateApkPath?.let { ApkUtils.installApk(context, java.io.File(it)) } }
         UpdateNoticeKt.UpdateScreen(
             state,
-            // The APK download (ApkDownloadTask) is not built; an asset click does nothing, and
-            // with no downloaded APK there is nothing to install.
-            object : ComposeBlock { override fun invoke(option: Any?): Any = Unit },
+            // An asset downloads (ApkDownloadTask through UpdateDownloadJob); install hands the
+            // downloaded file to the system installer.
+            object : ComposeBlock { override fun invoke(option: Any?): Any = model.download(option as com.belvetec.ang.dto.ApkAssetOption) },
             install,
             dismiss,
             dismiss,

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The check-update screen's model and the Host of its rows (ContentLambda2 kind 1): the
@@ -47,6 +49,13 @@ class CheckUpdateViewModel(application: Application) : BaseViewModel(application
         } catch (e: Exception) {
             uiState.update { it.copy(isCheckingUpdate = false) }
             throw e
+        }
+    }
+
+    /** Downloads the chosen APK (UpdateDownloadJob), unless a download is under way. */
+    fun download(option: com.belvetec.ang.dto.ApkAssetOption) {
+        if (uiState.value.updateDownloadProgress == null) {
+            viewModelScope.launch(Dispatchers.IO, block = UpdateDownloadJob.of(uiState, option, application))
         }
     }
 

@@ -165,7 +165,7 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation<*>?, private 
             }
             6 -> {
                 // Downloads the default list of proxied package names
-                return HttpClient.execute(UrlContentRequest("https://packages.example/androidpackagenamelist/proxy.txt", 5000))
+                return HttpClient.execute(UrlContentRequest(ProxyViewModel.listUrl(), 5000))
             }
             7 -> {
                 val rootAvailable = AppHelper.isRootAvailable()

@@ -20,13 +20,13 @@ internal suspend fun ProxyController.fetchAndApplyList(url: String, context: Con
  * instead. Enables proxy mode when the list is applied.
  */
 internal suspend fun ProxyController.fetchDefaultList(context: Context) {
-    val url = "https://lists.example/android-package-list/master/proxy.txt"
+    val url = ProxyViewModel.listUrl()
     // A null or empty module result falls back to the request below.
     val moduleResult = withContext(Dispatchers.IO) { coreTaskLambda() }
     val proxyLines = if (moduleResult.isNullOrEmpty()) {
-        val socksUsername = ProxySettings.socksUsername
-        val socksPassword = ProxySettings.socksPassword
-        val bridgePort = ProxySettings.bridgePort
+        val socksUsername = ProxySettings.getUsername()
+        val socksPassword = ProxySettings.getPassword()
+        val bridgePort = ProxySettings.INSTANCE.bridgePort
         // A null response becomes an empty string, so fetchProxies always gets text.
         withContext(Dispatchers.IO, ProxyConfigRequest(url, bridgePort, socksUsername, socksPassword, null)) ?: ""
     } else {

@@ -11,7 +11,6 @@ import com.belvetec.ang.dto.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import java.net.URL
 import java.text.Collator
 
 /**
@@ -33,16 +32,21 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
 
     fun refresh(context: Context) {
         loading.value = true
-        val pm = context.applicationContext.packageManager
-        val unknown = context.getString(com.quietstorm.ng.R.string.app_picker_unknown_app)
         viewModelScope.launch(Dispatchers.IO) {
-            val collator = Collator.getInstance()
-            allApps = pm.getInstalledApplications(PackageManager.GET_META_DATA).map { info ->
-                AppInfo(info.loadLabel(pm)?.toString()?.takeIf { it.isNotBlank() } ?: unknown, info.packageName)
-            }.sortedWith { a, b -> collator.compare(a.appName, b.appName) }
+            allApps = installed(context)
             apps.value = filter(query)
             loading.value = false
         }
+    }
+
+    /** The installed apps, sorted by name. */
+    fun installed(context: Context): List<AppInfo> {
+        val pm = context.applicationContext.packageManager
+        val unknown = context.getString(com.quietstorm.ng.R.string.app_picker_unknown_app)
+        val collator = Collator.getInstance()
+        return pm.getInstalledApplications(PackageManager.GET_META_DATA).map { info ->
+            AppInfo(info.loadLabel(pm)?.toString()?.takeIf { it.isNotBlank() } ?: unknown, info.packageName)
+        }.sortedWith { a, b -> collator.compare(a.appName, b.appName) }
     }
 
     fun filter(query: String): List<AppInfo> {
@@ -71,13 +75,30 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         selectedPackages.value - listed + (listed - selectedPackages.value)
     })
 
-    /** Selects the installed apps named by the default proxy list (its address is a setting). */
+    /**
+     * Selects the installed apps named by the default proxy list (ProxyListFetcher's
+     * fetchDefaultList; its address is a setting) and turns bypass mode off.
+     */
     fun importDefaultList() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val text = runCatching { URL(System.getProperty(LIST_URL_PROPERTY, DEFAULT_LIST_URL)).readText() }.getOrNull() ?: return@launch
-            selectNamed(text, true)
-        }
+        viewModelScope.launch { fetchDefaultList(getApplication()) }
     }
+
+    /** ProxyListFetcher's module list: the default list fetched directly (CoreTaskLambda kind 6), or null. */
+    fun coreTaskLambda(): String? = runCatching { CoreTaskLambda(2, null, 6).invokeSuspend(Unit) as String? }.getOrNull()
+
+    /**
+     * Selects the installed apps that the list [text] names (with [useModules], the Google apps as
+     * well, as for the default list); false when the text is blank.
+     */
+    fun fetchProxies(text: String, context: Context, useModules: Boolean): Boolean {
+        if (text.isBlank()) return false
+        if (allApps == null) allApps = installed(context)
+        selectNamed(text, useModules)
+        return true
+    }
+
+    /** Proxy mode: the chosen apps go through the tunnel (bypass mode off). */
+    fun setProxyEnabled(enabled: Boolean) = setBypass(!enabled)
 
     fun importFromClipboard(context: Context) {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
@@ -108,7 +129,10 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         const val KEY_PER_APP_SET = "pref_per_app_proxy_set"
         const val KEY_BYPASS_APPS = "pref_bypass_apps"
         const val LIST_URL_PROPERTY = "app.proxylist.url"
-        const val DEFAULT_LIST_URL = "https://lists.example/android-package-list/master/proxy.txt"
+
+        /** The default proxy-app list's address (ProxyListFetcher, CoreTaskLambda kind 6): the setting; unset, none. */
+        @JvmStatic
+        fun listUrl(): String = System.getProperty(LIST_URL_PROPERTY, "")
 
         /** The packages chosen on the per-app screen. */
         @JvmStatic

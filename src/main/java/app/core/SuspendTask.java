@@ -123,8 +123,8 @@ public final class SuspendTask extends rq4 implements vp1 {
                 // Kinds 0-3, 6-8 and the default (9) copied obfuscated Compose internals (pointer and
                 // gesture coroutines, undispatched child launches, snapshot-state and node callbacks).
                 // Nothing of the app builds them. (ToggleHandler mode 5's SuspendTask over
-                // MainViewModel, ApkAssetOption and Application, the update APK download, is another
-                // class under this name: kind 5 here is the routing import.)
+                // MainViewModel, ApkAssetOption and Application, the update APK download, was another
+                // class under this name, now UpdateDownloadJob: kind 5 here is the routing import.)
                 throw new UnsupportedOperationException("SuspendTask kind " + this.kind);
         }
     }

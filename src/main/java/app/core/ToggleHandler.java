@@ -175,7 +175,7 @@ public final class ToggleHandler extends FunctionReferenceBase implements Functi
                     Application application = viewModel.application;
                     CoroutineScope scope = Strings.scopeOf(viewModel);
                     DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                    BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, new SuspendTask(viewModel, option, application, null, 5), 2);
+                    BuildersKt.launch(scope, DispatcherHolder.dispatcher, null, UpdateDownloadJob.of(viewModel.uiState, option, application), 2);
                 }
                 return unit;
             }

@@ -28,6 +28,7 @@ import app.core.LayoutScope
 import app.core.ActionRunner
 import app.core.AppFilterHolder
 import app.core.ComposeBlock
+import app.core.ToggleHandler
 import app.core.ComposeLambdaHost
 import app.core.Composer
 import app.core.MainViewModel
@@ -42,7 +43,6 @@ import app.core.UpdateUiState
 import app.core.copy
 import app.core.n24
 import app.core.ya3
-import com.belvetec.ang.dto.ApkAssetOption
 import com.belvetec.ang.ui.base.BaseComponentActivity
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.StateFlow
@@ -140,7 +140,8 @@ class QuietStormActivity : BaseComponentActivity() {
     /**
      * The dialog layer over the home: a notice in the state (activeNoticeDialog) shows as the titled
      * notice dialog, closed through ActionRunner kind 7; the update dialog (showUpdateDialog) shows the
-     * offered update, its install through ActionRunner kind 6, "later" hiding it.
+     * offered update, an asset's download through ToggleHandler mode 5, its install through ActionRunner
+     * kind 6, "later" hiding it.
      */
     @Composable
     private fun Dialogs(current: UpdateUiState) {
@@ -155,13 +156,13 @@ class QuietStormActivity : BaseComponentActivity() {
         if (current.showUpdateDialog) {
             val onInstall = remember(model) { ActionRunner(0, model, MainViewModel::class.java, "installUpdate", "installUpdate()V", 0, 6) }
             val onLater = remember(model) { { model.checkForUpdates(false) } }
-            val onAsset = remember { ComposeBlock { asset -> openLink((asset as ApkAssetOption).downloadUrl) } }
+            val onAsset = remember(model) {
+                val download = ToggleHandler(1, model, MainViewModel::class.java, "downloadUpdate", "downloadUpdate(Lcom/belvetec/ang/dto/ApkAssetOption;)V", 0, 5)
+                ComposeBlock { asset -> download.invoke(asset) }
+            }
             UpdateNoticeKt.UpdateScreen(current, onAsset, onInstall, onLater, onLater, Composer.of(currentComposer), 0)
         }
     }
-
-    private fun openLink(url: String) =
-        runCatching { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
 
     /** A Compose state that follows the flow. */
     @Composable
