@@ -174,7 +174,7 @@ public final class ApkDownloadTask extends ContinuationLambdaBase implements Fun
                     }
                     attempt:
                     {
-                        Response response;
+                        HttpResponse response;
                         try {
                             HttpClient httpClient = (HttpClient) this.client.invoke(useProxy, new Integer(proxyCount));
                             RequestBuilder builder = new RequestBuilder(10);
@@ -187,7 +187,7 @@ public final class ApkDownloadTask extends ContinuationLambdaBase implements Fun
                             builder.header("Pragma", "no-cache");
                             builder.get();
                             HttpRequest request = new HttpRequest(builder);
-                            response = new RealCall(httpClient, request, false).execute();
+                            response = new HttpCall(httpClient, request, false).execute();
                             if (!response.isSuccessful) {
                                 int code = response.code;
                                 response.close();
@@ -234,12 +234,12 @@ public final class ApkDownloadTask extends ContinuationLambdaBase implements Fun
                                                 // arithmetic. For example, 5,000,000 of 10,000,000
                                                 // bytes gives 50. Known lengths stay within 1..99,
                                                 // so 100 is reported only once the file is in place.
-                                                progress = MathUtils.coerceIn((int) (100L * total / contentLength), 1, 99);
+                                                progress = RangeClamp.clamp((int) (100L * total / contentLength), 1, 99);
                                             } else {
                                                 // Without a known length, progress steps once per
                                                 // 327,680 bytes. For example, 1,048,576 bytes read
                                                 // gives 3 + 1 = 4, and the value is capped at 95.
-                                                progress = MathUtils.coerceIn((int) (total / 327680L) + 1, 1, 95);
+                                                progress = RangeClamp.clamp((int) (total / 327680L) + 1, 1, 95);
                                             }
                                             // Only increases are reported, so the listener never
                                             // sees progress go backwards.
@@ -270,7 +270,7 @@ public final class ApkDownloadTask extends ContinuationLambdaBase implements Fun
                             // Checks run in this order: ZIP structure, then SHA-256 when a
                             // checksum was given, then the signature verifier. Each failure
                             // deletes the part file and is caught below, so the next attempt runs.
-                            if (!ApkUtils.isLikelyApkZip(partFile)) {
+                            if (!ApkUtils.isApkZipFile(partFile)) {
                                 partFile.delete();
                                 throw new IllegalStateException("Downloaded file is not a valid APK package");
                             }
@@ -293,7 +293,7 @@ public final class ApkDownloadTask extends ContinuationLambdaBase implements Fun
                             // If the rename fails, the file is copied instead and the part file is
                             // removed.
                             if (!partFile.renameTo(apkFile)) {
-                                kotlin.io.FilesKt.copyTo(partFile, apkFile, false, 8192);
+                                FileUtils.copyTo(partFile, apkFile);
                                 partFile.delete();
                             }
                             progressListener.invoke(new Integer(100));

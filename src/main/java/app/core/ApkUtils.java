@@ -58,6 +58,11 @@ public final class ApkUtils {
         return false;
     }
 
+    /** ApkDownloadTask's name for {@link #isLikelyApkZip}. */
+    public static boolean isApkZipFile(File file) {
+        return isLikelyApkZip(file);
+    }
+
     /**
      * Every character other than a letter, digit, dot, underscore or hyphen becomes "_". ".apk" is
      * added unless the name already ends with it, in any case. For example, "my app!.APK" gives

@@ -6,7 +6,7 @@ import okhttp3.Headers;
 import okhttp3.ResponseBody;
 
 /** An OkHttp response with the fields the callers read. */
-public final class Response implements Closeable {
+public class Response implements Closeable {
     public final okhttp3.Response response;
     public final int code;
     public final boolean isSuccessful;

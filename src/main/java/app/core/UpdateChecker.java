@@ -177,7 +177,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                     ReleaseEndpoint.base();
         }
 
-        List<String> priorities = UpdateHelper.abiPriorities;
+        List<String> priorities = UpdateHelper.KNOWN_ABIS;
         Object headersResult;
         try {
             HashMapStore extra = new HashMapStore();
@@ -271,10 +271,10 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Read installed version code ---
         int installedVersionCode;
-        List<String> helperList = UpdateHelper.abiPriorities;
+        List<String> helperList = UpdateHelper.KNOWN_ABIS;
         if (context == null) {
             // Without a context, the built-in version code is used.
-            installedVersionCode = UpdateHelper.normalizeVersionCode(4000762);
+            installedVersionCode = UpdateHelper.sanitizeVersionCode(4000762);
         } else {
             Object versionCodeResult;
             try {
@@ -288,7 +288,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 } else {
                     vc = pi.versionCode;
                 }
-                int resolved = UpdateHelper.normalizeVersionCode((int) vc);
+                int resolved = UpdateHelper.sanitizeVersionCode((int) vc);
                 Integer valid = resolved;
                 // A code that is still zero or negative after sanitizing counts as unreadable, and
                 // the built-in code is used.
@@ -296,13 +296,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                 if (valid != null) {
                     versionCodeResult = Integer.valueOf(valid);
                 } else {
-                    versionCodeResult = Integer.valueOf(UpdateHelper.normalizeVersionCode(4000762));
+                    versionCodeResult = Integer.valueOf(UpdateHelper.sanitizeVersionCode(4000762));
                 }
             } catch (Throwable ex) {
                 versionCodeResult = new Failure(ex);
             }
             versionCodeResult = (versionCodeResult instanceof Failure)
-                    ? UpdateHelper.normalizeVersionCode(4000762) : versionCodeResult;
+                    ? UpdateHelper.sanitizeVersionCode(4000762) : versionCodeResult;
             installedVersionCode = ((Number) versionCodeResult).intValue();
         }
 
@@ -316,13 +316,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         if (cmp > 0) {
             hasUpdate = true;
         } else if (cmp >= 0) {
-            int remoteVer = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
-            int localVer = UpdateHelper.normalizeVersionCode(installedVersionCode);
+            int remoteVer = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
+            int localVer = UpdateHelper.sanitizeVersionCode(installedVersionCode);
             hasUpdate = (remoteVer > 0 && localVer > 0 && remoteVer > localVer);
         }
 
-        int safeInstalled = UpdateHelper.normalizeVersionCode(installedVersionCode);
-        int minSupported = UpdateHelper.normalizeVersionCode(latestRelease.getMinimumSupportedVersionCode());
+        int safeInstalled = UpdateHelper.sanitizeVersionCode(installedVersionCode);
+        int minSupported = UpdateHelper.sanitizeVersionCode(latestRelease.getMinimumSupportedVersionCode());
         // Only applies when both codes are known, e.g. installed 4000762 with minimum 4000800
         // gives true.
         boolean forceUpgrade = (minSupported > 0 && safeInstalled > 0 && safeInstalled < minSupported);
@@ -341,9 +341,9 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
 
         // --- Resolve installed APK ABI ---
         String resolvedInstalledAbi = installedApkAbi;
-        List<String> helperList2 = UpdateHelper.abiPriorities;
+        List<String> helperList2 = UpdateHelper.KNOWN_ABIS;
         if (resolvedInstalledAbi != null) {
-            // The installed ABI is kept only if, trimmed and lower-cased, it is one of abiPriorities.
+            // The installed ABI is kept only if, trimmed and lower-cased, it is one of KNOWN_ABIS.
             String trimmed = StringUtils.trim(resolvedInstalledAbi).toString();
             String lower = (trimmed != null) ? trimmed.toLowerCase(Locale.ROOT) : null;
             if (!priorities.contains(lower)) {
@@ -386,7 +386,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         // --- Build APK asset options ---
         Iterable assets = latestRelease.getAssets();
         if (assets == null) assets = EmptyList.INSTANCE;
-        List<String> helperList3 = UpdateHelper.abiPriorities;
+        List<String> helperList3 = UpdateHelper.KNOWN_ABIS;
         ArrayList apkAssets = new ArrayList();
         for (Object asset : assets) {
             String name = ((GitHubRelease.Asset) asset).getName().toLowerCase(Locale.ROOT);
@@ -495,7 +495,7 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
         if (hasUpdate && deviceAsset != null || forceUpgrade) {
             // A blank normalized tag falls back to the local version name.
             String latestVer = StringUtils.isBlank(tagVersion) ? versionNameRaw : tagVersion;
-            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
             String body = latestRelease.getBody();
             String preferredUrl = (deviceAsset != null) ? deviceAsset.getDownloadUrl() : null;
             String universalUrl = (universalAsset != null) ? universalAsset.getDownloadUrl() : null;
@@ -514,13 +514,13 @@ public final class UpdateChecker extends ContinuationLambdaBase implements Funct
                     forceUpgrade, minSupported, telegramFallback, campaignNotice,
                     512, null);
         } else if (hasUpdate) {
-            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
             result = new CheckUpdateResult(
                     false, tagVersion, latestVc, null, null, null, recommendedAbi,
                     null, null, null, false, false, minSupported, telegramFallback,
                     campaignNotice, 4024, null);
         } else {
-            int latestVc = UpdateHelper.normalizeVersionCode(latestRelease.getVersionCode());
+            int latestVc = UpdateHelper.sanitizeVersionCode(latestRelease.getVersionCode());
             result = new CheckUpdateResult(
                     false, tagVersion, latestVc, null, null, null, recommendedAbi,
                     null, assetOptions, null, false, false, minSupported, telegramFallback,

@@ -18,6 +18,8 @@ import kotlin.sequences.Sequence;
 public abstract class UpdateHelper {
     /** ABI names in the order they are matched against a name. */
     public static final List<String> abiPriorities = ListFactory.listOf(new String[]{"arm64-v8a", "armeabi-v7a", "x86_64", "x86", "universal"});
+    /** UpdateChecker's name for {@link #abiPriorities}. */
+    public static final List<String> KNOWN_ABIS = abiPriorities;
 
     /**
      * Excludes "universal" so that only real ABI directories under lib/ are counted.
@@ -93,6 +95,11 @@ public abstract class UpdateHelper {
         }
 
         return 0;
+    }
+
+    /** UpdateChecker's name for {@link #normalizeVersionCode}. */
+    public static int sanitizeVersionCode(int code) {
+        return normalizeVersionCode(code);
     }
 
     /**

@@ -1,0 +1,11 @@
+package app.core;
+
+/** Kotlin's coerceIn under ApkDownloadTask's name. */
+public final class RangeClamp {
+    private RangeClamp() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return MathUtils.coerceIn(value, min, max);
+    }
+}
