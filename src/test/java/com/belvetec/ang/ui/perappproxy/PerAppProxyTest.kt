@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,7 +82,10 @@ class PerAppProxyTest {
         assertEquals(3, ShadowVpnBuilder.disallowed.size)
     }
 
-    /** The default list's import selects the installed apps it names and the Google apps, WebView left out. */
+    /**
+     * The default list's import (ProxyListFetcher, from the setting's local server) selects the
+     * installed apps it names and the Google apps, WebView left out, and turns proxy mode on.
+     */
     @Test
     fun defaultListImportSelectsTheNamedApps() {
         clearChoice()
@@ -96,12 +100,14 @@ class PerAppProxyTest {
         server.start()
         try {
             System.setProperty(ProxyViewModel.LIST_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/proxy.txt")
+            MmkvManager.settings().encode(ProxyViewModel.KEY_BYPASS_APPS, true)
             ActivityScenario.launch(PerAppProxyActivity::class.java).use {
                 waitFor { packages.all { listed(it) } }
                 compose.onNodeWithTag("perapp_default").performClick()
                 waitFor { ProxyViewModel.storedPackages().isNotEmpty() }
             }
             assertEquals(setOf("org.alpha.chat", "com.google.android.gm"), ProxyViewModel.storedPackages())
+            assertFalse(ProxyViewModel.storedBypass())
         } finally {
             server.stop(0)
         }
