@@ -2,6 +2,8 @@ package app.core
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.belvetec.ang.dto.ApkAssetOption
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +78,9 @@ class ApkDownloadTest {
      */
     @Test
     fun theDownloadShowsProgressAndEndsInTheSigningRefusal() {
-        val model = MainViewModel(app)
+        // The model is cleared at the end, so its watchers stop with this test.
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[MainViewModel::class.java]
         val seen = Collections.synchronizedList(ArrayList<Int?>())
         val watch = CoroutineScope(Dispatchers.Unconfined)
         watch.launch { model.uiState.collect { seen.add(it.updateDownloadProgress) } }
@@ -87,6 +91,7 @@ class ApkDownloadTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         watch.cancel()
+        store.clear()
         val state = model.uiState.value
         assertEquals("APK signing certificate verification failed", state.toastMessage)
         assertNull(state.updateDownloadProgress)
