@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import okhttp3.ResponseBody;
 
 /**
  * Coroutine body that downloads an APK into targetDir. It tries each candidate URL with each proxy
