@@ -50,6 +50,8 @@ class SmartOptimizeWorkerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
         // 2087 is one of the edge ports the worker takes a profile on.
+        // The probes reach only the app.scan.cidr range: this machine.
+        System.setProperty("app.scan.cidr", "127.0.0.1/32")
         EdgeStandIn.start(2087).use { edge ->
             // The profile, with no SNI or host, sits on 127.0.0.2, where nothing answers; the stored
             // range holds the stand-in.
@@ -75,5 +77,6 @@ class SmartOptimizeWorkerTest {
             assertEquals("127.0.0.1", MmkvManager.getProfile(guid)!!.server)
             assertEquals("127.0.0.1", MmkvManager.settings().decodeString("qsn_last_optimize_ip"))
         }
+        System.clearProperty("app.scan.cidr")
     }
 }

@@ -59,6 +59,7 @@ class PostConnectRestartTest {
         kv.encode("qsn_auto_post_connect_discovery", false)
         kv.encode("qsn_auto_2h_optimize_enabled", false)
         VpnConnector.subscriptionJob = null
+        System.setProperty("app.scan.cidr", "127.0.0.1/32")
     }
 
     @After
@@ -74,6 +75,7 @@ class PostConnectRestartTest {
         CdnProvider.values().forEach { kv.removeValueForKey("cdn_ranges_" + it.name) }
         kv.removeValueForKey("qsn_auto_post_connect_discovery")
         kv.removeValueForKey("qsn_auto_2h_optimize_enabled")
+        System.clearProperty("app.scan.cidr")
     }
 
     /** Runs the main looper until [value] gives a result (the smart flow and the optimise run on other threads). */
