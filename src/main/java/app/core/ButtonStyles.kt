@@ -51,6 +51,10 @@ object ButtonStyles {
         } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0))
     }
 
+    /** [textColors] under the scan card's name. */
+    @JvmStatic
+    fun textButtonColors(content: Long, composer: Composer): ButtonColorSet = textColors(content, composer)
+
     /** A text button's colours: the content colour given. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

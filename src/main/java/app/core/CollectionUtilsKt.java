@@ -14,6 +14,16 @@ public final class CollectionUtilsKt {
     private CollectionUtilsKt() {
     }
 
+    /** listOf(values...). */
+    public static List listOfArray(Object... values) {
+        return kotlin.collections.CollectionsKt.listOf(values);
+    }
+
+    /** Kotlin's count overflow: a count passed Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
     /**
      * The profile keys to remove: those whose subscription id (non-blank) is not a known
      * subscription, or whose subscription's server list (when it has one) does not hold them. configs is the

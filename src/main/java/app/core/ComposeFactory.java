@@ -12,6 +12,9 @@ import com.belvetec.ang.dto.entities.ProfileItem;
 public final class ComposeFactory {
     public static final String ORIGIN_KEY_PREFIX = "qsn_origin_domain_";
 
+    /** The node factory's holder as the scan panels read it before each node. */
+    public static final ComposeFactory instance = new ComposeFactory();
+
     private ComposeFactory() {
     }
 

@@ -7,6 +7,11 @@ public final class ComposeLambdaKt {
     private ComposeLambdaKt() {
     }
 
+    /** Modifier.border(width dp, color, shape) ({@link ApplyShape#border}). */
+    public static androidx.compose.ui.Modifier border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return ApplyShape.border(modifier, width, color, shape);
+    }
+
     public static qj0 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return Content.remember(key, block, composer);
     }

@@ -8,6 +8,9 @@ public final class ComposeNodes {
     public static final NodeSetter setCompositeKeyHash = NodeSetters.keyHash::invoke;
     public static final NodeSetter setModifier = NodeSetters.modifier::invoke;
     public static final NodeInit initBlock = NodeSetters.attach::invoke;
+    /** The scan panels' names for initBlock and setResolvedCompositionLocals. */
+    public static final NodeInit initNode = initBlock;
+    public static final NodeSetter setCompositionLocals = setResolvedCompositionLocals;
 
     private ComposeNodes() {
     }

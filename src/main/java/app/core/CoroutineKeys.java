@@ -6,13 +6,21 @@ import androidx.compose.ui.Alignment;
 public final class CoroutineKeys {
     /** Alignment.CenterVertically: the children of the cards' rows. */
     public static final Alignment.Vertical springKey = Alignment.Companion.getCenterVertically();
-    public static final Alignment.Vertical centerVertically = springKey;
+    public static final VerticalAlignment centerVertically = new VerticalAlignment(springKey);
     /** Alignment.CenterHorizontally as the connection card names it. */
     public static final HorizontalAlign centerHorizontally = (size, space, direction) -> Alignment.Companion.getCenterHorizontally().align(size, space, direction);
     /** Alignment.Start: the children of the update card's title column. */
     public static final Alignment.Horizontal cornerKey = Alignment.Companion.getStart();
     /** Alignment.TopStart: the home's and the notice's boxes. */
     public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    /** The scan panels' alignments: a box's, a column's children's and a row's children's. */
+    public static final Alignment topStart = TOP_START;
+    public static final BoxAlignment center = new BoxAlignment(Alignment.Companion.getCenter());
+    public static final BoxAlignment centerStart = new BoxAlignment(Alignment.Companion.getCenterStart());
+    public static final BoxAlignment centerEnd = new BoxAlignment(Alignment.Companion.getCenterEnd());
+    public static final HorizontalAlignment start = (size, space, direction) -> Alignment.Companion.getStart().align(size, space, direction);
+    public static final HorizontalAlignment end = (size, space, direction) -> Alignment.Companion.getEnd().align(size, space, direction);
+    public static final VerticalAlignment top = new VerticalAlignment(Alignment.Companion.getTop());
     /** Alignment.Start: the settings storage column. */
     public static final Alignment.Horizontal START = cornerKey;
 

@@ -14,6 +14,13 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
+    /** material3's TextButton ({@link Buttons#textButton}) under the scan panels' name. */
+    public static void textButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, ButtonColorSet colors, androidx.compose.foundation.layout.PaddingValues padding,
+            kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        Buttons.textButton(onClick, modifier, enabled, shape, colors, padding, content, composer, changed, mask);
+    }
+
     /** A scope over {@code context}, with a new Job added when the context has none. */
     public static CoroutineScope create(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);

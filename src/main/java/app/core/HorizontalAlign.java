@@ -3,5 +3,5 @@ package app.core;
 import androidx.compose.ui.Alignment;
 
 /** Compose's Alignment.Horizontal under the name the connection card declares. */
-public interface HorizontalAlign extends Alignment.Horizontal {
+public interface HorizontalAlign extends HorizontalAlignment {
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,15 @@ import androidx.compose.ui.Modifier
  */
 @Suppress("UNCHECKED_CAST")
 object LabField {
+    /** Modifier.background(color, shape) under the scan panels' name. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+    /** Modifier.background(brush). */
+    @JvmStatic
+    fun backgroundBrush(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+
     /** A single-line text field showing value under label; typing calls onValueChange with the text. */
     @JvmStatic
     @Composable

@@ -12,6 +12,11 @@ public final class LazyLists {
     private LazyLists() {
     }
 
+    /** lazyColumn with the scan panels' remembered list state. */
+    public static void column(int changed, int defaults, Object a3, Object a4, Arrangement.Vertical verticalArrangement, Object a6, Function1 content, Composer composer, ListScrollState state, Modifier modifier, PaddingValues contentPadding, boolean reverseLayout) {
+        fy1.a(changed, defaults, a3, a4, verticalArrangement, a6, content, composer, state == null ? null : new lf2(state.state), modifier, contentPadding, reverseLayout);
+    }
+
     public static void lazyColumn(int changed, int defaults, Object a3, Object a4, Arrangement.Vertical verticalArrangement, Object a6, Function1 content, Composer composer, lf2 state, Modifier modifier, PaddingValues contentPadding, boolean reverseLayout) {
         fy1.a(changed, defaults, a3, a4, verticalArrangement, a6, content, composer, state, modifier, contentPadding, reverseLayout);
     }

@@ -4,11 +4,14 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /** Compose's size modifiers under the names the screens call. */
-public final class ModifierFactory {
+/** Also the empty Modifier (Modifier.Companion) as {@link #instance}, the scan panels' base modifier. */
+public final class ModifierFactory extends ModifierWrapper {
+    public static final ModifierFactory instance = new ModifierFactory();
     /** Modifier.fillMaxSize(). */
     public static final ModifierType fillModifier = new ModifierType(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
 
     private ModifierFactory() {
+        super(Modifier.Companion);
     }
 
     public static Modifier fillWidth(Modifier modifier, float fraction) {

@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /** Compose's snapshot MutableState under the name the scan screen's fields use (StateFactory.mutableStateOf). */
-public final class MutableState implements androidx.compose.runtime.MutableState<Object> {
+public final class MutableState implements androidx.compose.runtime.MutableState<Object>, ScanPanels.StateHolder {
     public final androidx.compose.runtime.MutableState<Object> state;
 
     public MutableState(Object initial) {

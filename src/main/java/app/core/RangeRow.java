@@ -5,8 +5,14 @@ public final class RangeRow {
     public final String cidr;
     public final ScanState state;
 
+    /** The scan panels' names: the row's kind (its state) and label (its CIDR). */
+    public final ScanState kind;
+    public final String label;
+
     public RangeRow(String cidr, ScanState state) {
         this.cidr = cidr;
         this.state = state;
+        this.kind = state;
+        this.label = cidr;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -1223,4 +1225,34 @@ public abstract class ScanPanels {
         }
     }
 
+
+    /**
+     * The remembered states these panels read and flip: the decompile gave the name StateHolder to
+     * both this and the package's fragment holder, so the panels' one is declared here and
+     * {@link MutableState} (StateFactory.mutableStateOf) is one.
+     */
+    public interface StateHolder {
+        Object getValue();
+    }
+
+    /**
+     * The panels' surface and visibility calls. The package's SurfaceHelper and MotionSpecs (renamed
+     * copies of material3's Surface and AnimatedVisibility) stay out of the build, so these hand on
+     * to {@link Surfaces#drawBackground} and Compose's ColumnScope.AnimatedVisibility.
+     */
+    static final class SurfaceHelper {
+        static void drawBackground(Modifier modifier, androidx.compose.ui.graphics.Shape shape, long color, long contentColor, float tonalElevation,
+                androidx.compose.foundation.BorderStroke border, qj0 content, Composer composer, int changed, int mask) {
+            Surfaces.drawBackground(modifier, shape, color, contentColor, tonalElevation, border, content, composer, changed, mask);
+        }
+    }
+
+    static final class MotionSpecs {
+        /** A column child's AnimatedVisibility (the flags' slot 0 is the column scope, as the callers pass them). */
+        static void animatedVisibility(boolean visible, Modifier modifier, androidx.compose.animation.EnterTransition enter, androidx.compose.animation.ExitTransition exit,
+                String label, qj0 content, Composer composer, int changed, int defaults) {
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, visible, modifier, enter, exit, label,
+                    (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+        }
+    }
 }

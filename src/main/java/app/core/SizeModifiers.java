@@ -4,6 +4,10 @@ import androidx.compose.ui.Modifier;
 
 /** Compose's size modifiers ({@link zf4}) under the notice cards' names; sizes are in dp. */
 public final class SizeModifiers {
+    /** Modifier.fillMaxSize() and Modifier.fillMaxHeight() as the scan panels read them. */
+    public static final FillModifier fillMaxSize = new FillModifier(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+    public static final FillModifier fillMaxHeight = new FillModifier(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 1.0f));
+
     private SizeModifiers() {
     }
 

@@ -9,6 +9,11 @@ public final class StateFactory {
     private StateFactory() {
     }
 
+    /** A packed TextUnit of value sp ({@link TextUnits#sp}). */
+    public static long sp(int value) {
+        return TextUnits.sp(value);
+    }
+
     /** A Compose snapshot state holding initial, under the scan screen's name. */
     public static MutableState mutableStateOf(Object initial) {
         return new MutableState(initial);

@@ -74,3 +74,15 @@ fun surface(
         border,
     ) { content(currentComposer, 0) }
 }
+
+/**
+ * A plain surface under the scan panels' name: [surface] with the shape, colour and content
+ * colour (0: the one that goes with the colour); the mask's defaults and the elevation are kept.
+ */
+fun drawBackground(
+    modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: BorderStroke?,
+    content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int,
+) {
+    @Suppress("UNCHECKED_CAST")
+    (@Composable { surface(modifier, shape, color, contentColor, tonalElevation, border, content) } as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -29,6 +29,7 @@ object Text {
         val weight = when (fontWeight) {
             is FontWeight -> fontWeight
             is FontFamily -> fontWeight.weight
+            is TypefaceOptions -> fontWeight.weight
             else -> null
         }
         (@Composable {
@@ -39,8 +40,10 @@ object Text {
                 fontSize = unit(fontSize),
                 fontStyle = fontStyle as? FontStyle,
                 fontWeight = weight,
+                fontFamily = (fontFamily as? FontSpec)?.family,
                 letterSpacing = unit(letterSpacing),
                 textDecoration = decoration as? TextDecoration,
+                textAlign = (decoration as? LineEnd)?.align,
                 lineHeight = unit(lineHeight),
                 overflow = if (mask and (1 shl 10) != 0) TextOverflow.Clip else when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
                 softWrap = mask and (1 shl 11) != 0 || softWrap,

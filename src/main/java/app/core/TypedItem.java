@@ -10,6 +10,9 @@ public final class TypedItem {
     public final long latency;
     public final long upload;
     public final long download;
+    /** The scan panels' names for ip and latency (a result card's title and its ping). */
+    public final String name;
+    public final long ping;
 
     public TypedItem(String ip, ProviderStatus status, long latency, long upload, long download) {
         this.ip = ip;
@@ -17,5 +20,7 @@ public final class TypedItem {
         this.latency = latency;
         this.upload = upload;
         this.download = download;
+        this.name = ip;
+        this.ping = latency;
     }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
-/** The font weights the cards' titles use: bold ({@link km1}). */
-public final class TypefaceOptions {
+/** The font weights the cards' titles use: bold ({@link km1}, one of these). */
+public class TypefaceOptions {
     public static final km1 DEFAULT = km1.e0;
     public static final km1 fontBold = km1.e0;
+    /** The labelled value's weight (bold) in the scan panels. */
+    public static final TypefaceOptions BOLD = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
 
     /** The connection card's label (bold) and detail (medium) weights. */
     public static final TypefaceOptions bold = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
@@ -15,7 +17,7 @@ public final class TypefaceOptions {
         this(null);
     }
 
-    private TypefaceOptions(androidx.compose.ui.text.font.FontWeight weight) {
+    protected TypefaceOptions(androidx.compose.ui.text.font.FontWeight weight) {
         this.weight = weight;
     }
 }

@@ -9,4 +9,9 @@ public final class lf2 {
     public lf2(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
         this.state = new LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset);
     }
+
+    /** A remembered state carried (the scan panels' {@link ListScrollState}). */
+    public lf2(LazyListState state) {
+        this.state = state;
+    }
 }

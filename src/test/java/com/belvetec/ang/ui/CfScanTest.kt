@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -29,8 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The edge scan screen over a CDN-type (vless ws tls) profile on the edge stand-in's port, with
- * app.scan.cidr at 127.0.0.1/32: discovery, scan, best address applied; and with the stand-in down.
+ * The edge scan screen (the first commit's ScanPanels) over a CDN-type (vless ws tls) profile on
+ * the edge stand-in's port, with app.scan.cidr at 127.0.0.1/32: discovery's and the scan's
+ * progress panels, the best address applied; and with the stand-in down.
  */
 @RunWith(RobolectricTestRunner::class)
 class CfScanTest {
@@ -73,15 +78,18 @@ class CfScanTest {
     )
 
     var servicesRun = 0
+    val seen = HashSet<String>()
 
-    /** Runs the services the screen started (Robolectric starts none itself) until tag shows. */
-    private fun waitForTag(tag: String, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
+    /** Runs the services the screen started (Robolectric starts none itself) until tag shows and done holds; keeps the texts seen. */
+    private fun waitForTag(tag: String?, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService?.let {
             Robolectric.buildService(CfScanService::class.java, it).create().startCommand(0, 1)
             servicesRun++
         }
-        done() && compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes()
+            .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { seen.add(it.text) } }
+        done() && (tag == null || compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
@@ -91,6 +99,13 @@ class CfScanTest {
         compose.onNodeWithTag("discover").performClick()
         waitForTag("best_ip")
         assert(edge.uploaded > 0)
+        // The panels drew the scan's progress row, then the done header, the result card with its
+        // best mark and the count of answering addresses.
+        assert("🔍 targeted scan — home-isp" in seen && "در حال اسکن..." in seen) { seen }
+        compose.onNodeWithText("✅ scan complete — home-isp").assertExists()
+        compose.onNodeWithText("127.0.0.1").assertExists()
+        compose.onNodeWithText(" 🥇 Best ").assertExists()
+        compose.onNodeWithText("  ✓ 1  ").assertExists()
         compose.onNodeWithTag("apply_best").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
@@ -99,8 +114,8 @@ class CfScanTest {
 
         // The ISP found by discovery is saved: listed after a restart, then deleted.
         val again = open()
-        waitForTag("isp_home-isp")
-        compose.onNodeWithTag("delete_home-isp").performClick()
+        waitForTag("isp_name") { compose.onAllNodes(hasText("home-isp")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("حذف").performClick()
         compose.waitForIdle()
         assertEquals(0, ActivityHelper.loadProfiles(ApplicationProvider.getApplicationContext()).size)
         again.close()
@@ -120,7 +135,8 @@ class CfScanTest {
         context.getSharedPreferences("isp_profiles", 0).edit().putString("profiles",
             ActivityHelper.serializeProfiles(listOf(IspInfo("saved", listOf("127.0.0.1/32"), listOf(), listOf("127.0.0.1/32"), 0)))).commit()
         open()
-        compose.onNodeWithTag("scan_saved").performClick()
-        waitForTag("no_result")
+        compose.onNodeWithText("اسکن IP").performClick()
+        waitForTag(null) { "✅ scan complete — saved" in seen }
+        compose.onNodeWithTag("best_ip").assertDoesNotExist()
     }
 }
