@@ -4,6 +4,9 @@ import android.content.Context
 import com.belvetec.ang.dto.entities.ProfileItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.core.CloudflareEnricher as SettingsManager
+import app.core.ConfigGenerator as ConfigFetcher
+import app.core.DelayTester as SpeedTester
 
 /**
  * Measures one address by storing a temporary copy of the profile, then testing latency and speed

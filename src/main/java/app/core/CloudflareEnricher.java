@@ -201,6 +201,11 @@ public final class CloudflareEnricher {
         return isCloudfrontConfig(profile, (i & 2) != 0 ? null : profileKey, EmptyList.INSTANCE, null);
     }
 
+    /** isCloudfrontCandidate with the profile alone (the edge scan's per-address test). */
+    public static boolean isCloudfrontCandidate(ProfileItem profile) {
+        return isCloudfrontCandidate(profile, null, 2);
+    }
+
     /** isCloudfrontCandidate with only the profile key given. */
     public static boolean isCloudfrontCandidate(ProfileItem profile, String profileKey) {
         return isCloudfrontCandidate(profile, profileKey, 0);

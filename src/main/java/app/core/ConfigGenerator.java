@@ -24,6 +24,11 @@ public final class ConfigGenerator {
     private ConfigGenerator() {
     }
 
+    /** generate under the edge scan's name (CfScanCoroutine's ConfigFetcher). */
+    public static ConfigResult fetch(Context context, String guid) {
+        return generate(context, guid);
+    }
+
     /** status false with empty content when the guid has no stored profile or no outbound. */
     public static ConfigResult generate(Context context, String guid) {
         CoreConfigContext built = guid == null ? null : CoreConfigBuilder.buildConfig(context, guid);

@@ -8,6 +8,11 @@ public final class DelayTester {
     private DelayTester() {
     }
 
+    /** measureDelay under the edge scan's name (CfScanCoroutine's SpeedTester). */
+    public static long measureLatency(String config, String url) {
+        return measureDelay(config, url);
+    }
+
     /** The delay in ms of a request to url through a core running config; -1 when it fails. */
     public static long measureDelay(String config, String url) {
         CoreController core = Libv2ray.newCoreController(null);

@@ -1,0 +1,4 @@
+package app.core
+
+/** The callback a gesture's updates report to. */
+interface GestureCallback
