@@ -39,7 +39,7 @@ class CfScanCoroutineTest {
 
         edge.close()
         assertFalse(probe().isAvailable)
-        assertTrue(logged("FAIL (latency)"))
+        assertTrue(ShadowLog.getLogs().filter { it.tag == "CloudflareScanner" || it.tag == "com.quietstorm.ng" }.joinToString { it.msg }, logged("FAIL (latency)"))
         assertNull(MmkvManager.getProfile("cfscanner-isp-127-0-0-1"))
     }
 }

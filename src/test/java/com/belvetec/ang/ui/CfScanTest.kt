@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -78,30 +76,39 @@ class CfScanTest {
     )
 
     var servicesRun = 0
-    val seen = HashSet<String>()
+    val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
-    /** Runs the services the screen started (Robolectric starts none itself) until tag shows and done holds; keeps the texts seen. */
-    private fun waitForTag(tag: String?, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
+    /**
+     * Runs the services the screen started (Robolectric starts none itself), up to maxServices in
+     * all, until tag (if any) shows and done holds.
+     */
+    private fun waitForTag(tag: String?, maxServices: Int = Int.MAX_VALUE, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService?.let {
+        if (servicesRun < maxServices) app.nextStartedService?.let {
             Robolectric.buildService(CfScanService::class.java, it).create().startCommand(0, 1)
             servicesRun++
         }
-        compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes()
-            .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { seen.add(it.text) } }
         done() && (tag == null || compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty())
     }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun discoveryThenScanAppliesTheStandInAddress() {
         val scenario = open()
         compose.onNodeWithTag("isp_name").performTextInput("home-isp")
         compose.onNodeWithTag("discover").performClick()
+        // The first commit's panels: discovery's header and count before its service runs; once
+        // it has run (the scan's service queued, not yet run), the scan's header and progress row.
+        compose.onNodeWithText("[ RANGE DISCOVERY ]").assertExists()
+        compose.onNodeWithText("[ 0 GOOD ]").assertExists()
+        waitForTag(null, maxServices = 1) { app.peekNextStartedService() != null }
+        compose.onNodeWithText("🔍 targeted scan — home-isp").assertExists()
+        compose.onNodeWithText("در حال اسکن...").assertExists()
+        compose.onNodeWithText("0 / 30").assertExists()
+        // The scan runs: the done header, the result card with its best mark, the answering count.
         waitForTag("best_ip")
         assert(edge.uploaded > 0)
-        // The panels drew the scan's progress row, then the done header, the result card with its
-        // best mark and the count of answering addresses.
-        assert("🔍 targeted scan — home-isp" in seen && "در حال اسکن..." in seen) { seen }
         compose.onNodeWithText("✅ scan complete — home-isp").assertExists()
         compose.onNodeWithText("127.0.0.1").assertExists()
         compose.onNodeWithText(" 🥇 Best ").assertExists()
@@ -114,7 +121,7 @@ class CfScanTest {
 
         // The ISP found by discovery is saved: listed after a restart, then deleted.
         val again = open()
-        waitForTag("isp_name") { compose.onAllNodes(hasText("home-isp")).fetchSemanticsNodes().isNotEmpty() }
+        waitForTag("isp_name") { shown("home-isp") }
         compose.onNodeWithText("حذف").performClick()
         compose.waitForIdle()
         assertEquals(0, ActivityHelper.loadProfiles(ApplicationProvider.getApplicationContext()).size)
@@ -136,7 +143,7 @@ class CfScanTest {
             ActivityHelper.serializeProfiles(listOf(IspInfo("saved", listOf("127.0.0.1/32"), listOf(), listOf("127.0.0.1/32"), 0)))).commit()
         open()
         compose.onNodeWithText("اسکن IP").performClick()
-        waitForTag(null) { "✅ scan complete — saved" in seen }
+        waitForTag(null) { shown("✅ scan complete — saved") }
         compose.onNodeWithTag("best_ip").assertDoesNotExist()
     }
 }
