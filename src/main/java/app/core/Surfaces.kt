@@ -76,7 +76,7 @@ fun surface(
 }
 
 /**
- * The plain [surface] as the quota card calls it: a non-null modifier's chain, its shape, colour,
+ * The plain [surface] as the quota card and the scan panels call it: a non-null modifier's chain, its shape, colour,
  * content colour (0: the one that goes with the colour), tonal elevation and border, and content
  * of (composer, flags); the flags and default mask the call passes are its own.
  */

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -29,8 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The edge scan screen over a CDN-type (vless ws tls) profile on the edge stand-in's port, with
- * app.scan.cidr at 127.0.0.1/32: discovery, scan, best address applied; and with the stand-in down.
+ * The edge scan screen (the first commit's ScanPanels) over a CDN-type (vless ws tls) profile on
+ * the edge stand-in's port, with app.scan.cidr at 127.0.0.1/32: discovery's and the scan's
+ * progress panels, the best address applied; and with the stand-in down.
  */
 @RunWith(RobolectricTestRunner::class)
 class CfScanTest {
@@ -73,24 +76,43 @@ class CfScanTest {
     )
 
     var servicesRun = 0
+    val app get() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
 
-    /** Runs the services the screen started (Robolectric starts none itself) until tag shows. */
-    private fun waitForTag(tag: String, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
+    /**
+     * Runs the services the screen started (Robolectric starts none itself), up to maxServices in
+     * all, until tag (if any) shows and done holds.
+     */
+    private fun waitForTag(tag: String?, maxServices: Int = Int.MAX_VALUE, done: () -> Boolean = { true }) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedService?.let {
+        if (servicesRun < maxServices) app.nextStartedService?.let {
             Robolectric.buildService(CfScanService::class.java, it).create().startCommand(0, 1)
             servicesRun++
         }
-        done() && compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+        done() && (tag == null || compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty())
     }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun discoveryThenScanAppliesTheStandInAddress() {
         val scenario = open()
         compose.onNodeWithTag("isp_name").performTextInput("home-isp")
         compose.onNodeWithTag("discover").performClick()
+        // The first commit's panels: discovery's header and count before its service runs; once
+        // it has run (the scan's service queued, not yet run), the scan's header and progress row.
+        compose.onNodeWithText("[ RANGE DISCOVERY ]").assertExists()
+        compose.onNodeWithText("[ 0 GOOD ]").assertExists()
+        waitForTag(null, maxServices = 1) { app.peekNextStartedService() != null }
+        compose.onNodeWithText("🔍 targeted scan — home-isp").assertExists()
+        compose.onNodeWithText("در حال اسکن...").assertExists()
+        compose.onNodeWithText("0 / 30").assertExists()
+        // The scan runs: the done header, the result card with its best mark, the answering count.
         waitForTag("best_ip")
         assert(edge.uploaded > 0)
+        compose.onNodeWithText("✅ scan complete — home-isp").assertExists()
+        compose.onNodeWithText("127.0.0.1").assertExists()
+        compose.onNodeWithText(" 🥇 Best ").assertExists()
+        compose.onNodeWithText("  ✓ 1  ").assertExists()
         compose.onNodeWithTag("apply_best").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
@@ -99,8 +121,8 @@ class CfScanTest {
 
         // The ISP found by discovery is saved: listed after a restart, then deleted.
         val again = open()
-        waitForTag("isp_home-isp")
-        compose.onNodeWithTag("delete_home-isp").performClick()
+        waitForTag("isp_name") { shown("home-isp") }
+        compose.onNodeWithText("حذف").performClick()
         compose.waitForIdle()
         assertEquals(0, ActivityHelper.loadProfiles(ApplicationProvider.getApplicationContext()).size)
         again.close()
@@ -120,7 +142,8 @@ class CfScanTest {
         context.getSharedPreferences("isp_profiles", 0).edit().putString("profiles",
             ActivityHelper.serializeProfiles(listOf(IspInfo("saved", listOf("127.0.0.1/32"), listOf(), listOf("127.0.0.1/32"), 0)))).commit()
         open()
-        compose.onNodeWithTag("scan_saved").performClick()
-        waitForTag("no_result")
+        compose.onNodeWithText("اسکن IP").performClick()
+        waitForTag(null) { shown("✅ scan complete — saved") }
+        compose.onNodeWithTag("best_ip").assertDoesNotExist()
     }
 }
