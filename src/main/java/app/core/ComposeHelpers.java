@@ -13,6 +13,12 @@ public final class ComposeHelpers {
         Updater.init(initComposer, init);
     }
 
+    /** The same two steps as the IP card calls them ({@link Layouts#setKeyAndInit}). */
+    public static void updateHashAndInit(int keyHash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2<?, ?, ?> setKey,
+            androidx.compose.runtime.Composer initComposer, kotlin.jvm.functions.Function1<?, ?> init) {
+        Layouts.setKeyAndInit(keyHash, composer, setKey, initComposer, init);
+    }
+
     /** Closes the node (endGroup(isNode)), then a spacer of height dp. */
     public static void endNodeThenSpacer(Composer composer, boolean isNode, Modifier modifier, float height, Composer spacerComposer) {
         composer.endGroup(isNode);

@@ -8,8 +8,8 @@ public final class ComposeNodes {
     public static final NodeSetter setCompositeKeyHash = NodeSetters.keyHash::invoke;
     public static final NodeSetter setModifier = NodeSetters.modifier::invoke;
     public static final NodeInit initBlock = NodeSetters.attach::invoke;
-    /** The scan panels' names for initBlock and setResolvedCompositionLocals. */
-    public static final NodeInit initNode = initBlock;
+    /** The scan panels' and the IP card's names for initBlock, and setResolvedCompositionLocals. */
+    public static final InitBlock initNode = NodeSetters.attach::invoke;
     public static final NodeSetter setCompositionLocals = setResolvedCompositionLocals;
 
     private ComposeNodes() {
@@ -18,5 +18,4 @@ public final class ComposeNodes {
     /** The factory, locals setter and init step under the IP card's names. */
     public static final NodeFactory nodeFactory = NodeFactory.INSTANCE;
     public static final NodeSetter setLocals = NodeSetters.locals::invoke;
-    public static final InitBlock initNode = NodeSetters.attach::invoke;
 }

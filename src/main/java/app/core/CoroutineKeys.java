@@ -29,7 +29,7 @@ public final class CoroutineKeys {
 
     /** Alignment.CenterVertically and Alignment.Start under the quota card's names. */
     public static final VerticalAlignment rowAlignment = new VerticalAlignment(centerVertically);
-    public static final HorizontalAlignment columnAlignment = new HorizontalAlignment(START);
+    public static final HorizontalAlignment columnAlignment = (size, space, direction) -> START.align(size, space, direction);
 
     /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the promo card's names. */
     public static final Alignment.Vertical BoxCenter = centerVertically;

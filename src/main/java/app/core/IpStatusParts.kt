@@ -45,7 +45,7 @@ import java.util.WeakHashMap
 interface SetBlock : Function2<Any?, Any?, Any?>
 
 /** A layout node's init step (node) under the IP card's name. */
-interface InitBlock : Function1<Any?, Any?>
+interface InitBlock : NodeInit
 
 /** A vertical alignment under the IP card's name. */
 interface VerticalAlign : Alignment.Vertical
@@ -83,13 +83,6 @@ class WindowInsetsHolder(@JvmField val systemBars: WindowInsets) {
         @JvmField
         val cache = WeakHashMap<Any, WindowInsetsHolder>()
     }
-}
-
-/** The node's key hash set and init step as one call ([Layouts.setKeyAndInit]). */
-object ComposeHelpers {
-    @JvmStatic
-    fun updateHashAndInit(keyHash: Int, composer: Composer, setKey: Function2<*, *, *>, initComposer: Composer, init: Function1<*, *>) =
-        Layouts.setKeyAndInit(keyHash, composer, setKey, initComposer, init)
 }
 
 /** The layout-node factory's owner (ComposeUiNode.Companion), as the IP card null-checks it. */

@@ -25,11 +25,6 @@ import androidx.compose.ui.Modifier
  */
 @Suppress("UNCHECKED_CAST")
 object LabField {
-    /** Modifier.background(color, shape) under the scan panels' name. */
-    @JvmStatic
-    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
-        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
-
     /** Modifier.background(brush). */
     @JvmStatic
     fun backgroundBrush(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
@@ -137,7 +132,7 @@ object LabField {
         }
     }
 
-    /** Modifier.background(color, shape) under the label cards' name. */
+    /** Modifier.background(color, shape) under the label cards' and the scan panels' name. */
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): ModifierChain =
         ComposedModifier.of(modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape))
