@@ -14,6 +14,8 @@ public final class Alignments {
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
 
+    /** Column's default alignment (Start) under the sales plan card's name. */
+    public static final Alignment.Horizontal DEFAULT_HORIZONTAL = start;
     private Alignments() {
     }
 }

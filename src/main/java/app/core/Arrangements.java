@@ -15,6 +15,8 @@ public final class Arrangements {
     /** Arrangement.Top under the promo card's name. */
     public static final Arrangement.Vertical Top = top;
 
+    /** Column's default arrangement (Top) under the sales plan card's name. */
+    public static final Arrangement.Vertical DEFAULT = top;
     private Arrangements() {
     }
 }

@@ -17,4 +17,9 @@ object ColumnKt {
     fun column(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
             composer: Composer, changed: Int): ColumnMeasure =
         ColumnMeasure(ColumnLayout.policy(arrangement, alignment, composer, changed))
+
+    /** The Column measure policy under the sales plan card's name. */
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
+            composer: Composer, changed: Int): ColumnPolicy = ColumnLayout.policy(arrangement, alignment, composer, changed)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
  * A real Compose modifier under the names the screens declare modifiers by (rv2,
  * ComposedModifier); equal when the modifiers it carries are equal.
  */
-class ComposedModifier(@JvmField val modifier: Modifier) : rv2, ModifierChain, Modifier by modifier {
+class ComposedModifier(@JvmField val modifier: Modifier) : rv2, ModifierChain, app.core.Modifier, Modifier by modifier {
     override fun equals(other: Any?): Boolean = other is ComposedModifier && other.modifier == modifier
 
     override fun hashCode(): Int = modifier.hashCode()

@@ -65,6 +65,11 @@ public final class Layouts {
         Updater.init(initComposer, init);
     }
 
+    /** Compose's Spacer(modifier) under the sales plan card's name. */
+    public static void Spacer(androidx.compose.runtime.Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
     /** Opens a replace group under key and puts a spacer of height dp in it; the caller closes it. */
     public static void spacerWithGroup(float height, int key, Composer composer, androidx.compose.runtime.Composer spacerComposer,
             Modifier modifier) {

@@ -28,6 +28,14 @@ public final class NodeSetters {
     public static final NodeCallback CHECK_REUSE = attach::invoke;
     public static final NodeUpdate APPLY_KEY_HASH = attach::invoke;
 
+    /** The factory and setters under the sales plan card's names. */
+    public static final NodeFactory constructor = NodeFactory.INSTANCE;
+    public static final Function2 setMeasurePolicy = measurePolicy;
+    public static final Function2 setResolvedCompositionLocals = locals;
+    public static final Function2 setCompositeKeyHash = keyHash;
+    public static final Function2 setModifier = modifier;
+    public static final Function1 afterUpdate = attach;
+
     private NodeSetters() {
     }
 }

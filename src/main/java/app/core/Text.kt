@@ -49,7 +49,7 @@ object Text {
                 softWrap = mask and (1 shl 11) != 0 || softWrap,
                 maxLines = if (mask and (1 shl 12) != 0) Int.MAX_VALUE else maxLines,
                 minLines = if (mask and (1 shl 13) != 0) 1 else minLines,
-                style = style as? TextStyle ?: androidx.compose.material3.LocalTextStyle.current
+                style = style as? TextStyle ?: (style as? app.core.TextStyle)?.style ?: androidx.compose.material3.LocalTextStyle.current
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -20,6 +20,9 @@ public class TypefaceOptions {
     public static final TypefaceOptions SemiBold = emphasized;
     public static final TypefaceOptions Bold = bold;
 
+    /** The sales plan card's badge (semi-bold) and price (bold) weights. */
+    public static final TypefaceOptions badgeWeight = emphasized;
+    public static final TypefaceOptions priceBold = bold;
     public final androidx.compose.ui.text.font.FontWeight weight;
 
     private TypefaceOptions() {

@@ -8,4 +8,14 @@ object Units {
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
+
+    /** [sp] under the sales plan card's name. */
+    @JvmStatic
+    @JvmName("spInt")
+    fun spInt(value: Int): TextUnit = value.sp
+
+    /** A fractional sp size. */
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Double): TextUnit = value.sp
 }

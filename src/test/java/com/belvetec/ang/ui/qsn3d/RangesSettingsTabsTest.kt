@@ -182,6 +182,10 @@ class RangesSettingsTabsTest {
         compose.onNodeWithText(text(R.string.novapulse_plans_open_btn)).performClick()
         compose.waitForIdle()
         home!!.onActivity { assertTrue(it.getViewModel().uiState.value.showPlansScreen) }
+        // The built-in plans' cards: the first commit's badge and price column (SalesPlanItemContent).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text(R.string.novapulse_plans_price_label)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("اقتصادی")[0].assertExists()
+        compose.onAllNodesWithText("هر گیگابایت ۶,۰۰۰ تومان (۵ تا ۳۰ گیگ)")[0].assertExists()
         home!!.close()
 
         launchSeeded()
