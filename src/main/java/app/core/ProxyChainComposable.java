@@ -1,10 +1,12 @@
 package app.core;
 
+import app.core.ChainHandle.Handle;
+
 public final class ProxyChainComposable implements BinaryFunction {
 	public final int stage;
 	public final ValueSupplier item;
 	public final boolean enableMux;
-	public final BinaryFunction delegate;
+	public final Object delegate;
 	public final Object stateA;
 	public final Object stateB;
 	public final Object stateC;

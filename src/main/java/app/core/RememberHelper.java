@@ -117,4 +117,13 @@ public final class RememberHelper {
     public static void footer(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         HexEncoder.bottomSpacer(modifier, composer, changed);
     }
+
+    /**
+     * The editors' top bar (the custom config and proxy chain editors' {@link ProxyChainComposable}):
+     * the title, back (onBack) and the actions; the flags and the five unset slots are not read.
+     */
+    public static void render(String title, ValueSupplier onBack, boolean flag1, boolean flag2, Object slot1, Object slot2, Object slot3,
+            Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
+        ServerEditorUi.TopBar(title, onBack, actions, composer, 0);
+    }
 }

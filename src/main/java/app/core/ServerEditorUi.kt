@@ -173,18 +173,24 @@ object ServerEditorUi {
     }
 
     /**
-     * The custom config editor (CustomConfigScreen.show): its remarks and raw JSON; save hands both
-     * to onSave, which checks and stores them.
+     * The custom config editor (CustomConfigScreen.show): its remarks and raw JSON under the first
+     * commit's top bar ([ProxyChainComposable] "CUSTOM"), whose save hands both to onSave, which
+     * checks and stores them.
      */
     @JvmStatic
     @Composable
     fun CustomConfig(id: String, remarks: String, config: String, onDelete: () -> Any?, onSave: (Any?, Any?) -> Any?, onBack: () -> Any?) {
-        val remarksState = rememberSaveable(id) { mutableStateOf(remarks) }
-        val configState = rememberSaveable(id) { mutableStateOf(config) }
-        Frame(ConfigType.CUSTOM.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, { onSave(remarksState.value, configState.value) }) {
-            Field(R.string.server_lab_remarks, remarksState)
+        val remarksState = remember(id) { ChainState(remarks) }
+        val configState = remember(id) { ChainState(config) }
+        val confirm = remember { ChainState(false) }
+        Frame(ConfigType.CUSTOM.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {}, confirm = confirm, topBar = {
+            ProxyChainComposable(ValueSupplier { onBack() }, id.isNotEmpty(), saveOf(onSave), confirm, remarksState, configState, 1)
+                .invoke(Composer.of(currentComposer), 0)
+        }) {
+            @Suppress("UNCHECKED_CAST")
+            Field(R.string.server_lab_remarks, remarksState as MutableState<String>)
             OutlinedTextField(
-                value = configState.value,
+                value = configState.value.toString(),
                 onValueChange = { configState.value = it },
                 label = { Text(stringResource(R.string.server_lab_custom_config)) },
                 minLines = 8,
@@ -193,26 +199,69 @@ object ServerEditorUi {
         }
     }
 
+    /** The top bars' save ([ProxyChainBody]): onSave with the remarks and the config or members. */
+    private fun saveOf(onSave: (Any?, Any?) -> Any?): BinaryFunction = object : BinaryFunction {
+        override fun invoke(p1: Any?, p2: Any?): Any? = onSave(p1, p2)
+    }
+
     /**
      * The proxy chain editor (UrlUtils.renderProxyChain): remarks and the chain's members in order,
-     * each picked from the other servers' remarks; save hands the remarks and members to onSave.
+     * each picked from the other servers' remarks, under the first commit's top bar
+     * ([ProxyChainComposable] "PROXYCHAIN"), whose save hands the remarks and members to onSave.
      */
     @JvmStatic
     @Composable
     fun ProxyChain(id: String, remarks: String, members: List<*>, available: List<*>, onDelete: () -> Any?, onSave: (Any?, Any?) -> Any?, onBack: () -> Any?) {
-        val remarksState = rememberSaveable(id) { mutableStateOf(remarks) }
+        val remarksState = remember(id) { ChainState(remarks) }
         val memberStates = remember(id) { members.map { mutableStateOf(it.toString()) }.toMutableList() }
         var count by remember(id) { mutableStateOf(memberStates.size) }
-        Frame(ConfigType.PROXYCHAIN.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
-            onSave(remarksState.value, memberStates.take(count).map { it.value })
+        val chain = remember(id) { MembersState { memberStates.take(count).map { it.value } } }
+        val confirm = remember { ChainState(false) }
+        Frame(ConfigType.PROXYCHAIN.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {}, confirm = confirm, topBar = {
+            ProxyChainComposable(ValueSupplier { onBack() }, id.isNotEmpty(), saveOf(onSave), confirm, remarksState, chain, 2)
+                .invoke(Composer.of(currentComposer), 0)
         }) {
-            Field(R.string.server_lab_remarks, remarksState)
+            @Suppress("UNCHECKED_CAST")
+            Field(R.string.server_lab_remarks, remarksState as MutableState<String>)
             Text(stringResource(R.string.server_lab_proxy_chain_members))
             for (i in 0 until count) {
                 SelectField(R.string.server_lab_proxy_chain_members, memberStates[i], available, "${i + 1}")
             }
             TextButton(onClick = { memberStates.add(mutableStateOf("")); count = memberStates.size }) { Text("+") }
         }
+    }
+
+    /** The chain's members as one state (read only: the member fields edit them). */
+    private class MembersState(private val read: () -> Any?) : ChainHandle.Handle {
+        override var value: Any?
+            get() = read()
+            set(_) {}
+        override fun component1(): Any? = value
+        override fun component2(): (Any?) -> Unit = {}
+    }
+
+    /** The editors' top bar: the title, back and the actions ([RememberHelper.render]). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun TopBar(title: String, onBack: () -> Any?, actions: Content) {
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = {
+                TextButton(onClick = { onBack() }) { Text(stringResource(R.string.novapulse_back_btn)) }
+            },
+            actions = { actions.invoke(this, currentComposer, 0) },
+        )
+    }
+
+    /** The top bar's actions: delete (opens the confirm) for a stored profile, and save. */
+    @JvmStatic
+    @Composable
+    fun EditorActions(editing: Boolean, confirmDelete: MutableState<Any?>, onSave: () -> Any?) {
+        if (editing) {
+            TextButton(onClick = { confirmDelete.value = true }) { Text(stringResource(R.string.action_delete)) }
+        }
+        TextButton(onClick = { onSave() }) { Text(stringResource(R.string.action_save)) }
     }
 
     /**
@@ -271,11 +320,13 @@ object ServerEditorUi {
         onDelete: () -> Unit,
         onSave: () -> Any?,
         scroll: Boolean = true,
+        confirm: MutableState<Any?> = remember { ChainState(false) },
+        topBar: (@Composable () -> Unit)? = null,
         content: @Composable ColumnScope.() -> Unit,
     ) {
-        var confirmDelete by remember { mutableStateOf(false) }
+        var confirmDelete by confirm
         Scaffold(topBar = {
-            TopAppBar(
+            if (topBar != null) topBar() else TopAppBar(
                 title = { Text(title) },
                 navigationIcon = {
                     TextButton(onClick = { onBack() }) { Text(stringResource(R.string.novapulse_back_btn)) }
@@ -295,7 +346,7 @@ object ServerEditorUi {
                 content()
             }
         }
-        if (confirmDelete) {
+        if (confirmDelete == true) {
             AlertDialog(
                 onDismissRequest = { confirmDelete = false },
                 text = { Text(stringResource(R.string.del_config_confirm)) },
