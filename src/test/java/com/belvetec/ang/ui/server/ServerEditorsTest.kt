@@ -273,9 +273,16 @@ class ServerEditorsTest {
         assertEquals(ConfigType.PROXYCHAIN, profile.configType)
         assertEquals("first,second", profile.proxyChainProfiles)
 
-        open(ServerProxyChainActivity::class.java, Intent().putExtra("guid", guid))
+        val reopened = open(ServerProxyChainActivity::class.java, Intent().putExtra("guid", guid))
         compose.onNode(hasText("Chain members 1") and hasText("first")).assertExists()
         compose.onNode(hasText("Chain members 2") and hasText("second")).assertExists()
+
+        // The bar's delete (ProxyChainBody) asks first, then the chain goes.
+        compose.onNodeWithText("Delete").performClick()
+        compose.onAllNodesWithText("Delete")[1].performClick()
+        idle()
+        assertEquals("deleted", result(reopened).getStringExtra("com.belvetec.ang.extra.PROFILE_EDITOR_ACTION"))
+        assertNull(MmkvManager.getProfile(guid))
     }
 
     @Test
