@@ -222,7 +222,7 @@ public final class QuotaCard implements CardContent {
                     }
                     // The detail string is drawn inside a rounded, bordered box using the track
                     // colour.
-                    Surfaces.drawBackground(null, ShapeFactory.rounded(9.0f), QuotaColors.trackColor, 0L, 0.0f, AppUtils.border(1.0f, QuotaColors.detailColor), ComposableLambdas.composableLambda(416810077, new QuotaDetailText(this.detail), composer2), composer2, 12582912, 57);
+                    Surfaces.drawBackground(null, ShapeFactory.rounded(9.0f), QuotaColors.trackColor, 0L, 0.0f, AppUtils.border(1.0f, QuotaColors.detailColor), ComposableLambdas.composableLambda(416810077, new ProfileTextComposable(this.detail, 12), composer2), composer2, 12582912, 57);
                     composer2.endGroup(true);
                     composer2.endGroup(true);
                 } else {

@@ -4,6 +4,9 @@ package app.core;
 public class TypefaceOptions {
     public static final km1 DEFAULT = km1.e0;
     public static final km1 fontBold = km1.e0;
+    /** The scan panels' medium and semi-bold text weights ({@link km1}'s). */
+    public static final km1 c0 = km1.c0;
+    public static final km1 d0 = km1.d0;
     /** The labelled value's weight (bold) in the scan panels. */
     public static final TypefaceOptions BOLD = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
 

@@ -28,6 +28,11 @@ public final class br0 {
         drawContext.B().k();
         drawContext.S(savedSize);
     }
+    /** a + b, a null b written as "null". */
+    public static String i(String a, String b) {
+        return a + b;
+    }
+
     /** a + b + c. */
     public static String l(StringBuilder builder, String a, String b) {
         builder.append(a);

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /** Compose's TextStyle under its short name; [a] is its copy with Kotlin's default mask. */
-class f05(@JvmField val style: TextStyle) {
+open class f05(@JvmField val style: TextStyle) {
     companion object {
         /** LineBreak.Paragraph packed (strategy HighQuality, strictness Strict, word break Default). */
         private const val PARAGRAPH = 0x10402

@@ -5,5 +5,5 @@ import androidx.compose.ui.text.font.FontFamily
 
 /** The app's value text style under its short name: a, monospaced (percentages, figures). */
 object gr3 {
-    @JvmField val a = f05(TextStyle(fontFamily = FontFamily.Monospace))
+    @JvmField val a = ControllerRef(TextStyle(fontFamily = FontFamily.Monospace))
 }

@@ -22,7 +22,7 @@ object iz4 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: km1?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: TypefaceOptions?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: f05?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -115,6 +116,8 @@ class HomeTabsTest {
         compose.waitUntil(5_000) { shown(text(R.string.novapulse_sub_plan_label)) && shown(text(R.string.novapulse_sub_dates_title)) }
         compose.onAllNodesWithText(text(R.string.novapulse_remaining_traffic_label)).onFirst().assertExists()
         compose.onNodeWithText(text(R.string.novapulse_sub_last_synced)).assertExists()
+        // The card's title and its detail box (ProfileTextComposable's default row) both read unlimited.
+        compose.onAllNodesWithText(text(R.string.novapulse_unlimited)).assertCountEquals(2)
     }
 
     @Test
