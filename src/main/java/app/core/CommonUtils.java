@@ -23,4 +23,14 @@ public final class CommonUtils {
     public static boolean isIpAddress(String value) {
         return ConfigUtils.isIpAddress(value);
     }
+
+    /** Compose's node Updater.set ({@link ComposerUpdates}) under the update content's name. */
+    public static void set(Object value, kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer composer) {
+        ComposerUpdates.set(value, setter, composer);
+    }
+
+    /** The node's init step ({@link ComposerUpdates#update}) under the update content's name. */
+    public static void apply(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        ComposerUpdates.update(composer, block);
+    }
 }

@@ -11,6 +11,8 @@ public final class ComposeNodes {
     /** The scan panels' and the IP card's names for initBlock, and setResolvedCompositionLocals. */
     public static final InitBlock initNode = NodeSetters.attach::invoke;
     public static final NodeSetter setCompositionLocals = setResolvedCompositionLocals;
+    /** ComposeUiNode.Companion, which the update content null-checks before it makes a node. */
+    public static final Object COMPANION = NodeSetters.companion;
 
     private ComposeNodes() {
     }

@@ -13,6 +13,8 @@ public final class CoroutineKeys {
     public static final Alignment.Horizontal cornerKey = Alignment.Companion.getStart();
     /** Alignment.TopStart: the home's and the notice's boxes. */
     public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    /** Alignment.TopStart: the update content's box. */
+    public static final Alignment CONTENT_ALIGNMENT = TOP_START;
     /** The scan panels' alignments: a box's, a column's children's and a row's children's. */
     public static final Alignment topStart = TOP_START;
     public static final BoxAlignment center = new BoxAlignment(Alignment.Companion.getCenter());

@@ -16,6 +16,15 @@ object Paddings {
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
 
+    /** padding(horizontal dp, vertical dp). */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): ComposedModifier =
+        ComposedModifier.of(modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp))
+
+    /** The update notice cards' name for [padding]. */
+    @JvmStatic
+    fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float): ComposedModifier = padding(modifier, horizontal, vertical)
+
     /** padding(all dp). */
     @JvmStatic
     fun all(modifier: Modifier, all: Float): rv2 = ComposedModifier.of(modifier.padding(all.dp))

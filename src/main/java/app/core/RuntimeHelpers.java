@@ -57,4 +57,9 @@ public final class RuntimeHelpers {
     public static int updateChangedFlags(int flags) {
         return ChangedFlags.update(flags);
     }
+
+    /** Composer.materialize(modifier) ({@link BuildersKt#materialize}) under the update content's name. */
+    public static ComposedModifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return BuildersKt.materialize(composer, modifier);
+    }
 }

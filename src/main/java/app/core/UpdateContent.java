@@ -21,7 +21,7 @@ public final class UpdateContent implements Function2 {
     public final Function1 stateA;
     public final ValueSupplier actionB;
     public final ValueSupplier actionC;
-    public final FunctionBase stateF;
+    public final kotlin.Function stateF;
 
     public UpdateContent(CheckUpdateResult checkResult, boolean flagA, Integer versionValue, String text,
             boolean flagB, Function1 stateA, ValueSupplier actionB, ValueSupplier actionC,
@@ -61,7 +61,7 @@ public final class UpdateContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        FunctionBase stateF = this.stateF;
+        kotlin.Function stateF = this.stateF;
         Object versionValue = this.versionValue;
         Object checkResult = this.checkResult;
         switch (i) {
@@ -119,9 +119,8 @@ public final class UpdateContent implements Function2 {
                 // The incoming p2 value is discarded, and a fixed flags value is passed on
                 // instead.
                 int changed = ChangedFlags.update(196609);
-                ActivityHelper.renderUpdate(this.flagA, this.flagB, this.text, this.stateA, this.actionB, checkHandler,
-                        this.actionC, versionHandler, stateHandler, composer, changed);
-                return unit;
+                // Dropped: nothing builds kind 1, and its body, ActivityHelper.renderUpdate, is in no file.
+                throw new UnsupportedOperationException("UpdateContent 1");
             }
         }
     }

@@ -87,7 +87,7 @@ public abstract class UpdateNoticeKt {
             long outer = ColorValue.withAlpha(0.14F, colors.secondary);
             stops[1] = new ColorValue(outer);
             List stopList = CollectionKit.listOf(stops);
-            Modifier framed = k62.j(Backgrounds.withBrush(clipped, new RadialBrush(stopList, 0L, 9187343241974906880L)),
+            Modifier framed = Widgets.border(Backgrounds.withBrush(clipped, new RadialBrush(stopList, 0L, 9187343241974906880L)),
                     1.0F, ColorValue.withAlpha(0.55F, colors.primary), Shapes.rounded(15.0F));
             BoxPolicy policy = BoxLayout.policy(Alignments.center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -207,7 +207,7 @@ public abstract class UpdateNoticeKt {
             Modifier clipped = ComposeExtras.clip(SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(12.0F));
             long panel = UiCore.colorFromInt(1292704308);
             Shape rectangle = BasicShapes.RECTANGLE;
-            Modifier container = mc0.J(k62.j(Backgrounds.withColor(clipped, panel, rectangle), 0.8F,
+            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(clipped, panel, rectangle), 0.8F,
                     ColorValue.withAlpha(0.35F, colors.primary), Shapes.rounded(12.0F)), 12.0F, 9.0F);
             ColumnPolicy column = ColumnLayout.policy(new SpacedArrangement(6.0F, true, new AlignmentAdjust(0)),
                     Alignments.start, composer, 6);
@@ -361,7 +361,7 @@ public abstract class UpdateNoticeKt {
             Modifier clipped = ComposeExtras.clip(SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(12.0F));
             long tint = ColorValue.withAlpha(0.14F, color);
             Shape rectangle = BasicShapes.RECTANGLE;
-            Modifier container = mc0.J(k62.j(Backgrounds.withColor(clipped, tint, rectangle), 0.9F,
+            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(clipped, tint, rectangle), 0.9F,
                     ColorValue.withAlpha(0.5F, color), Shapes.rounded(12.0F)), 11.0F, 8.0F);
             Alignment.Vertical centerVertically = Alignments.centerVertically;
             RowPolicy row = RowLayout.policy(new SpacedArrangement(8.0F, true, new AlignmentAdjust(0)), centerVertically,
@@ -540,7 +540,7 @@ public abstract class UpdateNoticeKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             ModifierRoot root = ModifierRoot.EMPTY;
-            Modifier container = mc0.J(k62.j(Backgrounds.withColor(ComposeExtras.clip(
+            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(ComposeExtras.clip(
                     SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(14.0F)), UiCore.colorFromInt(1024137008),
                     BasicShapes.RECTANGLE), 0.8F, ColorValue.withAlpha(0.25F, NoticePalette.accent), Shapes.rounded(14.0F)),
                     10.0F, 9.0F);
@@ -748,7 +748,7 @@ public abstract class UpdateNoticeKt {
                 borderColor = ColorValue.withAlpha(0.48F, accent);
             }
             ModifierRoot root = ModifierRoot.EMPTY;
-            Modifier container = mc0.J(k62.j(Backgrounds.withColor(ComposeExtras.clip(
+            Modifier container = Paddings.symmetric(Widgets.border(Backgrounds.withColor(ComposeExtras.clip(
                     SizeModifiers.fillMaxWidth(root, 1.0F), Shapes.rounded(16.0F)), background, rectangle), 1.0F, borderColor,
                     Shapes.rounded(16.0F)), 15.0F, 13.0F);
             ColumnPolicy column = ColumnLayout.policy(new SpacedArrangement(9.0F, true, new AlignmentAdjust(0)),
@@ -1147,6 +1147,15 @@ public abstract class UpdateNoticeKt {
         }
         restart = new UpdateScreenRestart(state, onDownloadAsset, onPrimaryAction, onSecondaryAction, onDismiss, changed, 1);
         updater.block = restart;
+    }
+
+    /** UpdateDetails with a plain one-argument download block, as UpdateContent kind 0 holds it. */
+    public static final void UpdateDetails(CheckUpdateResult result, boolean isDownloading, Integer progressPercent,
+            String statusMessage, boolean isReady, kotlin.jvm.functions.Function1 onDownloadAsset, Function onPrimaryAction,
+            Function onSecondaryAction, Function onDismiss, Composer composer, int changed) {
+        ComposeBlock download = onDownloadAsset instanceof ComposeBlock ? (ComposeBlock) onDownloadAsset : onDownloadAsset::invoke;
+        UpdateDetails(result, isDownloading, progressPercent, statusMessage, isReady, download, onPrimaryAction,
+                onSecondaryAction, onDismiss, composer, changed);
     }
 
     /**

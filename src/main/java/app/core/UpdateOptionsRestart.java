@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Blocks of the update dialog over its arguments: kind 0 re-runs UpdateOptions, kind 1 UpdateDetails,
- * marked as forced (bit 0); kind 2 is the dialog's content (UpdateOptionsBody), the UpdateDetails card.
+ * marked as forced (bit 0); kind 2 (the bare UpdateDetails card) is no longer built: UpdateOptionsBody
+ * hands the dialog's content to UpdateContent kind 0.
  */
 public class UpdateOptionsRestart implements Function2 {
     public final CheckUpdateResult result;
