@@ -7,10 +7,9 @@ public final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
-    /** Updater.set(hash, setter) then Updater.init(init) on the node just started. */
+    /** Updater.set(hash, setter) then Updater.init(init) on the node just started ({@link Layouts#setKeyAndInit}). */
     public static void setCompositeKeyHashAndInit(int hash, Composer composer, NodeSetter setter, Composer initComposer, NodeInit init) {
-        Updater.set(hash, setter, composer);
-        Updater.init(initComposer, init);
+        Layouts.setKeyAndInit(hash, composer, setter, initComposer, init);
     }
 
     /** The same two steps as the IP card calls them ({@link Layouts#setKeyAndInit}). */
