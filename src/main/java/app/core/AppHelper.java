@@ -41,6 +41,24 @@ public final class AppHelper {
         OrbKt.drawOrb(running, active, tint, progress, onClick, modifier, size, content, composer, changed);
     }
 
+    /**
+     * The metric row that {@link ProfileItemContent} restarts. Its body is in no file of the first
+     * commit and nothing builds that restart block, so this stand-in only throws.
+     */
+    public static void drawMetricRow(String title, String subtitle, long primaryId, long secondaryId, float weight,
+            java.util.List tags, boolean selected, boolean enabled, int style, UiModifier modifier, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("AppHelper.drawMetricRow is in no file");
+    }
+
+    /**
+     * The data-stream card that {@link SessionCall} restarts. Its body is in no file of the first
+     * commit and nothing builds that restart block, so this stand-in only throws.
+     */
+    public static void drawDataStream(String host, String path, long timeoutMillis, String serverName, String authority,
+            long flags, boolean secure, ViewModifier transport, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("AppHelper.drawDataStream is in no file");
+    }
+
     /** The quota card's meter: see {@link QuotaMeterKt#drawQuotaMeter}. */
     public static void drawQuotaCard(float progress, String value, String label, long color, androidx.compose.ui.Modifier modifier, float size,
             androidx.compose.runtime.Composer composer, int changed) {

@@ -81,4 +81,9 @@ public final class CollectionSizes {
             kotlin.jvm.functions.Function1 onWebDavConfig, ValueSupplier onBack, Composer composer, int changed) {
         BackupScreen.render(statusState, progressState, onBackup, onShare, onRestore, onCleanup, onWebDavConfig, onBack, composer, changed);
     }
+
+    /** The check row that SwitchedContent kind 1 restarts: in no file and built by nothing, so this only throws. */
+    public static void checkRow(String title, boolean enabled, ValueSupplier onClick, UiModifier modifier, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("CollectionSizes.checkRow is in no file");
+    }
 }

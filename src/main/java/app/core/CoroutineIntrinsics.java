@@ -19,4 +19,14 @@ public final class CoroutineIntrinsics {
             throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
     }
+
+    /** The content that ProfileActionFunction kind 0 restarts: in no file and built by nothing, so this only throws. */
+    public static void showContent(EventCallback callback, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("CoroutineIntrinsics.showContent is in no file");
+    }
+
+    /** The content that ProfileActionFunction kind 1 restarts: in no file and built by nothing, so this only throws. */
+    public static void showAlternateContent(EventCallback callback, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("CoroutineIntrinsics.showAlternateContent is in no file");
+    }
 }

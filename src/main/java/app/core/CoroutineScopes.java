@@ -109,4 +109,9 @@ public final class CoroutineScopes {
     private static Lambda1 lambda(kotlin.jvm.functions.Function1 function) {
         return function instanceof Lambda1 ? (Lambda1) function : function::invoke;
     }
+
+    /** The option row that SwitchedContent's other kinds restart: in no file and built by nothing, so this only throws. */
+    public static void optionRow(String title, boolean enabled, ValueSupplier onClick, UiModifier modifier, UiComposer composer, int changed) {
+        throw new UnsupportedOperationException("CoroutineScopes.optionRow is in no file");
+    }
 }

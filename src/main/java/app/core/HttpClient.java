@@ -11,6 +11,16 @@ public final class HttpClient {
         return ChangedFlags.update(flags);
     }
 
+    /** Compose's updateChangedFlags under the name SessionCall's restart block calls. */
+    public static int changedBits(int flags) {
+        return ChangedFlags.update(flags);
+    }
+
+    /** Compose's updateChangedFlags under the name LabeledInput's restart block calls. */
+    public static int updateFlags(int flags) {
+        return ChangedFlags.update(flags);
+    }
+
     public HttpClient(OkHttpClient client) {
         this.client = client;
     }

@@ -9,4 +9,9 @@ public final class NumberUtils {
     public static boolean isNearZero(float value) {
         return Math.abs(value) < 0.001F;
     }
+
+    /** Compose's updateChangedFlags under the name PipelineStep's restart block calls. */
+    public static int updateChangedFlags(int flags) {
+        return ChangedFlags.update(flags);
+    }
 }

@@ -126,4 +126,10 @@ public final class RememberHelper {
             Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
         ServerEditorUi.TopBar(title, onBack, actions, composer, 0);
     }
+
+    /** The labeled input that {@link LabeledInput} restarts: in no file and built by nothing, so this only throws. */
+    public static void labeledInput(InputConfig config, String name, UiModifier modifier, kotlin.jvm.functions.Function1 onClick,
+            kotlin.jvm.functions.Function1 onLongClick, InputShape shape, InputBorder border, Composer composer, int changed, int changed1) {
+        throw new UnsupportedOperationException("RememberHelper.labeledInput is in no file");
+    }
 }
