@@ -5,7 +5,6 @@
 package app.core;
 
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionRunner2 implements ValueSupplier {
     public final int action;
@@ -30,7 +29,7 @@ public final class ActionRunner2 implements ValueSupplier {
                 return unit;
             // Example: action 2, or any other code above 1 or below 0, lands here.
             default:
-                MutableStateFlow coroutineFlow = actionViewModel.loadingState;
+                CoroutineFlow coroutineFlow = actionViewModel.loadingState;
                 Boolean bool = Boolean.FALSE;
                 coroutineFlow.updateState(null, bool);
                 return unit;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * updateState(expected, new): a null expected value sets the value, else it compares and sets.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class MutableStateHolder<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
+open class MutableStateHolder<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
     fun updateState(expected: Any?, value: T): Boolean {
         if (expected == null) {
             flow.value = value
