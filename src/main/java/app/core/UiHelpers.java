@@ -1025,6 +1025,11 @@ public abstract class UiHelpers {
         return null;
     }
 
+    /** {@link #animatedVisibility} under the name ActionButtonRow calls, on its transition holders. */
+    public static final void c(boolean visible, rv2 modifier, oa1 enter, sc1 exit, String label, Content content, xq1 composer, int changed) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter.transition, exit.transition, label, (Function3) content, composer, changed, 0);
+    }
+
     /**
      * Same as animatedVisibility, with defaults bits: 4 builds a default enter from ja1.b(null, 3)
      * and ja1.a(), and 8 builds a default exit from ja1.c(null, 3) and ja1.d().
@@ -1165,6 +1170,11 @@ public abstract class UiHelpers {
         int resolvedDuration = (defaults & 1) != 0 ? 300 : durationMillis;
         h71 resolvedEasing = (defaults & 4) != 0 ? j71.a : easing;
         return AnimationSpecKt.tween(resolvedDuration, 0, resolvedEasing);
+    }
+
+    /** {@link #tweenSpec} under the name ActionButtonRow calls. */
+    public static TweenSpec g0(int durationMillis, h71 easing, int defaults) {
+        return tweenSpec(durationMillis, easing, defaults);
     }
 
     /** {@link #floatingActionButton} under the IP card's name. */

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * The animated content ActionButtonRow shows (kind 0: its label and active flag). Its body is in no
+ * file of the first commit and nothing builds ActionButtonRow, so it only throws.
+ */
+public final class ep3 implements ComposeFunction3 {
+    public final int kind;
+    public final String label;
+    public final boolean active;
+
+    public ep3(int kind, String label, boolean active) {
+        this.kind = kind;
+        this.label = label;
+        this.active = active;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        throw new UnsupportedOperationException("ep3 is in no file");
+    }
+}
