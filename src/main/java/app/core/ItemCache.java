@@ -10,4 +10,9 @@ public final class ItemCache {
     public void add(int size, Object value) {
         list.addInterval(size, value);
     }
+
+    /** {@link #add} under the name ContentLambda's grid calls. */
+    public void addItems(int size, Object value) {
+        add(size, value);
+    }
 }
