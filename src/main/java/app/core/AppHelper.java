@@ -59,6 +59,24 @@ public final class AppHelper {
         throw new UnsupportedOperationException("AppHelper.drawDataStream is in no file");
     }
 
+    /**
+     * Puts the outline's stretch from start to end into dst, wrapping past the outline's length
+     * back to its start (GradientBorderPainter's moving highlight).
+     */
+    public static void drawWrappedArc(PathMeasurer measurer, float length, float start, float end, ShapePath dst) {
+        float from = start % length;
+        if (from < 0.0F) {
+            from += length;
+        }
+        float to = from + (end - start);
+        if (to <= length) {
+            measurer.measure.getSegment(from, to, dst.path, true);
+        } else {
+            measurer.measure.getSegment(from, length, dst.path, true);
+            measurer.measure.getSegment(0.0F, to - length, dst.path, true);
+        }
+    }
+
     /** The quota card's meter: see {@link QuotaMeterKt#drawQuotaMeter}. */
     public static void drawQuotaCard(float progress, String value, String label, long color, androidx.compose.ui.Modifier modifier, float size,
             androidx.compose.runtime.Composer composer, int changed) {

@@ -20,4 +20,19 @@ public abstract class CanvasScope {
         /** The packed size (width high, height low, as float bits). */
         long size();
     }
+
+    /** The packed size of the canvas. */
+    public long getSize() {
+        return context.size();
+    }
+
+    /** drawPath with a brush; mask 48 leaves the colour filter and blend mode at their defaults. */
+    public static void drawPathWithBrush(DrawingScope scope, ShapePath path, GradientBrush brush, float alpha, StrokeStyle style, int mask) {
+        scope.drawPath(path, brush, alpha, style);
+    }
+
+    /** drawPath in one colour; mask 52 also leaves the alpha at its default. */
+    public static void drawPathWithColor(DrawingScope scope, ShapePath path, long color, StrokeStyle style, int mask) {
+        scope.drawPath(path, color, style);
+    }
 }

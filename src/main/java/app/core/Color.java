@@ -4,7 +4,7 @@ package app.core;
  * A packed Compose colour held as an object (an optional tint the screens pass or leave null), and
  * Color.copy(alpha) on the packed form.
  */
-public final class Color {
+public class Color {
     public final long value;
 
     /** Color.White, packed. */

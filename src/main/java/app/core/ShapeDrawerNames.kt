@@ -116,7 +116,7 @@ class br4(center: Long, colors: List<*>, stops: List<Float>?) {
 }
 
 /** A stroke: width, miter, cap and join (0, 1, 2 as Compose numbers them); mask bit 3 keeps the default join. */
-class sm4(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
+open class sm4(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
     @JvmField val stroke = Stroke(
         width,
         if (mask and 2 != 0) Stroke.DefaultMiter else miter,
