@@ -172,4 +172,9 @@ object ComposeUtils {
     @JvmName("stringResource")
     fun resourceString(id: Int, formatArgs: Array<Any?>, composer: androidx.compose.runtime.Composer): String =
         ParcelWriter.formattedStringResource(id, formatArgs, composer)
+
+    /** The toggle row that SwitchedContent kind 0 restarts: in no file and built by nothing, so this only throws. */
+    @JvmStatic
+    fun toggleRow(title: String?, enabled: Boolean, onClick: ValueSupplier?, modifier: UiModifier?, composer: UiComposer?, changed: Int): Unit =
+        throw UnsupportedOperationException("ComposeUtils.toggleRow is in no file")
 }
