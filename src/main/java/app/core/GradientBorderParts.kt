@@ -72,9 +72,6 @@ class PathMeasurer {
     fun positionAt(distance: Float): Long = measure.getPosition(distance).let { pack(it.x, it.y) }
 }
 
-/** A stroke under the name GradientBorderPainter declares (see [sm4]). */
-class StrokeStyle(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : sm4(width, miter, cap, join, mask)
-
 /** A boxed packed colour under the name GradientBorderPainter declares, with its alpha. */
 class PackedColor(value: Long) : app.core.Color(value) {
     companion object {
