@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Compose's DrawScope as the flag drawings use it: [getSize] packs the size (width's float bits
@@ -12,6 +13,9 @@ import androidx.compose.ui.graphics.Color
  */
 class DrawScope(@JvmField val scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
     fun getSize(): Long = pack(scope.size.width, scope.size.height)
+
+    /** dp to pixels at the scope's density. */
+    fun toPx(dp: Float): Float = with(scope) { dp.dp.toPx() }
 
     companion object {
         /** The app's scope around Compose's own. */
@@ -48,6 +52,16 @@ class DrawScope(@JvmField val scope: androidx.compose.ui.graphics.drawscope.Draw
         fun drawCircle(s: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) {
             s.scope.drawCircle(
                 color(color),
+                if (mask and 2 != 0) s.scope.size.minDimension / 2f else radius,
+                if (mask and 4 != 0) s.scope.center else offset(center),
+            )
+        }
+
+        /** drawCircle(brush, radius, center): mask bit 1 radius, 2 center. */
+        @JvmStatic
+        fun drawCircleBrush(s: DrawScope, brush: Brush, radius: Float, center: Long, style: Any?, mask: Int) {
+            s.scope.drawCircle(
+                brush,
                 if (mask and 2 != 0) s.scope.size.minDimension / 2f else radius,
                 if (mask and 4 != 0) s.scope.center else offset(center),
             )

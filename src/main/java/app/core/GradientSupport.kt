@@ -16,9 +16,9 @@ object GradientSupport {
         if (defaults and 4 != 0) Float.POSITIVE_INFINITY else endX,
     )
 
-    /** The real colours of a list of [ColorValue]s (or packed colours). */
+    /** The real colours of a list of [ColorValue]s (or boxed [qg0]s, or packed colours). */
     @JvmStatic
     fun colorsOf(colors: List<*>): List<Color> = colors.map {
-        Color(((it as? ColorValue)?.value ?: (it as Long)).toULong())
+        Color(((it as? ColorValue)?.value ?: (it as? qg0)?.value ?: (it as Long)).toULong())
     }
 }

@@ -108,6 +108,10 @@ object ParagraphKt {
 object RowKt {
     @JvmStatic
     fun padding(modifier: Modifier, insets: WindowInsets): ModifierChain = ComposedModifier.of(modifier.windowInsetsPadding(insets))
+
+    /** Kotlin's listOf(vararg) under the point cloud's name (ParticleDrawer's glow colours). */
+    @JvmStatic
+    fun listOf(items: Array<Any?>): List<Any?> = items.toList()
 }
 
 object TextFieldKt {

@@ -20,6 +20,8 @@ public final class Palette {
     public static final long textPrimary = ColorTokens.TEXT;
     public static final long textSecondary = ColorTokens.MUTED;
     public static final long accent = ColorTokens.BASE;
+    /** The point cloud's mirrored accent. */
+    public static final long accentAlt = ColorTokens.INFO;
     public static final long surface = ColorTokens.SURFACE;
     public static final long outline = ColorTokens.OUTLINE;
     /** On-surface at 12% alpha, Material's disabled container. */

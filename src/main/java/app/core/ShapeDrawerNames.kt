@@ -104,19 +104,21 @@ class el(private val context: DrawContext) {
 }
 
 /** The draw transform: R rotates about a pivot, V translates. */
-class y04(private val transform: DrawTransform) {
+class y04(private val transform: DrawTransform) : CanvasTransform {
+    override fun rotate(degrees: Float, pivot: Long) = R(degrees, pivot)
+
     fun R(degrees: Float, pivot: Long) = transform.rotate(degrees, offset(pivot))
 
     fun V(left: Float, top: Float) = transform.translate(left, top)
 }
 
 /** A sweep gradient about center (unspecified: the middle) through the boxed colours. */
-class br4(center: Long, colors: List<*>, stops: List<Float>?) {
+open class br4(center: Long, colors: List<*>, stops: List<Float>?) {
     @JvmField val brush: Brush = Brush.sweepGradient(colors.map { color((it as qg0).value) }, offset(center))
 }
 
 /** A stroke: width, miter, cap and join (0, 1, 2 as Compose numbers them); mask bit 3 keeps the default join. */
-class sm4(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
+open class sm4(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
     @JvmField val stroke = Stroke(
         width,
         if (mask and 2 != 0) Stroke.DefaultMiter else miter,
@@ -130,7 +132,7 @@ class sm4(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
 }
 
 /** A path over an android Path (a): f moves to, e draws a line to, c closes. */
-class nc(@JvmField val a: android.graphics.Path) {
+open class nc(@JvmField val a: android.graphics.Path) {
     @JvmField val path: Path = a.asComposePath()
 
     fun f(x: Float, y: Float) = path.moveTo(x, y)

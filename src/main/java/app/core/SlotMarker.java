@@ -17,6 +17,11 @@ public final class SlotMarker {
     public static final kotlin.jvm.functions.Function3 headerActionContent = ScanLabel.rowContent("\u062D\u0630\u0641", ScanPanels.colorMuted, 11, false);
     public static final kotlin.jvm.functions.Function3 primaryActionContent = ScanLabel.rowContent("\u0627\u0633\u06A9\u0646 IP", ScanPanels.colorAccent, 12, true);
 
+    /** Brush.verticalGradient(colors, startY, endY) for the scan indicator's ring (mask 8: the default tile mode). */
+    public static LinearBrush verticalGradient(java.util.List colors, float startY, float endY, int mask) {
+        return new LinearBrush(colors, startY, endY);
+    }
+
     private SlotMarker() {
     }
 }

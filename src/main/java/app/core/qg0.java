@@ -6,12 +6,17 @@ public final class qg0 {
     public static final long g = 0L;
     /** Color.Transparent under its other short name (the notice emblem's sweep ends). */
     public static final long f = 0L;
+    /** Color.White (a guess from its use: the scan indicator's highlights and dot centres). */
+    public static final long c = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL);
 
     /** The packed colour of a boxed Color (the gradients' colour lists hold these). */
     public final long value;
+    /** value under the scan indicator's name. */
+    public final long a;
 
     public qg0(long value) {
         this.value = value;
+        this.a = value;
     }
 
     public static long c(float alpha, long color) {
