@@ -89,8 +89,23 @@ class NetworkUtils private constructor() {
          * whitelistTimeoutSec; null when there is no such network.
          */
         @JvmStatic
-        @Suppress("DEPRECATION") // allNetworks: the active network may be the VPN itself
         fun acquireNetwork(context: Context, timeoutSec: Long, whitelistTimeoutSec: Long, requirePhysical: Boolean): HttpClient? {
+            val network = findNetwork(context, requirePhysical) ?: return null
+            return HttpClient(
+                OkHttpClient.Builder()
+                    .socketFactory(network.socketFactory)
+                    .dns(object : Dns {
+                        override fun lookup(hostname: String) = network.getAllByName(hostname).toList()
+                    })
+                    .connectTimeout(timeoutSec, TimeUnit.SECONDS)
+                    .readTimeout(whitelistTimeoutSec, TimeUnit.SECONDS)
+                    .build()
+            )
+        }
+
+        /** A network with internet that is not a VPN (with requirePhysical, one on Wi-Fi, cellular or Ethernet), or null. */
+        @Suppress("DEPRECATION") // allNetworks: the active network may be the VPN itself
+        private fun findNetwork(context: Context, requirePhysical: Boolean): Network? {
             val cm = context.getSystemService(ConnectivityManager::class.java) ?: return null
             for (network in cm.allNetworks) {
                 val caps = cm.getNetworkCapabilities(network) ?: continue
@@ -99,19 +114,14 @@ class NetworkUtils private constructor() {
                 if (requirePhysical && !caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
                     !caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
                     !caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) continue
-                return HttpClient(
-                    OkHttpClient.Builder()
-                        .socketFactory(network.socketFactory)
-                        .dns(object : Dns {
-                            override fun lookup(hostname: String) = network.getAllByName(hostname).toList()
-                        })
-                        .connectTimeout(timeoutSec, TimeUnit.SECONDS)
-                        .readTimeout(whitelistTimeoutSec, TimeUnit.SECONDS)
-                        .build()
-                )
+                return network
             }
             return null
         }
+
+        /** The first Wi-Fi, cellular or Ethernet network with internet that is not a VPN; null when there is none. */
+        @JvmStatic
+        fun getPhysicalNetwork(context: Context): Network? = findNetwork(context, true)
 
         /** Whether a Wi-Fi, cellular or Ethernet network with internet, not a VPN, is up. */
         @JvmStatic

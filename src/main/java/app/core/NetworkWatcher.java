@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet;
 import kotlinx.coroutines.Job;
 
 // One callback class for several listeners; the kind selects how the target is notified.

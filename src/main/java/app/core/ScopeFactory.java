@@ -10,4 +10,9 @@ public final class ScopeFactory {
     public static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return (BoxPolicy) jy.c(alignment, propagateMinConstraints);
     }
+
+    /** kotlinx.coroutines' CoroutineScope(context) (the upstream monitor's scope). */
+    public static kotlinx.coroutines.CoroutineScope create(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
 }
