@@ -8,9 +8,16 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.geometry.Offset
 
 /** Compose's animation-spec makers whose Java names are mangled. */
 object AnimationSpecs {
+    /** spring() with its defaults, for the magnifier's Offset animations. */
+    @JvmField
+    val defaultSpring: SpringSpec<Offset> = spring()
+
     /** infiniteRepeatable(animation, repeatMode), starting at once. */
     @JvmStatic
     fun <T> infinite(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
