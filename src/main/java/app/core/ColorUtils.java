@@ -25,6 +25,14 @@ public final class ColorUtils {
         return ColorMath.withAlpha(alpha, color);
     }
 
+    /** Color.Transparent (the dropdown field's containers). */
+    public static final long TRANSPARENT = androidx.compose.ui.graphics.ColorKt.Color(0x00000000L);
+
+    /** {@link #alpha} under the dropdown field's name. */
+    public static long withAlpha(float alpha, long color) {
+        return alpha(alpha, color);
+    }
+
     /** The modifier as a {@link ModifierChain}. */
     public static ModifierChain wrapModifier(androidx.compose.ui.Modifier modifier) {
         return ComposedModifier.of(modifier);

@@ -313,6 +313,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public <T> T j(CompositionLocal<T> key) { return consume(key); }
     /** A value the composition gives (a theme's colours). */
     public Object consume(LocalKey key) { return key.read(this); }
+    /** consume(key) under the dropdown field's name. */
+    public Object readLocal(LocalKey key) { return key.read(this); }
     public <T> T readLocal(CompositionLocal<T> key) { return consume(key); }
 
     // The rest, handed on as it is.

@@ -106,6 +106,11 @@ public final class CoroutineScopes {
         }
     }
 
+    /** Modifier.onFocusChanged(callback) (the dropdown field's anchor). */
+    public static UiModifier onFocusChanged(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 callback) {
+        return EditableFields.onFocusChanged(modifier, callback);
+    }
+
     private static Lambda1 lambda(kotlin.jvm.functions.Function1 function) {
         return function instanceof Lambda1 ? (Lambda1) function : function::invoke;
     }

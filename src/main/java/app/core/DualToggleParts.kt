@@ -115,6 +115,10 @@ object ThemeLocals {
     @JvmField val COLORS = LocalKey { composer -> (menuColors as (androidx.compose.runtime.Composer, Int) -> ThemeColors)(composer, 0) }
 
     /** The IP card's colours (its background); nothing provides others. */
+    /** The theme's accent and menu background (the dropdown field's, [EditableFields.palette]). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val COLOR_SCHEME = LocalKey { composer -> (EditableFields.palette as (androidx.compose.runtime.Composer, Int) -> ColorPalette)(composer, 0) }
+
     @JvmField val LocalColors = androidx.compose.runtime.staticCompositionLocalOf { ThemeValues(QuotaColors.background) }
 }
 
@@ -151,6 +155,14 @@ object ComposeUtils {
     @JvmField val PRIMARY_ICON = face(R.string.per_app_proxy_settings)
     @JvmField val FIRST_MENU_ICON = face(R.string.qsn3d_settings_language)
     @JvmField val SECOND_MENU_ICON = face(R.string.qsn3d_settings_core_mode)
+
+    /** The policy group bar's delete and save faces (EditableTextField mode 1). */
+    @JvmField val OPTIONAL_ACTION_CONTENT = face(R.string.action_delete)
+    @JvmField val MAIN_ACTION_CONTENT = face(R.string.action_save)
+
+    /** Modifier.onPreviewKeyEvent(handler) (the dropdown field's anchor keys). */
+    @JvmStatic
+    fun withCallback(modifier: Modifier, handler: Function1<*, *>): Modifier = EditableFields.withKeys(modifier, handler)
 
     /** Updater.set and Updater.init under the ranges banner's names. */
     @JvmStatic

@@ -123,7 +123,7 @@ public final class EditableTextField implements ComposeFunction3 {
                     UiModifier focusModifier = FocusModifiers.withFocus(emptyModifier, focusHandle);
                     MutableValue menuState = scope.menuState;
                     KeyedStateLambda anchorLambda = new KeyedStateLambda(19, anchorType, menuState);
-                    UiModifier anchoredModifier = focusModifier.then(new CallbackElement(anchorLambda));
+                    UiModifier anchoredModifier = ComposedModifier.of(focusModifier.then(new CallbackElement(anchorLambda)));
                     boolean expanded = scope.expanded;
                     Function1 onExpandedChange = scope.onExpandedChange;
                     MenuAnchor menuAnchor = new MenuAnchor(menuState, anchorType, onExpandedChange, expanded);

@@ -19,6 +19,11 @@ public final class HttpClient {
         this(builder.build());
     }
 
+    /** Modifier.verticalScroll with the menu's scroll state (the dropdown field's menu). */
+    public static UiModifier verticalScroll(androidx.compose.ui.Modifier modifier, Node scroll) {
+        return EditableFields.verticalScroll(modifier, scroll);
+    }
+
     /** A client with the settings of the app's builder copy. */
     public HttpClient(HttpClientBuilder builder) {
         this(builder.toOkHttp().build());

@@ -180,6 +180,17 @@ object LauncherManager {
         return false
     }
 
+    /**
+     * The dropdown field's colours (EditableTextField mode 0): [FieldColors.colors] with its
+     * containers, cursor and selection colours; 0 keeps a default.
+     */
+    @JvmStatic
+    fun buildTheme(
+        focusedContainer: Long, unfocusedContainer: Long, disabledContainer: Long, errorContainer: Long, cursor: Long,
+        selection: SelectionColors, focusedBorder: Long, errorBorder: Long, composer: androidx.compose.runtime.Composer, mask: Int
+    ): FieldColors = FieldColors(FieldColors.colors(focusedContainer, unfocusedContainer, disabledContainer, errorContainer, cursor,
+        selection, focusedBorder, errorBorder, composer, 0).colors)
+
     /** Stops the proxy core in whichever core service runs it. */
     @JvmStatic
     fun stopCore(context: Context) = sendServiceKey4(context)

@@ -10,6 +10,15 @@ public final class MutableState implements androidx.compose.runtime.MutableState
         this.state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
     }
 
+    private MutableState(androidx.compose.runtime.MutableState<Object> state, boolean shared) {
+        this.state = state;
+    }
+
+    /** The given state under this name (both read and write the same value). */
+    public static MutableState sharing(androidx.compose.runtime.MutableState<Object> state) {
+        return new MutableState(state, true);
+    }
+
     @Override
     public Object getValue() {
         return state.getValue();

@@ -66,7 +66,7 @@ public final class PolicyGroupContent implements BinaryFunction {
       // The second argument is false only when the low two bits of changed equal 2. Whether the
       // body runs or is skipped is left to shouldExecute.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         final ComposeLambda content = ComposeLambdaKt.composableLambda(-1001978632, new EditableTextField(
+         final Content content = ComposeLambdaKt.composableLambda(-1001978632, new EditableTextField(
             this.enabled,
             this.options,
             this.selectionState,

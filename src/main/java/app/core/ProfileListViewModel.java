@@ -29,6 +29,6 @@ public final class ProfileListViewModel extends BaseViewModel {
         this.profileList.clear();
         this.profileList.addAll(MmkvManager.loadProfiles());
         List list = ListUtils.toList(this.profileList);
-        this.uiState.j(null, list);
+        this.uiState.setValue(list);
     }
 }

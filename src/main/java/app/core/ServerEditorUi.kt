@@ -111,7 +111,6 @@ object ServerEditorUi {
         val res = context.resources
         val scope = rememberCoroutineScope()
         val f = remember(id) { ProfileFormStates(initial) }
-        val onSaveState = m02.H(onSave, currentComposer)
         val t = configType
         val vmess = t == ConfigType.VMESS
         val trojan = t == ConfigType.TROJAN
@@ -119,12 +118,19 @@ object ServerEditorUi {
         val hy2 = t == ConfigType.HYSTERIA2
         val vless = t == ConfigType.VLESS
         val socksHttp = t == ConfigType.SOCKS || t == ConfigType.HTTP
-        val save = ProfileSaveAction(context, initial, scope, t, f.server, f.port, f.credential, f.method, f.flow, f.network,
+        // The bar's actions are the first commit's ProfileEditorContent: delete (opens the confirm)
+        // and save (ProfileEditorBody: ProfileSaveAction's checks on these states, then onSave).
+        val confirm = remember(id) { app.core.MutableState(false) }
+        val s = listOf(f.server, f.port, f.credential, f.method, f.flow, f.network,
             f.type, f.host, f.path, f.sni, f.alpn, f.fingerprint, f.publicKey, f.shortId, f.spiderX, f.finalMask,
             f.streamSecurity, f.browserDialer, f.mtu, f.kcpMtu, f.kcpTti, f.obfsPassword, f.bandwidthUp, f.bandwidthDown,
             f.portHopping, f.portHoppingInterval, f.pinSha256, f.remarks, f.xhttpExtra, f.secretKey, f.preSharedKey,
-            f.localAddress, f.reserved, f.cipherSuites, f.verifyPeerCertByName, f.pinnedCa, f.insecure, f.mldsa65Verify,
-            null, null, null, null, null, null, null, null, null, null, onSaveState, vmess, trojan, ss, hy2, vless, socksHttp)
+            f.localAddress, f.reserved, f.cipherSuites, f.verifyPeerCertByName, f.pinnedCa, f.insecure, f.mldsa65Verify)
+            .map { ProfileEditorBody.shared(it) } + arrayOfNulls<app.core.MutableState>(10)
+        val actions = ProfileEditorContent(id, false, confirm, onSave, s[0], s[1], s[2], s[3], vmess, trojan, s[4], ss, s[5], s[6], hy2, s[7],
+            vless, s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15], socksHttp, s[16], s[17], s[18], s[19], s[20], s[21], s[22],
+            s[23], s[24], s[25], s[26], s[27], s[28], s[29], s[30], s[31], s[32], s[33], s[34], s[35], s[36], s[37], s[38], s[39],
+            s[40], s[41], s[42], s[43], s[44], s[45], s[46], s[47], initial)
         val form = ProfileFormContent(t, vmess, trojan, ss, hy2, vless, socksHttp, t == ConfigType.WIREGUARD,
             listOf("none", "http"), KCP_TYPES, listOf("gun", "multi"), listOf("auto", "packet-up", "stream-up", "stream-one"),
             f.remarks, f.server, f.port, f.credential, f.method, res.getStringArray(R.array.flows).toList(), f.flow, f.method,
@@ -137,7 +143,9 @@ object ServerEditorUi {
             f.alpn, emptyList<Any>(), f.insecure, f.cipherSuites, f.verifyPeerCertByName, f.pinnedCa, f.pinSha256,
             context, f.publicKey, null, null, null, null, null, null, null, f.shortId, f.spiderX, f.mldsa65Verify,
             initial, scope, null)
-        Frame(configType.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, { save.invoke() }, scroll = false) {
+        Frame(configType.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {}, scroll = false, confirm = confirm, topBar = {
+            TopBar(configType.toString(), onBack, ComposeLambdaKt.composableLambda(-1430208761, actions, currentComposer))
+        }) {
             LazyColumn(Modifier.fillMaxSize().testTag("profile_form"), verticalArrangement = Arrangement.spacedBy(8.dp)) { form.j(df2(this)) }
         }
     }
@@ -282,27 +290,37 @@ object ServerEditorUi {
     ) {
         val res = androidx.compose.ui.platform.LocalContext.current.resources
         val types = res.getStringArray(R.array.policy_group_type).toList()
-        val remarks = rememberSaveable(id) { mutableStateOf(initial?.remarks.orEmpty()) }
-        val filter = rememberSaveable(id) { mutableStateOf(initial?.policyGroupFilter.orEmpty()) }
-        val type = rememberSaveable(id) { mutableStateOf(types.getOrElse(initial?.policyGroupType?.toIntOrNull() ?: 0) { types[0] }) }
-        val subscription = rememberSaveable(id) {
-            mutableStateOf(subscriptionRemarks.getOrElse(subscriptionIds.indexOf(initial?.policyGroupSubscriptionId.orEmpty()).coerceAtLeast(0)) { "" })
+        // The first commit's states (StateHolder) and bar (PolicyGroupContent: back, delete, save).
+        val remarks = remember(id) { StateHolder(initial?.remarks.orEmpty()) }
+        val filter = remember(id) { StateHolder(initial?.policyGroupFilter.orEmpty()) }
+        val type = remember(id) { StateHolder(types.getOrElse(initial?.policyGroupType?.toIntOrNull() ?: 0) { types[0] }) }
+        val subscription = remember(id) {
+            StateHolder(subscriptionRemarks.getOrElse(subscriptionIds.indexOf(initial?.policyGroupSubscriptionId.orEmpty()).coerceAtLeast(0)) { "" })
         }
-        var testOutbounds by rememberSaveable(id) { mutableStateOf(initial?.policyGroupTestOutbounds ?: false) }
-        val fallback = rememberSaveable(id) { mutableStateOf(initial?.policyGroupFallbackTag.orEmpty()) }
-        Frame(ConfigType.POLICYGROUP.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {
-            onSave(remarks.value, filter.value, types.indexOf(type.value).coerceAtLeast(0),
-                subscriptionRemarks.indexOf(subscription.value).coerceAtLeast(0), testOutbounds, fallback.value)
+        val testOutbounds = remember(id) { StateHolder(initial?.policyGroupTestOutbounds ?: false) }
+        val fallback = remember(id) { StateHolder(initial?.policyGroupFallbackTag.orEmpty()) }
+        val confirm = remember(id) { StateHolder(false) }
+        val save = object : SixArgFunction {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?): Any? = onSave(p1, p2, p3, p4, p5, p6)
+        }
+        Frame(ConfigType.POLICYGROUP.toString(), id.isNotEmpty(), { onBack() }, { onDelete() }, {}, confirm = confirm, topBar = {
+            PolicyGroupContent(ValueSupplier { onBack() }, id.isNotEmpty(), types, type, subscriptionRemarks, subscription, save,
+                remarks, filter, testOutbounds, fallback, confirm).invoke(Composer.of(currentComposer), 0)
         }) {
-            Field(R.string.server_lab_remarks, remarks)
-            SelectField(R.string.server_lab_policy_group_type, type, types)
-            SelectField(R.string.server_lab_policy_group_subscription, subscription, subscriptionRemarks)
-            Field(R.string.server_lab_policy_group_filter, filter)
+            @Suppress("UNCHECKED_CAST")
+            Field(R.string.server_lab_remarks, remarks as MutableState<String>)
+            @Suppress("UNCHECKED_CAST")
+            SelectField(R.string.server_lab_policy_group_type, type as MutableState<String>, types)
+            @Suppress("UNCHECKED_CAST")
+            SelectField(R.string.server_lab_policy_group_subscription, subscription as MutableState<String>, subscriptionRemarks)
+            @Suppress("UNCHECKED_CAST")
+            Field(R.string.server_lab_policy_group_filter, filter as MutableState<String>)
             androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.Checkbox(checked = testOutbounds, onCheckedChange = { testOutbounds = it })
+                androidx.compose.material3.Checkbox(checked = testOutbounds.value == true, onCheckedChange = { testOutbounds.value = it })
                 Text(stringResource(R.string.server_lab_policy_group_test_outbounds))
             }
-            Field(R.string.server_lab_policy_group_fallback, fallback)
+            @Suppress("UNCHECKED_CAST")
+            Field(R.string.server_lab_policy_group_fallback, fallback as MutableState<String>)
             Text(stringResource(R.string.server_lab_policy_group_members))
             val subscriptionId = subscriptionIds.getOrElse(subscriptionRemarks.indexOf(subscription.value)) { "" }
             for (member in PolicyGroups.members(subscriptionId, filter.value)) {
@@ -390,24 +408,8 @@ object ServerEditorUi {
 
     /** A picked field whose label is the given text (suffix after the label), when one is given. */
     @Composable
-    fun SelectField(label: Int, state: MutableState<String>, options: List<*>, suffix: String?) {
-        var open by remember { mutableStateOf(false) }
-        Box {
-            OutlinedTextField(
-                value = state.value,
-                onValueChange = {},
-                readOnly = true,
-                label = { Text(stringResource(label) + (suffix?.let { " $it" } ?: "")) },
-                modifier = Modifier.fillMaxWidth(),
-            )
-            Box(Modifier.matchParentSize().clickable { open = true })
-            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-                options.forEach { option ->
-                    DropdownMenuItem(text = { Text(option.toString()) }, onClick = { state.value = option.toString(); open = false })
-                }
-            }
-        }
-    }
+    fun SelectField(label: Int, state: MutableState<String>, options: List<*>, suffix: String?) =
+        EditableFields.Dropdown(stringResource(label) + (suffix?.let { " $it" } ?: ""), state, options)
 
     /** A progress bar while the form's save runs. */
     @JvmStatic

@@ -71,6 +71,19 @@ public final class ServerScreen {
                 suffix, supportingText, singleLine, maxLines, minLines, shape, colors, composer, changed, changed1, defaults);
     }
 
+    /**
+     * The dropdown field's text field (EditableTextField mode 0): its label, placeholder, trailing
+     * arrow and supporting line in the slots it gives them, with its colours.
+     */
+    public static void textField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
+            boolean enabled, boolean readOnly, TextAppearance textStyle, kotlin.jvm.functions.Function2 label,
+            kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText,
+            kotlin.jvm.functions.Function2 prefix, kotlin.jvm.functions.Function2 suffix, kotlin.jvm.functions.Function2 leadingIcon,
+            boolean singleLine, int maxLines, int minLines, androidx.compose.ui.graphics.Shape shape, FieldColors colors,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        EditableFields.textField(value, onValueChange, modifier, enabled, readOnly, label, placeholder, trailingIcon, supportingText, colors, composer);
+    }
+
     /** Same as showMessage: the editor form's check messages ({@link ProfileSaveAction}). */
     public static void U(Context context, int resId) {
         showMessage(context, resId);
