@@ -139,7 +139,7 @@ public final class ProfileEditorBody implements ValueSupplier {
 
     @Override
     public Object invoke() {
-        return new ProfileSaveAction(AppHolder.getContext(), profileItem, CoroutineScopeKt.MainScope(), profileItem.getConfigType(),
+        return new ProfileSaveAction(AppHolder.getContext(), profileItem, new TaskScope(CoroutineScopeKt.MainScope()), profileItem.getConfigType(),
                 held(state1), held(state2), held(state3), held(state4), held(state5), held(state6), held(state7), held(state8), held(state9), held(state10), held(state11), held(state12), held(state13), held(state14), held(state15), held(state16), held(state17), held(state18), held(state19), held(state20), held(state21), held(state22), held(state23), held(state24), held(state25), held(state26), held(state27), held(state28), held(state29), held(state30), held(state31), held(state32), held(state33), held(state34), held(state35), held(state36), held(state37), held(state38), held(state39), held(state40), held(state41), held(state42), held(state43), held(state44), held(state45), held(state46), held(state47), held(state48),
                 m02.F(onEdit), flag0, flag1, flag2, flag3, flag4, flag5).invoke();
     }

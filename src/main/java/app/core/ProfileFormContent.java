@@ -5,7 +5,6 @@ import android.content.Context;
 import com.belvetec.ang.dto.entities.ProfileItem;
 
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the profile edit form. Which entries appear depends on the protocol, the seven mode flags
@@ -84,7 +83,7 @@ public final class ProfileFormContent implements hp1 {
     public final oy2 tlsAlpnSlot;
     public final oy2 tlsFingerprintSlot;
     public final ProfileItem profileItem;
-    public final CoroutineScope editorState;
+    public final or0 editorState;
     public final oy2 notesSlot;
 
     /**
@@ -162,7 +161,7 @@ public final class ProfileFormContent implements hp1 {
             oy2 tlsAlpnSlot,
             oy2 tlsFingerprintSlot,
             ProfileItem profileItem,
-            CoroutineScope editorState,
+            or0 editorState,
             oy2 notesSlot) {
         this.protocol = protocol;
         this.isMultiplexEnabled = isMultiplexEnabled;

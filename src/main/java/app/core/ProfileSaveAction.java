@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.quietstorm.ng.R;
 import com.belvetec.ang.dto.entities.ProfileItem;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -53,7 +52,7 @@ public final class ProfileSaveAction implements ValueSupplier {
     public final oy2 routingField;
     public final oy2 securityField;
     public final oy2 serverNameField;
-    public final CoroutineScope scope;
+    public final or0 scope;
     public final oy2 shortIdField;
     public final oy2 sniField;
     public final oy2 spiderXField;
@@ -77,7 +76,7 @@ public final class ProfileSaveAction implements ValueSupplier {
      * Only stores references and neither copies nor checks anything. The parameter order differs
      * from the argument order of ServerScreen.g, so a new field has to be added in both places.
      */
-    public ProfileSaveAction(Context context, ProfileItem profileItem, CoroutineScope scope, ConfigType serverType,
+    public ProfileSaveAction(Context context, ProfileItem profileItem, or0 scope, ConfigType serverType,
                               oy2 addressField, oy2 portField,
                               oy2 userIdField, oy2 passwordField, oy2 encryptionField, oy2 networkField,
                               oy2 headerTypeField, oy2 hostField, oy2 pathField, oy2 sniField, oy2 alpnField,
@@ -155,8 +154,14 @@ public final class ProfileSaveAction implements ValueSupplier {
         this.onSaveField = onSaveField;
     }
 
+    /** The save, as the editors' buttons call it (ValueSupplier's invoke). */
     @Override
     public final Object invoke() {
+        return getValue2();
+    }
+
+    @Override
+    public final Object getValue2() {
         oy2 address = addressField;
         boolean addressBlank = km4.i0((String) address.getValue());
         Context context = this.context;

@@ -1,8 +1,6 @@
 package app.core
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,8 +11,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
@@ -109,7 +105,8 @@ object ServerEditorUi {
     ) {
         val context = androidx.compose.ui.platform.LocalContext.current
         val res = context.resources
-        val scope = rememberCoroutineScope()
+        val coroutineScope = rememberCoroutineScope()
+        val scope = remember(coroutineScope) { TaskScope(coroutineScope) }
         val f = remember(id) { ProfileFormStates(initial) }
         val t = configType
         val vmess = t == ConfigType.VMESS

@@ -296,6 +296,8 @@ class ServerEditorsTest {
         compose.onNodeWithText("first").assertExists()
         compose.onNodeWithText("second").assertExists()
         assertFalse(shown("other"))
+        // The type through the dropdown field (EditableTextField mode 0), saved as its index.
+        pick("Group type", "Random")
         compose.onNodeWithText("Save").performClick()
         idle()
 
@@ -303,12 +305,19 @@ class ServerEditorsTest {
         val profile = MmkvManager.getProfile(guid)!!
         assertEquals(ConfigType.POLICYGROUP, profile.configType)
         assertEquals("first|second", profile.policyGroupFilter)
-        assertEquals("0", profile.policyGroupType)
+        assertEquals("2", profile.policyGroupType)
 
-        open(ServerGroupActivity::class.java, Intent().putExtra("guid", guid))
+        val reopened = open(ServerGroupActivity::class.java, Intent().putExtra("guid", guid))
         compose.onNode(hasText("Remarks") and hasText("group")).assertExists()
+        compose.onNode(hasText("Group type") and hasText("Random")).assertExists()
         compose.onNodeWithText("first").assertExists()
         compose.onNodeWithText("second").assertExists()
+        // The first commit's bar (PolicyGroupContent): its delete asks first, then the group goes.
+        compose.onNodeWithText("Delete").performClick()
+        compose.onAllNodesWithText("Delete")[1].performClick()
+        idle()
+        assertEquals("deleted", result(reopened).getStringExtra("com.belvetec.ang.extra.PROFILE_EDITOR_ACTION"))
+        assertNull(MmkvManager.getProfile(guid))
     }
 
     @Test
