@@ -14,6 +14,11 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
+    /** Modifier.onFocusChanged(callback) (the dropdown field's anchor). */
+    public static UiModifier onFocusChanged(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 callback) {
+        return EditableFields.onFocusChanged(modifier, callback);
+    }
+
     /** material3's TextButton ({@link Buttons#textButton}) under the scan panels' name. */
     public static void textButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.ui.graphics.Shape shape, ButtonColorSet colors, androidx.compose.foundation.layout.PaddingValues padding,
@@ -104,11 +109,6 @@ public final class CoroutineScopes {
                     lambda(onAutoDiscovery), lambda(onAutoOptimize), lambda(onAutoFailover), lambda(onSpeedDisplay), lambda(firstInput),
                     lambda(secondInput), a1, a2, a3, a4, a5, a6, a7, a8, a9, onLogout, flags);
         }
-    }
-
-    /** Modifier.onFocusChanged(callback) (the dropdown field's anchor). */
-    public static UiModifier onFocusChanged(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 callback) {
-        return EditableFields.onFocusChanged(modifier, callback);
     }
 
     private static Lambda1 lambda(kotlin.jvm.functions.Function1 function) {

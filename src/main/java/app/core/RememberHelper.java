@@ -118,15 +118,6 @@ public final class RememberHelper {
         HexEncoder.bottomSpacer(modifier, composer, changed);
     }
 
-    /**
-     * The editors' top bar (the custom config and proxy chain editors' {@link ProxyChainComposable}):
-     * the title, back (onBack) and the actions; the flags and the five unset slots are not read.
-     */
-    public static void render(String title, ValueSupplier onBack, boolean flag1, boolean flag2, Object slot1, Object slot2, Object slot3,
-            Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
-        ServerEditorUi.TopBar(title, onBack, actions, composer, 0);
-    }
-
     /** The flow as a read-only StateFlow (ProfileListViewModel's state). */
     public static kotlinx.coroutines.flow.StateFlow asReadOnly(kotlinx.coroutines.flow.MutableStateFlow flow) {
         return kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
@@ -136,5 +127,14 @@ public final class RememberHelper {
     public static void card(String title, ValueSupplier onBack, boolean flag1, boolean flag2, Object slot1, Object slot2, Object slot3,
             Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
         render(title, onBack, flag1, flag2, slot1, slot2, slot3, slot4, slot5, actions, composer, changed, defaults);
+    }
+
+    /**
+     * The editors' top bar (the custom config and proxy chain editors' {@link ProxyChainComposable}):
+     * the title, back (onBack) and the actions; the flags and the five unset slots are not read.
+     */
+    public static void render(String title, ValueSupplier onBack, boolean flag1, boolean flag2, Object slot1, Object slot2, Object slot3,
+            Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
+        ServerEditorUi.TopBar(title, onBack, actions, composer, 0);
     }
 }
