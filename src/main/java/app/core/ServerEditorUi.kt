@@ -89,8 +89,10 @@ object ServerEditorUi {
     /**
      * The generic profile editor (ServerActivity): the first commit's form ([ProfileFormContent],
      * its entries per protocol, transport and TLS) in a lazy column, on states that
-     * [ProfileFieldSupplier] reads from the profile; save is [ProfileSaveAction] (address and port
-     * checks), which hands the profile it builds (ServerScreen.g) to onSave (DispatchFunction 22).
+     * [ProfileFieldSupplier] reads from the profile, under the first commit's bar actions
+     * ([ProfileEditorContent]: delete, and save through [ProfileEditorBody] and [ProfileSaveAction],
+     * address and port checks, which hands the profile it builds, ServerScreen.g, to onSave:
+     * DispatchFunction 22).
      */
     @JvmStatic
     @Composable
@@ -272,7 +274,8 @@ object ServerEditorUi {
     /**
      * The policy group editor (ServerGroupActivity): remarks, group type, the subscription and the
      * remarks filter that pick its members (listed below), outbound testing and the fallback tag;
-     * save hands the six values to onSave (ProfileEditorAction).
+     * the first commit's bar ([PolicyGroupContent]: back, delete and save, which hands the six values
+     * to onSave, ProfileEditorAction).
      */
     @JvmStatic
     @Composable
@@ -403,7 +406,10 @@ object ServerEditorUi {
     @Composable
     fun SelectField(label: Int, state: MutableState<String>, options: List<*>) = SelectField(label, state, options, null)
 
-    /** A picked field whose label is the given text (suffix after the label), when one is given. */
+    /**
+     * A picked field whose label is the given text (suffix after the label), when one is given: the
+     * first commit's dropdown field ([EditableTextField] mode 0, [EditableFields.Dropdown]).
+     */
     @Composable
     fun SelectField(label: Int, state: MutableState<String>, options: List<*>, suffix: String?) =
         EditableFields.Dropdown(stringResource(label) + (suffix?.let { " $it" } ?: ""), state, options)
