@@ -118,6 +118,17 @@ public final class RememberHelper {
         HexEncoder.bottomSpacer(modifier, composer, changed);
     }
 
+    /** The flow as a read-only StateFlow (ProfileListViewModel's state). */
+    public static kotlinx.coroutines.flow.StateFlow asReadOnly(kotlinx.coroutines.flow.MutableStateFlow flow) {
+        return kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
+    }
+
+    /** {@link #render} under the policy group editor's name ({@link PolicyGroupContent}). */
+    public static void card(String title, ValueSupplier onBack, boolean flag1, boolean flag2, Object slot1, Object slot2, Object slot3,
+            Object slot4, Object slot5, Content actions, UiComposer composer, int changed, int defaults) {
+        render(title, onBack, flag1, flag2, slot1, slot2, slot3, slot4, slot5, actions, composer, changed, defaults);
+    }
+
     /**
      * The editors' top bar (the custom config and proxy chain editors' {@link ProxyChainComposable}):
      * the title, back (onBack) and the actions; the flags and the five unset slots are not read.
