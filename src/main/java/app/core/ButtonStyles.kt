@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  */
 object ButtonStyles {
     @JvmField
-    val defaultPadding = ContentPadding(ButtonDefaults.ContentPadding)
+    val defaultPadding = PaddingSpec(24f, 8f, 24f, 8f)
 
     /** The content padding as the connection card holds it. */
     @JvmField

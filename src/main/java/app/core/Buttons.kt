@@ -35,6 +35,13 @@ object Buttons {
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** [filledButton] under the plan card's name. */
+    @JvmStatic
+    fun button(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColorSet?, elevation: Any?,
+        border: BorderStroke?, padding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int
+    ) = filledButton(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, mask)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun outlinedButton(

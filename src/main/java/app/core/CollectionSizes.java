@@ -12,6 +12,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * capacity estimates, single-element and array lists, list builders.
  */
 public final class CollectionSizes {
+    /** The plan cards' gap between cards, in dp. */
+    public static final float defaultGap = 12.0f;
+
     private CollectionSizes() {
     }
 

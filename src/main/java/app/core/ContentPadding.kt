@@ -2,5 +2,5 @@ package app.core
 
 import androidx.compose.foundation.layout.PaddingValues
 
-/** A button's content padding as the screens name it: Compose's PaddingValues carried. */
-class ContentPadding(padding: PaddingValues) : PaddingValues by padding
+/** A button's content padding as the screens name it: Compose's PaddingValues ([PaddingSpec] is one). */
+interface ContentPadding : PaddingValues

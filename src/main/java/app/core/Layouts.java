@@ -70,6 +70,11 @@ public final class Layouts {
         Spacers.spacer(composer, modifier);
     }
 
+    /** Spacer(modifier) under the plan card's name. */
+    public static void spacer(androidx.compose.runtime.Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
     /** Opens a replace group under key and puts a spacer of height dp in it; the caller closes it. */
     public static void spacerWithGroup(float height, int key, Composer composer, androidx.compose.runtime.Composer spacerComposer,
             Modifier modifier) {

@@ -5,7 +5,7 @@ package app.core
  * the name the screens' inlined layouts null-check before they create a node. NodeFactory.java holds
  * a copy of Compose's EnterExitTransitionElement that nothing of the app builds; it stays out.
  */
-object NodeFactory : () -> Any {
+object NodeFactory : () -> Any, NodeConstructor {
     @JvmField
     val COMPANION: Any = NodeSetters.companion
 

@@ -30,11 +30,16 @@ public final class NodeSetters {
 
     /** The factory and setters under the sales plan card's names. */
     public static final NodeFactory constructor = NodeFactory.INSTANCE;
-    public static final Function2 setMeasurePolicy = measurePolicy;
+    public static final NodeSetter setMeasurePolicy = SET_MEASURE_POLICY;
     public static final Function2 setResolvedCompositionLocals = locals;
     public static final Function2 setCompositeKeyHash = keyHash;
-    public static final Function2 setModifier = modifier;
+    public static final NodeSetter setModifier = SET_MODIFIER;
     public static final Function1 afterUpdate = attach;
+
+    /** The locals and key-hash setters and the init step under the plan card's names. */
+    public static final NodeSetter setLocals = SET_LOCALS;
+    public static final NodeSetter setKeyHash = SET_KEY_HASH;
+    public static final NodeInit applyInit = attach::invoke;
 
     private NodeSetters() {
     }

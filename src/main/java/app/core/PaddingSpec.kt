@@ -5,4 +5,4 @@ import androidx.compose.ui.unit.dp
 
 /** PaddingValues(start, top, end, bottom) in dp, as the connection card builds a button's padding. */
 class PaddingSpec(start: Float, top: Float, end: Float, bottom: Float) :
-    EdgeInsets(start, top, end, bottom)
+    Paddings(start, top, end, bottom), ContentPadding

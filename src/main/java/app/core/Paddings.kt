@@ -6,9 +6,10 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Compose's padding in dp: symmetric (mask bit 1 leaves the horizontal and bit 2 the vertical one
- * at 0), on all sides, or per side.
+ * at 0), on all sides, or per side. An instance is PaddingValues(start, top, end, bottom) in dp, as
+ * the plan card's defaults build one.
  */
-object Paddings {
+open class Paddings(start: Float, top: Float, end: Float, bottom: Float) : EdgeInsets(start, top, end, bottom) { companion object {
     @JvmStatic
     fun paddingSymmetricDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(
@@ -44,4 +45,4 @@ object Paddings {
     @JvmStatic
     fun paddingEdgesDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         only(modifier, start, top, end, bottom, mask)
-}
+} }

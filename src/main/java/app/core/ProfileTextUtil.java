@@ -101,6 +101,11 @@ public abstract class ProfileTextUtil {
         return layoutPaddedText(paddingDp, index, composer, pending, outerModifier);
     }
 
+    /** {@link #layoutPaddedText} under the plans contact section's name. */
+    public static String spacedString(float paddingDp, int index, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer pending, androidx.compose.ui.Modifier outerModifier) {
+        return layoutPaddedText(paddingDp, index, composer, pending, outerModifier);
+    }
+
     /**
      * Despite its name, format is a prefix and the number follows it: (7, "id=") gives "id=7".
      */

@@ -191,4 +191,12 @@ object ComposeSupport {
     /** Modifier.clip(shape). */
     @JvmStatic
     fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): UiModifier = ComposedModifier.of(modifier.clip(shape))
+
+    /** Compose's node Updater.set ([Updater]) under the plan card's name. */
+    @JvmStatic
+    fun update(value: Any?, setter: NodeSetter, composer: androidx.compose.runtime.Composer) = Updater.set(value, setter, composer)
+
+    /** The new node's init step ([Updater.init]) under the plan card's name. */
+    @JvmStatic
+    fun init(composer: androidx.compose.runtime.Composer, block: NodeInit) = Updater.init(composer, block)
 }

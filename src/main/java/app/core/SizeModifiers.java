@@ -16,8 +16,8 @@ public final class SizeModifiers {
         return fillMaxWidth(modifier, fraction);
     }
 
-    public static rv2 fillMaxWidth(Modifier modifier, float fraction) {
-        return zf4.d(modifier, fraction);
+    public static ComposedModifier fillMaxWidth(Modifier modifier, float fraction) {
+        return ComposedModifier.of(zf4.d(modifier, fraction));
     }
 
     public static rv2 size(Modifier modifier, float size) {

@@ -25,6 +25,8 @@ public class TypefaceOptions {
 
     /** The sales plan card's badge (semi-bold) and price (bold) weights. */
     public static final TypefaceOptions badgeWeight = emphasized;
+    /** The plans contact section's title weight (semi-bold). */
+    public static final TypefaceOptions semiBold = emphasized;
     public static final TypefaceOptions priceBold = bold;
     public final androidx.compose.ui.text.font.FontWeight weight;
 

@@ -15,5 +15,6 @@ data class SalesPlanUiItem(
     val description: String = "",
     val targetSegment: String = "all",
     val sortOrder: Int = 0,
+    @get:JvmName("isFlexibleDevices")
     val flexibleDevices: Boolean = false,
 )

@@ -2,8 +2,10 @@ package com.belvetec.ang.ui.qsn3d
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.core.AboutRowAction
 import app.core.CdnProvider
 import app.core.CloudRangeProvider
 import app.core.CloudRangesStandIn
@@ -182,10 +185,20 @@ class RangesSettingsTabsTest {
         compose.onNodeWithText(text(R.string.novapulse_plans_open_btn)).performClick()
         compose.waitForIdle()
         home!!.onActivity { assertTrue(it.getViewModel().uiState.value.showPlansScreen) }
-        // The built-in plans' cards: the first commit's badge and price column (SalesPlanItemContent).
+        // The built-in plans' cards (the first commit's PlanCardContent): title, badge, flexible-devices
+        // chip, the price column (SalesPlanItemContent) and the card's button.
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text(R.string.novapulse_plans_price_label)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("بسته حجمی انعطاف\u200cپذیر (۵ تا ۳۰ گیگابایت)")[0].assertExists()
         compose.onAllNodesWithText("اقتصادی")[0].assertExists()
+        compose.onAllNodesWithText(text(R.string.novapulse_plans_devices_flexible))[0].assertExists()
         compose.onAllNodesWithText("هر گیگابایت ۶,۰۰۰ تومان (۵ تا ۳۰ گیگ)")[0].assertExists()
+        assertTrue(compose.onAllNodesWithText(text(R.string.novapulse_plans_open_btn)).fetchSemanticsNodes().size >= 2)
+        // The contact section (PlanContactSection) below the cards: its Telegram button opens the app's Telegram address.
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(text(R.string.novapulse_plans_price_label))))
+            .performScrollToNode(hasText(text(R.string.novapulse_plans_contact_title)))
+        compose.onNodeWithText(text(R.string.novapulse_promo_telegram_btn)).performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.action == Intent.ACTION_VIEW && it.dataString == AboutRowAction.TG_CHANNEL_URL })
         home!!.close()
 
         launchSeeded()
