@@ -45,7 +45,7 @@ class TextSpanStyle(
 
     private fun weightOf(weight: Any?): FontWeight? = when (weight) {
         is FontWeight -> weight
-        is km1 -> weight.weight
+        is TypefaceOptions -> weight.weight
         else -> null
     }
 }
