@@ -2403,9 +2403,9 @@ public abstract class AppUtils {
         return hashOfIdentity(composer);
     }
 
-    /** createFloatColor (a BorderStroke) under the plan cards' name, as the {@link BorderSpec} they hold. */
-    public static final BorderSpec border(float width, long color) {
-        return new BorderSpec(createFloatColor(width, color));
+    /** createFloatColor (BorderStroke) under the plan cards' name. */
+    public static final androidx.compose.foundation.BorderStroke border(float width, long color) {
+        return createFloatColor(width, color);
     }
 
     /** applyAlpha and applyShape under the names Compose gives them (alpha, clip). */

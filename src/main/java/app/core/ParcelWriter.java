@@ -39,8 +39,8 @@ public final class ParcelWriter {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
-    /** {@link #formattedStringResource} under the plan card's name. */
-    public static String formatString(int id, Object[] args, Composer composer) {
+    /** stringResource(id, args) under the licence card's name. */
+    public static String formatString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
         return formattedStringResource(id, args, composer);
     }
 

@@ -154,7 +154,7 @@ public final class PlanCardContent implements CardContent {
             // price box
             RoundedShape priceShape = Shapes.rounded(11.0f);
             long surface = Palette.surface;
-            BorderSpec priceBorder = AppUtils.border(1.0f, ColorOps.withAlpha(0.28f, accent));
+            androidx.compose.foundation.BorderStroke priceBorder = AppUtils.border(1.0f, ColorOps.withAlpha(0.28f, accent));
             SurfaceHelper.drawBackground(SizeModifiers.fillMaxWidth(modifier, 1.0f), priceShape, surface, 0L, 0.0f, priceBorder, ArrayUtils.rememberLambda(-500704839, new PlanCardPart(item, accent, 1), composer), composer, 12582918, 56);
             Layouts.spacer(composer, SizeModifiers.height(modifier, 10.0f));
             // action button, click handler remembered per context

@@ -77,12 +77,11 @@ fun surface(
 
 /**
  * The plain [surface] as the quota card and the scan panels call it: a non-null modifier's chain, its shape, colour,
- * content colour (0: the one that goes with the colour), tonal elevation and border (a BorderStroke or
- * a [BorderSpec] holding one), and content of (composer, flags); the flags and default mask the call
- * passes are its own.
+ * content colour (0: the one that goes with the colour), tonal elevation and border, and content
+ * of (composer, flags); the flags and default mask the call passes are its own.
  */
 @Suppress("UNCHECKED_CAST")
 fun drawBackground(
-    modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: Any?,
+    modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: BorderStroke?,
     content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
-) = (@Composable { surface(modifier, shape, color, contentColor, tonalElevation, BorderSpec.strokeOf(border), content) } as (Composer, Int) -> Unit)(composer, 0)
+) = (@Composable { surface(modifier, shape, color, contentColor, tonalElevation, border, content) } as (Composer, Int) -> Unit)(composer, 0)
