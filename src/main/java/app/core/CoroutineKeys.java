@@ -42,4 +42,8 @@ public final class CoroutineKeys {
     public static final Alignment boxAlignment = Alignment.Companion.getTopCenter();
     public static final BoxAlign cornerAlignment = new BoxAlign(Alignment.Companion.getBottomEnd());
     public static final Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
+
+    /** Alignment.Start and Alignment.CenterVertically ({@link nv1}'s j0 and h0) under the server list's names. */
+    public static final vw j0 = nv1.j0;
+    public static final ww h0 = nv1.h0;
 }

@@ -7,6 +7,8 @@ public class TypefaceOptions {
     /** The scan panels' medium and semi-bold text weights ({@link km1}'s). */
     public static final km1 c0 = km1.c0;
     public static final km1 d0 = km1.d0;
+    /** The stats row's label weight (normal). */
+    public static final km1 b0 = km1.b0;
     /** The labelled value's weight (bold) in the scan panels. */
     public static final TypefaceOptions BOLD = new TypefaceOptions(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
 
