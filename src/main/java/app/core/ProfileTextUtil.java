@@ -256,4 +256,9 @@ public abstract class ProfileTextUtil {
         destination.a(sl3.d(left, right, checkedValue));
         destination.a(sl3.d(secondLeft, secondRight, checkedValue));
     }
+
+    /** {@link #measurePadding} under the stats row's name. */
+    public static rv2 q(androidx.compose.ui.Modifier modifier, float paddingDp, androidx.compose.runtime.Composer pendingState, androidx.compose.ui.Modifier outerModifier, float outerPaddingDp) {
+        return measurePadding(modifier, paddingDp, pendingState, outerModifier, outerPaddingDp);
+    }
 }

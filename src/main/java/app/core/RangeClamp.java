@@ -8,4 +8,9 @@ public final class RangeClamp {
     public static int clamp(int value, int min, int max) {
         return MathUtils.coerceIn(value, min, max);
     }
+
+    /** {@link #clamp} under the server list's name. */
+    public static int o(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
 }

@@ -95,4 +95,14 @@ public final class UiHelpers2 {
     public static rv2 paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return mc0.J(modifier, horizontal, vertical);
     }
+
+    /** Modifier.padding(PaddingValues) ({@link mc0#H}) under the server list's name. */
+    public static rv2 H(Modifier modifier, PaddingValues padding) {
+        return mc0.H(modifier, padding);
+    }
+
+    /** padding(start, top, end, bottom) with the default mask ({@link mc0#M}) under the stats row's name. */
+    public static rv2 M(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return mc0.M(modifier, start, top, end, bottom, mask);
+    }
 }
