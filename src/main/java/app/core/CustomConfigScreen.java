@@ -35,4 +35,15 @@ public final class CustomConfigScreen {
             androidx.compose.animation.core.InfiniteRepeatableSpec spec, String label, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         return IpAnimations.animateFloat(transition, initial, target, spec, label, composer, changed, defaults);
     }
+
+    /**
+     * Compose's HorizontalPager ({@link GroupPager#show}) under the servers screen's name: the state,
+     * modifier, pages kept beside the shown one, the page key and the page content; the other
+     * arguments (padding, page size, spacing, alignment, fling, nested scroll) are left at Compose's defaults.
+     */
+    public static void b(qw0 state, androidx.compose.ui.Modifier modifier, Object contentPadding, Object pageSize, int beyondViewportPageCount,
+            Object pageSpacing, Object verticalAlignment, hp1 key, Object flingBehavior, Object nestedScroll, Object snapPosition, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        GroupPager.show(state, modifier, beyondViewportPageCount, key, content, composer);
+    }
 }

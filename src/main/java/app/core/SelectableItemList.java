@@ -49,7 +49,7 @@ public final class SelectableItemList implements ComposeFunction3 {
             intValue |= composer.f(padding) ? 4 : 2;
         }
         if (composer.S(intValue & 1, (intValue & 19) != 18)) {
-            LayoutDirectionEnum layoutDirection = (LayoutDirectionEnum) composer.j(ql0.n);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.j(ql0.n);
             List list = this.items;
             // An empty list takes the other branch, which opens and closes a group with no
             // content.
