@@ -45,4 +45,16 @@ object EntryRows {
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** A tab's entry row (TabContentLambda kind 0): its text; a tap is the first action, a long press the second, "⋮" the third. */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    fun entryRow(entry: EntryItem, first: fp1, second: fp1, third: fp1, fourth: hp1, fifth: hp1, composer: Composer, changed: Int) {
+        (@Composable {
+            Row(Modifier.fillMaxWidth().combinedClickable(onLongClick = { second.a() }) { first.a() }.padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(entry.toString(), Modifier.weight(1f))
+                androidx.compose.material3.TextButton({ third.a() }) { Text("\u22EE") }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -4,11 +4,13 @@ import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
@@ -58,4 +60,9 @@ object dy1 {
 
     /** kotlinx.coroutines.delay (the failover loop's sleeps). */
     suspend fun t(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** The reorderable library's ReorderableItem on [ix3]'s state ([ReorderableItems.reorderableItem]). */
+    @JvmStatic
+    fun d(scope: LazyItemScope, state: ix3, key: Any, modifier: Modifier?, enabled: Boolean, animateModifier: Modifier?, content: Any, composer: Composer, changed: Int) =
+        ReorderableItems.reorderableItem(scope, ReorderState(state.state), key, modifier, enabled, animateModifier, content, composer, changed)
 }
