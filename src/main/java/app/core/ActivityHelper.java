@@ -71,4 +71,15 @@ public final class ActivityHelper {
         }
         return out;
     }
+
+    /**
+     * The list that LazyTextBlock kind 1 restarts (no file holds its body): the items, each marked
+     * when the set holds it ({@link ListRows#marked}); its flags and actions are not read.
+     */
+    public static void renderList(List items, boolean first, java.util.Set marked, boolean second, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function1 a2,
+            kotlin.jvm.functions.Function0 a3, kotlin.jvm.functions.Function1 a4, kotlin.jvm.functions.Function1 a5, kotlin.jvm.functions.Function0 a6,
+            kotlin.jvm.functions.Function0 a7, kotlin.jvm.functions.Function0 a8, kotlin.jvm.functions.Function0 a9, kotlin.jvm.functions.Function0 a10,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ListRows.marked(items, marked, composer);
+    }
 }

@@ -22,9 +22,9 @@ public final class LazyTextBlock implements Producer {
     public final Object labels;
     public final Object extras;
     public final Function1 header;
-    public final Transform onClick;
-    public final Transform onLongClick;
-    public final Transform onMore;
+    public final kotlin.Function onClick;
+    public final kotlin.Function onLongClick;
+    public final kotlin.Function onMore;
     public final Function1 footer;
     public final Object cardContent;
 
@@ -55,9 +55,9 @@ public final class LazyTextBlock implements Producer {
         int i = kind;
         Unit unit = Unit.INSTANCE;
         Object contentValue = cardContent;
-        Transform moreValue = onMore;
-        Transform longClickValue = onLongClick;
-        Transform clickValue = onClick;
+        kotlin.Function moreValue = onMore;
+        kotlin.Function longClickValue = onLongClick;
+        kotlin.Function clickValue = onClick;
         Object extrasValue = extras;
         Object labelsValue = labels;
         Object serverValue = server;

@@ -2649,4 +2649,13 @@ public abstract class UiHelpers {
     public static void sendMessage(Context context, String action, int key, String content) {
         ServiceHelper.sendCommand(context, action, key, content);
     }
+
+    /** {@link #serverListContent} under the name its other restart block (LazyTextBlock kind 0) calls it by. */
+    public static void renderServerItem(String subscriptionId, ServersViewModel viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery,
+            Map listStates, Map gridStates, kotlin.jvm.functions.Function1 onSelect, Producer onPrimaryAction, Producer onSecondaryAction, Producer onOverflowAction,
+            kotlin.jvm.functions.Function1 onTestAction, ContentPadding contentPadding, Composer composer, int changed) {
+        serverListContent(subscriptionId, viewModel, selectedGuid, gridMode, compactMode, searchQuery, listStates, gridStates, (hp1) onSelect::invoke,
+                (vp1) onPrimaryAction::invoke, (vp1) onSecondaryAction::invoke, (vp1) onOverflowAction::invoke, (hp1) onTestAction::invoke, cb3.of(contentPadding),
+                Composer.of(composer), changed);
+    }
 }
