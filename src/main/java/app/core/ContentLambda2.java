@@ -442,7 +442,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                         selectAction = new ActionLambda5(modeState, 2);
                         composer.updateRememberedValue(selectAction);
                     }
-                    ServerEditorUi.SelectField(labelRes, modeState, list, composer, 0);
+                    GroupTargetLocator.selector(label, selected, list, (Function1) selectAction, null, false, false, null, null, composer, 0, 496);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,12 +1,25 @@
 package app.core
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 
 /*
  * The names GroupTargetLocator (the servers screen's jump to a group's server) declares, joined to
  * Compose: the view model's state type, the scroll priority, the pager's move, the grid and list
- * states' viewport and scroll, and the short wait.
+ * states' viewport and scroll, and the short wait; and its selector field (ContentLambda2's).
  */
 
 /** The servers screen's state (ServersViewModel.uiStateFlow's). */
@@ -40,4 +53,23 @@ class ScrollToItemBlock(private val target: Any, private val index: Int, private
     suspend fun run() {
         if (kind == 1) (target as dd2).state.scrollToItem(index, offset) else (target as lf2).state.scrollToItem(index, offset)
     }
+}
+
+/** A labelled read-only field that opens the options; a pick goes to onSelect. */
+object SelectorField {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun show(label: String, selected: String, options: List<*>, onSelect: Function1<Any?, *>, modifier: Modifier?, composer: androidx.compose.runtime.Composer) =
+        (@Composable {
+            var open by remember { mutableStateOf(false) }
+            Box(modifier ?: Modifier) {
+                OutlinedTextField(selected, {}, Modifier.fillMaxWidth(), readOnly = true, label = { Text(label) })
+                Box(Modifier.matchParentSize().clickable { open = true })
+                DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+                    options.forEach { option ->
+                        DropdownMenuItem(text = { Text(option.toString()) }, onClick = { onSelect.invoke(option.toString()); open = false })
+                    }
+                }
+            }
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
 }

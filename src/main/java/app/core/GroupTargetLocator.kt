@@ -75,4 +75,13 @@ internal class GroupTargetLocator(
             eventSink.handleEvent(LocateAction(target))
         }
     }
+
+    companion object {
+        /** A labelled field whose value is picked from the options; onSelect gets the pick ([SelectorField]). */
+        @JvmStatic
+        fun selector(
+            label: String, selected: String?, options: List<*>, onSelect: Function1<Any?, *>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean,
+            readOnly: Boolean, leading: Any?, trailing: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+        ) = SelectorField.show(label, selected.orEmpty(), options, onSelect, modifier, composer)
+    }
 }

@@ -1,7 +1,6 @@
 package app.core;
 
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body that takes padding. It draws nothing for an empty list; otherwise it draws a column with an
@@ -11,7 +10,7 @@ public final class SelectableItemList implements ComposeFunction3 {
     public final List items;
     public final qw0 pagerState;
     public final ServersViewModel viewModel;
-    public final CoroutineScope scope;
+    public final or0 scope;
     public final String title;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
@@ -22,7 +21,7 @@ public final class SelectableItemList implements ComposeFunction3 {
     public final oy2 primaryValue;
     public final oy2 secondaryValue;
 
-    public SelectableItemList(List list, qw0 pagerState, ServersViewModel viewModel, CoroutineScope scope, String title, boolean primaryFlag, boolean secondaryFlag, oi4 primaryState, oi4 secondaryState, hp1 onPrimary, hp1 onSecondary, oy2 primaryValue, oy2 secondaryValue) {
+    public SelectableItemList(List list, qw0 pagerState, ServersViewModel viewModel, or0 scope, String title, boolean primaryFlag, boolean secondaryFlag, oi4 primaryState, oi4 secondaryState, hp1 onPrimary, hp1 onSecondary, oy2 primaryValue, oy2 secondaryValue) {
         this.items = list;
         this.pagerState = pagerState;
         this.viewModel = viewModel;
