@@ -431,7 +431,7 @@ public final class ContentLambda2 implements ComposeFunction3 {
                     String type = (String) typeState.getValue();
                     // "grpc" and "xhttp" get their own labels. Every other type uses the head-type
                     // label.
-                    int labelRes = ObjectChecks.areEqual(type, "grpc") ? R.string.server_lab_mode_type : ObjectChecks.areEqual(type, "xhttp") ? R.string.server_lab_xhttp_mode : R.string.server_lab_head_type;
+                    int labelRes = AppUtils.objectsEqual(type, "grpc") ? R.string.server_lab_mode_type : AppUtils.objectsEqual(type, "xhttp") ? R.string.server_lab_xhttp_mode : R.string.server_lab_head_type;
                     String label = ParcelWriter.string(labelRes, composer);
                     String selected = (String) modeState.getValue();
                     // The action is rebuilt when the mode holder changes, so a selection writes

@@ -7,8 +7,6 @@ import com.belvetec.ang.dto.LocateTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable main-screen state. groups and status must be non-null; every other reference may be
  * null.
@@ -113,20 +111,20 @@ public final class MainUiState {
         MainUiState other = (MainUiState) obj;
         // The fields compared here must match the fields hashed in hashCode, so equal states get
         // equal hashes.
-        return Intrinsics.areEqual(this.groups, other.groups)
+        return AppUtils.objectsEqual(this.groups, other.groups)
                 && this.selectedGroupId.equals(other.selectedGroupId)
-                && Intrinsics.areEqual(this.selectedGuid, other.selectedGuid)
+                && AppUtils.objectsEqual(this.selectedGuid, other.selectedGuid)
                 && this.isRunning == other.isRunning
                 && this.isTesting == other.isTesting
-                && Intrinsics.areEqual(this.status, other.status)
-                && Intrinsics.areEqual(this.locateTarget, other.locateTarget)
+                && AppUtils.objectsEqual(this.status, other.status)
+                && AppUtils.objectsEqual(this.locateTarget, other.locateTarget)
                 && this.confirmRemove == other.confirmRemove
                 && this.doubleColumnDisplay == other.doubleColumnDisplay
-                && Intrinsics.areEqual(this.shareQRCodeBitmap, other.shareQRCodeBitmap)
+                && AppUtils.objectsEqual(this.shareQRCodeBitmap, other.shareQRCodeBitmap)
                 && this.isScanning == other.isScanning
                 && this.scanDone == other.scanDone
                 && this.scanTotal == other.scanTotal
-                && Intrinsics.areEqual(this.scanBestIp, other.scanBestIp);
+                && AppUtils.objectsEqual(this.scanBestIp, other.scanBestIp);
     }
 
     @Override
