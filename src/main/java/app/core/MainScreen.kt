@@ -15,8 +15,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.PrimaryScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,6 +23,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,41 +67,37 @@ object MainScreen {
                 ListMenu(viewModel)
                 ServerEditors.AddMenu()
             }
+            // The first commit's body (SelectableItemList): the group selector above a pager of
+            // the groups, each page the group's servers in the app's own rows
+            // (UiHelpers.serverListContent). The settled page is the chosen group. A row's click
+            // selects, its first button shares, the others open the row's menu, its test edits.
             val groups = state.groups
-            if (groups.isNotEmpty()) {
-                val index = groups.indexOfFirst { it.id == state.selectedGroupId }.coerceAtLeast(0)
-                PrimaryScrollableTabRow(selectedTabIndex = index) {
-                    groups.forEachIndexed { i, group ->
-                        Tab(
-                            selected = i == index,
-                            onClick = { viewModel.handleEvent(SearchAction(group.id)) },
-                            text = { Text("${group.remarks} (${if (i == index) servers.size else "…"})") },
-                            modifier = Modifier.testTag("group_${group.id}"),
-                        )
-                    }
+            val currentGroups by rememberUpdatedState(groups)
+            val scope = rememberCoroutineScope()
+            val pagerScope = remember(scope) { object : or0, CoroutineScope by scope {} }
+            val pager = remember { qw0(groups.indexOfFirst { it.id == state.selectedGroupId }.coerceAtLeast(0)) { currentGroups.size } }
+            LaunchedEffect(pager) {
+                snapshotFlow { pager.settledPage }.collect { page ->
+                    currentGroups.getOrNull(page)?.let { if (it.id != viewModel.uiStateFlow.value.selectedGroupId) viewModel.handleEvent(SearchAction(it.id)) }
                 }
             }
-            // The app's own rows (UiHelpers.serverList): a click selects, the first button opens
-            // the row's menu, the second shares, the third asks the list to edit.
-            var menuFor by remember { mutableStateOf<String?>(null) }
+            val menuFor = remember { m02.F(null) as oy2<Any?> }
+            val shareFor = remember { m02.F(null) as oy2<Any?> }
+            LaunchedEffect(shareFor.value) { shareFor.value?.let { onShare.invoke(it); shareFor.value = null } }
             // The edge scan's applied address is stored by the scan; the list reloads to show it.
             val context = LocalContext.current
             val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK && result.data?.getStringExtra("applied_ip") != null) viewModel.handleEvent(ReloadServers)
             }
-            val listStates = remember { HashMap<Any?, Any?>() }
-            val gridStates = remember { HashMap<Any?, Any?>() }
+            val listStates = remember { oi4<Any?, Any?>() }
+            val gridStates = remember { oi4<Any?, Any?>() }
             Box(Modifier.weight(1f)) {
-                UiHelpers.serverListContent(
-                    state.selectedGroupId, viewModel, state.selectedGuid.orEmpty(), false, false, query, listStates, gridStates,
-                    hp1 { guid -> viewModel.handleEvent(SelectAction(guid as String)) },
-                    vp1 { guid, _ -> onShare.invoke(guid) },
-                    vp1 { guid, _ -> menuFor = guid as String; Unit },
-                    vp1 { guid, _ -> menuFor = guid as String; Unit },
-                    hp1 { guid -> viewModel.handleEvent(EditServer(guid as String)) },
-                    cb3(0f, 0f, 0f, 0f), Composer.of(currentComposer), 0,
-                )
-                menuFor?.let { guid -> ServerMenu(viewModel, guid, state.confirmRemove, onShare, onScan = { scanLauncher.launch(Intent(context, CfScanActivity::class.java).putExtra("guid", it)) }) { menuFor = null } }
+                SelectableItemList(
+                    groups, pager, viewModel, pagerScope, query, false, false, gridStates, listStates,
+                    hp1 { guid -> viewModel.handleEvent(SelectAction(guid as String)) }, hp1 { guid -> viewModel.handleEvent(EditServer(guid as String)) },
+                    menuFor, shareFor,
+                ).invoke(NoPadding, Composer.of(currentComposer), 0)
+                (menuFor.value as String?)?.let { guid -> ServerMenu(viewModel, guid, state.confirmRemove, onShare, onScan = { scanLauncher.launch(Intent(context, CfScanActivity::class.java).putExtra("guid", it)) }) { menuFor.value = null } }
             }
             TextButton(onClick = { onConnect.invoke(state.selectedGuid) }, modifier = Modifier.fillMaxWidth().testTag("connect")) {
                 Text(stringResource(R.string.action_connect))
@@ -202,3 +201,6 @@ object MainScreen {
         }
     }
 }
+
+/** No padding around the servers body (SelectableItemList takes its scaffold's content padding). */
+private object NoPadding : ya3, androidx.compose.foundation.layout.PaddingValues by androidx.compose.foundation.layout.PaddingValues(0.dp)

@@ -7,6 +7,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import com.belvetec.ang.dto.GroupMapItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +36,10 @@ object RegexMatcherHelper {
         (@Composable {
             PrimaryScrollableTabRow(selectedTabIndex = page, modifier = modifier ?: Modifier) {
                 list.forEachIndexed { i, item ->
-                    Tab(selected = i == page, onClick = { onSelect.j(i) }, text = { Text((item as? GroupMapItem)?.remarks ?: item.toString()) })
+                    Tab(
+                        selected = i == page, onClick = { onSelect.j(i) }, text = { Text((item as? GroupMapItem)?.remarks ?: item.toString()) },
+                        modifier = Modifier.testTag("group_" + ((item as? GroupMapItem)?.id ?: i)),
+                    )
                 }
             }
         } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)

@@ -23,8 +23,9 @@ fun ServersViewModel.buildGroups(): ArrayList<GroupMapItem> {
     if (MmkvManager.getServerIdsBySubscription(MmkvManager.DEFAULT_SUBSCRIPTION).isNotEmpty()) {
         groups.add(GroupMapItem(MmkvManager.DEFAULT_SUBSCRIPTION, application.getString(R.string.novapulse_sub_default_title)))
     }
+    // A subscription stored under the default's id is that one group, not a second.
     for (cache in MmkvManager.getSubscriptionCaches()) {
-        groups.add(GroupMapItem(cache.guid, cache.subscription.remarks))
+        if (groups.none { it.id == cache.guid }) groups.add(GroupMapItem(cache.guid, cache.subscription.remarks))
     }
     return groups
 }

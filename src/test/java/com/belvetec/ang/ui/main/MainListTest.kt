@@ -5,10 +5,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -82,7 +85,7 @@ class MainListTest {
         menu("Import from clipboard")
         waitFor { MmkvManager.getAllGuids().size == 11 }
         for (guid in MmkvManager.getAllGuids()) {
-            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(MmkvManager.decodeServerConfig(guid)!!.remarks))
+            serverList().performScrollToNode(hasText(MmkvManager.decodeServerConfig(guid)!!.remarks))
         }
         // A malformed link: the code's failure message, and no profile.
         clipboard.setPrimaryClip(ClipData.newPlainText("links", "vless://id@v.example.org:443#no-parameters"))
@@ -133,7 +136,7 @@ class MainListTest {
         start()
         waitFor { rowShown("second") }
         // The app's rows are taller than one line: the fourth is scrolled to.
-        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("invalid"))
+        serverList().performScrollToNode(hasText("invalid"))
         menu("Remove duplicate configs")
         waitFor { MmkvManager.decodeServerConfig(copy) == null }
         menu("Delete invalid configs")
@@ -165,9 +168,13 @@ class MainListTest {
         compose.onNodeWithTag("search").performTextClearance()
         // The subscription's tab lists only its servers and is stored as the chosen group.
         compose.onNodeWithTag("group_$sub").performClick()
-        waitFor { rowShown("subbed") && !rowShown("second") }
+        // The pager keeps the next page composed beside the shown one: the other group is not displayed.
+        waitFor { rowShown("subbed") && compose.onNodeWithText("second").isNotDisplayed() }
         assertEquals(sub, MmkvManager.settingsStorage().decodeString("cache_subscription_id"))
     }
+
+    /** The shown group's list (the pager around it scrolls too). */
+    private fun serverList() = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
 
     private fun menu(item: String) {
         compose.onNodeWithTag("list_menu").performClick()
