@@ -41,8 +41,9 @@ import com.quietstorm.ng.R
 import com.belvetec.ang.ui.userasset.UserAssetActivity
 
 /**
- * MainActivity's screen: the list menu and search, one tab per subscription group, and the chosen
- * group's servers in the app's own list (UiHelpers.serverListContent), the selected one marked.
+ * MainActivity's screen: the list menu and search, then the first commit's SelectableItemList (one
+ * tab per subscription group over a pager of the groups, each page the group's servers in the app's
+ * own list, UiHelpers.serverListContent), the selected one marked.
  * onConnect starts the connection; onShare shares a server's link.
  */
 object MainScreen {
