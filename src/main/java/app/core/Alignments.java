@@ -16,6 +16,10 @@ public final class Alignments {
 
     /** Column's default alignment (Start) under the sales plan card's name. */
     public static final Alignment.Horizontal DEFAULT_HORIZONTAL = start;
+    /** A Row's CenterVertically and Top under the licence card's names. */
+    public static final AlignmentSpec ROW_CENTER = new RowAlignment(Alignment.Companion.getCenterVertically());
+    public static final AlignmentSpec ROW_TOP = new RowAlignment(Alignment.Companion.getTop());
+
     private Alignments() {
     }
 }

@@ -49,6 +49,14 @@ public final class AppColors {
     public static final long HEADING = ColorTokens.TEXT;
     public static final long DIVIDER = border;
 
+    /** The settings tab's licence card: its colour (surface), content colour (primary), text, the filled button (primary container), borders. */
+    public static final long PRIMARY = ColorTokens.BASE;
+    public static final long SURFACE = ColorTokens.SURFACE;
+    public static final long TEXT = ColorTokens.TEXT;
+    public static final long ACCENT = ColorValues.highlight;
+    public static final long BORDER = border;
+    public static final long MUTED = ColorTokens.OUTLINE;
+
     private AppColors() {
     }
 }

@@ -17,6 +17,9 @@ public final class Arrangements {
 
     /** Column's default arrangement (Top) under the sales plan card's name. */
     public static final Arrangement.Vertical DEFAULT = top;
+    /** Arrangement.SpaceBetween under the licence card's header row's name. */
+    public static final Arrangement.Horizontal HEADER = spaceBetween;
+
     private Arrangements() {
     }
 }

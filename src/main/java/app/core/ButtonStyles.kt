@@ -62,4 +62,12 @@ object ButtonStyles {
         ButtonColorSet((@Composable {
             ButtonDefaults.textButtonColors(contentColor = Color(content.toULong()))
         } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0))
+
+    /** The content padding and the outlined colours under the licence card's names. */
+    @JvmField
+    val CONTENT_PADDING = contentPadding
+
+    @JvmStatic
+    fun outlinedButtonColors(container: Long, content: Long, composer: Composer, mask: Int): ButtonColorSet =
+        outlinedColors(container, content, composer, mask)
 }

@@ -337,6 +337,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override public CompositionContext buildContext() { flush(false); return delegate.buildContext(); }
     @Override public CoroutineContext getApplyCoroutineContext() { return delegate.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return delegate.getComposition(); }
-    public ControlledComposition currentComposition() { return getComposition(); }
+    /** The current composition locals, under the licence card's name for them. */
+    public qf3 currentComposition() { return currentCompositionLocalScope(); }
     @Override public void disableSourceInformation() { delegate.disableSourceInformation(); }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -197,9 +198,9 @@ object HomeTabs {
     /**
      * The settings tab: the first commit's list (MainScreenContent and its entries) on the tab's
      * state and actions, in ScreenContent's order (licence QR scan, promo guide, account refresh,
-     * logs, messages, plans, update card, update check, subscription details), then the language
-     * and core mode menus (DualToggleContent) and the subscription details, which the list has no
-     * place for.
+     * logs, messages, plans, update card, update check, subscription details; the licence card,
+     * SubscriptionSettingsContent, asks for the details and the update check through listState and
+     * rowState), then the language and core mode menus (DualToggleContent).
      */
     @JvmStatic
     fun settings(
@@ -212,14 +213,19 @@ object HomeTabs {
         (@Composable {
             val listState = remember { ObservableState(mutableStateOf(null)) }
             val rowState = remember { ObservableState(mutableStateOf(null)) }
+            // The licence card's details and update-check buttons set these (StateLambda 21, 22).
+            LaunchedEffect(listState.value, rowState.value) {
+                if (listState.value == true) { listState.value = null; a[8].invoke() }
+                if (rowState.value == true) { rowState.value = null; a[6].invoke() }
+            }
             val shown = remember { ObservableState(mutableStateOf(true)) }
             val filter = remember { ObservableState(mutableStateOf("")) }
             val languageMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
             val modeMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
             val menuShape = remember { OutlineShape(RoundedCornerShape(12.dp)) }
             val content = MainScreenContent(
-                listOpen, appsLoading, apps, state, stringResource(R.string.qsn3d_tab_settings),
-                stringResource(R.string.novapulse_per_app_summary_proxy_fmt, chosen.size), a[0], a[1], a[2], a[3], listState, rowState,
+                listOpen, appsLoading, apps, state, stringResource(R.string.novapulse_unit_gb),
+                stringResource(R.string.novapulse_unit_mb), a[0], a[1], a[2], a[3], listState, rowState,
                 one(onAutoDiscovery), one(onAutoOptimize), one(onAutoFailover),
                 one(onSpeedDisplay), one(onOpenList), chosen, one(onFilter), shown, filter,
                 one(onToggleApp), a[4], one(firstInput), a[5], a[6], a[7], onLogout as ValueSupplier
@@ -244,7 +250,6 @@ object HomeTabs {
                         ).invoke(BoxContext(box!!), app.core.Composer.of(currentComposer), 0)
                     }
                 }
-                item { OutlinedButton({ a[8].invoke() }) { Text(stringResource(R.string.novapulse_view_details_chevron)) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -37,4 +37,8 @@ object PaddingModifiers {
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Modifier.padding(paddingValues) with a scaffold's inner padding. */
+    @JvmStatic
+    fun padding(modifier: Modifier, padding: InnerPadding): app.core.Modifier = ComposedModifier.of(modifier.padding(padding))
 }

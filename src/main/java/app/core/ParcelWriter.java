@@ -39,6 +39,11 @@ public final class ParcelWriter {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
+    /** stringResource(id, args) under the licence card's name. */
+    public static String formatString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
     public static String formatResource(int id, Object[] args, androidx.compose.runtime.Composer composer) {
         return formattedStringResource(id, args, composer);
     }

@@ -256,4 +256,18 @@ public abstract class ProfileTextUtil {
         destination.a(sl3.d(left, right, checkedValue));
         destination.a(sl3.d(secondLeft, secondRight, checkedValue));
     }
+
+    /** A spacer of space dp, then modifier.fillMaxWidth(fraction) ({@link StringUtils#spacedFillWidth}), under the licence card's name. */
+    public static Modifier spacedFillWidth(androidx.compose.ui.Modifier spacerModifier, float space, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier, float fraction) {
+        return ComposedModifier.of(StringUtils.spacedFillWidth(spacerModifier, space, composer, modifier, fraction));
+    }
+
+    /** The string of id read in its own replace group under key; the group ends with endGroup(node). */
+    public static String groupedStringResource(Composer composer, int key, int id, androidx.compose.runtime.Composer stringComposer, boolean node) {
+        composer.startReplaceGroup(key);
+        String text = ParcelWriter.stringResource(id, stringComposer);
+        composer.endGroup(node);
+        return text;
+    }
 }

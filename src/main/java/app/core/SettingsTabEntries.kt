@@ -15,11 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quietstorm.ng.R
 
@@ -28,8 +28,8 @@ import com.quietstorm.ng.R
  * their arguments, and holds no body for them): written from those arguments.
  */
 
-/** A state the screen keeps (Compose's MutableState under the name MainScreenContent reads). */
-class ObservableState(state: MutableState<Any?>) : MutableState<Any?> by state
+/** A state the screen keeps (Compose's MutableState under the names MainScreenContent and the licence card read). */
+class ObservableState(state: MutableState<Any?>) : ScopeRef, MutableState<Any?> by state
 
 /** A lazy item's key: the item's text (an app's package name). */
 class ItemKey(val kind: Int) : Function1<Any?, Any?> {
@@ -62,21 +62,18 @@ internal fun SettingsSwitch(label: String, on: Boolean, onChange: Function1<Any?
     }
 }
 
-/** The settings' heading and the first four actions: licence QR scan, promo guide, account refresh, logs. */
+/**
+ * The licence card: the first commit's SubscriptionSettingsContent (kind 0), which MainScreenContent
+ * builds under this name, drawn in a column (its card's scope).
+ */
 class NavigationScreenContent(
     val state: UpdateUiState, val title: String, val subtitle: String, val onItemClick: ValueSupplier, val onItemLongClick: ValueSupplier,
     val onItemToggle: ValueSupplier, val onRefresh: ValueSupplier, val listState: ObservableState, val rowState: ObservableState, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         Column {
-            Text(title, fontWeight = FontWeight.Bold)
-            Text(subtitle)
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
-                OutlinedButton({ onItemLongClick.invoke() }) { Text(stringResource(R.string.novapulse_open_promo_guide_btn)) }
-                OutlinedButton({ onItemToggle.invoke() }) { Text(stringResource(R.string.novapulse_sub_refresh_btn)) }
-                OutlinedButton({ onRefresh.invoke() }) { Text(stringResource(R.string.title_logcat)) }
-            }
+            SubscriptionSettingsContent(state, title, subtitle, onItemClick, onItemLongClick, onItemToggle, onRefresh, listState, rowState, kind)
+                .invoke(KeyFactory.of(this), app.core.Composer.of(currentComposer), 0)
         }
     }
 }

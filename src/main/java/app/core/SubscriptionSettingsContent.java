@@ -6,6 +6,7 @@ import com.belvetec.ang.senpai.SubscriptionQuotaInfo;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +21,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
     public final Object title;
     public final Object subtitle;
     public final Object onLicense;
-    public final Transform onQuota;
+    public final Object onQuota;
     public final Object onDevices;
     public final Object onExpiry;
     public final Object onSync;
@@ -98,7 +99,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
                 ValueSupplier onSecondAction = (ValueSupplier) this.onDevices;
                 ValueSupplier onFourthAction = (ValueSupplier) this.onExpiry;
                 ScopeRef syncState = (ScopeRef) this.onSync;
-                LayoutScope layoutScope = (LayoutScope) obj;
+                KeyFactory layoutScope = (KeyFactory) obj;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 layoutScope.getClass();
@@ -166,7 +167,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
                         // The summary line is the subscription name, a separator, then the quota
                         // text inserted into the summary format.
                         String quotaString = ProfileTextUtil.concatThreeStrings(subInfo.name, "  \u2022  ", ParcelWriter.formatString(R.string.novapulse_settings_quota_summary_fmt, new Object[]{quotaText}, composer));
-                        TextStyleSpec textStyle = TextStyles.DEFAULT;
+                        TextStyleSpec textStyle = TextStyleSpec.DEFAULT;
                         TextLabels.drawText(quotaString, null, AppColors.TEXT, TextSizes.fontSize(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 24576, 0, 131050);
                         composer.setReuse(false);
                     } else {
@@ -176,7 +177,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
                     // The first row holds two buttons of weight 1 each with 8 spacing, so each
                     // takes half the width left after the gap.
                     Modifier firstRowModifier = ProfileTextUtil.spacedFillWidth(companion, 12.0f, composer, companion, 1.0f);
-                    SpacedArrangement firstRowArrangement = new SpacedArrangement(8.0f, true, new HorizontalAlignment(0));
+                    SpacedArrangement firstRowArrangement = new SpacedArrangement(8.0f, true, new AlignmentSpec(0));
                     AlignmentSpec rowTop = Alignments.ROW_TOP;
                     MeasurePolicy firstRowPolicy = LayoutFactory.measurePolicy(firstRowArrangement, rowTop, composer, 6);
                     int firstRowKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -204,7 +205,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
                     Widgets.outlinedButton(onSecondAction, secondButtonModifier, false, secondButtonShape, ButtonStyles.outlinedButtonColors(0L, accent, composer, 13), secondButtonBorder, null, ComposeKit.SECOND_ACTION_CONTENT, composer, 805306368, 420);
                     BoxUtils.closeWithSpacer(composer, true, companion, 8.0f, composer);
                     Modifier secondRowModifier = ModifierUtils.fraction(companion, 1.0f);
-                    MeasurePolicy secondRowPolicy = LayoutFactory.measurePolicy(new SpacedArrangement(8.0f, true, new HorizontalAlignment(0)), rowTop, composer, 6);
+                    MeasurePolicy secondRowPolicy = LayoutFactory.measurePolicy(new SpacedArrangement(8.0f, true, new AlignmentSpec(0)), rowTop, composer, 6);
                     int secondRowKeyHash = Long.hashCode(composer.compositeKeyHash);
                     Composition secondRowComposition = composer.currentComposition();
                     Modifier secondRowMaterialized = BuildersKt.materialize(composer, secondRowModifier);

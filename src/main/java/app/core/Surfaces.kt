@@ -85,3 +85,27 @@ fun drawBackground(
     modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: BorderStroke?,
     content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
 ) = (@Composable { surface(modifier, shape, color, contentColor, tonalElevation, border, content) } as (Composer, Int) -> Unit)(composer, 0)
+
+/** [drawBackground] with the licence card's border ([BorderStrokeSpec]). */
+fun drawBackground(
+    modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: BorderSpec?,
+    content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+) = drawBackground(modifier, shape, color, contentColor, tonalElevation, (border as BorderStrokeSpec?)?.stroke, content, composer, changed, defaults)
+
+/**
+ * A clickable surface (material3's Surface with onClick): its shape, colour (content colour 0: the
+ * one that goes with it), elevations and border; the content is a composable lambda of (composer, flags).
+ */
+@Suppress("UNCHECKED_CAST")
+fun drawClickableBackground(
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float,
+    shadowElevation: Float, border: BorderSpec?, interactionSource: Any?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int,
+    defaults: Int,
+) = (@Composable {
+    val background = Color(color.toULong())
+    Surface(
+        { onClick.invoke() }, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape, background,
+        if (contentColor == 0L) contentColorFor(background) else Color(contentColor.toULong()), tonalElevation.dp, shadowElevation.dp,
+        (border as BorderStrokeSpec?)?.stroke,
+    ) { content(app.core.Composer.of(currentComposer), 0) }
+} as (Composer, Int) -> Unit)(composer, 0)

@@ -32,4 +32,24 @@ public final class Widgets {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
+
+    /** material3's Button and OutlinedButton under the licence card's names ({@link Buttons}). */
+    public static void primaryButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, ButtonColorSet colors, Object elevation, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues padding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int mask) {
+        Buttons.filledButton(onClick, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, mask);
+    }
+
+    public static void outlinedButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, ButtonColorSet colors, Object border, androidx.compose.foundation.layout.PaddingValues padding,
+            kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        Buttons.outlinedButton(onClick, modifier, enabled, shape, colors, border, padding, content, composer, changed, mask);
+    }
+
+    /** A section's header: its icon (18 dp), then its title in bold. */
+    public static void sectionHeader(int icon, String title, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer,
+            int changed, int mask) {
+        LicenceCardPartsKt.sectionHeader(icon, title, modifier, composer, 0);
+    }
 }

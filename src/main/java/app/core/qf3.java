@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocal;
  * them by (qf3, LocalMap, CompositeScope, ...). Equal when the real maps are equal, so a layout
  * node's locals are set again only when they changed.
  */
-public final class qf3 implements LocalMap, CompositionContext, CompositeScope, LocalsMap, LocalValueMap, CompositionLocalMap, PersistentCompositionLocalMap, CompositionScope {
+public final class qf3 implements LocalMap, CompositionContext, CompositeScope, LocalsMap, LocalValueMap, CompositionLocalMap, PersistentCompositionLocalMap, CompositionScope, Composition {
     public final androidx.compose.runtime.CompositionLocalMap map;
 
     public qf3(androidx.compose.runtime.CompositionLocalMap map) {

@@ -25,7 +25,9 @@ import app.core.DiscoveryManager
 import app.core.LauncherManager
 import app.core.MessageCenterRepository
 import app.core.MmkvManager
+import app.core.SubscriptionQuotaManager
 import com.belvetec.ang.senpai.MessageCenterItem
+import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.google.gson.Gson
 import com.quietstorm.ng.R
 import org.junit.After
@@ -169,6 +171,19 @@ class RangesSettingsTabsTest {
         compose.onNodeWithText(text(R.string.qsn3d_settings_logout)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText(text(R.string.qsn3d_tab_settings)) and isSelectable()).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun settingsLicenceCardSummarisesTheFirstSubscriptionsQuotaAndOpensItsDetails() {
+        SubscriptionQuotaManager.applyQuota(MmkvManager.DEFAULT_SUBSCRIPTION, SubscriptionQuotaInfo(downloadBytes = 512L shl 20, totalBytes = 2L shl 30))
+        launchSeeded()
+        tab(R.string.qsn3d_tab_settings)
+        // SubscriptionSettingsContent: the first subscription (the default one) and its remaining quota (1.5 of 2 GiB).
+        val quota = app.getString(R.string.novapulse_settings_quota_summary_fmt, "1.50 " + text(R.string.novapulse_unit_gb))
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Default  \u2022  $quota").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.novapulse_view_details_chevron)).performClick()
+        compose.waitForIdle()
+        home!!.onActivity { assertTrue(it.getViewModel().uiState.value.showSubscriptionDetails) }
     }
 
     @Test
