@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Behaviour depends on constructor argument order. The (scope, state) form launches action 1. The
  * (state, scope) form launches action 3, but only while the lifecycle matches Closed.
@@ -9,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CloseAwareTask implements ValueSupplier {
     public final int index;
     public final StateHolder state;
-    public final CoroutineScope scope;
+    public final TaskScope scope;
 
-    public CloseAwareTask(CoroutineScope scope, StateHolder state) {
+    public CloseAwareTask(TaskScope scope, StateHolder state) {
         this.index = 0;
         this.scope = scope;
         this.state = state;
@@ -19,6 +17,11 @@ public final class CloseAwareTask implements ValueSupplier {
 
     @Override
     public final Object invoke() {
+        return getValue2();
+    }
+
+    @Override
+    public final Object getValue2() {
         switch (this.index) {
             case 0:
                 ScopeUtil.launch(this.scope, null, null, new StateAction(this.state, null, 1), 3);
@@ -32,7 +35,7 @@ public final class CloseAwareTask implements ValueSupplier {
         }
     }
 
-    public CloseAwareTask(StateHolder state, CoroutineScope scope) {
+    public CloseAwareTask(StateHolder state, TaskScope scope) {
         this.index = 1;
         this.state = state;
         this.scope = scope;

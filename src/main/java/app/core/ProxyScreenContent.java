@@ -298,7 +298,7 @@ public final class ProxyScreenContent implements ComposeFunction3 {
                     }
                     // The check button is disabled while uiState.busy is true, so a second check
                     // cannot start from here while one is running.
-                    boolean checkEnabled = !uiState.isCheckingUpdate;
+                    boolean checkEnabled = !uiState.busy;
                     CoroutineScopes.button(onCheck, SizeKt.fillWidth(companion, 1.0F), checkEnabled, RoundedCorners.of(10.0F), null, Borders.stroke(1.0F, AppColors.border), null,
                             ArrayUtils.rememberLambda(-282269022, new StateReflectiveMatcher(uiState, 5), composer), composer, 805306416, 432);
                 } else {

@@ -241,7 +241,7 @@ public final class SubscriptionSettingsContent implements ComposeFunction3 {
                     Surfaces.drawClickableBackground(onCardClick, cardModifier, false, cardShape, Colors.withAlpha(0.14f, secondary), 0L, 0.0f, 0.0f, ComposeKit.border(1.0f, Colors.withAlpha(0.55f, secondary)), null, ComposeKit.CARD_CONTENT, composer, 48, 740);
                     Spacers.spacer(composer, ModifierUtils.extent(companion, 8.0f));
                     // The sync button stays disabled while the state reports busy.
-                    boolean enabled = !updateUiState.isCheckingUpdate;
+                    boolean enabled = !updateUiState.busy;
                     Modifier syncModifier = ModifierUtils.fraction(companion, 1.0f);
                     RoundedShape syncShape = CornerShapes.of(10.0f);
                     BorderSpec syncBorder = ComposeKit.border(1.0f, Colors.withAlpha(0.45f, AppColors.MUTED));

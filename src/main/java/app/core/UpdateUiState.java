@@ -114,6 +114,8 @@ public final class UpdateUiState {
     public final long lastOptimizeUploadKBps;
     public final String currentLanguageCode;
     public final boolean isCheckingUpdate;
+    /** {@link #isCheckingUpdate} under the name the update and licence cards' check buttons read. */
+    public final boolean busy;
     /**
      * Nullable. Nothing here ties it to showUpdateDialog, so the dialog flag can be true while
      * this is null.
@@ -259,6 +261,7 @@ public final class UpdateUiState {
         this.lastOptimizeUploadKBps = lastOptimizeUploadKBps;
         this.currentLanguageCode = currentLanguageCode;
         this.isCheckingUpdate = isCheckingUpdate;
+        this.busy = isCheckingUpdate;
         this.availableUpdate = availableUpdate;
         this.showUpdateDialog = showUpdateDialog;
         this.updateDownloadProgress = updateDownloadProgress;
