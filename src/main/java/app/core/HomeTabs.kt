@@ -224,7 +224,7 @@ object HomeTabs {
             val modeMenu = remember { MutableValue(false, LayoutPolicy.STRUCTURAL) }
             val menuShape = remember { OutlineShape(RoundedCornerShape(12.dp)) }
             val content = MainScreenContent(
-                listOpen, appsLoading, apps, state, stringResource(R.string.novapulse_unit_gb),
+                listOpen, appsLoading, apps, MainUiState2(state), stringResource(R.string.novapulse_unit_gb),
                 stringResource(R.string.novapulse_unit_mb), a[0], a[1], a[2], a[3], listState, rowState,
                 one(onAutoDiscovery), one(onAutoOptimize), one(onAutoFailover),
                 one(onSpeedDisplay), one(onOpenList), chosen, one(onFilter), shown, filter,

@@ -11,7 +11,7 @@ public final class MainScreenContent implements Invokable1 {
     public final boolean enabled;
     public final boolean showEmptyState;
     public final List items;
-    public final UpdateUiState state;
+    public final MainUiState2 state;
     public final String title;
     public final String subtitle;
     public final ValueSupplier onItemClick;
@@ -37,7 +37,7 @@ public final class MainScreenContent implements Invokable1 {
     public final ValueSupplier appBarActions;
     public final ValueSupplier hazeState;
 
-    public MainScreenContent(boolean enabled, boolean showEmptyState, List items, UpdateUiState state,
+    public MainScreenContent(boolean enabled, boolean showEmptyState, List items, MainUiState2 state,
                       String title, String subtitle, ValueSupplier onItemClick,
                       ValueSupplier onItemLongClick, ValueSupplier onItemToggle,
                       ValueSupplier onRefresh, ObservableState listState, ObservableState rowState,

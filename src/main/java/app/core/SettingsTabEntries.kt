@@ -67,12 +67,12 @@ internal fun SettingsSwitch(label: String, on: Boolean, onChange: Function1<Any?
  * builds under this name, drawn in a column (its card's scope).
  */
 class NavigationScreenContent(
-    val state: UpdateUiState, val title: String, val subtitle: String, val onItemClick: ValueSupplier, val onItemLongClick: ValueSupplier,
+    val state: MainUiState2, val title: String, val subtitle: String, val onItemClick: ValueSupplier, val onItemLongClick: ValueSupplier,
     val onItemToggle: ValueSupplier, val onRefresh: ValueSupplier, val listState: ObservableState, val rowState: ObservableState, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         Column {
-            SubscriptionSettingsContent(state, title, subtitle, onItemClick, onItemLongClick, onItemToggle, onRefresh, listState, rowState, kind)
+            SubscriptionSettingsContent(state.state, title, subtitle, onItemClick, onItemLongClick, onItemToggle, onRefresh, listState, rowState, kind)
                 .invoke(KeyFactory.of(this), app.core.Composer.of(currentComposer), 0)
         }
     }
@@ -80,15 +80,15 @@ class NavigationScreenContent(
 
 /** The automatic features: post-connect discovery, the 2-hour optimisation, smart failover, the speed display. */
 class DetailScreenContent(
-    val state: UpdateUiState, val header: Function1<Any?, *>, val footer: Function1<Any?, *>, val emptyContent: Function1<Any?, *>,
+    val state: MainUiState2, val header: Function1<Any?, *>, val footer: Function1<Any?, *>, val emptyContent: Function1<Any?, *>,
     val loadingContent: Function1<Any?, *>, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         Column {
-            SettingsSwitch(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.autoPostConnectDiscovery, header)
-            SettingsSwitch(stringResource(R.string.optimize_consent_text), state.auto2hOptimize, footer)
-            SettingsSwitch(stringResource(R.string.novapulse_switch_smart_auto_btn), state.autoSmartFailover, emptyContent)
-            SettingsSwitch(stringResource(R.string.qsn3d_settings_speed_display), state.speedDisplayEnabled, loadingContent)
+            SettingsSwitch(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.state.autoPostConnectDiscovery, header)
+            SettingsSwitch(stringResource(R.string.optimize_consent_text), state.state.auto2hOptimize, footer)
+            SettingsSwitch(stringResource(R.string.novapulse_switch_smart_auto_btn), state.state.autoSmartFailover, emptyContent)
+            SettingsSwitch(stringResource(R.string.qsn3d_settings_speed_display), state.state.speedDisplayEnabled, loadingContent)
         }
     }
 }
@@ -138,19 +138,19 @@ class SettingsMenuFab(val kind: Int, val onFabClick: ValueSupplier) : Function3<
 }
 
 /** The language choice: the languages the app ships (AppPrefs: "fa" by default), each named in itself. */
-class SnackbarHostContent(val state: UpdateUiState, val onBannerClick: Function1<Any?, *>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class SnackbarHostContent(val state: MainUiState2, val onBannerClick: Function1<Any?, *>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (code in arrayOf("fa", "en")) {
                 val locale = java.util.Locale(code)
-                OutlinedButton({ onBannerClick.invoke(code) }, enabled = code != state.currentLanguageCode) { Text(locale.getDisplayLanguage(locale)) }
+                OutlinedButton({ onBannerClick.invoke(code) }, enabled = code != state.state.currentLanguageCode) { Text(locale.getDisplayLanguage(locale)) }
             }
         }
     }
 }
 
 /** The plans and the update card's actions. */
-class TopAppBarContent(val state: UpdateUiState, val snackbarContent: ValueSupplier, val bottomAppBar: ValueSupplier, val kind: Int) :
+class TopAppBarContent(val state: MainUiState2, val snackbarContent: ValueSupplier, val bottomAppBar: ValueSupplier, val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -162,12 +162,12 @@ class TopAppBarContent(val state: UpdateUiState, val snackbarContent: ValueSuppl
 
 /** The update check and logout (the licence QR scan again when no licence is active). */
 class SettingsScreenNavigationScreenContent(
-    val appBarActions: ValueSupplier, val onItemClick: ValueSupplier, val hazeState: ValueSupplier, val state: UpdateUiState, val kind: Int
+    val appBarActions: ValueSupplier, val onItemClick: ValueSupplier, val hazeState: ValueSupplier, val state: MainUiState2, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton({ appBarActions.invoke() }, enabled = !state.isCheckingUpdate) { Text(stringResource(R.string.qsn3d_settings_check_update)) }
-            if (!state.hasActiveLicense) OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
+            OutlinedButton({ appBarActions.invoke() }, enabled = !state.state.isCheckingUpdate) { Text(stringResource(R.string.qsn3d_settings_check_update)) }
+            if (!state.state.hasActiveLicense) OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
             OutlinedButton({ hazeState.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
         }
     }
