@@ -29,4 +29,9 @@ public final class ColorUtils {
     public static ModifierChain wrapModifier(androidx.compose.ui.Modifier modifier) {
         return ComposedModifier.of(modifier);
     }
+
+    /** {@link #alpha} under the promo card's name. */
+    public static long withAlpha(float alpha, long color) {
+        return alpha(alpha, color);
+    }
 }

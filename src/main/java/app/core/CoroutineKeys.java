@@ -42,4 +42,7 @@ public final class CoroutineKeys {
     public static final Alignment boxAlignment = Alignment.Companion.getTopCenter();
     public static final BoxAlign cornerAlignment = new BoxAlign(Alignment.Companion.getBottomEnd());
     public static final Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
+
+    /** A Row's default vertical alignment (Top) under the promo card's name. */
+    public static final androidx.compose.ui.Alignment.Vertical ROW_ALIGNMENT = androidx.compose.ui.Alignment.Companion.getTop();
 }

@@ -7,6 +7,9 @@ public final class FontWeights {
     public static final km1 medium = km1.c0;
     public static final km1 bold = km1.e0;
 
+    /** Bold under the promo card's title's name. */
+    public static final km1 TITLE_WEIGHT = bold;
+
     private FontWeights() {
     }
 }

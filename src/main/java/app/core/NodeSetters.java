@@ -38,4 +38,8 @@ public final class NodeSetters {
 
     private NodeSetters() {
     }
+
+    /** The key-hash setter and the init step under the promo card's names. */
+    public static final NodeSetter SET_COMPOSITE_KEY = SET_KEY_HASH;
+    public static final NodeCallback ON_ATTACH = CHECK_REUSE;
 }

@@ -270,4 +270,15 @@ public abstract class ProfileTextUtil {
         composer.endGroup(node);
         return text;
     }
+
+    /** {@link #layoutPaddedText} under the promo card's name: a spacer of paddingDp, then the string. */
+    public static String spacerThenString(float paddingDp, int index, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer pending, androidx.compose.ui.Modifier outerModifier) {
+        return layoutPaddedText(paddingDp, index, composer, pending, outerModifier);
+    }
+
+    /** {@link #spacedFillWidth} under the promo card's name. */
+    public static ComposedModifier spacerThenFillWidth(androidx.compose.ui.Modifier spacerModifier, float space, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier, float fraction) {
+        return ComposedModifier.of(StringUtils.spacedFillWidth(spacerModifier, space, composer, modifier, fraction));
+    }
 }

@@ -110,7 +110,7 @@ public final class PromoBanner implements ComposeFunction3 {
                             PromoContent.PRIMARY_BUTTON, composer, 805306416, 484);
                     UiModifier secondModifier = SizeModifiers.height(ProfileTextUtil.spacerThenFillWidth(emptyModifier, 8.0F, composer, emptyModifier, 1.0F), 44.0F);
                     RoundedShape secondButtonShape = Shapes.rounded(11.0F);
-                    BorderLine outline = AppUtils.createFloatColor(1.0F, ColorUtils.withAlpha(0.55F, PromoColors.outlineColor));
+                    androidx.compose.foundation.BorderStroke outline = AppUtils.createFloatColor(1.0F, ColorUtils.withAlpha(0.55F, PromoColors.outlineColor));
                     Content secondLabel = PromoContent.SECONDARY_BUTTON;
                     // primaryContent serves as the click handler of the first outlined button.
                     CoroutineScopes.outlinedButton(primaryContent, secondModifier, false, secondButtonShape, null, outline, null, secondLabel,
@@ -132,7 +132,7 @@ public final class PromoBanner implements ComposeFunction3 {
                         LayoutHelpers.startGroupWithSpacer(8.0F, 137988950, composer, composer, emptyModifier);
                         UiModifier extraModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
                         RoundedShape extraShape = Shapes.rounded(11.0F);
-                        BorderLine extraOutline = AppUtils.createFloatColor(1.0F, PromoColors.mutedOutline);
+                        androidx.compose.foundation.BorderStroke extraOutline = AppUtils.createFloatColor(1.0F, PromoColors.mutedOutline);
                         Content extraLabel = PromoContent.EXTRA_BUTTON;
                         CoroutineScopes.outlinedButton(secondaryContent, extraModifier, false, extraShape, null, extraOutline, null, extraLabel,
                                 composer, 805306416, 436);

@@ -10,4 +10,9 @@ public final class TextUnits {
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** {@link #sp} under the promo card's name. */
+    public static long fromSp(int value) {
+        return sp(value);
+    }
 }
