@@ -146,6 +146,10 @@ object DropdownMenus {
 
 /** The toggles' header and menu buttons' faces, and the modifier materialised for a node. */
 object ComposeUtils {
+    /** Color(argb) packed ([ComposeUtil.colorOf]), as the promo card asks for it. */
+    @JvmStatic
+    fun colorOf(argb: Long): Long = ComposeUtil.colorOf(argb)
+
     private fun face(label: Int): (Any?, Any?) -> Any? = { c, _ -> composeIn(c) { Text(stringResource(label)) } }
 
     @JvmField val PRIMARY_ICON = face(R.string.per_app_proxy_settings)

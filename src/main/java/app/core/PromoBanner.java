@@ -61,7 +61,7 @@ public final class PromoBanner implements ComposeFunction3 {
                             null, composer, 24576, 48, 260074);
                     UiModifier rowModifier = ProfileTextUtil.spacerThenFillWidth(emptyModifier, 12.0F, composer, emptyModifier, 1.0F);
                     // The chips are laid out in a row with 8dp spacing.
-                    RowMeasurePolicy measurePolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new AlignmentSpec(0)),
+                    RowPolicy measurePolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new AlignmentSpec(0)),
                             CoroutineKeys.ROW_ALIGNMENT, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap locals = composer.currentLocals();
