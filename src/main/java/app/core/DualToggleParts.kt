@@ -88,6 +88,10 @@ object NodeUpdater {
     @JvmStatic
     fun apply(composer: androidx.compose.runtime.Composer, update: NodeUpdate) = Updater.init(composer, update)
 
+    /** Updater.init(init) under the promo card's name. */
+    @JvmStatic
+    fun runUpdate(composer: androidx.compose.runtime.Composer, init: NodeCallback) = Updater.init(composer, init)
+
     /** Sets a new node's key hash, then runs its init step ([Layouts.setKeyAndInit]), under the promo card's name. */
     @JvmStatic
     fun setCompositeKeyAndDefaults(
