@@ -46,4 +46,7 @@ public final class CoroutineKeys {
     /** Alignment.Start and Alignment.CenterVertically ({@link nv1}'s j0 and h0) under the server list's names. */
     public static final vw j0 = nv1.j0;
     public static final ww h0 = nv1.h0;
+
+    /** A Row's default vertical alignment (Top) under the promo card's name. */
+    public static final androidx.compose.ui.Alignment.Vertical ROW_ALIGNMENT = androidx.compose.ui.Alignment.Companion.getTop();
 }

@@ -88,6 +88,10 @@ object NodeUpdater {
     @JvmStatic
     fun apply(composer: androidx.compose.runtime.Composer, update: NodeUpdate) = Updater.init(composer, update)
 
+    /** Updater.init(init) under the promo card's name. */
+    @JvmStatic
+    fun runUpdate(composer: androidx.compose.runtime.Composer, init: NodeCallback) = Updater.init(composer, init)
+
     /** Sets a new node's key hash, then runs its init step ([Layouts.setKeyAndInit]), under the promo card's name. */
     @JvmStatic
     fun setCompositeKeyAndDefaults(
@@ -150,6 +154,10 @@ object DropdownMenus {
 
 /** The toggles' header and menu buttons' faces, and the modifier materialised for a node. */
 object ComposeUtils {
+    /** Color(argb) packed ([ComposeUtil.colorOf]), as the promo card asks for it. */
+    @JvmStatic
+    fun colorOf(argb: Long): Long = ComposeUtil.colorOf(argb)
+
     private fun face(label: Int): (Any?, Any?) -> Any? = { c, _ -> composeIn(c) { Text(stringResource(label)) } }
 
     @JvmField val PRIMARY_ICON = face(R.string.per_app_proxy_settings)

@@ -8,6 +8,9 @@ public class FontWeights extends TypefaceOptions {
     public static final km1 medium = km1.c0;
     public static final km1 bold = km1.e0;
 
+    /** Bold under the promo card's title's name. */
+    public static final km1 TITLE_WEIGHT = bold;
+
     protected FontWeights(androidx.compose.ui.text.font.FontWeight weight) {
         super(weight);
     }

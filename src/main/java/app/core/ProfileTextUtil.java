@@ -266,4 +266,29 @@ public abstract class ProfileTextUtil {
     public static rv2 q(androidx.compose.ui.Modifier modifier, float paddingDp, androidx.compose.runtime.Composer pendingState, androidx.compose.ui.Modifier outerModifier, float outerPaddingDp) {
         return measurePadding(modifier, paddingDp, pendingState, outerModifier, outerPaddingDp);
     }
+
+    /** A spacer of space dp, then modifier.fillMaxWidth(fraction) ({@link StringUtils#spacedFillWidth}), under the licence card's name. */
+    public static Modifier spacedFillWidth(androidx.compose.ui.Modifier spacerModifier, float space, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier, float fraction) {
+        return ComposedModifier.of(StringUtils.spacedFillWidth(spacerModifier, space, composer, modifier, fraction));
+    }
+
+    /** The string of id read in its own replace group under key; the group ends with endGroup(node). */
+    public static String groupedStringResource(Composer composer, int key, int id, androidx.compose.runtime.Composer stringComposer, boolean node) {
+        composer.startReplaceGroup(key);
+        String text = ParcelWriter.stringResource(id, stringComposer);
+        composer.endGroup(node);
+        return text;
+    }
+
+    /** {@link #layoutPaddedText} under the promo card's name: a spacer of paddingDp, then the string. */
+    public static String spacerThenString(float paddingDp, int index, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer pending, androidx.compose.ui.Modifier outerModifier) {
+        return layoutPaddedText(paddingDp, index, composer, pending, outerModifier);
+    }
+
+    /** {@link #spacedFillWidth} under the promo card's name. */
+    public static ComposedModifier spacerThenFillWidth(androidx.compose.ui.Modifier spacerModifier, float space, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier, float fraction) {
+        return ComposedModifier.of(StringUtils.spacedFillWidth(spacerModifier, space, composer, modifier, fraction));
+    }
 }
