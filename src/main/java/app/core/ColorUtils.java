@@ -28,7 +28,7 @@ public final class ColorUtils {
     /** Color.Transparent (the dropdown field's containers). */
     public static final long TRANSPARENT = androidx.compose.ui.graphics.ColorKt.Color(0x00000000L);
 
-    /** {@link #alpha} under the dropdown field's name. */
+    /** {@link #alpha} under the dropdown field's and the promo card's name. */
     public static long withAlpha(float alpha, long color) {
         return alpha(alpha, color);
     }
@@ -36,10 +36,5 @@ public final class ColorUtils {
     /** The modifier as a {@link ModifierChain}. */
     public static ModifierChain wrapModifier(androidx.compose.ui.Modifier modifier) {
         return ComposedModifier.of(modifier);
-    }
-
-    /** {@link #alpha} under the promo card's name. */
-    public static long withAlpha(float alpha, long color) {
-        return alpha(alpha, color);
     }
 }
