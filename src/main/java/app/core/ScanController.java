@@ -3,9 +3,11 @@ package app.core;
 public final class ScanController implements ScanEventHandler {
     public final ScanStore dispatcher;
 
+    // defaultConfig is typed Object: DefaultConfig (left out) is an abstract holder of the left-out
+    // MultiRoleAdapter kind 8, with no instance that could be passed here.
     public ScanController(InitialState initial, SaveRequest saveRequest, SuccessLoop successLoop,
             FailureLoop failureLoop, UiStateListener uiStateChanged, SaveConfirmation confirmSave,
-            ScanConfig config, DefaultConfig defaultConfig,
+            ScanConfig config, Object defaultConfig,
             ScanStore store, DismissAction dismiss) {
         // Each getClass call throws NullPointerException during construction if that argument is
         // null; config is the one parameter not checked this way.
