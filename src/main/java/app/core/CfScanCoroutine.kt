@@ -26,7 +26,7 @@ class CfScanCoroutine(
             val applyCandidate = SettingsManager.isCloudfrontCandidate(profileItem)
 
             // Copy address into profile
-            val testProfile = profileItem.copy(server = address)
+            val testProfile = profileItem.copy(address = address)
 
             // Defaults are applied only when the profile is not a candidate.
             if (!applyCandidate) {
@@ -126,3 +126,6 @@ class CfScanCoroutine(
         }
     }
 }
+
+/** The scan's copy of a profile at another address: ProfileItem names its address `server`. */
+private fun ProfileItem.copy(address: String): ProfileItem = copy(server = address)
