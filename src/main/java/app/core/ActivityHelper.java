@@ -82,4 +82,11 @@ public final class ActivityHelper {
             androidx.compose.runtime.Composer composer, int changed) {
         ListRows.marked(items, marked, composer);
     }
+
+    /** The servers screen's top bar (PlansScreenLambda case 0): its body is in no file. */
+    public static void show(boolean searching, boolean filtering, String query, kotlin.jvm.functions.Function1 onSelect, ValueSupplier onLabel,
+            kotlin.jvm.functions.Function1 onFilter, ValueSupplier onClose, kotlin.jvm.functions.Function1 navigator,
+            kotlin.jvm.functions.Function1 onSearch, Composer composer, int flags) {
+        throw new UnsupportedOperationException("ActivityHelper.show is in no file");
+    }
 }

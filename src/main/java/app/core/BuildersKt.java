@@ -93,4 +93,10 @@ public final class BuildersKt {
     public static ModifierChain clickable(androidx.compose.ui.Modifier modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
         return IpCardModifiers.clickable(modifier, (mask & 1) != 0 || enabled, onClickLabel, onClick);
     }
+
+    /** PlansScreenLambda's other case: its body is in no file. */
+    public static void renderPlans(java.util.List list, String title, PlansState state, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onLabel, ValueSupplier selected,
+            ValueSupplier filter, ValueSupplier sort, ValueSupplier search, androidx.compose.runtime.Composer composer, int flags) {
+        throw new UnsupportedOperationException("BuildersKt.renderPlans is in no file");
+    }
 }

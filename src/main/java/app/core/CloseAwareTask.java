@@ -40,4 +40,9 @@ public final class CloseAwareTask implements ValueSupplier {
         this.state = state;
         this.scope = scope;
     }
+
+    /** The (scope, state) form as the top bar (PlansScreenLambda case 0) makes it: its scope and its {@link Listener}. */
+    public CloseAwareTask(kotlinx.coroutines.CoroutineScope scope, Listener state) {
+        this(new TaskScope(scope), (StateHolder) state);
+    }
 }

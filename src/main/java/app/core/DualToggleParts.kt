@@ -154,6 +154,10 @@ object DropdownMenus {
 
 /** The toggles' header and menu buttons' faces, and the modifier materialised for a node. */
 object ComposeUtils {
+    /** The screen's insets (Compose's WindowInsetsHolder.current): the system bars and the display cutout. */
+    @JvmStatic
+    fun insetsOf(composer: androidx.compose.runtime.Composer): ScreenInsets = ScreenInsets.current(composer)
+
     /** Color(argb) packed ([ComposeUtil.colorOf]), as the promo card asks for it. */
     @JvmStatic
     fun colorOf(argb: Long): Long = ComposeUtil.colorOf(argb)

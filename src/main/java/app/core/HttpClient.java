@@ -21,6 +21,11 @@ public final class HttpClient {
         return ChangedFlags.update(flags);
     }
 
+    /** Compose's updateChangedFlags under the name PlansScreenLambda's plans case calls. */
+    public static int bitMask(int flags) {
+        return ChangedFlags.update(flags);
+    }
+
     public HttpClient(OkHttpClient client) {
         this.client = client;
     }

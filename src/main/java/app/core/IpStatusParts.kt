@@ -158,8 +158,13 @@ object SmoothEasing {
     val INSTANCE = LinearOutSlowInEasing
 }
 
-/** An animated value under the IP card's name: [valueState] is Compose's State. */
-class State(@JvmField val valueState: androidx.compose.runtime.State<Float>)
+/**
+ * An animated value under the IP card's name: [valueState] is Compose's State, whose value it reads
+ * (the servers top bar, PlansScreenLambda case 0, reads its switch and text states as States).
+ */
+open class State(@JvmField val valueState: androidx.compose.runtime.State<*>) : androidx.compose.runtime.State<Any?> {
+    override val value: Any? get() = valueState.value
+}
 
 /** The status button's colours: found (green), scanning (amber), idle (outline). */
 object StateColors {

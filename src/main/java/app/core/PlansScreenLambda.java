@@ -123,4 +123,9 @@ public final class PlansScreenLambda implements Function2 {
         this.sortState = state4;
         this.searchState = state5;
     }
+
+    /** Case 0 as the servers scaffold (PrivacyScreenContent) makes it: its navigator is a {@link hp1} declared as a ConsumerAction. */
+    public PlansScreenLambda(ConsumerAction navigator, CoroutineScope coroutineScope, Listener listener, FontResolveState fontResolveState, State state, State state2, State state3, State state4, State state5) {
+        this((Function1) navigator, coroutineScope, listener, fontResolveState, state, state2, state3, state4, state5);
+    }
 }

@@ -9,6 +9,9 @@ public final class PrivacyComposables {
     private PrivacyComposables() {
     }
 
+    /** An empty composable slot (the servers scaffold's floating button). */
+    public static final kotlin.jvm.functions.Function2 emptySlot = (composer, changed) -> kotlin.Unit.INSTANCE;
+
     public static void bottomSheetContext(MainUiState2 config, ValueSupplier onConnect, ValueSupplier onRetry, ValueSupplier onStop,
             ValueSupplier onCancel, ValueSupplier onInfo, ValueSupplier onRefreshAccount, ValueSupplier onTestLatency, ValueSupplier onConfigs,
             androidx.compose.runtime.Composer composer, int flags) {

@@ -114,4 +114,12 @@ public final class SelectableItemList implements ComposeFunction3 {
         }
         return r85.a;
     }
+
+    /**
+     * The list as the servers scaffold (PrivacyScreenContent) makes it, under its names: its view model
+     * declared as a SelectionHandler, its two callbacks as ConsumerActions (each an {@link hp1}).
+     */
+    public SelectableItemList(List list, ActionState pagerState, SelectionHandler viewModel, PrivacyScreenViewModel scope, String title, boolean primaryFlag, boolean secondaryFlag, SizeValue primaryState, SizeValue secondaryState, ConsumerAction onPrimary, ConsumerAction onSecondary, StyleSpec primaryValue, StyleSpec secondaryValue) {
+        this(list, pagerState, (ServersViewModel) (Object) viewModel, scope, title, primaryFlag, secondaryFlag, primaryState, secondaryState, (hp1) onPrimary, (hp1) onSecondary, primaryValue, secondaryValue);
+    }
 }

@@ -5,8 +5,18 @@ package app.core;
  * It is also a remembered state ({@link MutableValue}): the policy group editor's states
  * ({@link PolicyGroupContent}) are StateHolders holding their values.
  */
-public final class StateHolder extends MutableValue {
+public class StateHolder extends MutableValue {
     public final BaseFragment state;
+    /**
+     * Whether the holder may change to a value (material3's drawer confirmStateChange, which
+     * CloseAwareTask asks before closing): every change is allowed.
+     */
+    public final Confirm lifecycle = value -> Boolean.TRUE;
+
+    /** The check {@link #lifecycle} makes. */
+    public interface Confirm {
+        Object matches(Object value);
+    }
 
     public StateHolder(BaseFragment fragment) {
         super(fragment);

@@ -10,7 +10,7 @@ import java.util.Set;
  * Compose's {@code SnapshotStateMap} (what mutableStateMapOf makes) under its callers' name: every
  * call is handed to the snapshot map, so reads are observed and writes recompose. Y is its key set.
  */
-public final class oi4<K, V> implements Map<K, V> {
+public class oi4<K, V> implements Map<K, V> {
     public final SnapshotStateMap<K, V> map = new SnapshotStateMap<>();
     public final Set<K> Y = map.getKeys();
 

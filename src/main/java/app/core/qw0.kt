@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
  * Compose's PagerState under the name the server list's group pager keeps (SelectableItemList,
  * GroupTargetLocator): its page count is read from [pages]; n the page count, k and q the current page.
  */
-class qw0(initialPage: Int, private val pages: () -> Int) : PagerState(initialPage, 0f) {
+open class qw0(initialPage: Int, private val pages: () -> Int) : PagerState(initialPage, 0f) {
     override val pageCount: Int get() = pages()
 
     fun n(): Int = pageCount
