@@ -63,6 +63,12 @@ public final class BuildersKt {
         CardParts.divider(modifier, thickness, color, composer, changed, defaults);
     }
 
+    /** {@link #divider} under the promo lambdas' name. */
+    public static void spacer(androidx.compose.ui.Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        divider(modifier, thickness, color, composer, changed, defaults);
+    }
+
     /** Composer.materialize(modifier). */
     public static ComposedModifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return (ComposedModifier) iz2.Q(composer, modifier);

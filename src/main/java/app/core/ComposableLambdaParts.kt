@@ -78,6 +78,15 @@ object CenterAlignment {
 object Dimens {
     @JvmStatic
     fun dp(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+    /** Compose's sp sizes ([Units.sp]) under the promo lambdas' name. */
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): androidx.compose.ui.unit.TextUnit = Units.sp(value)
+
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Double): androidx.compose.ui.unit.TextUnit = Units.sp(value)
 }
 
 /** The layout node's factory, setters and init step ([NodeSetters]) under the promo card's names. */

@@ -132,6 +132,11 @@ object LabField {
         }
     }
 
+    /** BoxScope's Modifier.align(alignment) under the step row's name. */
+    @JvmStatic
+    fun wrap(modifier: Modifier, scope: androidx.compose.foundation.layout.BoxScope, alignment: Alignment): ModifierChain =
+        ComposedModifier.of(with(scope) { modifier.align(alignment) })
+
     /** Modifier.background(color, shape) under the label cards' and the scan panels' name. */
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): ModifierChain =

@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 public final class Locals {
     public static final ProvidableCompositionLocal layoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
     public static final ProvidableCompositionLocal density = CompositionLocalsKt.getLocalDensity();
+    /** LocalLayoutDirection under the message box's name. */
+    public static final ProvidableCompositionLocal LayoutDirection = layoutDirection;
 
     private Locals() {
     }

@@ -6,6 +6,9 @@ import java.io.OutputStream;
 
 /** Kotlin's stream copy under the name the asset copy calls. */
 public final class NodeCoordinator {
+    /** Alignment.Center under the step row's name. */
+    public static final androidx.compose.ui.Alignment CENTER = androidx.compose.ui.Alignment.Companion.getCenter();
+
     private NodeCoordinator() {
     }
 

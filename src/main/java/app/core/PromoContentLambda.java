@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.measure.Measurable;
 import com.quietstorm.ng.R;
 import kotlin.Unit;
 

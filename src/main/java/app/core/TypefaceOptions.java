@@ -4,6 +4,9 @@ package app.core;
 public class TypefaceOptions {
     public static final km1 DEFAULT = km1.e0;
     public static final km1 fontBold = km1.e0;
+    /** The promo lambdas' medium and semi-bold weights. */
+    public static final km1 fontMedium = km1.c0;
+    public static final km1 fontSemiBold = km1.d0;
     /** The scan panels' medium and semi-bold text weights ({@link km1}'s). */
     public static final km1 c0 = km1.c0;
     public static final km1 d0 = km1.d0;

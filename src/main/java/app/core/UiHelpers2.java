@@ -77,8 +77,8 @@ public final class UiHelpers2 {
     }
 
     /** padding(horizontal, vertical) with the default mask (mc0.K). */
-    public static rv2 paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
-        return mc0.K(modifier, horizontal, vertical, mask);
+    public static ModifierChain paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
+        return ComposedModifier.of(mc0.K(modifier, horizontal, vertical, mask));
     }
 
     /** padding(start, top, end, bottom) with the default mask (mc0.M). */
