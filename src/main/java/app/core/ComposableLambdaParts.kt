@@ -58,14 +58,14 @@ object BoxKt {
         BoxMeasure(RowLayout.policy(arrangement, alignment, composer, changed))
 }
 
-/** The Box measure policy and an empty Box under the promo card's and stop label's names. */
+/** [DefaultSpec]'s Box measure policy and empty Box under the promo card's and stop label's names. */
 object RowColumnKt {
     @JvmStatic
     fun measureBox(alignment: Alignment, propagateMinConstraints: Boolean): DefaultSpec =
-        DefaultSpec(BoxLayout.policy(alignment, propagateMinConstraints))
+        DefaultSpec.boxMeasurePolicy(alignment, propagateMinConstraints)
 
     @JvmStatic
-    fun box(modifier: Modifier, composer: Composer, changed: Int) = BoxLayout.box(modifier, composer, changed)
+    fun box(modifier: Modifier, composer: Composer, changed: Int) = DefaultSpec.box(modifier, composer, changed)
 }
 
 /** The default shape of a background (RectangleShape) under the stop label's name. */

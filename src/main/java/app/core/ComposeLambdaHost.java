@@ -286,7 +286,6 @@ public final class ComposeLambdaHost implements wp1 {
                 return unit;
             }
             // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
-            // Kind 1. Exactly one screen is chosen per pass. The picker wins over onboarding, and
             // the activation screen is used only when neither flag is set.
             case 1: {
                 QuietStormActivity activity = (QuietStormActivity) target;

@@ -64,7 +64,6 @@ public final class CoroutineScopes {
                 composer, changed, defaults);
     }
 
-    /** Compose's OutlinedButton ({@link CardContent#button}). */
     /** material3's Button with the connection card's arguments (colours as {@link ButtonColorSet}). */
     public static void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.ui.graphics.Shape shape, ButtonColorSet colors, Object elevation, androidx.compose.foundation.BorderStroke border,
@@ -81,6 +80,7 @@ public final class CoroutineScopes {
         Buttons.outlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, mask);
     }
 
+    /** Compose's OutlinedButton ({@link CardContent#button}). */
     public static void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors, androidx.compose.foundation.BorderStroke border,
             androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
