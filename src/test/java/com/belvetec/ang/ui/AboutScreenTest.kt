@@ -31,7 +31,7 @@ class AboutScreenTest {
     @Test
     fun rowsOpenTheirPages() {
         compose.onNodeWithText("About").assertExists()
-        compose.onNodeWithText("1.0\ncom.quietstorm.ng").assertExists()
+        compose.onNodeWithText("2.7.0\ncom.quietstorm.ng").assertExists()
         assertEquals("https://github.com/example-owner/example-app", opened("Source code").toString())
         assertEquals("https://github.com/example-owner/example-app/issues", opened("Feedback").toString())
         assertEquals("https://t.me/example_channel", opened("Telegram channel").toString())

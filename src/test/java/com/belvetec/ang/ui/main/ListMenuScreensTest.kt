@@ -2,6 +2,7 @@ package com.belvetec.ang.ui.main
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The server list's menu opens the backup, check-update and logcat screens. */
+/** The server list's menu opens the backup, check-update and logcat screens; the logcat bar's menu shares. */
 @RunWith(RobolectricTestRunner::class)
 class ListMenuScreensTest {
     @get:Rule
@@ -40,5 +41,17 @@ class ListMenuScreensTest {
         assertEquals(BackupActivity::class.java.name, opens("Configuration backup"))
         assertEquals(CheckUpdateActivity::class.java.name, opens("Check for update"))
         assertEquals(LogcatActivity::class.java.name, opens("Logcat"))
+    }
+
+    @Test
+    fun logcatBarMenuSharesTheLines() {
+        ActivityScenario.launch(LogcatActivity::class.java)
+        compose.onNodeWithText("⋮").performClick()
+        compose.onNodeWithText("Share logs").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.action)
     }
 }
