@@ -6,9 +6,11 @@ import com.belvetec.ang.service.CoreLoop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import libv2ray.CoreController
 import libv2ray.Libv2ray
+import kotlin.coroutines.CoroutineContext
 
 /** The running core as the failover loop reads it (CoreLoop, CoreState). */
 object VpnStatus {
@@ -25,8 +27,16 @@ object VpnStatus {
     @JvmStatic
     fun isServiceActive(): Boolean = CoreState.controller.isRunning
 
-    /** Starts the failover loop for a core the service has started; CoreLoop cancels it when the core stops. */
+    /**
+     * Starts the failover loop for a core the service has started; CoreLoop cancels it when the core
+     * stops. The loop returns with the core still running only after a switch: the core then
+     * restarts on the pick (key 5).
+     */
     @JvmStatic
-    fun startFailover(service: Service): Job =
-        CoroutineScope(Dispatchers.IO).launch { SmartFailoverTask(service).run(this) }
+    @JvmOverloads
+    fun startFailover(service: Service, context: CoroutineContext = Dispatchers.IO): Job =
+        CoroutineScope(context).launch {
+            SmartFailoverTask(service).run(this)
+            if (isActive && coreController.isRunning) ServiceControl.restart(service)
+        }
 }

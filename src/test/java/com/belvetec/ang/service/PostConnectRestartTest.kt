@@ -12,15 +12,20 @@ import app.core.ConfigUtils
 import app.core.CloudflareScanner
 import app.core.DiscoveryManager
 import app.core.EdgeStandIn
+import app.core.JsonHelper
 import app.core.LauncherManager
 import app.core.MmkvManager
 import app.core.FailureReason
 import app.core.SmartConnectCoordinator
 import app.core.VpnConnector
 import app.core.VpnState
+import app.core.VpnStatus
+import com.belvetec.ang.dto.V2rayConfig
 import com.belvetec.ang.ui.qsn3d.QuietStormActivity
 import java.net.InetAddress
 import java.net.ServerSocket
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +42,9 @@ import org.robolectric.shadows.ShadowVpnService
 /**
  * Connecting a CDN profile from the home runs the smart flow and then the post-connect optimise:
  * with the edge stand-in up it applies the stand-in's address, restarts the core through the
- * service's key 5 and keeps the address when the restart answers 31; with it down, failover moves
- * to the next candidate and restarts the core.
+ * service's key 5 and keeps the address when the restart answers 31; with it down at the connect,
+ * or stopping while connected, the failover moves to the answering profile, the core restarts on
+ * it and the selection and the home stay on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
@@ -58,6 +64,7 @@ class PostConnectRestartTest {
         CdnProvider.values().forEach { kv.removeValueForKey("cdn_ranges_" + it.name) }
         kv.encode("qsn_auto_post_connect_discovery", false)
         kv.encode("qsn_auto_2h_optimize_enabled", false)
+        kv.removeValueForKey("np_user_explicit_server_choice")
         VpnConnector.subscriptionJob = null
         System.setProperty("app.scan.cidr", "127.0.0.1/32")
     }
@@ -75,6 +82,7 @@ class PostConnectRestartTest {
         CdnProvider.values().forEach { kv.removeValueForKey("cdn_ranges_" + it.name) }
         kv.removeValueForKey("qsn_auto_post_connect_discovery")
         kv.removeValueForKey("qsn_auto_2h_optimize_enabled")
+        kv.removeValueForKey("np_user_explicit_server_choice")
         System.clearProperty("app.scan.cidr")
     }
 
@@ -132,22 +140,45 @@ class PostConnectRestartTest {
         }
     }
 
+    /** Waits until the core stand-in runs the profile named [remarks] and the home shows it as selected. */
+    private fun waitForSwitchTo(remarks: String, service: CoreVpnService) = waitFor {
+        val guid = MmkvManager.getAllGuids().first { MmkvManager.getProfile(it)!!.remarks == remarks }
+        val port = JsonHelper.fromJson(service.core.controller.config, V2rayConfig::class.java).getProxyOutbound()?.getServerPort()
+        var shown: String? = null
+        home!!.onActivity { shown = it.getViewModel().uiState.value.selectedGuid }
+        guid.takeIf { service.core.controller.isRunning && port == MmkvManager.getProfile(guid)!!.serverPort?.toInt() && shown == guid }
+    }
+
     @Test
     fun withTheEdgeDownFailoverMovesToTheNextCandidateAndRestarts() {
         // The stand-in stopped: nothing answers on the edge port 2053. The other profile's server
         // answers the failover's delay probe (a TCP connect).
         ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { backupServer ->
             val (_, service) = connectFromHome(2053, "socks://dXNlcjpwYXNz@127.0.0.1:${backupServer.localPort}#backup")
-            // The switch to the answering profile is recorded and the failover disarmed (the home's
-            // list refresh may then pick the CDN profile again, as it does for any automatic choice).
+            // The switch is recorded, the failover disarmed, and the restarted core runs the answering profile.
+            val backup = waitForSwitchTo("backup", service)
             val state = SmartConnectCoordinator.state.value
             assertEquals(FailureReason.CDN_CONNECT_FAILED, state.switchReason)
             assertEquals("SOCKS \u2022 TCP", MmkvManager.kv().decodeString("novapulse_last_switch_badge"))
-            val backup = MmkvManager.getAllGuids().first { MmkvManager.getProfile(it)!!.remarks == "backup" }
             assertTrue(MmkvManager.decodeServerAffiliationInfo(backup)!!.testDelayMillis > 0)
             assertEquals(false, MmkvManager.kv().decodeBool("novapulse_smart_failover_armed", true))
             assertEquals(VpnState.Connected, state.step)
-            assertTrue(service.core.controller.isRunning)
+            assertEquals(backup, MmkvManager.getSelectedServer())
+        }
+    }
+
+    @Test
+    fun whenTheEdgeStopsWhileConnectedTheFailoverRestartsTheCoreOnTheOtherProfile() {
+        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { backupServer ->
+            val (_, service) = EdgeStandIn.start(2087).use { edge ->
+                connectFromHome(edge.port, "trojan://secret@127.0.0.1:${backupServer.localPort}#backup")
+            }
+            // The edge is down: the core's failover loop (its 15 s and 22 s sleeps on virtual time)
+            // counts two stalls, selects the answering profile and tells the screens (key 11).
+            runTest { VpnStatus.startFailover(service, StandardTestDispatcher(testScheduler)).join() }
+            val backup = waitForSwitchTo("backup", service)
+            assertEquals("CDN_STALLED", MmkvManager.kv().decodeString("novapulse_last_switch_reason"))
+            assertEquals(backup, MmkvManager.getSelectedServer())
         }
     }
 }
