@@ -259,6 +259,13 @@ object CloudflareScanner {
         scope.cancel()
     }
 
+    /** Cancels the current scan and gives the probes a new scope, as the start calls do before scanAll. */
+    fun renewScope() {
+        cancelScan()
+        scope = SupervisorJob()
+        scanScope = CoroutineScope(scope + Dispatchers.IO)
+    }
+
     // ── Import result to profile ───────────────────────────────────────────
 
     @JvmStatic

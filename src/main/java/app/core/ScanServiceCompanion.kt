@@ -67,6 +67,8 @@ class ScanServiceCompanion {
             if (parts.size == 2) runCatching { candidates.addAll(CloudflareScanner.randomIpsFromCidr(parts[1].toInt(), parts[0])) }
         }
         LauncherManager.log(Log.INFO, "CloudflareScanner", "ISP=$isp targeted scan: ${candidates.size} candidates from ${ranges.size} ranges", null)
+        // A destroyed service's cancel or VpnConnector.reset may have cancelled the probes' scope.
+        CloudflareScanner.renewScope()
         CloudflareScanner.scanAll(context, guid, candidates.take(30), 4, object : ScanListener {
             override fun onProgress(tested: Int, total: Int, lastResult: ImportedProfile?) {
                 if (lastResult == null) return

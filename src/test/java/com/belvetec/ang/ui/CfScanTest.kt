@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The edge scan screen (the first commit's ScanPanels) over a CDN-type (vless ws tls) profile on
@@ -126,6 +128,26 @@ class CfScanTest {
         compose.waitForIdle()
         assertEquals(0, ActivityHelper.loadProfiles(ApplicationProvider.getApplicationContext()).size)
         again.close()
+    }
+
+    /** Two saved ISPs scanned one after the other, each service destroyed once it stopped itself. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aScanAfterADestroyedServiceStillProbes() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val isps = listOf("first", "second")
+        context.getSharedPreferences("isp_profiles", 0).edit().putString("profiles", ActivityHelper.serializeProfiles(
+            isps.map { IspInfo(it, listOf("127.0.0.1/32"), listOf(), listOf("127.0.0.1/32"), 0) })).commit()
+        isps.forEachIndexed { i, isp ->
+            open().use {
+                compose.onAllNodesWithText("اسکن IP")[i].performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val service = Robolectric.buildService(CfScanService::class.java, app.nextStartedService).create().startCommand(0, 1)
+                waitForTag(null) { shown("✅ scan complete — $isp") && shadowOf(service.get()).isStoppedBySelf }
+                service.destroy()
+                compose.onNodeWithText("127.0.0.1").assertExists()
+            }
+        }
     }
 
     @Test
