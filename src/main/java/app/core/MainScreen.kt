@@ -121,6 +121,10 @@ object MainScreen {
     fun ListMenu(viewModel: ServersViewModel) {
         var open by remember { mutableStateOf(false) }
         val context = LocalContext.current
+        // The app picker edits the per-app set: it opens on the stored set and its selection is stored.
+        val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getStringArrayListExtra("selected_packages")?.let { MmkvManager.settings().encode(ProxyViewModel.KEY_PER_APP_SET, it.joinToString("\n")) }
+        }
         Box {
             TextButton(onClick = { open = true }, modifier = Modifier.testTag("list_menu")) { Text("⋮") }
             DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
@@ -160,7 +164,8 @@ object MainScreen {
                     open = false; context.startActivity(Intent(context, UserAssetActivity::class.java))
                 })
                 DropdownMenuItem(text = { Text(stringResource(R.string.per_app_proxy_settings)) }, onClick = {
-                    open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.apppicker.AppPickerActivity::class.java))
+                    open = false; pickerLauncher.launch(Intent(context, com.belvetec.ang.ui.apppicker.AppPickerActivity::class.java)
+                        .putStringArrayListExtra("selected_packages", ArrayList(ProxyViewModel.storedPackages())))
                 })
                 DropdownMenuItem(text = { Text(stringResource(R.string.title_pref_per_app_proxy)) }, onClick = {
                     open = false; context.startActivity(Intent(context, com.belvetec.ang.ui.perappproxy.PerAppProxyActivity::class.java))

@@ -5,15 +5,25 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core.MmkvManager
 import app.core.ProxyViewModel
 import com.belvetec.ang.service.CoreVpnService
+import com.belvetec.ang.ui.apppicker.AppPickerActivity
+import com.belvetec.ang.ui.main.MainActivity
 import com.belvetec.ang.service.ShadowVpnBuilder
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -80,6 +90,38 @@ class PerAppProxyTest {
         runCatching { Robolectric.buildService(CoreVpnService::class.java, Intent(app, CoreVpnService::class.java)).create().startCommand(0, 1) }
         assertTrue(ShadowVpnBuilder.disallowed.containsAll(listOf(app.packageName, "org.zeta.mail", "org.beta.maps")))
         assertEquals(3, ShadowVpnBuilder.disallowed.size)
+    }
+
+    /**
+     * The server list's "Proxy settings" opens the app picker on the stored choice; the picker's
+     * returned selection is the per-app screen's choice on its next opening.
+     */
+    @Test
+    fun appPickerFromTheListMenuEditsTheStoredChoice() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        install(listOf("org.zeta.mail", "org.alpha.chat", "org.beta.maps"))
+        MmkvManager.settings().encode(ProxyViewModel.KEY_PER_APP_SET, "org.zeta.mail")
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithTag("list_menu").performClick()
+        compose.onNodeWithText("Proxy settings").performScrollTo().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(app).nextStartedActivity
+        assertEquals(arrayListOf("org.zeta.mail"), picker.getStringArrayListExtra("selected_packages"))
+        val result = ActivityScenario.launchActivityForResult<AppPickerActivity>(picker).use {
+            waitFor { listed("org.alpha.chat") }
+            compose.onNodeWithTag("app_org.alpha.chat").performClick()
+            compose.onNodeWithTag("picker_back").performClick()
+            it.result
+        }
+        main.onActivity { shadowOf(it).receiveResult(picker, result.resultCode, result.resultData) }
+        main.close()
+
+        ActivityScenario.launch(PerAppProxyActivity::class.java).use {
+            waitFor { listed("org.beta.maps") }
+            for ((pkg, chosen) in listOf("org.alpha.chat" to true, "org.zeta.mail" to true, "org.beta.maps" to false)) {
+                compose.onNodeWithTag("app_$pkg").onChildren().filterToOne(isToggleable()).assert(if (chosen) isOn() else isOff())
+            }
+        }
     }
 
     /**
