@@ -2,15 +2,15 @@ package app.core
 
 /**
  * Progress of CDN range discovery, published by DiscoveryManager and copied into the home's state:
- * whether a scan runs and for which provider, ranges done of total and the current CIDR, and the
- * Cloudflare/CloudFront totals and one-time-done flags.
+ * whether a scan runs and for which provider, ranges done of total and the current CIDR ("" until
+ * one is probed), and the Cloudflare/CloudFront totals and one-time-done flags.
  */
 data class DiscoveryStatus(
     @JvmField val running: Boolean = false,
     @JvmField val provider: CdnProvider? = null,
     @JvmField val done: Int = 0,
     @JvmField val total: Int = 0,
-    @JvmField val cidr: String? = null,
+    @JvmField val cidr: String = "",
     @JvmField val cfRanges: Int = 0,
     @JvmField val cfTotal: Int = 0,
     @JvmField val cfDone: Boolean = false,
@@ -35,7 +35,7 @@ data class DiscoveryStatus(
             if (mask and 2 != 0) base.provider else provider,
             if (mask and 4 != 0) base.done else done,
             if (mask and 8 != 0) base.total else total,
-            if (mask and 16 != 0) base.cidr else cidr,
+            if (mask and 16 != 0 || cidr == null) base.cidr else cidr,
             if (mask and 32 != 0) base.cfRanges else cfRanges,
             if (mask and 64 != 0) base.cfTotal else cfTotal,
             if (mask and 128 != 0) base.cfDone else cfDone,

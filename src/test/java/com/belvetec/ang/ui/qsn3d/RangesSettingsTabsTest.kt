@@ -24,6 +24,7 @@ import app.core.AboutRowAction
 import app.core.CdnProvider
 import app.core.CloudRangeProvider
 import app.core.CloudRangesStandIn
+import app.core.ConfigUtils
 import app.core.DiscoveryManager
 import app.core.LauncherManager
 import app.core.MessageCenterRepository
@@ -33,6 +34,8 @@ import com.belvetec.ang.senpai.MessageCenterItem
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.google.gson.Gson
 import com.quietstorm.ng.R
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,8 +51,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home's ranges and settings tabs with a seeded licence session: the CloudFront sync against
- * the ranges stand-in, the discovery switch as post-connect discovery reads it, the settings'
- * labelled actions, language, 2-hour switch and logout, and the message centre's read mark.
+ * the ranges stand-in, a manual discovery stopped from the banner, the discovery switch as
+ * post-connect discovery reads it, the settings' labelled actions, language, 2-hour switch and
+ * logout, and the message centre's read mark.
  */
 @RunWith(RobolectricTestRunner::class)
 class RangesSettingsTabsTest {
@@ -85,15 +89,19 @@ class RangesSettingsTabsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(label))
     }
 
-    @Test
-    fun rangesTabSyncsCloudFrontFromTheStandInAndCopiesThem() {
-        // A Wi-Fi network with internet, not a VPN: the one the sync asks for.
+    /** A Wi-Fi network with internet, not a VPN: the one the CloudFront sync and discovery ask for. */
+    private fun physicalNetwork() {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun rangesTabSyncsCloudFrontFromTheStandInAndCopiesThem() {
+        physicalNetwork()
         val stand = CloudRangesStandIn.start(listOf("13.32.7.1/15", "99.84.0.0/16")).also { ranges = it }
         System.setProperty(CloudRangeProvider.RANGES_URL_PROPERTY, stand.url())
         launchSeeded()
@@ -113,6 +121,26 @@ class RangesSettingsTabsTest {
         compose.waitForIdle()
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertEquals(listOf("13.32.0.0/15", "99.84.0.0/16"), clip.lines())
+    }
+
+    @Test
+    fun aCloudFrontDiscoveryStoppedFromTheBannerReturnsItToIdle() {
+        physicalNetwork()
+        // The ranges document never answers, so the discovery still runs when it is stopped.
+        val silent = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 10_000 }
+        System.setProperty(CloudRangeProvider.RANGES_URL_PROPERTY, "http://127.0.0.1:${silent.localPort}/ip-ranges.json")
+        ConfigUtils.importConfigs("trojan://secret@t.example.org:443#edge", "", false)
+        launchSeeded()
+        tab(R.string.qsn3d_tab_ranges)
+        compose.onAllNodesWithText("CloudFront")[0].performClick()
+        val start = text(R.string.qsn3d_post_connect_discovery_banner)
+        compose.onNodeWithText(start).performClick()
+        silent.use {
+            it.accept().use {
+                compose.onNodeWithText(text(R.string.qsn3d_cancel)).performClick()
+                compose.waitUntil(10_000) { compose.onAllNodesWithText(start).fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
     }
 
     @Test
