@@ -62,6 +62,11 @@ class BackupViewModel(application: Application) : WebDavBackupHost(application) 
     /** Uploads the backup archive to the WebDAV server of the stored settings (WebDavBackupTask). */
     fun webDavUpload(): Job = launchWork(WebDavBackupTask(this, application.cacheDir, ARCHIVE_NAME, storedWebDavConfig(), null))
 
+    /** The upload's outcome: the status line, then its toast. */
+    override fun toastSuccess(resId: Int) = finish(resId).also { super.toastSuccess(resId) }
+
+    override fun toastError(resId: Int) = finish(resId).also { super.toastError(resId) }
+
     /** Gets the backup archive from the WebDAV server of the stored settings and restores the stores from it. */
     fun webDavDownload() = runAction {
         val archive = File(application.cacheDir, ARCHIVE_NAME)

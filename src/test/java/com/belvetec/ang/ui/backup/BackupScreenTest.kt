@@ -159,7 +159,8 @@ class BackupScreenTest {
         WebDavStandIn.start(0, dir, "me", "secret").use { server ->
             val guid = profile("kept", "")
             webDav("Upload", server.url(), "me", "wrong", "backups")
-            waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
+            // The status line shows the upload's outcome, not the settings' save before it.
+            waitFor { ShadowToast.getTextOfLatestToast() == "Failed" && status() == "Failed" }
             assertFalse(Files.exists(dir.resolve("backups")))
 
             webDav("Download")
