@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.core.ActivityState;
 import app.core.Composer;
 import app.core.ConfigType;
+import app.core.FileUtil;
 import app.core.MmkvManager;
 import app.core.ServerEditorUi;
 import app.core.ServerFormState;
@@ -105,6 +106,8 @@ public abstract class BaseServerActivity extends BaseComponentActivity {
             return;
         }
         busyState.setValue(Boolean.TRUE);
+        // The list row's address:port, as the generic editor sets it (DispatchFunction 22).
+        profile.setDescription(FileUtil.buildDescription(profile));
         String guid = MmkvManager.saveServerConfig(profile, getServerId());
         busyState.setValue(Boolean.FALSE);
         toast(R.string.toast_success);

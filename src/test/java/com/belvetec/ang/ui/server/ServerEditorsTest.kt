@@ -321,8 +321,10 @@ class ServerEditorsTest {
     }
 
     @Test
-    fun aRowMenuOpensTheProtocolsOwnEditorWithTheStoredProfile() {
+    fun aRowMenuOpensTheProtocolsOwnEditorWithTheStoredProfileAndItsChangedPortShowsInTheRow() {
         val guid = importOne("trojan://secret@t.example.org:8443#own")
+        // The row's address as the generic editor stores it.
+        MmkvManager.getProfile(guid)!!.let { it.description = "t.example.org:8443"; MmkvManager.saveServerConfig(it, guid) }
         val (_, main) = startList()
         waitFor { shown("own") }
         // The row's first button opens its menu.
@@ -338,7 +340,10 @@ class ServerEditorsTest {
         // The top bar's save (the form has its own below).
         compose.onAllNodesWithText("Save")[0].performClick()
         idle()
-        assertEquals(guid, result(editor).guid())
+        val data = result(editor)
+        assertEquals(guid, data.guid())
         assertEquals("9443", MmkvManager.getProfile(guid)!!.serverPort)
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, data)
+        waitFor { shown("t.example.org:9443", substring = true) }
     }
 }
