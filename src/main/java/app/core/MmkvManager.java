@@ -278,7 +278,8 @@ public class MmkvManager implements KeyValueStore, PrefsHandle {
         return key;
     }
     public static String encodeSubscription(String subId, SubscriptionItem item) { return putSubscription(subId, item); }
-    public static String saveSubscription(String subId, SubscriptionItem item) { return putSubscription(subId, item); }
+    /** putSubscription for the subscription editor's save and the link import, marking the server list for a reload. */
+    public static String saveSubscription(String subId, SubscriptionItem item) { AppPrefs.markDirty(); return putSubscription(subId, item); }
 
     /** Stored subscriptions with their ids, in listed order; ids with no readable item are skipped. */
     public static ArrayList<SubscriptionCache> getSubscriptionCaches() {

@@ -3,19 +3,22 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import com.belvetec.ang.ui.base.HelperBaseComponentActivity
+import com.belvetec.ang.ui.main.MainActivity
 import com.belvetec.ang.ui.subscription.SubEditActivity
 import com.quietstorm.ng.R
 
 /**
  * The server list's menu events that open another screen (ServersViewModel.handleEvent leaves
  * them to the screen): OpenSubscriptions opens the subscription editor (for subId, or a new
- * subscription), OpenImport the QR scanner, whose text is imported and listed.
+ * subscription) through MainActivity's third launcher, whose result (ActivityResultHandler's default
+ * kind) reloads the list once the editor's save or delete has marked it (SettingsChanges.reloadPending);
+ * OpenImport the QR scanner, whose text is imported and listed.
  */
 object ServerListOpen {
     @JvmStatic
     fun open(context: Context, viewModel: ServersViewModel, event: ServersEvent, subId: String = "") {
         when (event) {
-            OpenSubscriptions -> context.startActivity(Intent(context, SubEditActivity::class.java).putExtra(SubEditActivity.EXTRA_SUB_ID, subId))
+            OpenSubscriptions -> (context as MainActivity).localNetworkPermissionLauncher.launch(Intent(context, SubEditActivity::class.java).putExtra(SubEditActivity.EXTRA_SUB_ID, subId))
             OpenImport -> (context as HelperBaseComponentActivity).runWhenReady { text -> viewModel.runAction { viewModel.importScanned(text as String?) } }
             else -> viewModel.handleEvent(event)
         }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -125,6 +126,38 @@ class SubscriptionTest {
         compose.onNodeWithText("Update subscription").performScrollTo().performClick()
         waitFor { remarksOf(subId) == setOf("three", "four", "five") }
         assertEquals(3, MmkvManager.getServerIdsBySubscription(subId).size)
+    }
+
+    /** Opens the editor from the list's menu item, edits there, and returns to the list with the editor's result. */
+    private fun throughTheEditor(main: MainActivity, item: String, edit: () -> Unit) {
+        compose.onNodeWithTag("list_menu").performClick()
+        compose.onNodeWithText(item).performScrollTo().performClick()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(SubEditActivity::class.java, started).setup()
+        edit()
+        waitFor { editor.get().isFinishing }
+        editor.pause().stop().destroy()
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null)
+    }
+
+    @Test
+    fun onReturnFromTheEditorTheListShowsASavedSubscriptionsGroupAndDropsADeletedOnes() {
+        val old = MmkvManager.putSubscription("", SubscriptionItem(remarks = "old"))
+        ConfigUtils.importConfigs(links("kept").single(), old, false)
+        var main: MainActivity? = null
+        ActivityScenario.launch<Activity>(Intent(app, MainActivity::class.java)).onActivity { main = it as MainActivity }
+        waitFor { compose.onAllNodes(hasText("kept")).fetchSemanticsNodes().isNotEmpty() }
+
+        throughTheEditor(main!!, "Subscription settings") {
+            compose.onNodeWithTag("sub_remarks").performTextInput("mine")
+            compose.onNodeWithTag("sub_save").performScrollTo().performClick()
+        }
+        val mine = MmkvManager.getSubscriptionCaches().single { it.subscription.remarks == "mine" }.guid
+        waitFor { compose.onAllNodesWithTag("group_$mine").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithTag("group_$old").performClick()
+        throughTheEditor(main!!, "Subscription settings: old") { compose.onNodeWithTag("sub_delete").performScrollTo().performClick() }
+        waitFor { compose.onAllNodesWithTag("group_$old").fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("kept")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
