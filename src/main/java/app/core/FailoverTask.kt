@@ -39,14 +39,14 @@ class FailoverTask(
     }
 }
 
-/** Starts the failover's candidate (kind 29): selects it, refreshes the list and starts its service. */
+/** Starts the failover's candidate (kind 29): selects it as an explicit choice, refreshes the list and starts its service. */
 class FailoverRetry(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     private val viewModel: MainViewModel,
     private val context: Context,
 ) : (String) -> Unit {
     override fun invoke(guid: String) {
-        MmkvManager.select(guid)
+        MmkvManager.selectServer(guid)
         viewModel.loadConfigs()
         NetworkUtils.startServiceFrom(context, guid)
     }

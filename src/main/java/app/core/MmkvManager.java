@@ -219,7 +219,7 @@ public class MmkvManager implements KeyValueStore, PrefsHandle {
 
     public static void setSelectedServer(String guid) { settings().encode(KEY_SELECTED_SERVER, guid); }
     public static void select(String guid) { setSelectedServer(guid); }
-    /** A failover's pick (PostConnectOptimizer, SmartFailoverTask): an explicit choice, so the list reload (ProfileSyncJob) keeps it. */
+    /** A failover's pick (PostConnectOptimizer, SmartFailoverTask, FailoverRetry): an explicit choice, so the list reload (ProfileSyncJob) keeps it. */
     public static void selectServer(String guid) { settings().encode("np_user_explicit_server_choice", true); setSelectedServer(guid); }
     public static void setSelectedGuid(String guid) { setSelectedServer(guid); }
     public static void setSelected(String guid) { setSelectedServer(guid); }

@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowVpnService
  * Connecting a CDN profile from the home runs the smart flow and then the post-connect optimise:
  * with the edge stand-in up it applies the stand-in's address, restarts the core through the
  * service's key 5 and keeps the address when the restart answers 31; with it down at the connect,
- * or stopping while connected, the failover moves to the answering profile, the core restarts on
- * it and the selection and the home stay on it.
+ * or stopping while connected, or the core failing to start, the failover moves to the answering
+ * profile, the core (re)starts on it and the selection and the home stay on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
@@ -178,6 +178,34 @@ class PostConnectRestartTest {
             runTest { VpnStatus.startFailover(service, StandardTestDispatcher(testScheduler)).join() }
             val backup = waitForSwitchTo("backup", service)
             assertEquals("CDN_STALLED", MmkvManager.kv().decodeString("novapulse_last_switch_reason"))
+            assertEquals(backup, MmkvManager.getSelectedServer())
+        }
+    }
+
+    @Test
+    fun aFailedStartFailsOverToTheAnsweringProfileAndTheCoreRunsIt() {
+        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { backupServer ->
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600)
+            ConfigUtils.importConfigs(
+                "vless://0b5a0b8e-3d6c-4f59-9f0e-9c1c4b2c1a11@127.0.0.8:2083?type=ws&security=tls&path=%2F#cdn\n" +
+                    "socks://dXNlcjpwYXNz@127.0.0.1:${backupServer.localPort}#backup",
+                "", false,
+            )
+            val cdn = MmkvManager.getAllGuids().first { MmkvManager.getProfile(it)!!.remarks == "cdn" }
+            // The startup pick selects the CDN profile, arms the failover and shows the pick.
+            home = ActivityScenario.launch(QuietStormActivity::class.java)
+            waitFor {
+                var shown: String? = null
+                home!!.onActivity { shown = it.getViewModel().uiState.value.selectedGuid }
+                shown?.takeIf { it == cdn && MmkvManager.kv().decodeBool("novapulse_smart_failover_armed", false) }
+            }
+            // The core fails to start: it answers 32 and its service stops.
+            Robolectric.buildService(CoreVpnService::class.java).create().get().core.fail("Failed to start core")
+            val started = waitFor { shadowOf(app).nextStartedService }
+            val service = Robolectric.buildService(CoreVpnService::class.java, started).create().startCommand(0, 1).get()
+            val backup = waitForSwitchTo("backup", service)
+            assertEquals(FailureReason.CDN_CONNECT_FAILED.name, MmkvManager.kv().decodeString("novapulse_last_switch_reason"))
             assertEquals(backup, MmkvManager.getSelectedServer())
         }
     }
