@@ -15,12 +15,12 @@ public final class AttachableSurfaceView extends SurfaceView {
     }
 
     /**
-     * The previous callback is removed from the holder only when null is passed; a non-null state
+     * The previous callback is removed from the holder whenever a different state is set; a non-null state
      * is always added.
      */
     public final void setAttachedState(SurfaceHolderCallback attachableState) {
         if (this.attachedCallback != null) {
-            if (attachableState == null) {
+            if (attachableState != this.attachedCallback) {
                 getHolder().removeCallback(this.attachedCallback);
             }
         }
