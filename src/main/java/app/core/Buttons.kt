@@ -51,7 +51,7 @@ object Buttons {
         (@Composable {
             OutlinedButton(
                 { onClick.invoke() }, modifier ?: Modifier, mask and 4 != 0 || enabled, shape ?: ButtonDefaults.outlinedShape,
-                colors?.colors ?: ButtonDefaults.outlinedButtonColors(), border = (border as? StrokeSpec)?.stroke ?: (border as? BorderStrokeSpec)?.stroke ?: border as BorderStroke?,
+                colors?.colors ?: ButtonDefaults.outlinedButtonColors(), border = (border as? StrokeSpec)?.stroke ?: (border as? BorderStrokeSpec)?.stroke ?: border as BorderStroke? ?: ButtonDefaults.outlinedButtonBorder(mask and 4 != 0 || enabled),
                 contentPadding = padding ?: ButtonDefaults.ContentPadding, content = content as @Composable RowScope.() -> Unit
             )
         } as (Composer, Int) -> Unit)(composer, 0)
