@@ -31,7 +31,10 @@ public final class CameraPresenceTask implements Runnable {
         CameraPresence owner = this.owner;
         switch (kind) {
             case 0:
-                ((Collection) ListUtils.firstOrNull(owner.cameraIds)).isEmpty();
+                Collection first = (Collection) ListUtils.firstOrNull(owner.cameraIds);
+                if (first != null) {
+                    first.isEmpty();
+                }
                 break;
             case 1: {
                 Iterator iterator = owner.cameraIds.iterator();
