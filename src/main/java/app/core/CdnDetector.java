@@ -338,7 +338,7 @@ public final class CdnDetector {
                 // Reports the last candidate address, not the one used for classification.
                 DetectionResult result = new DetectionResult(
                         host,
-                        (String) ListUtils.last(candidates),
+                        candidates.isEmpty() ? null : (String) ListUtils.last(candidates),
                         pingValue,
                         edgeProvider,
                         "Detected via HTTPS edge headers on " + host
