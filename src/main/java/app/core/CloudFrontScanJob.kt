@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Semaphore
@@ -74,7 +75,7 @@ class CloudFrontScanJob(
         val testsLock = Any()
 
         val jobs = ranges.map { range ->
-            ScanJobs.scope.async {
+            scope.async {
                 ProfileSpeedTest(scanSemaphore, range, context, profileId, currentProfile, testsLock, counter, tests, progressListener, totalRanges).run()
             }
         }
@@ -110,7 +111,7 @@ class CloudFrontScanJob(
                     CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, foundRanges)
                 }
 
-                withContext(IoContext.dispatcher) {
+                withContext(NonCancellable + IoContext.dispatcher) {
                     ScanResultNotifier(callback, foundRanges, 1).run()
                 }
             }
