@@ -68,11 +68,10 @@ object CloudflareScanner {
         try {
             joinAll(*jobs.toTypedArray())
 
-            // Ordering is by ip string first, and latency and upload only decide between equal
-            // ips. No available result gives null.
+            // The lowest latency wins. No available result gives null.
             val best = results
                 .filter { it.isAvailable }
-                .maxWithOrNull(compareBy({ it.ip }, { it.latencyMs }, { it.uploadKbps }))
+                .minByOrNull { it.latencyMs }
 
             LauncherManager.log(Log.INFO, TAG, "Done. Best: ${best?.ip} @ ${best?.latencyMs}ms up=${best?.uploadKbps}KB/s", null)
             listener.onFinished(best)
