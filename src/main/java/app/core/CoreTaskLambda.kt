@@ -100,6 +100,7 @@ internal class CoreTaskLambda(arity: Int, completion: Continuation<*>?, private 
                 if (delay == -1L) {
                     try {
                         delay = LauncherManager.coreController.measureDelay("https://www.google.com/generate_204")
+                        remarks = ""
                     } catch (e: Exception) {
                         AppLogger.log(6, "com.example.vpnclient", "StartCore-Manager: Failed to measure delay", e)
                         remarks = e.message?.substringBefore("\":") ?: ""
