@@ -54,6 +54,7 @@ class DelegatingDensity(
         }
         val job = density.scope.launch {
             delay(millis)
+            pendingContinuation?.resumeWithException(DelayedAbort(millis))
         }
         try {
             val result = block()
