@@ -92,7 +92,7 @@ public final class DragTargetFunction extends MeasurePolicyBase implements Funct
                 FontResolveState scale = (FontResolveState) first;
                 // A missing state means scale 1 and alpha 1.
                 layer.setScaleX(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0f);
-                layer.setScaleY(scale2 != null ? ((Number) scale2.getValue()).floatValue() : 1.0f);
+                layer.setScaleY(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0f);
                 layer.setAlpha(scale2 != null ? ((Number) scale2.getValue()).floatValue() : 1.0f);
                 FontResolveState transformOrigin = (FontResolveState) third;
                 layer.setTransformOrigin(transformOrigin != null ? ((TimeConstants) transformOrigin.getValue()).value : TimeConstants.DEFAULT);
