@@ -4,11 +4,11 @@ public final class GaloisField {
     public static final GaloisField AZTEC_DATA_FIELD_4096 = new GaloisField(4201, 4096, 1);
     public static final GaloisField AZTEC_FIELD_16 = new GaloisField(19, 16, 1);
     public static final GaloisField AZTEC_PARAM_FIELD_1024 = new GaloisField(1033, 1024, 1);
-    public static final GaloisField DATA_MATRIX_FIELD_256 = new GaloisField(285, 256, 0);
+    public static final GaloisField DATA_MATRIX_FIELD_256 = new GaloisField(301, 256, 1);
     public static final GaloisField MAXICODE_FIELD;
     public static final GaloisField MAXICODE_FIELD_64 = new GaloisField(67, 64, 1);
     public static final GaloisField QR_CODE_FIELD;
-    public static final GaloisField QR_CODE_FIELD_256 = new GaloisField(301, 256, 1);
+    public static final GaloisField QR_CODE_FIELD_256 = new GaloisField(285, 256, 0);
     public final int[] expTable;
     public final int generatorBase;
     public final int[] logTable;
