@@ -100,7 +100,7 @@ object HomeTabs {
         val remaining = if (quota != null && quota.totalBytes > 0L) quota.remainingBytes ?: 0L else 0L
         val gb = stringResource(R.string.novapulse_unit_gb)
         val mb = stringResource(R.string.novapulse_unit_mb)
-        val title = if (remaining > 0L) UiHelpers.formatDataSize(remaining, gb, mb) else stringResource(R.string.novapulse_unlimited)
+        val title = if (quota != null && quota.totalBytes > 0L) UiHelpers.formatDataSize(remaining, gb, mb) else stringResource(R.string.novapulse_unlimited)
         val detail = if (quota != null && quota.totalBytes > 0L) {
             UiHelpers.formatDataSize(quota.usedBytes, gb, mb) + " / " + UiHelpers.formatDataSize(quota.totalBytes, gb, mb)
         } else stringResource(R.string.novapulse_unlimited)
@@ -216,7 +216,7 @@ object HomeTabs {
             // The licence card's details and update-check buttons set these (StateLambda 21, 22).
             LaunchedEffect(listState.value, rowState.value) {
                 if (listState.value == true) { listState.value = null; a[8].invoke() }
-                if (rowState.value == true) { rowState.value = null; a[6].invoke() }
+                if (rowState.value == true) { rowState.value = null; a[7].invoke() }
             }
             val shown = remember { ObservableState(mutableStateOf(true)) }
             val filter = remember { ObservableState(mutableStateOf("")) }

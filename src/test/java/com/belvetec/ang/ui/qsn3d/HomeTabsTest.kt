@@ -25,8 +25,11 @@ import app.core.ConnectLogger
 import app.core.DownloadSource
 import app.core.LauncherManager
 import app.core.LogLevel
+import app.core.MmkvManager
 import app.core.ServerEntry
+import app.core.SubscriptionQuotaManager
 import app.core.copy
+import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.update
 import org.junit.After
@@ -118,6 +121,17 @@ class HomeTabsTest {
         compose.onNodeWithText(text(R.string.novapulse_sub_last_synced)).assertExists()
         // The card's title and its detail box (ProfileTextComposable's default row) both read unlimited.
         compose.onAllNodesWithText(text(R.string.novapulse_unlimited)).assertCountEquals(2)
+    }
+
+    @Test
+    fun aUsedUpQuotaReadsAsNoneLeftNotUnlimited() {
+        home.close()
+        SubscriptionQuotaManager.applyQuota(MmkvManager.DEFAULT_SUBSCRIPTION, SubscriptionQuotaInfo(downloadBytes = 2L shl 30, totalBytes = 2L shl 30))
+        home = ActivityScenario.launch(QuietStormActivity::class.java)
+        val gb = text(R.string.novapulse_unit_gb)
+        compose.waitUntil(5_000) { shown("2.00 $gb / 2.00 $gb") }
+        // The card's title: none left, not unlimited.
+        compose.onNodeWithText("0.00 $gb").assertExists()
     }
 
     @Test
