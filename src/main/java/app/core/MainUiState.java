@@ -86,8 +86,7 @@ public final class MainUiState {
         if (finalGroups == null) {
             throw new NullPointerException("groups");
         }
-        // copy also rejects a null selectedGroupId, which the constructor does not check; equals
-        // calls selectedGroupId.equals directly.
+        // copy also rejects a null selectedGroupId, which the constructor does not check.
         if (finalSelectedGroupId == null) {
             throw new NullPointerException("selectedGroupId");
         }
@@ -112,7 +111,7 @@ public final class MainUiState {
         // The fields compared here must match the fields hashed in hashCode, so equal states get
         // equal hashes.
         return AppUtils.objectsEqual(this.groups, other.groups)
-                && this.selectedGroupId.equals(other.selectedGroupId)
+                && AppUtils.objectsEqual(this.selectedGroupId, other.selectedGroupId)
                 && AppUtils.objectsEqual(this.selectedGuid, other.selectedGuid)
                 && this.isRunning == other.isRunning
                 && this.isTesting == other.isTesting
