@@ -458,7 +458,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
             val notifyAt = MmkvManager.storage().decodeLong("np_campaign_notify_at_ms", 0L)
             if (notifyKey != noticeId || now - notifyAt >= minNotifyMs) {
                 val notifyTitle = if (notice.notifyTitle.isBlank()) notice.title else notice.notifyTitle
-                val notifyBody = if (notice.notifyBody.isBlank()) notice.title else notice.notifyBody
+                val notifyBody = if (notice.notifyBody.isBlank()) notice.body else notice.notifyBody
                 val body = notice.body
                 val delivered = Layouts.showCampaignNotification(
                     getApplication(),
@@ -625,7 +625,7 @@ class MainViewModel(application: Application, @JvmField val store: AppStore) : A
             val newSet = MessageCenterRepository.getAutoShownMsgIds().toMutableSet()
             newSet.add(id)
             // At most 100 ids are stored.
-            MessageCenterRepository.prefs.putString("np_auto_shown_msg_ids", newSet.take(100).joinToString(","))
+            MessageCenterRepository.prefs.putString("np_auto_shown_msg_ids", newSet.toList().takeLast(100).joinToString(","))
         }
 
         val title = when {

@@ -25,15 +25,18 @@ import app.core.ConnectLogger
 import app.core.DownloadSource
 import app.core.LauncherManager
 import app.core.LogLevel
+import app.core.MessageCenterRepository
 import app.core.MmkvManager
 import app.core.ServerEntry
 import app.core.SubscriptionQuotaManager
 import app.core.copy
+import com.belvetec.ang.senpai.MessageCenterItem
 import com.belvetec.ang.senpai.SubscriptionQuotaInfo
 import com.quietstorm.ng.R
 import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -147,6 +150,16 @@ class HomeTabsTest {
         compose.onNodeWithText(text(R.string.novapulse_notice_ack_btn)).performClick()
         compose.waitUntil(5_000) { !shown("Scheduled maintenance tonight") }
         home.onActivity { assertNull(it.getViewModel().uiState.value.activeNoticeDialog) }
+    }
+
+    @Test
+    fun anAutoShownMessageIsRememberedPastAHundredEarlierOnes() {
+        MessageCenterRepository.prefs.putString("np_auto_shown_msg_ids", (1..100).joinToString(",") { "old$it" })
+        val item = MessageCenterItem("m1", "server", "Maintenance", "Tonight", "summary", "info", "info", "", "all", 0L, null, 0L, 1,
+            true, true, "", "", "", false, false, false, 100L)
+        home.onActivity { it.getViewModel().showNextAutoMessage(arrayListOf(item)) }
+        compose.waitUntil(5_000) { shown("Tonight") }
+        assertTrue("m1" in MessageCenterRepository.getAutoShownMsgIds())
     }
 
     @Test
