@@ -55,7 +55,12 @@ public final class NamedFileLock {
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 FileChannel channel = fileOutputStream.getChannel();
-                channel.lock();
+                try {
+                    channel.lock();
+                } catch (IOException e) {
+                    fileOutputStream.close();
+                    throw e;
+                }
                 this.channel = channel;
             } catch (IOException ignored) {
                 this.channel = null;
