@@ -65,7 +65,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                     ParcelFieldReader.ensureAtEnd(parcel, end);
                     envelope = new PayloadEnvelope(payload, flag);
                 } else {
-                    parcel.setDataPosition(dataPosition - 4);
+                    parcel.setDataPosition(dataPosition);
                     envelope = PayloadEnvelope.EMPTY;
                 }
                 return envelope;
