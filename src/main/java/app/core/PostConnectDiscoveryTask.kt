@@ -38,13 +38,13 @@ suspend fun postConnectDiscovery(providers: List<CdnProvider>, guid: String, con
                     // onFinished must fire exactly once: a second resume throws
                     // IllegalStateException, and without one this waits until cancelled.
                     val cfResults = suspendCancellableCoroutine<List<CloudflareScanResult>> { cont ->
-                        cont.invokeOnCancellation { }
+                        cont.invokeOnCancellation { CloudflareScanner.cancelScan() }
                         CloudflareScanner.startScan(context, scanSource, guid,
                             object : CloudflareScanProgressCallback {
                                 override fun onProgress(found: Int, tested: Int, total: Int) {
                                     // tested is not published; only found and total reach the
                                     // progress.
-                                    DiscoveryManager.updateProgress(found, total)
+                                    if (cont.isActive) DiscoveryManager.updateProgress(found, total)
                                 }
                             },
                             object : CloudflareScanResultCallback {
