@@ -36,6 +36,7 @@ class PostConnectOptimizer(
      * Exceptions other than cancellation are logged and leave the state at Connected and not busy.
      */
     suspend fun optimizeAfterConnect() {
+        var ownSignal: CompletableDeferred<Boolean>? = null
         try {
             var config = ProfileStore.getProfile(guid) ?: return
 
@@ -110,6 +111,7 @@ class PostConnectOptimizer(
                         SmartConnectCoordinator.setEdgeApplied(guid, true)
 
                         val reconnectSignal = CompletableDeferred<Boolean>()
+                        ownSignal = reconnectSignal
                         SmartConnectCoordinator.pendingReconnect = reconnectSignal
                         ServiceControl.restart(context)
 
@@ -236,10 +238,12 @@ class PostConnectOptimizer(
             }
             DiscoveryManager.onPostConnect(context, guid, routeType, providers)
         } catch (exception: CancellationException) {
-            // Cancellation abandons any reconnect still awaited, so no later reconnect completes a
-            // stale signal; the routing update is skipped.
-            SmartConnectCoordinator.pendingReconnect?.cancel()
-            SmartConnectCoordinator.pendingReconnect = null
+            // Cancellation abandons this run's reconnect if still awaited, so no later reconnect
+            // completes a stale signal; the routing update is skipped.
+            if (ownSignal != null && SmartConnectCoordinator.pendingReconnect === ownSignal) {
+                SmartConnectCoordinator.pendingReconnect?.cancel()
+                SmartConnectCoordinator.pendingReconnect = null
+            }
         } catch (exception: Exception) {
             AppLogger.log(
                 Log.ERROR,
