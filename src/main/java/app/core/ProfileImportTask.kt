@@ -22,11 +22,12 @@ private class ProfileImportTask(
         try {
             val profile = CloudflareScanner.testProfile(context, subscriptionId, profileItem, configName)
             // Other tasks share the count and list, so both change under one lock.
-            synchronized(lock) {
+            val count = synchronized(lock) {
                 state.count++
                 resultList += profile
+                state.count
             }
-            listener.onProfileImported(profile, state.count, index)
+            listener.onProfileImported(profile, count, index)
         } finally {
             semaphore.release()
         }
