@@ -49,8 +49,10 @@ class ProfileSpeedTest(
                 }
 
                 // The count and list are shared with other holders of counterLock.
+                var testedCount = 0
                 synchronized(counterLock) {
                     profilesTestedCount.element = profilesTestedCount.element + 1;
+                    testedCount = profilesTestedCount.element
                     if (allIpRangesHaveLatency) {
                         validIpRangesMap.add(Pair(key, bestLatency))
                     }
@@ -63,9 +65,9 @@ class ProfileSpeedTest(
                 }
 
                 withContext(Dispatchers.Main) {
-                    // The count is read outside the lock, so it may already include later
-                    // profiles. The permit is held until this callback returns.
-                    nativeLibDirPath(profilesTestedCount.element, finalRes, key, allIpRangesHaveLatency)
+                    // The count was taken under the lock, so it belongs to this profile.
+                    // The permit is held until this callback returns.
+                    nativeLibDirPath(testedCount, finalRes, key, allIpRangesHaveLatency)
                 }
             } finally {
                 sem.release()
