@@ -386,7 +386,7 @@ public final class PromoContentLambda implements ComposeFunction3
 		    boolean isSuccess = ((Boolean) rememberedValue4).booleanValue();
 		    // Background and border follow the same precedence as the flags, with each flag
 		    // selecting one value of each.
-		    long background = isError ? NovaColors.colorSuccess : isWarning ? NovaColors.colorWarning : isSuccess ? NovaColors.colorInfo : NovaColors.colorNeutral;
+		    long background = isError ? NovaColors.colorError : isWarning ? NovaColors.colorWarning : isSuccess ? NovaColors.colorInfo : NovaColors.colorNeutral;
 		    long border = isError ? Providers.color(4028894742L) : isWarning ? Providers.color(4028766989L) : isSuccess ? Providers.color(4027392539L) : Providers.color(4027587120L);
 		    Composer composer8b = composer4b;
 		    // The layout direction comes from the remembered right-to-left check and replaces

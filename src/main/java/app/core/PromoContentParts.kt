@@ -100,7 +100,7 @@ object NovaColors {
     @JvmField val colorAccentSoft: Long = ColorTokens.HIGH
     @JvmField val colorNeutral: Long = ColorTokens.OUTLINE
     @JvmField val colorDivider: Long = ColorTokens.OUTLINE
-    @JvmField val colorSuccess: Long = Providers.color(0x332E7D32L)
+    @JvmField val colorError: Long = Providers.color(0x33C62828L)
     @JvmField val colorWarning: Long = Providers.color(0x33F9A825L)
 }
 
