@@ -81,7 +81,7 @@ public final class ProxySettings {
         Iterable dnsArray = StringUtils.splitString(dnsString, new String[]{","}, 6);
         List result = new ArrayList();
         for (Object element : dnsArray) {
-            Object trimmed = element;
+            Object trimmed = ((String) element).trim();
             String dns = (String) trimmed;
             if (ConfigUtils.isIpAddress(dns) || ConfigUtils.isHttpUrl(dns)) {
                 result.add(trimmed);
@@ -333,9 +333,11 @@ public final class ProxySettings {
         Integer port;
         // Dynamic mode reuses the cached port and allocates one only on first use.
         if (MmkvManager.getMmkv().decodeBool("pref_dynamic_socks_port", false)) {
-            port = cachedSocksPort;
-            if (port == null) {
-                port = allocateDynamicSocksPort();
+            synchronized (this) {
+                port = cachedSocksPort;
+                if (port == null) {
+                    port = allocateDynamicSocksPort();
+                }
             }
         } else {
             String rawPort = MmkvManager.getMmkv().decodeString("pref_socks_port");
