@@ -167,12 +167,12 @@ public final class QuotaCard implements CardContent {
                     long remaining = this.remainingTraffic;
                     float fraction = this.remainingFraction;
                     // Remaining traffic of zero or less is shown as unlimited: an empty meter, "∞"
-                    // and the primary colour. Otherwise colour goes by fraction: above 0.88 error,
-                    // above 0.7 warning, else success. For example, 0.9 is error, 0.75 is warning
-                    // and 0.5 is success.
+                    // and the primary colour. Otherwise colour goes by the used share (1 - fraction):
+                    // above 0.88 error, above 0.7 warning, else success. For example, a fraction of
+                    // 0.1 is error, 0.25 is warning and 0.5 is success.
                     float progress = remaining > 0L ? fraction : 0.0f;
                     int percent = this.remainingPercent;
-                    AppHelper.drawQuotaCard(progress, remaining > 0L ? percent + "%" : "\u221e", ComposeUtils.stringResource(R.string.novapulse_remaining_traffic_label, composer2), remaining <= 0L ? QuotaColors.primary : fraction > 0.88f ? QuotaColors.error : fraction > 0.7f ? QuotaColors.warning : QuotaColors.success, null, 126.0f, composer2, 196608);
+                    AppHelper.drawQuotaCard(progress, remaining > 0L ? percent + "%" : "\u221e", ComposeUtils.stringResource(R.string.novapulse_remaining_traffic_label, composer2), remaining <= 0L ? QuotaColors.primary : 1.0f - fraction > 0.88f ? QuotaColors.error : 1.0f - fraction > 0.7f ? QuotaColors.warning : QuotaColors.success, null, 126.0f, composer2, 196608);
                     if (!(1.0f > 0.0)) {
                         Checks.fail("invalid weight; must be greater than zero");
                     }

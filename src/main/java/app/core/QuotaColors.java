@@ -9,11 +9,11 @@ public final class QuotaColors {
     public static final long background = androidx.compose.ui.graphics.ColorKt.Color(0xFFF3EDF7L);
     /** Primary: the dark theme's tint and an unlimited meter. */
     public static final long primary = ColorTokens.BASE;
-    /** Error red: the light theme's tint and a meter above 88%. */
+    /** Error red: the light theme's tint and a meter with over 88% used. */
     public static final long error = androidx.compose.ui.graphics.ColorKt.Color(0xFFB3261EL);
-    /** Amber: a meter above 70%. */
+    /** Amber: a meter with over 70% used. */
     public static final long warning = androidx.compose.ui.graphics.ColorKt.Color(0xFFB26A00L);
-    /** Green: a meter up to 70%, and the usage line. */
+    /** Green: a meter with up to 70% used, and the usage line. */
     public static final long success = ColorTokens.GOOD;
     /** On-surface-variant: the labels. */
     public static final long labelColor = ColorTokens.MUTED;
