@@ -26,7 +26,8 @@ open class RadialBrush(val colors: List<*>, val center: Long, val radius: Long) 
         RadialGradientShader(Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt())), pixels, GradientSupport.colorsOf(colors))
     }
 
-    override fun equals(other: Any?): Boolean = other is RadialBrush && other.colors == colors
+    override fun equals(other: Any?): Boolean = other is RadialBrush && other.colors == colors &&
+        other.center == center && other.radius == radius && other.pixels.toBits() == pixels.toBits()
 
     override fun hashCode(): Int = colors.hashCode()
 }
