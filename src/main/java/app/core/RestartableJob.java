@@ -76,7 +76,7 @@ public final class RestartableJob implements Job, CoroutineExceptionHandler {
     }
 
     @Override
-    public final void handleException(Throwable exception, CoroutineContext context) throws Throwable {
+    public final void handleException(Throwable exception, CoroutineContext context) {
         JobKey jk = (JobKey) context.get(JobKey.KEY);
         if (jk != null) {
             // Attaches a record of the failing job to the exception as a suppressed one.
@@ -85,9 +85,14 @@ public final class RestartableJob implements Job, CoroutineExceptionHandler {
         CoroutineExceptionHandler h = (CoroutineExceptionHandler) parentContext.get(CoroutineKeys.EXCEPTION_HANDLER);
         if (h == null) {
             // If the parent context has no handler, the exception propagates to the caller.
-            throw exception;
+            throw RestartableJob.<RuntimeException>sneakyThrow(exception);
         }
         h.handleException(exception, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     @Override
