@@ -39,9 +39,7 @@ public final class RootProxyHelper {
         int port = ProxySettings.INSTANCE.getSocksPort();
         StringBuilder script = new StringBuilder("set -e\niptables -t nat -N " + CHAIN + "\n");
         for (String range : defaults) {
-            if (!lanSharing || range.startsWith("127.")) {
-                script.append("iptables -t nat -A ").append(CHAIN).append(" -d ").append(range).append(" -j RETURN\n");
-            }
+            script.append("iptables -t nat -A ").append(CHAIN).append(" -d ").append(range).append(" -j RETURN\n");
         }
         if (rootMode) {
             script.append("iptables -t nat -A ").append(CHAIN).append(" -m owner --uid-owner ")
