@@ -25,11 +25,16 @@ private fun openTls(profile: ProfileItem, address: String): SSLSocket {
         throw java.io.IOException("$address is outside ${AppConfig.SCAN_CIDR_PROPERTY}")
     }
     val socket = SSLSocketFactory.getDefault().createSocket() as SSLSocket
-    socket.soTimeout = PROBE_TIMEOUT_MS
-    if (name != null) {
-        socket.sslParameters = socket.sslParameters.apply { serverNames = listOf(SNIHostName(name)) }
+    try {
+        socket.soTimeout = PROBE_TIMEOUT_MS
+        if (name != null) {
+            socket.sslParameters = socket.sslParameters.apply { serverNames = listOf(SNIHostName(name)) }
+        }
+        socket.connect(InetSocketAddress(address, port), PROBE_TIMEOUT_MS)
+    } catch (e: Exception) {
+        socket.close()
+        throw e
     }
-    socket.connect(InetSocketAddress(address, port), PROBE_TIMEOUT_MS)
     return socket
 }
 
