@@ -40,12 +40,12 @@ fun ServersViewModel.refreshGroups(): String {
 
 /** Loads the chosen group (forceReload builds it afresh) and shows it through the search filter. */
 suspend fun ServersViewModel.reloadTask(forceReload: Boolean) {
-    setLoadingState(true, false)
+    setLoadingState(true, true)
     try {
         val groupId = refreshGroups()
         applyFilter(groupId, loadServersCached(groupId, forceReload))
     } finally {
-        setLoadingState(false, false)
+        setLoadingState(false, true)
     }
 }
 

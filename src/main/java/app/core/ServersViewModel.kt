@@ -505,9 +505,9 @@ class ServersViewModel(
             current.copy(
                 isRunning = isRunning,
                 status = when {
-                    // While a test is running and preserveTestingStatus is false, the status is
+                    // While a test is running and preserveTestingStatus is true, the status is
                     // left as it is. Otherwise it follows isRunning.
-                    !preserveTestingStatus && current.isTesting -> current.status
+                    preserveTestingStatus && current.isTesting -> current.status
                     isRunning -> LoadingState
                     else -> NoFilterState
                 }
