@@ -114,7 +114,10 @@ class y04(private val transform: DrawTransform) : CanvasTransform {
 
 /** A sweep gradient about center (unspecified: the middle) through the boxed colours. */
 open class br4(center: Long, colors: List<*>, stops: List<Float>?) {
-    @JvmField val brush: Brush = Brush.sweepGradient(colors.map { color((it as qg0).value) }, offset(center))
+    @JvmField val brush: Brush = colors.map { color((it as qg0).value) }.let { list ->
+        if (stops == null) Brush.sweepGradient(list, offset(center))
+        else Brush.sweepGradient(*stops.zip(list).toTypedArray(), center = offset(center))
+    }
 }
 
 /** A stroke: width, miter, cap and join (0, 1, 2 as Compose numbers them); mask bit 3 keeps the default join. */
