@@ -145,7 +145,7 @@ fun SmartConnectCoordinator.syncSubscription(
     onProgress: (Int) -> Unit,
 ): Result<Int> {
     val result = VpnConnector.syncSubscription(context, subscriptionUrl, providerName, activateAfterSync, object : ProgressListener {
-        override fun onProgress(progress: Int) = onProgress(progress)
+        override fun onProgress(progress: Int) = onProgress.invoke(progress)
         override fun onComplete() {}
     })
     return if (result is Int) Result.success(result) else Result.failure(IllegalStateException("$providerName: $result"))
