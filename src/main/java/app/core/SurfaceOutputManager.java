@@ -175,6 +175,9 @@ public final class SurfaceOutputManager implements AutoCloseable {
         synchronized (this.lock) {
             if (!this.closed) {
                 for (Surface surface : (Collection<Surface>) this.surfaces.values()) {
+                    if (surface == null) {
+                        continue;
+                    }
                     SurfaceOutput surfaceOutputCreate = this.surfaceFactory.create(surface);
                     this.outputs.put(surface, surfaceOutputCreate);
                 }
