@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendingContinuation2 extends Continuation2 {
     public final SuspendFunction body;
@@ -22,6 +23,6 @@ public final class SuspendingContinuation2 extends Continuation2 {
         // The high bit of label is set on every resume, and the lower bits stay intact when body
         // is re-entered with this continuation.
         label |= Integer.MIN_VALUE;
-        return body.invoke(null, this);
+        return ((Function2<Object, Object, Object>) body).invoke(null, this);
     }
 }
