@@ -31,6 +31,9 @@ public final class SyntheticJavaPropertyReference extends SyntheticPropertyBase 
         if (reflected == this) {
             throw new ReflectionNotFoundError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
         }
-        ((SyntheticJavaPropertyReference) ((ReflectiveProperty) reflected)).checkKotlinReflection();
+        ReflectiveProperty property = (ReflectiveProperty) reflected;
+        if (property instanceof SyntheticJavaPropertyReference) {
+            ((SyntheticJavaPropertyReference) property).checkKotlinReflection();
+        }
     }
 }
