@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import com.quietstorm.ng.R
 import com.belvetec.ang.dto.CheckUpdateResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -124,6 +125,8 @@ suspend fun updateCheck(
                 break
             }
         }
+        // A cancelled check posts no toast and stays cancelled.
+        if (e is CancellationException) throw e
         if (!responseCode) {
             while (true) {
                 val toastTitle = result.uiState.value
