@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import android.content.Context
 import com.belvetec.ang.dto.ApkAssetOption
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,8 @@ object UpdateDownloadJob {
                 uiState.update { it.copy(updateDownloadProgress = percent) }
             }
             uiState.update { it.copy(updateDownloadProgress = 100, readyUpdateApkPath = file.absolutePath) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             uiState.update { it.copy(updateDownloadProgress = null, toastTitle = e.message) }
         }
