@@ -29,7 +29,7 @@ class UserAssetAction(val activity: UserAssetActivity, val kind: Int) : kotlin.j
             } ?: uri.lastPathSegment ?: return Unit
             try {
                 activity.contentResolver.openInputStream(uri)!!.use { input ->
-                    File(AppUtils.userAssetPath(activity), name).outputStream().use { input.copyTo(it) }
+                    File(AppUtils.userAssetPath(activity), File(name).name).outputStream().use { input.copyTo(it) }
                 }
                 ServerScreen.showSuccessToast(activity, R.string.toast_success)
             } catch (e: Exception) {
