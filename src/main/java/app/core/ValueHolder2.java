@@ -9,4 +9,9 @@ public final class ValueHolder2 implements ValueProvider {
     public ValueHolder2(ProvidedValue current) {
         this.current = current;
     }
+
+    @Override
+    public ProvidedValue getValue() {
+        return current;
+    }
 }
