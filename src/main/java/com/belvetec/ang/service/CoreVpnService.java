@@ -79,8 +79,12 @@ public class CoreVpnService extends VpnService {
             if (bypass || chosen.isEmpty()) builder.addDisallowedApplication(getPackageName());
             for (String packageName : chosen) {
                 if (packageName.equals(getPackageName())) continue;
-                if (bypass) builder.addDisallowedApplication(packageName);
-                else builder.addAllowedApplication(packageName);
+                try {
+                    if (bypass) builder.addDisallowedApplication(packageName);
+                    else builder.addAllowedApplication(packageName);
+                } catch (PackageManager.NameNotFoundException e) {
+                    LauncherManager.log(5, "com.quietstorm.ng", "A package of the per-app list is not installed", e);
+                }
             }
         } catch (PackageManager.NameNotFoundException e) {
             LauncherManager.log(5, "com.quietstorm.ng", "A package of the per-app list is not installed", e);

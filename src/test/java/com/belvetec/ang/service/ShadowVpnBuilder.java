@@ -1,11 +1,13 @@
 package com.belvetec.ang.service;
 
+import android.content.pm.PackageManager;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.IOException;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -39,8 +41,10 @@ public class ShadowVpnBuilder {
         return realBuilder;
     }
 
+    /** As on a device, a package that is not installed is refused. */
     @Implementation
-    protected VpnService.Builder addDisallowedApplication(String packageName) {
+    protected VpnService.Builder addDisallowedApplication(String packageName) throws PackageManager.NameNotFoundException {
+        RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(packageName, 0);
         disallowed.add(packageName);
         return realBuilder;
     }

@@ -92,6 +92,17 @@ class PerAppProxyTest {
         assertEquals(3, ShadowVpnBuilder.disallowed.size)
     }
 
+    @Test
+    fun aChosenAppThatIsGoneLeavesTheOthersOutOfTheTunnel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        install(listOf("org.beta.maps"))
+        MmkvManager.settings().encode(ProxyViewModel.KEY_PER_APP_SET, "org.alpha.gone\norg.beta.maps")
+        MmkvManager.settings().encode(ProxyViewModel.KEY_BYPASS_APPS, true)
+        ShadowVpnBuilder.disallowed.clear()
+        runCatching { Robolectric.buildService(CoreVpnService::class.java, Intent(app, CoreVpnService::class.java)).create().startCommand(0, 1) }
+        assertEquals(listOf(app.packageName, "org.beta.maps"), ShadowVpnBuilder.disallowed)
+    }
+
     /**
      * The server list's "Proxy settings" opens the app picker on the stored choice; the picker's
      * returned selection is the per-app screen's choice on its next opening.
