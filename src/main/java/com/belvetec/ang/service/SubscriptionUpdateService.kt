@@ -84,10 +84,12 @@ class SubscriptionUpdateService : Service() {
                     }
 
                     // All update and test tasks finished, now stop service
-                    stopForeground(STOP_FOREGROUND_REMOVE)
-                    // Without a startId this stops the whole service, and onDestroy then cancels
-                    // everything still running in scope.
-                    stopSelf()
+                    if (runningTasks.decrementAndGet() == 0) {
+                        stopForeground(STOP_FOREGROUND_REMOVE)
+                        // Without a startId this stops the whole service, and onDestroy then cancels
+                        // everything still running in scope.
+                        stopSelf()
+                    }
                 }
             }
             81 -> {
