@@ -141,7 +141,7 @@ public abstract class BaseServerActivity extends BaseComponentActivity {
         }
         try {
             int port = Integer.parseInt(text);
-            return port > 0;
+            return port > 0 && port <= 65535;
         } catch (NumberFormatException e) {
             return false;
         }

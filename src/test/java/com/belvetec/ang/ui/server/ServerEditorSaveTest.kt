@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A WireGuard profile typed into its editor is saved through BaseServerActivity.applyFormState and
- * read back from storage; a profile without a port is refused.
+ * read back from storage; a profile without a port, or with one past 65535, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerEditorSaveTest {
@@ -72,5 +72,12 @@ class ServerEditorSaveTest {
             ApplicationProvider.getApplicationContext<android.content.Context>().getString(com.quietstorm.ng.R.string.server_lab_port),
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
         )
+
+        // A port past 65535 is refused too.
+        type("Port", "70000")
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+        assertFalse(activity.isFinishing)
+        assertTrue(MmkvManager.getAllGuids().isEmpty())
     }
 }
