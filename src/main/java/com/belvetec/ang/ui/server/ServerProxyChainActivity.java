@@ -63,7 +63,7 @@ public final class ServerProxyChainActivity extends BaseComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only profiles whose config type is in this set pass the type filter below.
+        // Profiles whose config type is in this set are dropped by the type filter below.
         Set matchingTypes = ArrayCopy.toSet(new ConfigType[]{
                 ConfigType.CUSTOM,
                 ConfigType.POLICYGROUP,
