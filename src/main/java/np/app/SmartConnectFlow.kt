@@ -271,9 +271,11 @@ internal object SmartConnectFlow {
         fallbackCode: Int,
         refresh: Boolean,
     ): StatusOutcome {
-        // A failed load, including any Throwable, is returned as StatusFailure instead of thrown.
+        // A failed load is returned as StatusFailure instead of thrown; cancellation is rethrown.
         val result: StatusResult = try {
             repository.load(refresh)
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (error: Throwable) {
             // Only a refresh asks for the current code; otherwise the given one is used.
             val code = if (refresh) repository.codeProvider().currentCode() else fallbackCode
