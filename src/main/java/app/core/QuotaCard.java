@@ -166,13 +166,14 @@ public final class QuotaCard implements CardContent {
                     ComposerUtils.set(materialized3, setModifier, composer2);
                     long remaining = this.remainingTraffic;
                     float fraction = this.remainingFraction;
-                    // Remaining traffic of zero or less is shown as unlimited: an empty meter, "∞"
+                    // No traffic left and no bounded quota reads as unlimited: an empty meter, "∞"
                     // and the primary colour. Otherwise colour goes by the used share (1 - fraction):
                     // above 0.88 error, above 0.7 warning, else success. For example, a fraction of
                     // 0.1 is error, 0.25 is warning and 0.5 is success.
-                    float progress = remaining > 0L ? fraction : 0.0f;
+                    boolean limited = remaining > 0L || this.quotaInfo != null && this.quotaInfo.getHasBoundedQuota();
+                    float progress = limited ? fraction : 0.0f;
                     int percent = this.remainingPercent;
-                    AppHelper.drawQuotaCard(progress, remaining > 0L ? percent + "%" : "\u221e", ComposeUtils.stringResource(R.string.novapulse_remaining_traffic_label, composer2), remaining <= 0L ? QuotaColors.primary : 1.0f - fraction > 0.88f ? QuotaColors.error : 1.0f - fraction > 0.7f ? QuotaColors.warning : QuotaColors.success, null, 126.0f, composer2, 196608);
+                    AppHelper.drawQuotaCard(progress, limited ? percent + "%" : "\u221e", ComposeUtils.stringResource(R.string.novapulse_remaining_traffic_label, composer2), !limited ? QuotaColors.primary : 1.0f - fraction > 0.88f ? QuotaColors.error : 1.0f - fraction > 0.7f ? QuotaColors.warning : QuotaColors.success, null, 126.0f, composer2, 196608);
                     if (!(1.0f > 0.0)) {
                         Checks.fail("invalid weight; must be greater than zero");
                     }
@@ -212,7 +213,7 @@ public final class QuotaCard implements CardContent {
                     composer2.endGroup(true);
                     // The usage line appears only for limited traffic. The else branch opens an
                     // empty group with its own key, so both cases keep the same group structure.
-                    if (remaining > 0L) {
+                    if (limited) {
                         composer2.startReplaceableGroup(2094536382);
                         TextWidgets.text(ComposeUtils.stringResource(R.string.novapulse_used_pct_fmt, new Object[]{Integer.valueOf(this.usedPercent)}, composer2) + "  \u2022  " + ComposeUtils.stringResource(R.string.novapulse_remaining_pct_fmt, new Object[]{Integer.valueOf(percent)}, composer2), null, QuotaColors.success, TextUnits.sp(12), null, TypefaceOptions.normal, null, 0L, null, 0L, 0, false, 0, 0, defaultStyle, composer2, 1597440, 0, 130986);
                         composer2.endGroup(false);

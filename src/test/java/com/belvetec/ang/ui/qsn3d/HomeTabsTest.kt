@@ -133,8 +133,9 @@ class HomeTabsTest {
         home = ActivityScenario.launch(QuietStormActivity::class.java)
         val gb = text(R.string.novapulse_unit_gb)
         compose.waitUntil(5_000) { shown("2.00 $gb / 2.00 $gb") }
-        // The card's title: none left, not unlimited.
+        // The card's title and its meter: none left, not unlimited.
         compose.onNodeWithText("0.00 $gb").assertExists()
+        compose.onNodeWithText("0%").assertExists()
     }
 
     @Test
