@@ -80,38 +80,38 @@ class NavigationScreenContent(
 
 /** The automatic features: post-connect discovery, the 2-hour optimisation, smart failover, the speed display. */
 class DetailScreenContent(
-    val state: MainUiState2, val header: Function1<Any?, *>, val footer: Function1<Any?, *>, val emptyContent: Function1<Any?, *>,
-    val loadingContent: Function1<Any?, *>, val kind: Int
+    val state: MainUiState2, val onAutoDiscovery: Function1<Any?, *>, val onAutoOptimize: Function1<Any?, *>, val onAutoFailover: Function1<Any?, *>,
+    val onSpeedDisplay: Function1<Any?, *>, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         Column {
-            SettingsSwitch(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.state.autoPostConnectDiscovery, header)
-            SettingsSwitch(stringResource(R.string.optimize_consent_text), state.state.auto2hOptimize, footer)
-            SettingsSwitch(stringResource(R.string.novapulse_switch_smart_auto_btn), state.state.autoSmartFailover, emptyContent)
-            SettingsSwitch(stringResource(R.string.qsn3d_settings_speed_display), state.state.speedDisplayEnabled, loadingContent)
+            SettingsSwitch(stringResource(R.string.qsn3d_post_connect_discovery_banner), state.state.autoPostConnectDiscovery, onAutoDiscovery)
+            SettingsSwitch(stringResource(R.string.optimize_consent_text), state.state.auto2hOptimize, onAutoOptimize)
+            SettingsSwitch(stringResource(R.string.novapulse_switch_smart_auto_btn), state.state.autoSmartFailover, onAutoFailover)
+            SettingsSwitch(stringResource(R.string.qsn3d_settings_speed_display), state.state.speedDisplayEnabled, onSpeedDisplay)
         }
     }
 }
 
 /**
  * The per-app card: its switch (opening the app list), the show/hide of the list and, while the
- * list shows, the filter (its text kept in isFabVisible).
+ * list shows, the filter.
  */
 class WifiScreenContent(
-    val enabled: Boolean, val toolbar: Function1<Any?, *>, val proxyItems: Set<*>, val onProxyClick: Function1<Any?, *>,
-    val layoutState: ObservableState, val isFabVisible: ObservableState, val kind: Int
+    val enabled: Boolean, val onOpenList: Function1<Any?, *>, val chosen: Set<*>, val onFilter: Function1<Any?, *>,
+    val listShown: ObservableState, val filter: ObservableState, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         Column {
-            SettingsSwitch(stringResource(R.string.per_app_proxy_settings), enabled, toolbar)
+            SettingsSwitch(stringResource(R.string.per_app_proxy_settings), enabled, onOpenList)
             if (enabled) {
-                Text(stringResource(R.string.novapulse_per_app_summary_proxy_fmt, proxyItems.size))
-                val shown = layoutState.value as Boolean
-                TextButton({ layoutState.value = !shown }) {
-                    Text(if (shown) stringResource(R.string.novapulse_per_app_hide_list) else stringResource(R.string.novapulse_per_app_show_list_fmt, proxyItems.size))
+                Text(stringResource(R.string.novapulse_per_app_summary_proxy_fmt, chosen.size))
+                val shown = listShown.value as Boolean
+                TextButton({ listShown.value = !shown }) {
+                    Text(if (shown) stringResource(R.string.novapulse_per_app_hide_list) else stringResource(R.string.novapulse_per_app_show_list_fmt, chosen.size))
                 }
                 if (shown) {
-                    OutlinedTextField(isFabVisible.value as String, { isFabVisible.value = it; onProxyClick.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
+                    OutlinedTextField(filter.value as String, { filter.value = it; onFilter.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
                 }
             }
         }
@@ -119,56 +119,56 @@ class WifiScreenContent(
 }
 
 /** One app of the per-app list: checked when it is among the chosen ones; a click toggles it. */
-class ProxyItemContent(val list: List<*>, val proxyItems: Set<*>, val bannerContent: Function1<Any?, *>, val kind: Int) :
+class ProxyItemContent(val list: List<*>, val chosen: Set<*>, val onToggleApp: Function1<Any?, *>, val kind: Int) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         val app = list[index as Int].toString()
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(app in proxyItems, { bannerContent.invoke(app) })
+            Checkbox(app in chosen, { onToggleApp.invoke(app) })
             Text(app)
         }
     }
 }
 
 /** The message centre's action. */
-class SettingsMenuFab(val kind: Int, val onFabClick: ValueSupplier) : Function3<Any?, Any?, Any?, Any?> {
+class SettingsMenuFab(val kind: Int, val onMessages: ValueSupplier) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
-        OutlinedButton({ onFabClick.invoke() }) { Text(stringResource(R.string.qsn3d_settings_messages)) }
+        OutlinedButton({ onMessages.invoke() }) { Text(stringResource(R.string.qsn3d_settings_messages)) }
     }
 }
 
 /** The language choice: the languages the app ships (AppPrefs: "fa" by default), each named in itself. */
-class SnackbarHostContent(val state: MainUiState2, val onBannerClick: Function1<Any?, *>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class SnackbarHostContent(val state: MainUiState2, val onLanguage: Function1<Any?, *>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (code in arrayOf("fa", "en")) {
                 val locale = java.util.Locale(code)
-                OutlinedButton({ onBannerClick.invoke(code) }, enabled = code != state.state.currentLanguageCode) { Text(locale.getDisplayLanguage(locale)) }
+                OutlinedButton({ onLanguage.invoke(code) }, enabled = code != state.state.currentLanguageCode) { Text(locale.getDisplayLanguage(locale)) }
             }
         }
     }
 }
 
 /** The plans and the update card's actions. */
-class TopAppBarContent(val state: MainUiState2, val snackbarContent: ValueSupplier, val bottomAppBar: ValueSupplier, val kind: Int) :
+class TopAppBarContent(val state: MainUiState2, val onPlans: ValueSupplier, val onUpdateCard: ValueSupplier, val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton({ snackbarContent.invoke() }) { Text(stringResource(R.string.novapulse_plans_open_btn)) }
-            OutlinedButton({ bottomAppBar.invoke() }) { Text(stringResource(R.string.novapulse_update_card_title)) }
+            OutlinedButton({ onPlans.invoke() }) { Text(stringResource(R.string.novapulse_plans_open_btn)) }
+            OutlinedButton({ onUpdateCard.invoke() }) { Text(stringResource(R.string.novapulse_update_card_title)) }
         }
     }
 }
 
 /** The update check and logout (the licence QR scan again when no licence is active). */
 class SettingsScreenNavigationScreenContent(
-    val appBarActions: ValueSupplier, val onItemClick: ValueSupplier, val hazeState: ValueSupplier, val state: MainUiState2, val kind: Int
+    val onCheckUpdate: ValueSupplier, val onScanLicence: ValueSupplier, val onLogout: ValueSupplier, val state: MainUiState2, val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton({ appBarActions.invoke() }, enabled = !state.state.isCheckingUpdate) { Text(stringResource(R.string.qsn3d_settings_check_update)) }
-            if (!state.state.hasActiveLicense) OutlinedButton({ onItemClick.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
-            OutlinedButton({ hazeState.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
+            OutlinedButton({ onCheckUpdate.invoke() }, enabled = !state.state.isCheckingUpdate) { Text(stringResource(R.string.qsn3d_settings_check_update)) }
+            if (!state.state.hasActiveLicense) OutlinedButton({ onScanLicence.invoke() }) { Text(stringResource(R.string.novapulse_license_scan_qr)) }
+            OutlinedButton({ onLogout.invoke() }) { Text(stringResource(R.string.qsn3d_settings_logout)) }
         }
     }
 }
