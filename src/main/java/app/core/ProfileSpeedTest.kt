@@ -9,68 +9,68 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 class ProfileSpeedTest(
-    private val sem: Semaphore,
-    private val key: String,
+    private val semaphore: Semaphore,
+    private val range: String,
     private val context: Context,
-    private val libraryDir: String,
-    private val item: ProfileItem,
-    private val counterLock: Any,
-    private val profilesTestedCount: Ref.IntRef,
-    private val validIpRangesMap: ArrayList<Pair<String, Long>>,
-    private val nativeLibDirPath: ResultCallback,
-    private val finalRes: Int
+    private val profileId: String,
+    private val profile: ProfileItem,
+    private val testsLock: Any,
+    private val counter: Ref.IntRef,
+    private val tests: ArrayList<Pair<String, Long>>,
+    private val progressListener: ResultCallback,
+    private val totalRanges: Int
 ) {
     suspend fun run() {
         kotlin.run {
             // Acquire sits outside try, so release runs only after a permit was taken. Release in
             // finally frees it even when a test throws or is cancelled.
-            sem.acquire()
+            semaphore.acquire()
             try {
-                var bestLatency = 0L
-                var allIpRangesHaveLatency = false
-                val ranges = CloudflareScanner.expandCidr(key)
-                for (range in ranges) {
-                    val result = CloudflareScanner.testProfile(context, libraryDir, item, range)
+                var highestLatency = 0L
+                var anyLatencyCounted = false
+                val addresses = CloudflareScanner.expandCidr(range)
+                for (address in addresses) {
+                    val result = CloudflareScanner.testProfile(context, profileId, profile, address)
                     if (result.isSuccess()) {
                         val latency = result.latencyMs
                         // Latencies below 20 are not counted
                         if (latency < 20L) {
                             continue
                         }
-                        // Set once any successful range reaches 20 or more. One such range is
+                        // Set once any successful address reaches 20 or more. One such address is
                         // enough.
-                        allIpRangesHaveLatency = true
+                        anyLatencyCounted = true
                         // Keeps the largest counted latency. For example, 35 and 80 give 80. It
                         // stays 0 when nothing counts.
-                        if (latency > bestLatency) {
-                            bestLatency = latency
+                        if (latency > highestLatency) {
+                            highestLatency = latency
                         }
                     }
                 }
 
-                // The count and list are shared with other holders of counterLock.
+                // The count and list are shared with other holders of testsLock.
                 var testedCount = 0
-                synchronized(counterLock) {
-                    profilesTestedCount.element = profilesTestedCount.element + 1;
-                    testedCount = profilesTestedCount.element
-                    if (allIpRangesHaveLatency) {
-                        validIpRangesMap.add(Pair(key, bestLatency))
+                synchronized(testsLock) {
+                    counter.element = counter.element + 1
+                    testedCount = counter.element
+                    if (anyLatencyCounted) {
+                        tests.add(Pair(range, highestLatency))
                     }
 
-                    // Every 15 tested profiles, push the collected ranges
-                    if (profilesTestedCount.element % 15 == 0 && validIpRangesMap.isNotEmpty()) {
+                    // Every 15 tested ranges, push the collected ranges
+                    if (counter.element % 15 == 0 && tests.isNotEmpty()) {
                         // Sends the keys of all entries collected so far, not only the last 15.
-                        CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, validIpRangesMap.map { entry -> entry.first })
+                        CloudRangeProvider.mergeDiscoveredRanges(context, CdnProvider.CLOUDFRONT, tests.map { entry -> entry.first })
                     }
                 }
 
                 withContext(Dispatchers.Main) {
-                    // The count was taken under the lock, so it belongs to this profile.
+                    // The count was taken under the lock, so it belongs to this range.
                     // The permit is held until this callback returns.
-                    nativeLibDirPath(testedCount, finalRes, key, allIpRangesHaveLatency)
+                    progressListener(testedCount, totalRanges, range, anyLatencyCounted)
                 }
             } finally {
-                sem.release()
+                semaphore.release()
             }
         }
     }
