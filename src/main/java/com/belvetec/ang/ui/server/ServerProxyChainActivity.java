@@ -64,7 +64,7 @@ public final class ServerProxyChainActivity extends BaseComponentActivity {
         super.onCreate(savedInstanceState);
 
         // Profiles whose config type is in this set are dropped by the type filter below.
-        Set matchingTypes = ArrayCopy.toSet(new ConfigType[]{
+        Set excludedTypes = ArrayCopy.toSet(new ConfigType[]{
                 ConfigType.CUSTOM,
                 ConfigType.POLICYGROUP,
                 ConfigType.PROXYCHAIN
@@ -72,10 +72,10 @@ public final class ServerProxyChainActivity extends BaseComponentActivity {
         ProfileStore store = MmkvManager.INSTANCE;
         ArrayList profiles = MmkvManager.loadProfiles();
         FilteringSequence loaded = SequenceOps.filter(new LineSource(1, profiles), new IndexedMapper(8));
-        DispatchFunction dispatch = new DispatchFunction(23, matchingTypes);
-        FilteringSequence ofMatchingType = new FilteringSequence(loaded, true, dispatch);
+        DispatchFunction dispatch = new DispatchFunction(23, excludedTypes);
+        FilteringSequence ofOtherTypes = new FilteringSequence(loaded, true, dispatch);
         IndexedMapper mapper = new IndexedMapper(9);
-        MappingSequence mapped = new MappingSequence(4, ofMatchingType, mapper);
+        MappingSequence mapped = new MappingSequence(4, ofOtherTypes, mapper);
         IndexedMapper finalFilter = new IndexedMapper(10);
         // distinct keeps each remark once in the list of choices, even when several profiles share
         // a remark.
