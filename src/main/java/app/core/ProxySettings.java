@@ -81,10 +81,9 @@ public final class ProxySettings {
         Iterable dnsArray = StringUtils.splitString(dnsString, new String[]{","}, 6);
         List result = new ArrayList();
         for (Object element : dnsArray) {
-            Object trimmed = ((String) element).trim();
-            String dns = (String) trimmed;
+            String dns = ((String) element).trim();
             if (ConfigUtils.isIpAddress(dns) || ConfigUtils.isHttpUrl(dns)) {
-                result.add(trimmed);
+                result.add(dns);
             }
         }
         if (result.isEmpty()) return CollectionSizes.singletonList("https://cloudflare-dns.com/dns-query");
