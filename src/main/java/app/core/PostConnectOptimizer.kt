@@ -240,7 +240,7 @@ class PostConnectOptimizer(
         } catch (exception: CancellationException) {
             // Cancellation abandons this run's reconnect if still awaited, so no later reconnect
             // completes a stale signal; the routing update is skipped.
-            if (ownSignal != null && SmartConnectCoordinator.pendingReconnect === ownSignal) {
+            if (SmartConnectCoordinator.pendingReconnect === ownSignal) {
                 SmartConnectCoordinator.pendingReconnect?.cancel()
                 SmartConnectCoordinator.pendingReconnect = null
             }
