@@ -964,7 +964,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new jd1(stage, percent, changed, 5);
+            scope.d = new ActivationProgressRestart(stage, percent, changed, 5);
         }
     }
 
@@ -1249,7 +1249,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new m43(color, label, changed);
+            scope.d = new LegendItemRestart(color, label, changed);
         }
     }
 
@@ -1301,7 +1301,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new kp2(subscriptionId, viewModel, selectedGuid, gridMode, compactMode, searchQuery, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, contentPadding, changed);
+            scope.d = new ServerListContentRestart(subscriptionId, viewModel, selectedGuid, gridMode, compactMode, searchQuery, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, contentPadding, changed);
         }
     }
 
@@ -1347,7 +1347,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new xn3(label, changed, 1, value);
+            scope.d = new LabelValueRowRestart(label, changed, 1, value);
         }
     }
 
@@ -1497,7 +1497,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new lc2(activationCode, activating, activationPercent, activationStage, activationError, onErrorAction, onCodeChange, onActivate, onScan, onSupport, onSecondaryLink, changed);
+            scope.d = new ActivationGateRestart(activationCode, activating, activationPercent, activationStage, activationError, onErrorAction, onCodeChange, onActivate, onScan, onSupport, onSecondaryLink, changed);
         }
     }
 
@@ -1803,7 +1803,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new u5((Object) uiState, (Object) onRefresh, (fp1) onRenew, (fp1) onDetails, changed, 5);
+            scope.d = new SubscriptionQuotaCardRestart((Object) uiState, (Object) onRefresh, (fp1) onRenew, (fp1) onDetails, changed, 5);
         }
     }
 
@@ -1945,7 +1945,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new ip2(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 1);
+            scope.d = new ServerItemRestart(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 1);
         }
     }
 
@@ -2067,7 +2067,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new ip2(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 0);
+            scope.d = new ServerItemRestart(cache, selectedGuid, subscriptionFilter, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, changed, 0);
         }
     }
 
@@ -2552,7 +2552,7 @@ public abstract class UiHelpers {
         }
         ju3 scope = composer.t();
         if(scope != null) {
-            scope.d = new mp2(servers, selectedGuid, reorderable, gridMode, subscriptionId, compactMode, stateKey, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, onMove, contentPadding, changed, changed1);
+            scope.d = new ServerListRestart(servers, selectedGuid, reorderable, gridMode, subscriptionId, compactMode, stateKey, listStates, gridStates, onSelect, onPrimaryAction, onSecondaryAction, onOverflowAction, onTestAction, onMove, contentPadding, changed, changed1);
         }
     }
 

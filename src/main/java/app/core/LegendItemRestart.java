@@ -3,12 +3,12 @@ package app.core;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** The restart of UiHelpers.legendItem with the same arguments. */
-public final class m43 implements vp1 {
+public final class LegendItemRestart implements vp1 {
     public final long color;
     public final String label;
     public final int changed;
 
-    public m43(long color, String label, int changed) {
+    public LegendItemRestart(long color, String label, int changed) {
         this.color = color;
         this.label = label;
         this.changed = changed;

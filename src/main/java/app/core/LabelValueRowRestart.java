@@ -3,13 +3,13 @@ package app.core;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** The restart of UiHelpers.labelValueRow with the same arguments (kind 1, the one kind the code builds). */
-public final class xn3 implements vp1 {
+public final class LabelValueRowRestart implements vp1 {
     public final String label;
     public final int changed;
     public final int kind;
     public final String value;
 
-    public xn3(String label, int changed, int kind, String value) {
+    public LabelValueRowRestart(String label, int changed, int kind, String value) {
         this.label = label;
         this.changed = changed;
         this.kind = kind;

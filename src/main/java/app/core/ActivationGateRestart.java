@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The activation gate's restart block: calls UiHelpers.activationGateScreen again with its arguments. */
-public final class lc2 implements Function2 {
+public final class ActivationGateRestart implements Function2 {
     public final String activationCode;
     public final boolean activating;
     public final int activationPercent;
@@ -18,7 +18,7 @@ public final class lc2 implements Function2 {
     public final fp1 onSecondaryLink;
     public final int changed;
 
-    public lc2(String activationCode, boolean activating, int activationPercent, String activationStage, ExitInfo activationError,
+    public ActivationGateRestart(String activationCode, boolean activating, int activationPercent, String activationStage, ExitInfo activationError,
             fp1 onErrorAction, hp1 onCodeChange, fp1 onActivate, fp1 onScan, fp1 onSupport, fp1 onSecondaryLink, int changed) {
         this.activationCode = activationCode;
         this.activating = activating;

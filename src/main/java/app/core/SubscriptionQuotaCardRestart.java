@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** The restart of UiHelpers.subscriptionQuotaCard with the same arguments (kind 5, the one kind the code builds). */
-public final class u5 implements vp1 {
+public final class SubscriptionQuotaCardRestart implements vp1 {
     public final Object uiState;
     public final Object onRefresh;
     public final fp1 onRenew;
@@ -11,7 +11,7 @@ public final class u5 implements vp1 {
     public final int changed;
     public final int kind;
 
-    public u5(Object uiState, Object onRefresh, fp1 onRenew, fp1 onDetails, int changed, int kind) {
+    public SubscriptionQuotaCardRestart(Object uiState, Object onRefresh, fp1 onRenew, fp1 onDetails, int changed, int kind) {
         this.uiState = uiState;
         this.onRefresh = onRefresh;
         this.onRenew = onRenew;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Map;
 
 /** The restart of serverListContent with the same arguments. */
-public final class kp2 implements vp1 {
+public final class ServerListContentRestart implements vp1 {
     public final String subscriptionId;
     public final ServersViewModel viewModel;
     public final String selectedGuid;
@@ -22,7 +22,7 @@ public final class kp2 implements vp1 {
     public final cb3 contentPadding;
     public final int changed;
 
-    public kp2(String subscriptionId, ServersViewModel viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery, Map listStates,
+    public ServerListContentRestart(String subscriptionId, ServersViewModel viewModel, String selectedGuid, boolean gridMode, boolean compactMode, String searchQuery, Map listStates,
             Map gridStates, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction, cb3 contentPadding, int changed) {
         this.subscriptionId = subscriptionId;
         this.viewModel = viewModel;

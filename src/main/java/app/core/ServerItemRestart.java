@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.belvetec.ang.dto.entities.ServersCache;
 
 /** The restart of a server row: kind 1 compactServerItem, 0 serverItem, with the same arguments. */
-public final class ip2 implements vp1 {
+public final class ServerItemRestart implements vp1 {
     public final ServersCache cache;
     public final String selectedGuid;
     public final String subscriptionFilter;
@@ -17,7 +17,7 @@ public final class ip2 implements vp1 {
     public final int changed;
     public final int kind;
 
-    public ip2(ServersCache cache, String selectedGuid, String subscriptionFilter, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction,
+    public ServerItemRestart(ServersCache cache, String selectedGuid, String subscriptionFilter, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction,
             hp1 onTestAction, int changed, int kind) {
         this.cache = cache;
         this.selectedGuid = selectedGuid;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The restart of serverList with the same arguments. */
-public final class mp2 implements vp1 {
+public final class ServerListRestart implements vp1 {
     public final List servers;
     public final String selectedGuid;
     public final boolean reorderable;
@@ -26,7 +26,7 @@ public final class mp2 implements vp1 {
     public final int changed;
     public final int changed1;
 
-    public mp2(List servers, String selectedGuid, boolean reorderable, boolean gridMode, String subscriptionId, boolean compactMode, String stateKey, Map listStates,
+    public ServerListRestart(List servers, String selectedGuid, boolean reorderable, boolean gridMode, String subscriptionId, boolean compactMode, String stateKey, Map listStates,
             Map gridStates, hp1 onSelect, vp1 onPrimaryAction, vp1 onSecondaryAction, vp1 onOverflowAction, hp1 onTestAction, vp1 onMove, cb3 contentPadding,
             int changed, int changed1) {
         this.servers = servers;
