@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Shows ep3 content with label and active whenever visible is true. Enter and exit use specs built
+ * Shows ActionButtonRowContent content with label and active whenever visible is true. Enter and exit use specs built
  * from 420 and 320.
  */
 public final class ActionButtonRow implements ComposeFunction3 {
@@ -29,7 +29,7 @@ public final class ActionButtonRow implements ComposeFunction3 {
             oa1 enter = ja1.b(UiHelpers.g0(420, null, 6), 2);
             sc1 exit = ja1.c(UiHelpers.g0(320, null, 6), 2);
             rv2 modifier = scope.a();
-            Content content = k62.H(288085429, new ep3(0, this.label, this.active), composer);
+            Content content = k62.H(288085429, new ActionButtonRowContent(0, this.label, this.active), composer);
             UiHelpers.c(this.visible, modifier, enter, exit, null, content, composer, 200064);
         } else {
             composer.V();

@@ -2,7 +2,7 @@ package app.core;
 
 /** Compose's RectangleShape ({@link kn#C}) under the flag and card layouts' name. */
 public final class BasicShapes {
-    public static final kw1 RECTANGLE = kn.C;
+    public static final WrappedShape RECTANGLE = kn.C;
 
     private BasicShapes() {
     }

@@ -74,7 +74,7 @@ public final class ComposableContent implements vp1 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         rv2 clipped = l62.u(zf4.d(base, 1.0F), h14.a(12.0F));
                         long background = xj5.c(1427054143);
-                        kw1 backgroundShape = kn.C;
+                        WrappedShape backgroundShape = kn.C;
                         rv2 rowModifier = mc0.J(k62.j(pt0.o(clipped, background, backgroundShape), 0.8F, qg0.c(0.35F, colors.accent), h14.a(12.0F)), 12.0F, 7.0F);
                         hh arrangement = p9.g;
                         ww verticalAlignment = nv1.h0;

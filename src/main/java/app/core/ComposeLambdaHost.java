@@ -53,7 +53,7 @@ public final class ComposeLambdaHost implements wp1 {
     private final Object tabBarItems(Object arg0, Object arg1, Object arg2) {
         TabKind selected = (TabKind) first;
         hp1 onSelect = (hp1) second;
-        n24 rowScope = (n24) arg0;
+        TabBarRowScope rowScope = (TabBarRowScope) arg0;
         xq1 composer = (xq1) arg1;
         int changed = (Integer) arg2;
         // Only when bits 0x6 of changed are both clear is one of them filled in: 4 when
@@ -135,7 +135,7 @@ public final class ComposeLambdaHost implements wp1 {
                 long disabledText = transparent != 16L ? transparent : defaults.g;
                 // Each pass builds a fresh lz2 from the resolved colours. The cached defaults
                 // object is not passed on.
-                uz2.b(rowScope, isSelected, onClick, iconContent, null, false, labelContent, false,
+                TabBarItem.b(rowScope, isSelected, onClick, iconContent, null, false, labelContent, false,
                         new lz2(selectedIcon, selectedColor, indicator, unselectedIcon, unselectedText, disabledIcon,
                                 disabledText),
                         composer, dirty & 0xe | 0x180c00);
@@ -241,7 +241,7 @@ public final class ComposeLambdaHost implements wp1 {
         int flingDirection = 0;
         switch (selector) {
             case 0: {
-                g64 scrollState = (g64) target;
+                ColumnScrollState scrollState = (ColumnScrollState) target;
                 qj0 content = (qj0) extra;
                 ya3 padding = (ya3) arg0;
                 xq1 composer = (xq1) arg1;
@@ -275,9 +275,9 @@ public final class ComposeLambdaHost implements wp1 {
                     gz1.J(keyHash, vk0.g, composer);
                     gz1.I(composer, vk0.h);
                     gz1.J(materialized, vk0.d, composer);
-                    // content receives hh0.a and the flag 6, and p(true) below closes the node it
+                    // content receives ColumnScopeHolder.a and the flag 6, and p(true) below closes the node it
                     // sits in.
-                    content.h(hh0.a, composer, 6);
+                    content.h(ColumnScopeHolder.a, composer, 6);
                     vu0.u(null, composer, 0);
                     composer.p(true);
                 } else {
@@ -475,7 +475,7 @@ public final class ComposeLambdaHost implements wp1 {
                             composer.l0(sourceSlot);
                         }
                         ox2 interactionSource = (ox2) sourceSlot;
-                        lk4 pressed = t12.m(interactionSource, composer);
+                        lk4 pressed = PressedStateCollector.m(interactionSource, composer);
                         // Pressing scales the button to 0.96 and tilts it by 4.5. Both values
                         // animate with the same spec under separate labels.
                         lk4 scale = zf.b(((Boolean) pressed.getValue()).booleanValue() ? 0.96F : 1.0F,
@@ -538,7 +538,7 @@ public final class ComposeLambdaHost implements wp1 {
                         gz1.I(composer, updateKeyHash);
                         lf setModifier = vk0.d;
                         gz1.J(materialized, setModifier, composer);
-                        q43.p(accent, composer, 0);
+                        LinkAccentDot.p(accent, composer, 0);
                         gh0 columnPolicy = eh0.a(p9.d, nv1.j0, composer, 0);
                         int columnHash = Long.hashCode(composer.T);
                         qf3 columnLocals = composer.l();
@@ -603,7 +603,7 @@ public final class ComposeLambdaHost implements wp1 {
                         composer.l0(allSlot);
                     }
                     fp1 onAll = (fp1) allSlot;
-                    o24 rowScope = o24.a;
+                    RowWeightScope rowScope = RowWeightScope.a;
                     iz2.d(allLabel, allSelected, onAll, rowScope.a(baseModifier, 1.0F), composer, 0);
                     String coreLabel = g02.W(R.string.novapulse_logs_filter_core, composer);
                     boolean coreSelected = selected == LogFilter.CORE;

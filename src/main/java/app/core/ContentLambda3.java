@@ -62,11 +62,11 @@ public final class ContentLambda3 implements hp1 {
                 cv header = new cv(9, provider, headerAction);
                 // Four entries are added in a fixed order: header, quota, banner, footer.
                 RouteBuilder.J(routeBuilder, null, new Content(861232383, header, true), 3);
-                aq3 quota = new aq3(provider, card, this.width, this.height, this.labelOffset, list, 1);
+                RangeStatsCard quota = new RangeStatsCard(provider, card, this.width, this.height, this.labelOffset, list, 1);
                 RouteBuilder.J(routeBuilder, null, new Content(953090614, quota, true), 3);
                 CloudFrontBannerContent banner = new CloudFrontBannerContent(card, firstSupplier, bannerAction, provider, secondSupplier, 1);
                 RouteBuilder.J(routeBuilder, null, new Content(-1851307977, banner, true), 3);
-                lp3 footer = new lp3(thirdSupplier, fourthSupplier, 3);
+                OutlinedButtonPair footer = new OutlinedButtonPair(thirdSupplier, fourthSupplier, 3);
                 RouteBuilder.J(routeBuilder, null, new Content(-360739272, footer, true), 3);
                 return unit;
             }

@@ -74,7 +74,7 @@ object HomeOverlays {
     ) = run(composer) {
         Overlay(onClose, onRefresh) {
             OutlinedTextField(query ?: "", { onSearch.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true)
-            ComposeLambdaHost(8, bucket, hp1 { onBucket.invoke(it) }).invoke(hh0.a, app.core.Composer.of(currentComposer), 0)
+            ComposeLambdaHost(8, bucket, hp1 { onBucket.invoke(it) }).invoke(ColumnScopeHolder.a, app.core.Composer.of(currentComposer), 0)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton({ onCopy.invoke() }) { Text(stringResource(android.R.string.copy)) }
                 OutlinedButton({ onClear.invoke() }) { Text(stringResource(com.quietstorm.ng.R.string.action_delete)) }

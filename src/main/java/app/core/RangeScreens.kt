@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 object RangeScreens {
     /**
      * The ranges tab: the first commit's page (ContentLambda3 kind 0) in a lazy column: the provider
-     * chips, the stats card (aq3), the discovery and CloudFront sync banner (CloudFrontBannerContent)
+     * chips, the stats card (RangeStatsCard), the discovery and CloudFront sync banner (CloudFrontBannerContent)
      * and the footer (the range list, copy). The stats count the listed ranges: all, discovered, fetched.
      */
     @JvmStatic

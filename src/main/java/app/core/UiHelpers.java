@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * abstract methods are the only instance members.
  */
 public abstract class UiHelpers {
-    public static cg5 wakeLockHolder;
+    public static WakefulIntentWakeLock wakeLockHolder;
     public static Object sharedRegistry;
     public static Object sharedAdapter;
     public static Object sharedState;
@@ -854,7 +854,7 @@ public abstract class UiHelpers {
             // The percentage is clamped to [5, 100], so the ring always shows some arc. Values
             // over 100 show as 100.
             int clampedPercent = RangesKt.coerceIn(percent, 5, 100);
-            ls0 easing = j71.a;
+            BezierEasing easing = j71.a;
             // Passing 2 as defaults keeps both the 420 ms duration and the easing, because
             // tweenSpec reads only bits 1 and 4.
             TweenSpec percentSpec = tweenSpec(420, easing, 2);
@@ -944,7 +944,7 @@ public abstract class UiHelpers {
             boolean arcChanged = composer.c(orbitAngle) | composer.f(animatedSweep);
             Object cachedArc = composer.P();
             if(arcChanged || cachedArc == cl0.a) {
-                cachedArc = new as0(orbitAngle, animatedSweep);
+                cachedArc = new ActivationRingDrawer(orbitAngle, animatedSweep);
                 composer.l0(cachedArc);
             }
             k62.a(fillModifier, (hp1) cachedArc, composer, 6);
@@ -1285,7 +1285,7 @@ public abstract class UiHelpers {
             int moveChanged = ((dirty & 0x70) != 32 && !composer.h(viewModel) ? 0 : 1) | (idBits == 4 ? 1 : 0);
             Object cachedMove = composer.P();
             if(moveChanged != 0 || cachedMove == empty) {
-                cachedMove = new p05(21, viewModel, subscriptionId);
+                cachedMove = new ServerMoveAction(21, viewModel, subscriptionId);
                 composer.l0(cachedMove);
             }
             vp1 onMove = (vp1) cachedMove;
@@ -1392,7 +1392,7 @@ public abstract class UiHelpers {
             gz1.J(materializedModifier, setModifier, composer);
             ov2 modifierCompanion = ov2.W;
             d12.d(composer, zf4.e(modifierCompanion, 4.0F));
-            g14 logoShape = h14.a(22.0F);
+            ScreenRoundedShape logoShape = h14.a(22.0F);
             long cardColor = fr3.d;
             long accentColor = fr3.j;
             xx logoBorder = l62.a(1.2F, qg0.c(0.45F, accentColor));
@@ -1486,7 +1486,7 @@ public abstract class UiHelpers {
             b52.e(null, 0.0F, qg0.c(0.55F, accentColor), 0L, 0.0F, 18.0F, 7, null, null,
                     k62.H(-2080506469, new LicenseCard(activating, activationPercent, activationStage, activationCode, onActivate, onScan, onCodeChange), composer), composer, 807075840, 411);
             b52.e(null, 0.0F, qg0.c(0.35F, fr3.l), cardColor, 0.0F, 15.0F, 13, null, null,
-                    k62.H(2096824058, new lp3(onSupport, onSecondaryLink, 0), composer), composer, 807075840, 403);
+                    k62.H(2096824058, new OutlinedButtonPair(onSupport, onSecondaryLink, 0), composer), composer, 807075840, 403);
             long footerColor = fr3.c;
             b52.e(null, 0.0F, qg0.c(0.22F, accentColor), footerColor, 0.0F, 13.0F, 18, null, null, kn.t, composer, 807075840, 403);
             d12.d(composer, zf4.e(modifierCompanion, 12.0F));
@@ -1684,14 +1684,14 @@ public abstract class UiHelpers {
             boolean hoursFormatterChanged = composer.h(context);
             Object cachedHoursFormatter = composer.P();
             if(hoursFormatterChanged || cachedHoursFormatter == empty) {
-                cachedHoursFormatter = new t33(context, 2);
+                cachedHoursFormatter = new QuotaTimeFormatter(context, 2);
                 composer.l0(cachedHoursFormatter);
             }
             hp1 hoursFormatter = (hp1) cachedHoursFormatter;
             boolean startsFormatterChanged = composer.h(context);
             Object cachedStartsFormatter = composer.P();
             if(startsFormatterChanged || cachedStartsFormatter == empty) {
-                cachedStartsFormatter = new t33(context, 3);
+                cachedStartsFormatter = new QuotaTimeFormatter(context, 3);
                 composer.l0(cachedStartsFormatter);
             }
             hp1 startsInFormatter = (hp1) cachedStartsFormatter;
@@ -1784,14 +1784,14 @@ public abstract class UiHelpers {
             bg1 fillModifier = zf4.c;
             cb3 padding = new cb3(16.0F, 16.0F, 16.0F, 16.0F);
             tm spacing = new tm(12.0F, true, new pm(0));
-            // Every value ip3 captures is listed here. A value added to ip3 must also be added
+            // Every value SubscriptionQuotaContent captures is listed here. A value added to SubscriptionQuotaContent must also be added
             // here, or the card keeps showing the old value.
             boolean contentChanged = (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | composer.g(licenseValid) | composer.h(quota) | composer.h(latestEntry) | composer.e(totalBytes)
                     | composer.c(usageFraction) | composer.d(remainingPercent) | composer.f(remainingText) | composer.d(usagePercent) | composer.f(remainingTimeText) | composer.e(usedBytes) | composer.f(gbUnit)
                     | composer.f(mbUnit) | composer.e(downloadBytes) | composer.e(uploadBytes) | composer.f(devicesText) | composer.f(createdText) | composer.f(expiryText) | composer.f(updatedText) | (dirty & 0x1c00) == 2048;
             Object cachedContent = composer.P();
             if(contentChanged || cachedContent == empty) {
-                ip3 cardContent = new ip3(onRefresh, onRenew, licenseValid, quota, latestEntry, totalBytes, usageFraction, remainingPercent, usagePercent, remainingText, remainingTimeText, usedBytes, gbUnit, mbUnit,
+                SubscriptionQuotaContent cardContent = new SubscriptionQuotaContent(onRefresh, onRenew, licenseValid, quota, latestEntry, totalBytes, usageFraction, remainingPercent, usagePercent, remainingText, remainingTimeText, usedBytes, gbUnit, mbUnit,
                         downloadBytes, uploadBytes, devicesText, createdText, expiryText, updatedText, onDetails);
                 composer.l0(cardContent);
                 cachedContent = cardContent;
@@ -2077,7 +2077,7 @@ public abstract class UiHelpers {
      */
     public static final void serverItemContent(String title, String subtitle, String summary, long delayMillis, boolean selected, String badgeText, boolean singleAction, fp1 onClick,
             fp1 onPrimaryAction, fp1 onSecondaryAction, fp1 onTestAction, fp1 onOverflowAction, rv2 modifier, rv2 contentModifier, xq1 composer, int changed) {
-        kw1 circleShape = kn.C;
+        WrappedShape circleShape = kn.C;
         composer.d0(-871085639);
         int dirty;
         if((changed & 6) == 0) {
@@ -2203,7 +2203,7 @@ public abstract class UiHelpers {
                 composer.p(false);
             }
             composer.p(true);
-            o24 rowScope = o24.a;
+            RowWeightScope rowScope = RowWeightScope.a;
             rv2 columnModifier = mc0.L(rowScope.a(modifierCompanion, 1.0F), 8.0F, 8.0F, 12.0F, 8.0F);
             gh0 columnPolicy = eh0.a(p9.d, nv1.j0, composer, 0);
             int columnKey = Long.hashCode(composer.T);
@@ -2423,7 +2423,7 @@ public abstract class UiHelpers {
                     int moveChanged = (dirty1Full & 0xe000) == 16384 ? 1 : 0;
                     Object cachedMove = composer.P();
                     if(moveChanged != 0 || cachedMove == empty) {
-                        cachedMove = new sp2(onMove, null, 0);
+                        cachedMove = new ReorderMoveBlock(onMove, null, 0);
                         composer.l0(cachedMove);
                     }
                     xp1 moveBlock = (xp1) cachedMove;
@@ -2438,18 +2438,18 @@ public abstract class UiHelpers {
                     }
                     fp1 layoutInfoBlock = (fp1) cachedInfo;
                     composer.p(false);
-                    f74 layoutInfo = dz1.J(gridState, layoutInfoBlock, composer);
+                    ReorderScroller layoutInfo = dz1.J(gridState, layoutInfoBlock, composer);
                     bz0 density = (bz0) composer.j(ql0.h);
                     // The drag threshold is 48 dp converted to pixels with the current density.
                     float scrollThreshold = density.F(48.0F);
                     Object cachedScope = composer.P();
                     if(cachedScope == empty) {
                         CoroutineScope createdScope = vu0.K(composer);
-                        rl0 scopeHolder = new rl0(createdScope);
+                        CompositionScopeCanceller scopeHolder = new CompositionScopeCanceller(createdScope);
                         composer.l0(scopeHolder);
                         cachedScope = scopeHolder;
                     }
-                    CoroutineScope coroutineScope = ((rl0) cachedScope).W;
+                    CoroutineScope coroutineScope = ((CompositionScopeCanceller) cachedScope).W;
                     oy2 moveState = m02.H(moveBlock, composer);
                     androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.j(ql0.n);
                     float startPadding = density.F(mc0.p(scrollPadding, layoutDirection));
@@ -2462,9 +2462,9 @@ public abstract class UiHelpers {
                     boolean dragChanged = composer.f(scrollPadding) | scopeChanged | composer.f(layoutInfo);
                     Object cachedDrag = composer.P();
                     if(dragChanged || cachedDrag == empty) {
-                        ad2 scroller = new ad2(gridState);
-                        z54 swapMode = z54.SWAP;
-                        // Reordering in the grid swaps items (z54.SWAP). The drag state is rebuilt
+                        LazyGridCollectionState scroller = new LazyGridCollectionState(gridState);
+                        ReorderSwapMode swapMode = ReorderSwapMode.SWAP;
+                        // Reordering in the grid swaps items (ReorderSwapMode.SWAP). The drag state is rebuilt
                         // when the scope, the grid state, the padding or the layout info changes.
                         cachedDrag = new ex3(scroller, coroutineScope, moveState, scrollThreshold, dragPadding, layoutInfo, swapMode, layoutDirection, null, 768);
                         composer.l0(cachedDrag);
@@ -2521,7 +2521,7 @@ public abstract class UiHelpers {
                     }
                     else {
                         alwaysTrue = true;
-                        cachedMove = new sp2(onMove, null, 1);
+                        cachedMove = new ReorderMoveBlock(onMove, null, 1);
                         composer.l0(cachedMove);
                     }
                     dragState = dy1.I(listState, (xp1) cachedMove, composer);
@@ -2592,7 +2592,7 @@ public abstract class UiHelpers {
      */
     public static void ensureWakeLockHolder(Context context) {
         if(wakeLockHolder == null) {
-            cg5 holder = new cg5(context);
+            WakefulIntentWakeLock holder = new WakefulIntentWakeLock(context);
             wakeLockHolder = holder;
             synchronized(holder.a) {
                 holder.g = true;

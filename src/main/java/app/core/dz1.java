@@ -25,15 +25,15 @@ public final class dz1 {
         return text == null || StringUtils.isBlank(text) ? null : text;
     }
 
-    /** The reorderable library's rememberScroller(grid, pixelAmountProvider), kept as {@link f74} while it stays the same. */
-    public static f74 J(dd2 grid, fp1 pixelAmountProvider, Composer composer) {
+    /** The reorderable library's rememberScroller(grid, pixelAmountProvider), kept as {@link ReorderScroller} while it stays the same. */
+    public static ReorderScroller J(dd2 grid, fp1 pixelAmountProvider, Composer composer) {
         Scroller scroller = ScrollerKt.rememberScroller(grid.state, pixelAmountProvider, 0L, composer, 0, 4);
         Object kept = composer.rememberedValue();
-        if (!(kept instanceof f74) || ((f74) kept).scroller != scroller) {
-            kept = new f74(scroller);
+        if (!(kept instanceof ReorderScroller) || ((ReorderScroller) kept).scroller != scroller) {
+            kept = new ReorderScroller(scroller);
             composer.updateRememberedValue(kept);
         }
-        return (f74) kept;
+        return (ReorderScroller) kept;
     }
 
     /** LazyVerticalGrid(columns, modifier, state, contentPadding) { content }, the other slots at their defaults. */

@@ -15,8 +15,8 @@ import sh.calvin.reorderable.ReorderableLazyGridState;
 public final class ex3 {
     public final ReorderableLazyGridState state;
 
-    public ex3(ad2 lazyState, CoroutineScope scope, State onMoveState, float scrollThreshold, AbsolutePixelPadding scrollThresholdPadding,
-            f74 scroller, z54 swapMode, LayoutDirection layoutDirection, Object shouldItemMove, int mask) {
+    public ex3(LazyGridCollectionState lazyState, CoroutineScope scope, State onMoveState, float scrollThreshold, AbsolutePixelPadding scrollThresholdPadding,
+            ReorderScroller scroller, ReorderSwapMode swapMode, LayoutDirection layoutDirection, Object shouldItemMove, int mask) {
         this.state = new ReorderableLazyGridState(lazyState.grid.state, scope, onMoveState, scrollThreshold, scrollThresholdPadding, scroller.scroller, layoutDirection);
     }
 }

@@ -52,9 +52,9 @@ object fy1 {
      * The server list's scrollbar over [modifier]: while not every item shows, a thin thumb at
      * the right edge, its length the visible share of the items and its place the first visible one.
      */
-    /** The same scrollbar over a scrolling column ([g64]), in pixels: content, viewport, offset. */
+    /** The same scrollbar over a scrolling column ([ColumnScrollState]), in pixels: content, viewport, offset. */
     @JvmStatic
-    fun Z(modifier: Modifier, scrollState: g64): rv2 = scrollbar(modifier) {
+    fun Z(modifier: Modifier, scrollState: ColumnScrollState): rv2 = scrollbar(modifier) {
         val state = scrollState.state
         intArrayOf(state.maxValue + state.viewportSize, state.viewportSize, state.value)
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.dp
 /** Compose's rounded corner shapes under their short name: a is CircleShape, a(radius) rounds by radius dp. */
 object h14 {
     @JvmField
-    val a: g14 = g14(CircleShape)
+    val a: ScreenRoundedShape = ScreenRoundedShape(CircleShape)
 
     @JvmStatic
-    fun a(radius: Float): g14 = g14(RoundedCornerShape(radius.dp))
+    fun a(radius: Float): ScreenRoundedShape = ScreenRoundedShape(RoundedCornerShape(radius.dp))
 }

@@ -33,7 +33,7 @@ public final class iz2 {
     }
 
     /** Modifier.verticalScroll(state, enabled) on a carried state. */
-    public static rv2 c0(Modifier modifier, g64 state, boolean enabled) {
+    public static rv2 c0(Modifier modifier, ColumnScrollState state, boolean enabled) {
         return c0(modifier, state.state, enabled);
     }
 

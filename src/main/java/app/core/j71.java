@@ -7,8 +7,8 @@ public final class j71 {
     private j71() {
     }
 
-    public static final ls0 a = new ls0(EasingKt.getFastOutSlowInEasing());
-    public static final ls0 b = new ls0(EasingKt.getLinearOutSlowInEasing());
-    public static final ls0 c = new ls0(EasingKt.getFastOutLinearInEasing());
+    public static final BezierEasing a = new BezierEasing(EasingKt.getFastOutSlowInEasing());
+    public static final BezierEasing b = new BezierEasing(EasingKt.getLinearOutSlowInEasing());
+    public static final BezierEasing c = new BezierEasing(EasingKt.getFastOutLinearInEasing());
     public static final h71 d = EasingKt.getLinearEasing()::transform;
 }

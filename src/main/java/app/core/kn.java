@@ -13,7 +13,7 @@ public final class kn {
     private kn() {
     }
 
-    public static final kw1 C = new kw1(RectangleShapeKt.getRectangleShape());
+    public static final WrappedShape C = new WrappedShape(RectangleShapeKt.getRectangleShape());
     public static final Function2 i_2 = GatePieces.logo;
     public static final Function2 j = GatePieces.badge;
     public static final Function3 n = GatePieces.features;

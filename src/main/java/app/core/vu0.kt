@@ -45,9 +45,9 @@ object vu0 {
     @JvmStatic
     fun B(effect: Function0<*>, composer: Composer) = run(composer) { SideEffect { effect() } }
 
-    /** The scope rememberCoroutineScope keeps: on the composition's context, cancelled by [rl0]. */
+    /** The scope rememberCoroutineScope keeps: on the composition's context, cancelled by [CompositionScopeCanceller]. */
     @JvmStatic
-    fun K(composer: Composer): CoroutineScope = rl0.scopeOf(composer)
+    fun K(composer: Composer): CoroutineScope = CompositionScopeCanceller.scopeOf(composer)
 
     /** Modifier.graphicsLayer(block). */
     @JvmStatic

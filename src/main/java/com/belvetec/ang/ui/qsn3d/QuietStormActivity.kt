@@ -41,7 +41,7 @@ import app.core.StateSource
 import app.core.UpdateNoticeKt
 import app.core.UpdateUiState
 import app.core.copy
-import app.core.n24
+import app.core.TabBarRowScope
 import app.core.ya3
 import com.belvetec.ang.ui.base.BaseComponentActivity
 import com.quietstorm.ng.R
@@ -177,7 +177,7 @@ class QuietStormActivity : BaseComponentActivity() {
 
     /** The Scaffold's padding and the tab bar's row under the names the home's lambdas take. */
     private class Padding(values: PaddingValues) : ya3, PaddingValues by values
-    private class Row(scope: RowScope) : n24, RowScope by scope
+    private class Row(scope: RowScope) : TabBarRowScope, RowScope by scope
 
     companion object {
         @JvmField val STABILITY = 0

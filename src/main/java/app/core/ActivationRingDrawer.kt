@@ -12,7 +12,7 @@ import kotlin.math.sin
  * The activation ring's drawing (UiHelpers.showActivationProgress): a faint full track, the
  * progress arc from the top over [sweep] degrees, and a dot orbiting the ring at [orbitAngle].
  */
-class as0(@JvmField val orbitAngle: Float, @JvmField val sweep: lk4<*>) : hp1 {
+class ActivationRingDrawer(@JvmField val orbitAngle: Float, @JvmField val sweep: lk4<*>) : hp1 {
     override fun j(p1: Any?): Any? {
         val scope = p1 as DrawScope
         val accent = Color(fr3.j.toULong())

@@ -8,11 +8,11 @@ import com.quietstorm.ng.R;
  * The quota card's one-number time formatters, by kind: 2 the hours left, 3 the days a
  * start-on-first-use subscription lasts.
  */
-public final class t33 implements hp1 {
+public final class QuotaTimeFormatter implements hp1 {
     public final Context context;
     public final int kind;
 
-    public t33(Context context, int kind) {
+    public QuotaTimeFormatter(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

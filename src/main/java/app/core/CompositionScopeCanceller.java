@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Compose's CompositionScopedCoroutineScopeCanceller under its short name: remembered beside the
+ * Compose's CompositionScopedCoroutineScopeCanceller under the callers' name: remembered beside the
  * scope {@link vu0#K} makes, it cancels that scope when the composition forgets it.
  */
-public final class rl0 implements RememberObserver {
+public final class CompositionScopeCanceller implements RememberObserver {
     public final CoroutineScope W;
 
-    public rl0(CoroutineScope scope) {
+    public CompositionScopeCanceller(CoroutineScope scope) {
         this.W = scope;
     }
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 
-/** InteractionSource.collectIsPressedAsState() under its short name. */
-object t12 {
+/** InteractionSource.collectIsPressedAsState() under the callers' name. */
+object PressedStateCollector {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun m(source: InteractionSource, composer: Composer): lk4<Boolean> {

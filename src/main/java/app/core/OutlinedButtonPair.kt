@@ -14,7 +14,7 @@ import com.quietstorm.ng.R
  * Two actions side by side: kind 0 is the activation gate's support card (contact support, see
  * the plans); kind 3, the CDN page's footer, opens the range list and copies the ranges.
  */
-class lp3(@JvmField val first: Function0<*>, @JvmField val second: Function0<*>, @JvmField val kind: Int) :
+class OutlinedButtonPair(@JvmField val first: Function0<*>, @JvmField val second: Function0<*>, @JvmField val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (@Composable {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** material3's NavigationBarItem under its short name, taking the tab bar's [lz2] colours. */
-object uz2 {
+/** material3's NavigationBarItem under the callers' name, taking the tab bar's [lz2] colours. */
+object TabBarItem {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(

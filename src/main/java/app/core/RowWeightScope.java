@@ -3,11 +3,11 @@ package app.core;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.Modifier;
 
-/** Compose's RowScope (its RowScopeInstance) under its short name. */
-public final class o24 {
-    public static final o24 a = new o24();
+/** Compose's RowScope (its RowScopeInstance) under the callers' name. */
+public final class RowWeightScope {
+    public static final RowWeightScope a = new RowWeightScope();
 
-    private o24() {
+    private RowWeightScope() {
     }
 
     /** Modifier.weight(weight) in a Row (fill true). */

@@ -1,12 +1,12 @@
 package app.core;
 
-/** A short-named Function2 by kind: 21 is the server list's drag move (from, to) within one subscription's group. */
-public final class p05 implements vp1 {
+/** A Function2 by kind: 21 is the server list's drag move (from, to) within one subscription's group. */
+public final class ServerMoveAction implements vp1 {
     public final int kind;
     public final Object target;
     public final Object extra;
 
-    public p05(int kind, Object target, Object extra) {
+    public ServerMoveAction(int kind, Object target, Object extra) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -19,7 +19,7 @@ public final class p05 implements vp1 {
                 ((ServersViewModel) target).moveServer((String) extra, (Integer) p1, (Integer) p2);
                 return UnitValue.INSTANCE;
             default:
-                throw new IllegalStateException("p05 kind " + kind);
+                throw new IllegalStateException("ServerMoveAction kind " + kind);
         }
     }
 }

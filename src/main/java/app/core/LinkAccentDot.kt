@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** The link button's leading mark: a small dot in the link's accent colour. */
-object q43 {
+object LinkAccentDot {
     @JvmStatic
     fun p(accent: Long, composer: Composer, changed: Int) {
         (@Composable {

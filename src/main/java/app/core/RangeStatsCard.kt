@@ -23,7 +23,7 @@ import java.util.Date
  * no body): the provider, the counts of its ranges (all, discovered, fetched from the CDN's list),
  * when CloudFront's list was last synced, and the first of the ranges. kind 1 is the one the page builds.
  */
-class aq3(
+class RangeStatsCard(
     @JvmField val provider: CdnProvider, @JvmField val holder: MainUiState2, @JvmField val total: Int, @JvmField val discovered: Int,
     @JvmField val fetched: Int, @JvmField val ranges: List<*>, @JvmField val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {

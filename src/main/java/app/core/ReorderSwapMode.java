@@ -1,6 +1,6 @@
 package app.core;
 
 /** How a dragged grid item reorders: SWAP trades places with the item it is dropped on (the reorderable library's grid way). */
-public enum z54 {
+public enum ReorderSwapMode {
     SWAP
 }

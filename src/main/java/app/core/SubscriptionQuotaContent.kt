@@ -28,7 +28,7 @@ import java.util.Locale
  * (title, status, bar, remaining, used and traffic), the dates card (devices, start, expiry,
  * remaining time, last synced), and the refresh, renew and details actions.
  */
-class ip3(
+class SubscriptionQuotaContent(
     @JvmField val onRefresh: fp1, @JvmField val onRenew: fp1, @JvmField val licenseValid: Boolean,
     @JvmField val quota: SubscriptionQuotaInfo?, @JvmField val entry: DataHolder?, @JvmField val totalBytes: Long,
     @JvmField val usageFraction: Float, @JvmField val remainingPercent: Int, @JvmField val usagePercent: Int,

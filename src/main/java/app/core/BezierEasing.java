@@ -2,11 +2,11 @@ package app.core;
 
 import androidx.compose.animation.core.Easing;
 
-/** Compose's CubicBezierEasing under its short name (a final class, so carried): the curves {@link j71} holds. */
-public final class ls0 implements h71 {
+/** Compose's CubicBezierEasing under the callers' name (a final class, so carried): the curves {@link j71} holds. */
+public final class BezierEasing implements h71 {
     public final Easing easing;
 
-    public ls0(Easing easing) {
+    public BezierEasing(Easing easing) {
         this.easing = easing;
     }
 

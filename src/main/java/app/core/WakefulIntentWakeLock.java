@@ -4,15 +4,15 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * Firebase's wake lock (the one its WakeLockHolder keeps for wakeful intents) under its short name:
+ * Firebase's wake lock (the one its WakeLockHolder keeps for wakeful intents) under the callers' name:
  * a partial wake lock; a is its lock, g its reference counting, a() acquires it for 60 s, c() releases it.
  */
-public final class cg5 {
+public final class WakefulIntentWakeLock {
     public final Object a = new Object();
     public boolean g;
     private final PowerManager.WakeLock lock;
 
-    public cg5(Context context) {
+    public WakefulIntentWakeLock(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:com.google.firebase.iid.WakeLockHolder");
     }
