@@ -25,7 +25,7 @@ import okhttp3.Response;
  * the local SOCKS proxy (port, credentials) while the core runs, else directly; then shows the
  * outcome, ends the screen's loading and reloads it (TaskCoroutine 27).
  */
-public final class DownloadTask extends rq4 implements vp1 {
+public final class DownloadTask extends AbstractSuspendLambda implements vp1 {
     public final UserAssetActivity activity;
     public final int port;
     public final String username;

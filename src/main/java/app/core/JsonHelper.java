@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 public abstract class JsonHelper {
-    public static final ku1 gson = new ku1();
+    public static final GsonMapper gson = new GsonMapper();
 
     /**
      * Parse failures propagate to the caller; fromJsonOrNull is the variant that swallows them.
@@ -57,7 +57,7 @@ public abstract class JsonHelper {
         }
         GsonBuilder builder = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping();
         Type type = new JsonUtil$toJsonPretty$gsonPre$1().getType();
-        e92 serializer = new e92();
+        WholeNumberSerializer serializer = new WholeNumberSerializer();
         Objects.requireNonNull(type);
         return builder.registerTypeAdapter(type, serializer).create().toJson(obj);
     }

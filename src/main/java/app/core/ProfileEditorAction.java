@@ -9,7 +9,7 @@ import com.belvetec.ang.ui.server.ServerGroupActivity;
 /**
  * kind 0 (a library copy, dropped) throws and every other kind runs the server group save.
  */
-public final class ProfileEditorAction implements zp1 {
+public final class ProfileEditorAction implements Lambda6 {
     // Selects which action this instance runs.
     public final int kind;
     public final Object owner;
@@ -40,7 +40,7 @@ public final class ProfileEditorAction implements zp1 {
                 // When km4.i0 holds for the remarks, a message is shown and false is returned with
                 // nothing saved.
                 if (km4.i0(str)) {
-                    xx1.U(serverGroupActivity, R.string.server_lab_remarks);
+                    EditorToasts.U(serverGroupActivity, R.string.server_lab_remarks);
                     return Boolean.FALSE;
                 }
                 // No stored profile under the edit guid means a new POLICYGROUP profile is built
@@ -89,7 +89,7 @@ public final class ProfileEditorAction implements zp1 {
                 // The guid saveProfile returns is what goes back to the caller, which matters when
                 // a new profile was created.
                 String guid = MmkvManager.saveProfile(item, serverGroupActivity.getEditGuid());
-                xx1.X(serverGroupActivity, R.string.toast_success);
+                EditorToasts.X(serverGroupActivity, R.string.toast_success);
                 boolean booleanValue3 = ((Boolean) serverGroupActivity.restartService.getValue()).booleanValue();
                 Intent intent = new Intent();
                 intent.putExtra("com.belvetec.ang.extra.PROFILE_EDITOR_ACTION", "saved");

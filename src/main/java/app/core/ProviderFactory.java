@@ -132,10 +132,10 @@ public final class ProviderFactory implements fp1 {
 					return method;
 				}
 			case 27:
-				// This yields null when wo1.Z holds no method or the four-argument
+				// This yields null when SqliteHiddenMethods.Z holds no method or the four-argument
 				// beginTransaction lookup on its return type fails.
 				try {
-					Method method2 = (Method) wo1.Z.getValue();
+					Method method2 = (Method) SqliteHiddenMethods.Z.getValue();
 					if (method2 == null) {
 						return null;
 					}

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine bodies sharing one class; kind picks the body in i, q and t.
  */
-public final class SuspendTask extends rq4 implements vp1 {
+public final class SuspendTask extends AbstractSuspendLambda implements vp1 {
     // Selects which coroutine body this instance runs.
     public final int kind;
     public Object receiver;

@@ -322,7 +322,7 @@ public final class TaskCoroutine extends ContinuationLambdaBase implements Funct
                 // The local SOCKS port is drawn from 20000 up to 50000 on each run. The proxy
                 // below points at the same value, so both must use nextInt.
                 int nextInt = RandomSource.DEFAULT.nextInRange(20000, 50000);
-                ku1 jsonMapper = JsonHelper.gson;
+                GsonMapper jsonMapper = JsonHelper.gson;
                 JsonObject parseJsonObject = JsonHelper.parseJsonObject((String) this.target);
                 // A config that does not parse as a JSON object yields null before any core is
                 // created.

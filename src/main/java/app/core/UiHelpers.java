@@ -1270,10 +1270,10 @@ public abstract class UiHelpers {
             Object empty = cl0.a;
             if(idChanged != 0 || cachedFlow == empty) {
                 ConcurrentHashMap flowCache = viewModel.getFlowsByKey();
-                cf2 emptyFactory = new cf2(14);
+                EmptyListFlowFactory emptyFactory = new EmptyListFlowFactory(14);
                 // computeIfAbsent keeps one flow per subscription id across calls. An unseen id
-                // gets a flow from cf2(14).
-                Object flow = flowCache.computeIfAbsent(subscriptionId, new oq2(2, emptyFactory));
+                // gets a flow from EmptyListFlowFactory(14).
+                Object flow = flowCache.computeIfAbsent(subscriptionId, new JavaFunctionAdapter(2, emptyFactory));
                 cachedFlow = vu0.G((MutableStateFlow) flow);
                 composer.l0(cachedFlow);
             }

@@ -3,11 +3,11 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 /**
- * The stdlib's SuspendLambda under its short name (see {@link ContinuationLambdaBase}): {@link #t}
+ * The stdlib's SuspendLambda under the callers' name (see {@link ContinuationLambdaBase}): {@link #t}
  * is its {@code invokeSuspend} and {@link #q} its {@code create}.
  */
-public abstract class rq4 extends ContinuationLambdaBase {
-    public rq4(int arity, Continuation completion) {
+public abstract class AbstractSuspendLambda extends ContinuationLambdaBase {
+    public AbstractSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 

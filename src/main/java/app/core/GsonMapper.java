@@ -3,8 +3,8 @@ package app.core;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-/** Gson under its obfuscated name (JsonHelper.gson), with the calls its users make: b = fromJson. */
-public final class ku1 {
+/** Gson under the callers' name (JsonHelper.gson), with the calls its users make: b = fromJson. */
+public final class GsonMapper {
     private final Gson gson = new Gson();
 
     public <T> T b(String json, Class<T> cls) {

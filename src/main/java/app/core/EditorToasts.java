@@ -2,9 +2,9 @@ package app.core;
 
 import android.content.Context;
 
-/** The editors' messages under their short name: {@link #U} an error, {@link #X} a success (both ServerScreen.showMessage). */
-public final class xx1 {
-    private xx1() {
+/** The editors' messages under the callers' name: {@link #U} an error, {@link #X} a success (both ServerScreen.showMessage). */
+public final class EditorToasts {
+    private EditorToasts() {
     }
 
     public static void U(Context context, int resId) {
