@@ -90,7 +90,7 @@ public final class ComposableBlock implements vp1 {
 	 * For selector 1, third, fourth and fifth take the three hp1 arguments and sixth the last fp1,
 	 * matching the default branch's casts.
 	 */
-	public ComposableBlock(mk4 mk4Var, mk4 mk4Var2, hp1 hp1Var, fp1 fp1Var, hp1 hp1Var2, fp1 fp1Var2, hp1 hp1Var3, fp1 fp1Var3, int i) {
+	public ComposableBlock(kotlinx.coroutines.flow.StateFlow mk4Var, kotlinx.coroutines.flow.StateFlow mk4Var2, hp1 hp1Var, fp1 fp1Var, hp1 hp1Var2, fp1 fp1Var2, hp1 hp1Var3, fp1 fp1Var3, int i) {
 		this.selector = 1;
 		this.first = mk4Var;
 		this.second = mk4Var2;

@@ -666,7 +666,7 @@ public final class ComposeLambdaHost implements wp1 {
                     }
                     fp1 onCloudflare = (fp1) cloudflareSlot;
                     if (!(1.0F > 0.0)) {
-                        n32.a("invalid weight; must be greater than zero");
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     ak5.c("Cloudflare", R.drawable.ic_logo_cloudflare, cloudflareSelected, cloudflareTint, onCloudflare,
                             new bc2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), composer, 6);
@@ -680,7 +680,7 @@ public final class ComposeLambdaHost implements wp1 {
                     }
                     fp1 onCloudfront = (fp1) cloudfrontSlot;
                     if (!(1.0F > 0.0)) {
-                        n32.a("invalid weight; must be greater than zero");
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     ak5.c("CloudFront", R.drawable.ic_logo_cloudfront, cloudfrontSelected, cloudfrontTint, onCloudfront,
                             new bc2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), composer, 6);

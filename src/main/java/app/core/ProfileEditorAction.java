@@ -30,7 +30,7 @@ public final class ProfileEditorAction implements Lambda6 {
                 throw new UnsupportedOperationException("ProfileEditorAction 0");
             default:
                 ServerGroupActivity serverGroupActivity = (ServerGroupActivity) obj7;
-                jr4 jr = serverGroupActivity.selectedSubscriptionId;
+                ValueState jr = serverGroupActivity.selectedSubscriptionId;
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 int intValue = ((Integer) obj3).intValue();

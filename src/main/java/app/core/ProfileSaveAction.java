@@ -174,8 +174,8 @@ public final class ProfileSaveAction implements ValueSupplier {
         }
         // HYSTERIA2 profiles skip the port check, so an empty or zero port is accepted for them.
         if (serverType != ConfigType.HYSTERIA2) {
-            Integer port = rm4.V((String) portField.getValue());
-            // A null from rm4.V counts as 0 and is rejected like zero and negative ports. No upper
+            Integer port = kotlin.text.StringsKt.toIntOrNull((String) portField.getValue());
+            // A null from toIntOrNull counts as 0 and is rejected like zero and negative ports. No upper
             // bound is applied, so 70000 passes.
             if ((port != null ? port.intValue() : 0) <= 0) {
                 ServerScreen.U(context, R.string.server_lab_port);

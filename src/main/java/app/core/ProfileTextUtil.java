@@ -175,11 +175,11 @@ public abstract class ProfileTextUtil {
     }
 
     /**
-     * Returns the exception without throwing it, so the caller must throw it. s32.b runs on value
+     * Returns the exception without throwing it, so the caller must throw it. String.valueOf runs on value
      * first.
      */
     public static UnexpectedStateException createChecked(String value) {
-        s32.b(value);
+        String.valueOf(value);
         return new UnexpectedStateException();
     }
 

@@ -12,7 +12,6 @@ import app.core.m41
 import app.core.nk3
 import app.core.p4
 import app.core.r53
-import app.core.rr0
 import app.core.vp1
 import app.core.wh3
 import app.core.wp1
@@ -41,7 +40,7 @@ internal class TaskRunner2 {
         depth: nk3,
     ) {
         // Started UNDISPATCHED. Later launches go to the same scope with outPlace.
-        var outPlace = iz2.N(scope, null, rr0.UNDISPATCHED, dt4(depth, null, 0), 1)
+        var outPlace = iz2.N(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, dt4(depth, null, 0), 1)
         var suffix = it4.b(pointerScope, 3)
         suffix.a()
         // bt4 is launched only when start differs from it4.a.

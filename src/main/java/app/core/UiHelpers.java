@@ -70,6 +70,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -1277,7 +1278,7 @@ public abstract class UiHelpers {
                 cachedFlow = vu0.G((MutableStateFlow) flow);
                 composer.l0(cachedFlow);
             }
-            lk4 servers = iz2.p((mk4) cachedFlow, composer);
+            lk4 servers = iz2.p((kotlinx.coroutines.flow.StateFlow) cachedFlow, composer);
             // Drag reordering is offered only for a non-empty subscription id with no search text.
             boolean reorderable = subscriptionId.length() > 0 && searchQuery.length() == 0;
             List serverItems = (List) servers.getValue();
@@ -1364,7 +1365,7 @@ public abstract class UiHelpers {
                 | (composer.h(onSupport) ? 536870912 : 268435456);
         int dirty1 = !composer.h(onSecondaryLink) ? 2 : 4;
         if(composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
-            Context context = (Context) composer.j(r9.b);
+            Context context = (Context) composer.j(AndroidLocals.LOCAL_CONTEXT);
             rv2 screenModifier = mc0.J(iz2.c0(zf4.c, iz2.b0(composer), true), 20.0F, 20.0F);
             vw centerHorizontally = nv1.k0;
             gh0 screenPolicy = eh0.a(new tm(16.0F, true, new pm(0)), centerHorizontally, composer, 54);
@@ -1668,7 +1669,7 @@ public abstract class UiHelpers {
             else {
                 expiryText = db1.n(composer, -1363305182, R.string.novapulse_unlimited, composer, false);
             }
-            Context context = (Context) composer.j(r9.b);
+            Context context = (Context) composer.j(AndroidLocals.LOCAL_CONTEXT);
             long currentTimeMillis = System.currentTimeMillis();
             String unlimitedLabel = context.getString(R.string.novapulse_unlimited);
             context.getString(R.string.novapulse_starts_on_first_use);
@@ -2479,7 +2480,7 @@ public abstract class UiHelpers {
                     composer.p(false);
                     dragState = null;
                 }
-                cu1 gridCells = new cu1();
+                GridCells gridCells = new GridCells.Fixed(2);
                 bg1 fillModifier = zf4.c;
                 rv2 gridModifier = fy1.Y(fillModifier, gridState);
                 // The items block captures these values. Anything added to lp2 needs its change

@@ -54,9 +54,9 @@ object vu0 {
     fun V(modifier: Modifier, block: Function1<*, *>): rv2 =
         ComposedModifier.of(modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit))
 
-    /** MutableStateFlow.asStateFlow(), as [mk4]. */
+    /** MutableStateFlow.asStateFlow(). */
     @JvmStatic
-    fun G(flow: MutableStateFlow<*>): mk4 = mk4(flow.asStateFlow() as kotlinx.coroutines.flow.StateFlow<Any?>)
+    fun G(flow: MutableStateFlow<*>): kotlinx.coroutines.flow.StateFlow<Any?> = flow.asStateFlow() as kotlinx.coroutines.flow.StateFlow<Any?>
 
     /** The space a scrolling column ends with: a spacer the height of the navigation bars. */
     @JvmStatic

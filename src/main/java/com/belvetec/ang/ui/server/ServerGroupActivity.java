@@ -16,7 +16,6 @@ import app.core.ProfileEditorAction;
 import app.core.ServerEditorUi;
 import app.core.ServerEditors;
 import app.core.ValueState;
-import app.core.jr4;
 
 /**
  * The policy group editor: remarks, group type, the subscription and remarks filter that pick its
@@ -25,7 +24,7 @@ import app.core.jr4;
  */
 public final class ServerGroupActivity extends BaseComponentActivity {
     /** The subscription a new group joins ("subscriptionId"). */
-    public final jr4<String> selectedSubscriptionId = new jr4<>("");
+    public final ValueState<String> selectedSubscriptionId = new ValueState<>("");
     /** Whether a save asks for a service restart ("isRunning"). */
     public final ValueState<Boolean> restartService = new ValueState<>(Boolean.FALSE);
     /** The subscriptions a group can pick from, "" (every server) first, and their remarks at the same index. */
