@@ -97,11 +97,11 @@ object HomeTabs {
     @Composable
     private fun quotaCard(entry: DataHolder?, dark: Boolean): QuotaCard {
         val quota = entry?.quotaInfo
-        val remaining = if (quota != null && quota.totalBytes > 0L) quota.remainingBytes ?: 0L else 0L
+        val remaining = quota?.remainingBytes ?: 0L
         val gb = stringResource(R.string.novapulse_unit_gb)
         val mb = stringResource(R.string.novapulse_unit_mb)
-        val title = if (quota != null && quota.totalBytes > 0L) UiHelpers.formatDataSize(remaining, gb, mb) else stringResource(R.string.novapulse_unlimited)
-        val detail = if (quota != null && quota.totalBytes > 0L) {
+        val title = if (quota?.hasBoundedQuota == true) UiHelpers.formatDataSize(remaining, gb, mb) else stringResource(R.string.novapulse_unlimited)
+        val detail = if (quota?.hasBoundedQuota == true) {
             UiHelpers.formatDataSize(quota.usedBytes, gb, mb) + " / " + UiHelpers.formatDataSize(quota.totalBytes, gb, mb)
         } else stringResource(R.string.novapulse_unlimited)
         return QuotaCard(
