@@ -53,7 +53,7 @@ public final class ComposeLambdaHost implements wp1 {
     private final Object tabBarItems(Object arg0, Object arg1, Object arg2) {
         TabKind selected = (TabKind) first;
         hp1 onSelect = (hp1) second;
-        TabBarRowScope rowScope = (TabBarRowScope) arg0;
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) arg0;
         xq1 composer = (xq1) arg1;
         int changed = (Integer) arg2;
         // Only when bits 0x6 of changed are both clear is one of them filled in: 4 when

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -56,7 +57,7 @@ object vu0 {
 
     /** MutableStateFlow.asStateFlow(). */
     @JvmStatic
-    fun G(flow: MutableStateFlow<*>): kotlinx.coroutines.flow.StateFlow<Any?> = flow.asStateFlow() as kotlinx.coroutines.flow.StateFlow<Any?>
+    fun G(flow: MutableStateFlow<*>): StateFlow<Any?> = flow.asStateFlow()
 
     /** The space a scrolling column ends with: a spacer the height of the navigation bars. */
     @JvmStatic

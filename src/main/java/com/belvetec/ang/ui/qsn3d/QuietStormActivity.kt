@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
@@ -41,7 +40,6 @@ import app.core.StateSource
 import app.core.UpdateNoticeKt
 import app.core.UpdateUiState
 import app.core.copy
-import app.core.TabBarRowScope
 import app.core.ya3
 import com.belvetec.ang.ui.base.BaseComponentActivity
 import com.quietstorm.ng.R
@@ -125,7 +123,7 @@ class QuietStormActivity : BaseComponentActivity() {
             }
             Scaffold(bottomBar = {
                 NavigationBar {
-                    ComposeLambdaHost(11, current.activeTab, onSelect).invoke(Row(this), Composer.of(currentComposer), 0)
+                    ComposeLambdaHost(11, current.activeTab, onSelect).invoke(this, Composer.of(currentComposer), 0)
                 }
             }) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
@@ -175,9 +173,8 @@ class QuietStormActivity : BaseComponentActivity() {
         return holder
     }
 
-    /** The Scaffold's padding and the tab bar's row under the names the home's lambdas take. */
+    /** The Scaffold's padding under the name the home's lambdas take. */
     private class Padding(values: PaddingValues) : ya3, PaddingValues by values
-    private class Row(scope: RowScope) : TabBarRowScope, RowScope by scope
 
     companion object {
         @JvmField val STABILITY = 0
