@@ -18,12 +18,12 @@ public abstract class LifecycleAdapterResolver {
     public static final HashMap adapterInfoCache = new HashMap();
 
     /**
+     * Returns the generated adapter built for observer.
      * Reflection failures from the constructor are rethrown wrapped in RuntimeException.
      */
-    public static void newAdapter(Constructor constructorToce, Tag observer) {
+    public static Object newAdapter(Constructor constructorToce, Tag observer) {
         try {
-            constructorToce.newInstance(observer);
-            throw new ClassCastException();
+            return constructorToce.newInstance(observer);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e2) {
