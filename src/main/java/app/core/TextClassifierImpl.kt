@@ -106,8 +106,6 @@ class TextClassifierImpl(
             // Without actions, the classification itself becomes the menu item.
             menu.items.add(ClassificationClickListener(lock, currentCache, -1))
         }
-        // onDone runs before the items for actions after the first are added to the same menu.
-        onDone(menu)
         val list = currentCache.actions
         val count = list.size
         var i = 0
@@ -119,6 +117,8 @@ class TextClassifierImpl(
             }
             i++
         }
+        // onDone gets the menu once every action has its item.
+        onDone(menu)
     }
 
     fun localeList(): LocaleList {
