@@ -3,7 +3,7 @@ package app.core;
 /**
  * Unchecked error carrying the ConfigContext it was raised for.
  */
-public final class ConfigException extends RuntimeException {
+public class ConfigException extends RuntimeException {
     public final ConfigContext context;
 
     public ConfigException(ConfigContext context, String message) {

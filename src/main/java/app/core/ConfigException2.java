@@ -5,8 +5,8 @@ package app.core;
  */
 public final class ConfigException2 extends ConfigException
 {
-    public ConfigException2(String message, String container)
+    public ConfigException2(ConfigContext container, String message)
     {
-        super(message, container);
+        super(container, message);
     }
 }

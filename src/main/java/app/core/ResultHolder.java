@@ -4,7 +4,7 @@ package app.core;
  * toString shows the value only for kind 1. Other kinds fall back to Object.toString. value stays
  * mutable.
  */
-public final class ResultHolder implements ValueSource {
+public class ResultHolder implements ValueSource {
     public final int kind;
     public Object value;
 

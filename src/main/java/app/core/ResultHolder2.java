@@ -7,6 +7,7 @@ public final class ResultHolder2 extends ResultHolder {
     public final ResultTarget target;
 
     public ResultHolder2(ResultTarget target) {
+        super(0, null);
         this.target = target;
     }
 }
