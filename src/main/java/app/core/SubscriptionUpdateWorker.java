@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -33,7 +34,7 @@ public final class SubscriptionUpdateWorker extends Worker {
         Context context = getApplicationContext();
         Intent intent = new Intent(context, SubscriptionUpdateService.class)
                 .putExtra("content", new SubscriptionUpdateMessage(8, Collections.singletonList(subId)));
-        context.startService(intent);
+        ContextCompat.startForegroundService(context, intent);
         return Result.success();
     }
 }
