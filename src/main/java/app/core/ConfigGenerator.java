@@ -79,7 +79,7 @@ public final class ConfigGenerator {
     private static boolean add(List<V2rayConfig.OutboundBean> outbounds, ProfileItem profile, String tag) {
         V2rayConfig.OutboundBean outbound = CoreOutboundBuilder.convert(profile);
         if (outbound == null) return false;
-        outbounds.add(new V2rayConfig.OutboundBean(tag, outbound.getProtocol(), outbound.getSettings()));
+        outbounds.add(new V2rayConfig.OutboundBean(tag, outbound.getProtocol(), outbound.getSettings(), outbound.getStreamSettings()));
         return true;
     }
 }

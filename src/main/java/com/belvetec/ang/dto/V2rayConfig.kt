@@ -11,11 +11,66 @@ data class V2rayConfig(
 ) {
     data class InboundBean(val tag: String? = null, val protocol: String? = null, val port: Int? = null)
 
-    data class OutboundBean(val tag: String? = null, val protocol: String? = null, val settings: OutSettingsBean? = null) {
+    data class OutboundBean @JvmOverloads constructor(
+        val tag: String? = null,
+        val protocol: String? = null,
+        val settings: OutSettingsBean? = null,
+        val streamSettings: StreamSettingsBean? = null,
+    ) {
         /** vmess/vless list their server under vnext, the other protocols under servers. */
         data class OutSettingsBean(val vnext: List<ServerBean>? = null, val servers: List<ServerBean>? = null)
 
-        data class ServerBean(val address: String? = null, val port: Int? = null)
+        /** A server and its credentials: users (vmess, vless, socks, http), else password, method and flow. */
+        data class ServerBean(
+            val address: String? = null,
+            val port: Int? = null,
+            val users: List<UserBean>? = null,
+            val password: String? = null,
+            val method: String? = null,
+            val flow: String? = null,
+        )
+
+        /** vmess's id and security, vless's id, encryption and flow, socks/http's user and pass. */
+        data class UserBean(
+            val id: String? = null,
+            val security: String? = null,
+            val encryption: String? = null,
+            val flow: String? = null,
+            val user: String? = null,
+            val pass: String? = null,
+        )
+
+        /** The transport (network) with its settings under the network's key, and TLS or REALITY. */
+        data class StreamSettingsBean(
+            val network: String? = null,
+            val security: String? = null,
+            val tlsSettings: TlsSettingsBean? = null,
+            val realitySettings: TlsSettingsBean? = null,
+            val wsSettings: TransportBean? = null,
+            val httpupgradeSettings: TransportBean? = null,
+            val xhttpSettings: TransportBean? = null,
+            val grpcSettings: TransportBean? = null,
+            val kcpSettings: TransportBean? = null,
+        )
+
+        data class TlsSettingsBean(
+            val serverName: String? = null,
+            val alpn: List<String>? = null,
+            val fingerprint: String? = null,
+            val allowInsecure: Boolean? = null,
+            val publicKey: String? = null,
+            val shortId: String? = null,
+            val spiderX: String? = null,
+        )
+
+        data class TransportBean(
+            val path: String? = null,
+            val host: String? = null,
+            val mode: String? = null,
+            val serviceName: String? = null,
+            val authority: String? = null,
+            val seed: String? = null,
+        )
 
         private fun firstServer(): ServerBean? = settings?.vnext?.firstOrNull() ?: settings?.servers?.firstOrNull()
 

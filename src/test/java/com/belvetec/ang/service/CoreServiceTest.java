@@ -43,8 +43,9 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * Connect and disconnect from the home with a seeded session: the consent-granted connect starts
- * the VPN service, whose core runs the selected profile's outbound and whose answer turns the home
- * connected; the home's stop stops the core and the service and the home shows disconnected. In
+ * the VPN service, whose core runs the selected profile's outbound (its credentials, transport and
+ * TLS too) and whose answer turns the home connected; the home's stop stops the core and the
+ * service and the home shows disconnected. In
  * proxy-only mode the proxy-only service is the one started. Stored rulesets reach the core's config.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,16 @@ public class CoreServiceTest {
         Application app = ApplicationProvider.getApplicationContext();
         LauncherManager.saveSession("AB12-CDEF-3456", "s1", "token", "", System.currentTimeMillis() / 1000 + 3600);
         profile("first", ConfigType.VMESS, "127.0.0.1", 10001);
-        String second = profile("second", ConfigType.TROJAN, "127.0.0.2", 10002);
+        ProfileItem trojan = ProfileItem.create(ConfigType.TROJAN);
+        trojan.setRemarks("second");
+        trojan.setServer("127.0.0.2");
+        trojan.setServerPort("10002");
+        trojan.setPassword("secret");
+        trojan.setNetwork("ws");
+        trojan.setPath("/ws");
+        trojan.setSecurity("tls");
+        trojan.setSni("example.com");
+        String second = MmkvManager.saveProfile(trojan, "");
         MmkvManager.setSelectedServer(second);
         home = ActivityScenario.launch(QuietStormActivity.class);
         AtomicReference<QuietStormActivity> activity = new AtomicReference<>();
@@ -107,6 +117,10 @@ public class CoreServiceTest {
         assertEquals("trojan", outbound.getProtocol());
         assertEquals("127.0.0.2", outbound.getServerAddress());
         assertEquals(Integer.valueOf(10002), outbound.getServerPort());
+        // with its password, its transport and its TLS.
+        assertEquals("secret", outbound.getSettings().getServers().get(0).getPassword());
+        assertEquals("/ws", outbound.getStreamSettings().getWsSettings().getPath());
+        assertEquals("example.com", outbound.getStreamSettings().getTlsSettings().getServerName());
 
         idle();
         assertTrue(((UpdateUiState) model.uiState.getValue()).coreRunning);
